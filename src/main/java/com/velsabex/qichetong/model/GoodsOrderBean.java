@@ -1,0 +1,7 @@
+package com.velsabex.qichetong.model;
+
+/*
+ * 商品订单信息
+ * */
+public class GoodsOrderBean {
+}

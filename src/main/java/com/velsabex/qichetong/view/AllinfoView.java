@@ -1,0 +1,7 @@
+package com.velsabex.qichetong.view;
+
+/**
+ * Marker interface with no callbacks; implementers need no methods.
+ */
+public interface AllinfoView {
+}

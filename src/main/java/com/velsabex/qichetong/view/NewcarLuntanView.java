@@ -1,0 +1,7 @@
+package com.velsabex.qichetong.view;
+
+/**
+ * Declares no callbacks.
+ */
+public interface NewcarLuntanView {
+}

@@ -1,0 +1,8 @@
+package com.velsabex.qichetong.view;
+
+/**
+ * Marker interface with no callbacks; implementers need no methods.
+ */
+public interface SendWithVedioView {
+
+}

@@ -1,0 +1,8 @@
+package com.velsabex.qichetong.view;
+
+/**
+ * 我的足迹 View
+ */
+
+public interface TraceView {
+}

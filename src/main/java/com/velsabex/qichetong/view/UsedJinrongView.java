@@ -1,0 +1,8 @@
+package com.velsabex.qichetong.view;
+
+/**
+ * Declares no callbacks; implementing classes need nothing extra.
+ */
+public interface UsedJinrongView {
+
+}

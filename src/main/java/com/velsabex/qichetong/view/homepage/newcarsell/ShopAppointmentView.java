@@ -1,0 +1,10 @@
+package com.velsabex.qichetong.view.homepage.newcarsell;
+
+/**
+ * The appointment failure takes no argument.
+ */
+public interface ShopAppointmentView {
+    void commitComeShopAppointmentSuccess(String result);
+    void commitComeShopAppointmentError();
+
+}
