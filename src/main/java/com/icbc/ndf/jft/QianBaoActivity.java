@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.icbc.ndf.jft.utils.DialogUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
+import com.velsabex.qichetong.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -12,6 +12,7 @@ import com.icbc.ndf.jft.contants.PayResultVO;
 import com.icbc.ndf.jft.utils.PayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.velsabex.qichetong.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

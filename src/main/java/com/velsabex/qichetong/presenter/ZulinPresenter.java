@@ -58,7 +58,7 @@ public class ZulinPresenter extends BasePresenter<ZulinView> {
         addSubscription(NewCommonAclient.getApiService(context).getContent(custKey), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String s) {
-                String result = MyJsonUtils.getJsonData(s, 1);
+                Object result = MyJsonUtils.getJsonData(s, 1);
                 mvpView.onSuccessRule(result);
             }
 
@@ -74,7 +74,7 @@ public class ZulinPresenter extends BasePresenter<ZulinView> {
         addSubscription(NewCommonAclient.getApiService(context).getContent(s), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String s) {
-                String result = MyJsonUtils.getJsonData(s, 1);
+                Object result = MyJsonUtils.getJsonData(s, 1);
                 mvpView.onSuccessReminder(result);
 
             }
@@ -91,7 +91,7 @@ public class ZulinPresenter extends BasePresenter<ZulinView> {
         addSubscription(NewCommonAclient.getApiService(context).getContent(s), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String s) {
-                String result = MyJsonUtils.getJsonData(s,1);
+                Object result = MyJsonUtils.getJsonData(s,1);
                 mvpView.onSuccessAnnotation(result);
             }
 

@@ -2,8 +2,8 @@ package com.velsabex.qichetong.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +77,8 @@ public class UpkeepFragment extends BaseMvpFragment<UpkeepPresenter> implements 
     }
 
 
-    private android.support.v4.app.FragmentTransaction transaction;
-    private android.support.v4.app.FragmentManager fragmentManager;
+    private androidx.fragment.app.FragmentTransaction transaction;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private UpkeepZixunFragment upkeepZixunFragment;
     private UpkeepTijianFragment upkeepTijianFragment;
     private UpkeepShisuanFragment upkeepShisuanFragment;

@@ -935,16 +935,14 @@ public class MainActivity extends BaseActivity  implements ScreenAutoTracker{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed here. Tabs 1 to 3 hand it to their web fragment, so the activity
-        // is never closed from those tabs. Only other positions reach the double-press exit.
+        // Back is always consumed here. Tabs 1 and 3 hand it to their web fragment, so the
+        // activity is never closed from those tabs. Only other positions reach the double-press
+        // exit.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)){
             Log.i("mTabPostion","=="+mTabPostion);
             switch (mTabPostion) {
                 case 1:
                     ((WebContentFragment) mController.getFragment(1)).goBackWeb();
-                    break;
-                case 2:
-                    ((WebContentFragment) mController.getFragment(2)).goBackWeb();
                     break;
                 case 3:
                     ((WebContentFragment) mController.getFragment(3)).goBackWeb();

@@ -159,6 +159,10 @@ public class SharedPreferencesUtil {
      * Unset keys fall back to 沈阳市 and the ConstantQuantity coordinates. A stored coordinate that
      * is not a number makes parseDouble throw NumberFormatException.
      */
+    public static CityBean getDefaulCity(Context context) {
+        return getDefaulCity();
+    }
+
     public static CityBean getDefaulCity() {
         CityBean city = new CityBean();
         city.setName(getData("defaulCity", "沈阳市").toString());
@@ -306,6 +310,12 @@ public class SharedPreferencesUtil {
         String thirdChannelSource = getData("thirdChannelSource", "").toString();
         String[] sources = {mainChannelSource, secondChannelSource, thirdChannelSource};
         return sources;
+    }
+
+    public static void saveChannelSource(Context context, String mainSource, String secondChannelSource, String thirdChannelSource) {
+        saveData(context, "mainChannelSource", mainSource);
+        saveData(context, "secondChannelSource", secondChannelSource);
+        saveData(context, "thirdChannelSource", thirdChannelSource);
     }
 
     public static void saveChannelSource(String mainSource, String secondChannelSource, String thirdChannelSource) {

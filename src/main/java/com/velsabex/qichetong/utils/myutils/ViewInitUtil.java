@@ -577,6 +577,11 @@ public class ViewInitUtil {
      * @param pRetailPrice 原价
      * @param btnBuy  按钮
      */
+    public static void setGoodsInfoView(Context context,ImageView pic,TextView title,TextView operStr,ImageView icon,
+                                        TextView pSalePrice,TextView pRetailPrice,TextView btnBuy){
+        setGoodsInfoView(pic,title,operStr,icon,pSalePrice,pRetailPrice,btnBuy);
+    }
+
     public static void setGoodsInfoView(ImageView pic,TextView title,TextView operStr,ImageView icon,
                                         TextView pSalePrice,TextView pRetailPrice,TextView btnBuy){
         ViewSizeUtil.configViewInLinearLayout(pic,200,200,new int[]{30,20,20,20},null);

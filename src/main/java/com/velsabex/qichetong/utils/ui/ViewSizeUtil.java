@@ -200,6 +200,10 @@ public class ViewSizeUtil {
         configViewInRelativeLayout(view, ww, wh, margins, padding, rule, null);
     }
 
+    public static void configViewInRelativeLayout(View view, int ww, int wh, int textSize, int color, int rule) {
+        configViewInRelativeLayout(view, ww, wh, textSize, color, new int[]{rule});
+    }
+
     public static void configViewInRelativeLayout(View view, int ww, int wh, int textSize, int color, int[] rule) {
         configViewInRelativeLayout(view, ww, wh, null, null, textSize, color, rule, null);
     }

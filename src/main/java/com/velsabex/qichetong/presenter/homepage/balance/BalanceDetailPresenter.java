@@ -23,7 +23,7 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailView>{
         addSubscription(NewCommonAclient.getApiService(context).getBalancePayInfo(s), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String s) {
-                String result = MyJsonUtils.getJsonData(s, 1);
+                Object result = MyJsonUtils.getJsonData(s, 1);
                 mvpView.onGetPayInfoSuccess(result);
             }
 

@@ -79,7 +79,7 @@ public class BalancePresenter extends BasePresenter<BalanceView> {
         addSubscription(NewCommonAclient.getApiService(context).getBalancePayInfo(s), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String s) {
-                String result = MyJsonUtils.getJsonData(s, 1);
+                Object result = MyJsonUtils.getJsonData(s, 1);
                 mvpView.onGetPayInfoSuccess(result);
             }
 

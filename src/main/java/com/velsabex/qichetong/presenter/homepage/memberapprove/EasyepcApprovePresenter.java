@@ -32,7 +32,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
                 // Every success handler in this class reduces the raw response with
                 // getJsonData(baseBean, 2). The view receives that extracted part, never the full
                 // body, so changing the second argument changes what every list screen parses.
-                String provinceData=MyJsonUtils.getJsonData(baseBean, 2);
+                Object provinceData=MyJsonUtils.getJsonData(baseBean, 2);
                 mvpView.onGetProvinceSuccess(provinceData);
             }
 
@@ -51,7 +51,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
 
             @Override
             protected void onSuccess(String baseBean) {
-                String brandDataList=MyJsonUtils.getJsonData(baseBean,2);
+                Object brandDataList=MyJsonUtils.getJsonData(baseBean,2);
                 mvpView.onGetBrandListForEasyEpcSuccess(brandDataList);
             }
 
@@ -72,7 +72,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
             @Override
             protected void onSuccess(String baseBean) {
 
-                String seriesDataList=MyJsonUtils.getJsonData(baseBean,2);
+                Object seriesDataList=MyJsonUtils.getJsonData(baseBean,2);
                 mvpView.onGetSeriesListForEasyEpcSuccess(seriesDataList);
             }
 
@@ -91,7 +91,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
             @Override
             protected void onSuccess(String baseBean){
 
-                String engineDataList=MyJsonUtils.getJsonData(baseBean,2);
+                Object engineDataList=MyJsonUtils.getJsonData(baseBean,2);
                 mvpView.onGetEngineDescListForEasyEpcSuccess(engineDataList);
             }
 
@@ -109,7 +109,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
             @Override
             protected void onSuccess(String baseBean) {
 
-                String yearPatternDataList=MyJsonUtils.getJsonData(baseBean,2);
+                Object yearPatternDataList=MyJsonUtils.getJsonData(baseBean,2);
 
                 mvpView.onGetYearPatternListForEasyEpcSuccess(yearPatternDataList);
             }
@@ -127,7 +127,7 @@ public class EasyepcApprovePresenter extends BasePresenter<EasyepcApproveView> {
         ), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String baseBean) {
-                String modelData=MyJsonUtils.getJsonData(baseBean,2);
+                Object modelData=MyJsonUtils.getJsonData(baseBean,2);
 
                 mvpView.onGetModelListForEasyEpcSuccess(modelData);
             }

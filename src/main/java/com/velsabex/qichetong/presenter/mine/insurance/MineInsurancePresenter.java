@@ -27,7 +27,7 @@ public class MineInsurancePresenter extends BasePresenter<MineInsuranceView> {
                 ,new SubscriberCallBack<String>() {
                     @Override
                     protected void onSuccess(String result) {
-                        String data = MyJsonUtils.getJsonData(result, 1);
+                        Object data = MyJsonUtils.getJsonData(result, 1);
 
                         mvpView.getVehicle(data);
                     }

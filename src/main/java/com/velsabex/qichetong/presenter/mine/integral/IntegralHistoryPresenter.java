@@ -27,7 +27,7 @@ public class IntegralHistoryPresenter extends BasePresenter<IntegralHistoryView>
                 new SubscriberCallBack<String>() {
                     @Override
                     protected void onSuccess(String result) {
-                        String data = MyJsonUtils.getJsonData(result, 1);
+                        Object data = MyJsonUtils.getJsonData(result, 1);
                         mvpView.onGetUserIntegrationListSuccess(data);
                     }
 

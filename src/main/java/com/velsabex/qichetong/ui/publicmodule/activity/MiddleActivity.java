@@ -1,7 +1,7 @@
 package com.velsabex.qichetong.ui.publicmodule.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.microquation.linkedme.android.util.LinkProperties;
 import com.velsabex.qichetong.utils.CommonUtil;

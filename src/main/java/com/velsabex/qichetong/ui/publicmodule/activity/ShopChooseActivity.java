@@ -237,7 +237,7 @@ public class ShopChooseActivity extends BaseMvpActivity<ShopChoosePresenter> imp
         try {
             JSONObject jsonObject = (JSONObject) data;
             if (jsonObject.has("shop")) {
-                ArrayList<ShopBean> shopBean = MyJsonUtils.getShopList(jsonObject.getJSONArray("shop"));
+                List<ShopBean> shopBean = MyJsonUtils.getShopList(jsonObject.getJSONArray("shop"));
                 shopBeanList.addAll(shopBean);
                 adapter.notifyDataSetChanged();
             }

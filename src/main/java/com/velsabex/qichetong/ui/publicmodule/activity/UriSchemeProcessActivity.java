@@ -3,7 +3,7 @@ package com.velsabex.qichetong.ui.publicmodule.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.microquation.linkedme.android.LinkedME;
 import com.velsabex.qichetong.R;

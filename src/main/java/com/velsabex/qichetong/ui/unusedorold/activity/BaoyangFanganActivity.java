@@ -19,7 +19,7 @@ import com.velsabex.qichetong.model.BaoyangInfoBean;
 import com.velsabex.qichetong.model.BaoyangProductInfo;
 import com.velsabex.qichetong.model.Combinations;
 import com.velsabex.qichetong.ui.adapter.BaoyangListAdapter;
-import com.velsabex.qichetong.ui.data.JsonManager;
+import com.velsabex.qichetong.ui.unusedorold.data.JsonManager;
 import com.velsabex.qichetong.ui.homepage.activity.upkeepappointment.SendBaoyangInfoActivity;
 import com.velsabex.qichetong.ui.unusedorold.presenter.ByFanganPresenter;
 import com.velsabex.qichetong.ui.unusedorold.view.ByFanganView;

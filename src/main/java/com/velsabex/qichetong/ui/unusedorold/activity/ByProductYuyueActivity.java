@@ -24,7 +24,7 @@ import com.velsabex.qichetong.model.homepage.upkeepappointment.Employees;
 import com.velsabex.qichetong.model.homepage.upkeepappointment.ShiduanBean;
 import com.velsabex.qichetong.model.publicmodule.shop.Shops;
 import com.velsabex.qichetong.presenter.homepage.upkeepappointment.BaoyangTimePresenter;
-import com.velsabex.qichetong.ui.data.JsonManager;
+import com.velsabex.qichetong.ui.unusedorold.data.JsonManager;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
 import com.velsabex.qichetong.ui.mine.activity.mineappointment.MineAppointmentActivity;
 import com.velsabex.qichetong.utils.CommonUtil;

@@ -2,9 +2,9 @@ package com.velsabex.qichetong.ui.unusedorold.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.ExitActivityApplication;

@@ -2,7 +2,7 @@ package com.velsabex.qichetong.ui.unusedorold.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.mylhyl.superdialog.SuperDialog;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseMvpActivity;
 import com.velsabex.qichetong.jpayutil.service.IPayLogic;
+import com.icbc.ndf.jft.contants.PayResultVO;
 import com.velsabex.qichetong.listener.OnPayListener;
 import com.velsabex.qichetong.ui.unusedorold.presenter.TakeSendCarOrderInfoPresenter;
 import com.velsabex.qichetong.ui.unusedorold.view.TakeSendCarOrderInfoView;
@@ -249,6 +250,14 @@ public class TakeSendCarOrderInfoActivity extends BaseMvpActivity<TakeSendCarOrd
                     @Override
                     public void onPayError(int error_code, String message) {
                         LogUtil.e("PayLog", "微信支付失败" + error_code + message);
+                    }
+
+                    @Override
+                    public void onICBCPaySuccess(PayResultVO vo) {
+                    }
+
+                    @Override
+                    public void onPayICBCError(PayResultVO vo) {
                     }
                 }).startWXPay(payParams.optString("appid"), payParams.optString("partnerid"), payParams.optString("prepayid")
                         , payParams.optString("noncestr"), payParams.optString("timestamp"), payParams.optString("sign"));

@@ -296,8 +296,7 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 
             @Override
-            public boolean onMapPoiClick(MapPoi arg0) {
-                return false;
+            public void onMapPoiClick(MapPoi arg0) {
             }
 
             @Override

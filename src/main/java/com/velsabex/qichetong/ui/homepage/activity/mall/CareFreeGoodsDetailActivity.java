@@ -1575,6 +1575,11 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
     }
 
     @Override
+    public void onGetServiceCycleError(Throwable e) {
+
+    }
+
+    @Override
     public void onGetTigerH5Error(Throwable e) {
         LoadDialogUtils.closeDialog();
     }

@@ -220,7 +220,7 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
                 new GoodsSpecChooseView(this, specBeanList, quantity,
                         goodsId, "1", new GoodsSpecChooseView.OnSpecClickListener() {
                     @Override
-                    public void onSpecChooseClick(int position) {
+                    public void onSpecChooseClick(int position, int num) {
                         // Picking a spec updates the stored id and the price, but not the spec
                         // label.
                         specErpkey = specBeanList.get(position).getSpecId();

@@ -1,6 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -85,7 +85,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         String shopNameStr =  "购买门店: " + bean.getShopName() ;
         // Offsets 0 and 5 cover the five characters of the "购买门店:" prefix, which gets its own size
         // and colour. If the label text changes, these offsets must change with it.
-        SpannableString spannableStringName = MyStringUtil.getDifferentSizeAndColorString(shopNameStr,
+        SpannableStringBuilder spannableStringName = MyStringUtil.getDifferentSizeAndColorString(shopNameStr,
                 new int[]{20},
                 new int[]{0},
                 new int[]{5},
@@ -101,7 +101,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
                 new int[]{0, 0, 0, 0},null,25, R.color.color_FD5F52);
         if(!"0".equals(bean.getGoodsPrice())){
             String priceStr =  "¥ " + bean.getGoodsPrice() ;
-            SpannableString spannableString = MyStringUtil.getGoodsPriceString(priceStr,25,25);
+            SpannableStringBuilder spannableString = MyStringUtil.getGoodsPriceString(priceStr,25,25);
             tvPrice.setText(spannableString);
         }
 

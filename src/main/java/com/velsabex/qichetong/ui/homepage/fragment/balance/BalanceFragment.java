@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.icbc.ndf.jft.contants.PayResultVO;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseMvpFragment;
 import com.velsabex.qichetong.jpayutil.service.IPayLogic;
@@ -586,6 +587,19 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
 
     @Override
     public void onPayError(int error_code, String message) {
+
+    }
+
+    /**
+     * Only WeChat pay starts from this screen.
+     */
+    @Override
+    public void onICBCPaySuccess(PayResultVO payResultVO) {
+
+    }
+
+    @Override
+    public void onPayICBCError(PayResultVO payResultVO) {
 
     }
 }

@@ -2,8 +2,8 @@ package com.velsabex.qichetong.ui.homepage.fragment.mall;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -319,7 +319,7 @@ public class DefaultGoodsInfoFragment extends BaseFragment {
                     case "4": {
                         new GoodsSpecChooseView(getActivity(), getParentActivity().getGoodsBean().getSpecBeanList(), getParentActivity().getQuantity(), getParentActivity().getGoodsBean().getIsContract(), new GoodsSpecChooseView.OnSpecClickListener() {
                             @Override
-                            public void onSpecChooseClick(int position) {
+                            public void onSpecChooseClick(int position, int num) {
                                 // The parent's spec index is stored first, because the buy and
                                 // cart checks read it from the parent.
                                 getParentActivity().setSpecSelected(position);

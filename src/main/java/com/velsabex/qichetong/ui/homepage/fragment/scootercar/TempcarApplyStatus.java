@@ -3,9 +3,9 @@ package com.velsabex.qichetong.ui.homepage.fragment.scootercar;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +22,7 @@ import com.mylhyl.superdialog.SuperDialog;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseMvpFragment;
 import com.velsabex.qichetong.jpayutil.service.IPayLogic;
+import com.icbc.ndf.jft.contants.PayResultVO;
 import com.velsabex.qichetong.listener.OnPayListener;
 import com.velsabex.qichetong.model.homepage.scootercar.ScooterCarStatusRecordBean;
 import com.velsabex.qichetong.presenter.homepage.scootercar.TempcarStatusPresenter;
@@ -350,6 +351,14 @@ public class TempcarApplyStatus extends BaseMvpFragment<TempcarStatusPresenter> 
 
                     @Override
                     public void onPayCancel() {
+                    }
+
+                    @Override
+                    public void onICBCPaySuccess(PayResultVO vo) {
+                    }
+
+                    @Override
+                    public void onPayICBCError(PayResultVO vo) {
                     }
                 }).startWXPay(appid,partnerid,prepayid,noncestr,timestamp,sign);
             }

@@ -96,6 +96,20 @@ public class GoodsSpecChooseView implements View.OnClickListener {
         this(context, list, num, "", type, listener, activityPrice, promoteType);
     }
 
+    /**
+     * Same as the full constructor with no promote type.
+     */
+    public GoodsSpecChooseView(Context context, List<GoodsSpecBean> list, int num, String goodsId, String type, OnSpecClickListener listener, String activityPrice) {
+        this(context, list, num, goodsId, type, listener, activityPrice, "");
+    }
+
+    /**
+     * Same as the full constructor with an empty goodsId and no promote type.
+     */
+    public GoodsSpecChooseView(Context context, List<GoodsSpecBean> list, int num, String type, OnSpecClickListener listener, String activityPrice) {
+        this(context, list, num, "", type, listener, activityPrice, "");
+    }
+
     private void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.goods_spec_choose_layout, null, false);

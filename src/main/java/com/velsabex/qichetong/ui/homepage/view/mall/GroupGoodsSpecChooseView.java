@@ -78,6 +78,13 @@ public class GroupGoodsSpecChooseView implements View.OnClickListener {
         initView();
     }
 
+    /**
+     * Same as the full constructor with no promote type.
+     */
+    public GroupGoodsSpecChooseView(Context context, GoodsBean goodsBean, int num, OnSpecClickListener listener){
+        this(context, goodsBean, num, listener, "");
+    }
+
     private void initView(){
         View view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.goods_spec_choose_layout,null,false);
         //总布局

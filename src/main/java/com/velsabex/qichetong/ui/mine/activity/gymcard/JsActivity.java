@@ -2,8 +2,8 @@ package com.velsabex.qichetong.ui.mine.activity.gymcard;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

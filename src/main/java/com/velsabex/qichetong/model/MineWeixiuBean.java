@@ -1,0 +1,6 @@
+package com.velsabex.qichetong.model;
+
+import java.io.Serializable;
+
+public class MineWeixiuBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.velsabex.qichetong.model.publicmodule;
+
+public class CaptchaGetIt {
+}

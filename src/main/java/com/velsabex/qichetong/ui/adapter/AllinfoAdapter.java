@@ -1,0 +1,68 @@
+package com.velsabex.qichetong.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.AllinfoBean;
+
+import java.util.List;
+
+/**
+ * 资讯列表：每行一个标题
+ */
+public class AllinfoAdapter extends BaseListAdapter<AllinfoBean> {
+
+    public AllinfoAdapter(Context context, List<AllinfoBean> objects) {
+        super(context, objects);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            // 无数据时（类型0）用占位布局
+            if (getItemViewType(position) == 0) {
+                convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_has_no_data, parent, false);
+                holder.noDataRootLayout = (LinearLayout) convertView.findViewById(R.id.root_layout);
+            } else {
+                convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.item_allinfo, parent, false);
+                holder.title = (TextView) convertView.findViewById(R.id.allinfo_item_title);
+            }
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        if (hasNoData) {
+            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(getScreenWidth(), getScreenHeight() * 2 / 3);
+            holder.noDataRootLayout.setLayoutParams(lp);
+        } else {
+            AllinfoBean item = mDataList.get(position);
+            holder.title.setText(item.getTitle());
+        }
+        return convertView;
+    }
+
+    private static final class ViewHolder {
+        TextView title;
+        LinearLayout noDataRootLayout;
+    }
+
+    private int getScreenWidth() {
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        return dm.widthPixels;
+    }
+
+    private int getScreenHeight() {
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        return dm.heightPixels;
+    }
+}

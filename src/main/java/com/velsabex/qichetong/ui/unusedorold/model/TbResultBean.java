@@ -1,0 +1,4 @@
+package com.velsabex.qichetong.ui.unusedorold.model;
+
+public class TbResultBean {
+}

@@ -1,0 +1,7 @@
+package com.velsabex.qichetong.utils.network;
+
+/**
+ * ServerApi的应答外层，T为其中的数据
+ */
+public class Response<T> {
+}

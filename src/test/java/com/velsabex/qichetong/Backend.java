@@ -1,0 +1,42 @@
+package com.velsabex.qichetong;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/** Runs the backend stand-in on one port for the whole run and points the clients at it. */
+public final class Backend {
+    private static BackendStub stub;
+    private static int port;
+
+    public static void up() throws IOException {
+        if (stub == null) {
+            stub = BackendStub.start(port);
+            port = stub.port();
+            System.setProperty("qichetong.host", stub.baseUrl());
+        }
+    }
+
+    public static void down() {
+        if (stub != null) {
+            stub.stop();
+            stub = null;
+        }
+    }
+
+    /** Idles the main looper, where the presenters observe, until done or 10 s have passed. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no callback within 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

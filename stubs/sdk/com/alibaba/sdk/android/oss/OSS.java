@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Aliyun OSS and push SDK (com.alibaba.sdk), not served by any registry: the
+ * storage client.
+ */
+package com.alibaba.sdk.android.oss;
+
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+public interface OSS {
+
+    OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request,
+                                                 OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback);
+}

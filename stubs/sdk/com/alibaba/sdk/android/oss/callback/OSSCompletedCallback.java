@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Aliyun OSS and push SDK (com.alibaba.sdk), not served by any registry: told
+ * how an upload ended.
+ */
+package com.alibaba.sdk.android.oss.callback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+public interface OSSCompletedCallback<T1, T2> {
+
+    void onSuccess(T1 request, T2 result);
+
+    void onFailure(T1 request, ClientException clientException, ServiceException serviceException);
+}

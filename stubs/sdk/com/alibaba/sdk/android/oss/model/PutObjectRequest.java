@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Aliyun OSS and push SDK (com.alibaba.sdk), not served by any registry: an
+ * upload of a local file to a bucket under a key.
+ */
+package com.alibaba.sdk.android.oss.model;
+
+public class PutObjectRequest {
+
+    private final String bucketName;
+    private final String objectKey;
+    private final String uploadFilePath;
+
+    public PutObjectRequest(String bucketName, String objectKey, String uploadFilePath) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+        this.uploadFilePath = uploadFilePath;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+}

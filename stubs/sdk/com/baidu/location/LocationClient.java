@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the
+ * location client. No location service is available here: each start answers the registered
+ * listeners, on the main thread, with a fix that was not made (no fix type).
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean started;
+
+    public LocationClient(Context context) {
+    }
+
+    public static void setAgreePrivacy(boolean agree) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void start() {
+        started = true;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!started) {
+                    return;
+                }
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(new BDLocation());
+                }
+            }
+        });
+    }
+
+    public void restart() {
+        start();
+    }
+
+    public void stop() {
+        started = false;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: a named
+ * place on the map that was tapped.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapPoi {
+
+    private final String name;
+    private final LatLng position;
+
+    public MapPoi(String name, LatLng position) {
+        this.name = name;
+        this.position = position;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the
+ * details of one place.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: transit
+ * routes.
+ */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+}
