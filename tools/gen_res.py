@@ -183,6 +183,7 @@ class Scan:
         self.layout_ids = {}                  # layout -> {id: [types]}
         self.layout_root = {}                 # layout -> root view type
         self.item_layouts = set()
+        self.wrap = {}                        # (layout, id) -> parent a helper's LayoutParams need
         self.fmt = {}                         # string -> number of format arguments
         self.styleables = {}                  # name -> [(attr, format)] by index
         self.files = []
@@ -407,6 +408,20 @@ class Scan:
                         if d:
                             typ = self.typed(*d[0])
             self.add(self.target(f, m.start(), recv), rid, typ, f, m.start())
+        # views whose LayoutParams a helper sets for one parent type must sit in that parent
+        need = {}
+        for m in re.finditer(r'configViewInRelativeLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
+            need.setdefault(m.group(1), 'RelativeLayout')
+        for m in re.finditer(r'BottomSheetBehavior\.from\(\s*(?:\w+\.)*(\w+)\s*\)', t):
+            need[m.group(1)] = 'Coordinator'
+        for var, kind in need.items():
+            for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t):
+                recv = self.receiver(t, m.start(1))[0]
+                for l in self.target(f, m.start(1), recv):
+                    self.wrap[(l, m.group(2))] = kind
+            for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
+                for l in self.target(f, m.start(), ''):
+                    self.wrap[(l, m.group(1))] = kind
         for m in re.finditer(r'new\s+ArrayAdapter\s*(?:<[^>]*>)?\s*\(\s*[^,]+,\s*R\.layout\.(\w+)\s*,\s*\w+\s*\)', t):
             self.layout_root[m.group(1)] = 'TextView'
         for m in re.finditer(r'(?<![\w.])R\.layout\.(\w+)', t):
@@ -522,7 +537,7 @@ def xml(body):
     return '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n%s\n' % (MARK, body)
 
 
-def layout(name, ids, root, item, classes):
+def layout(name, ids, root, item, classes, wrap={}):
     lines = []
     for rid in ids:
         t = merge(ids[rid], classes)
@@ -537,8 +552,14 @@ def layout(name, ids, root, item, classes):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
         if '$' in tag:
             tag, extra = 'view', extra + ' class="%s"' % tag
-        lines.append('    <%s android:id="@id/%s" android:layout_width="%s" android:layout_height="%s"%s/>'
-                     % (tag, rid, w, h, extra))
+        line = '<%s android:id="@id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (tag, rid, w, h, extra)
+        if wrap.get(rid) == 'RelativeLayout':
+            line = '<RelativeLayout android:layout_width="match_parent" android:layout_height="wrap_content">%s</RelativeLayout>' % line
+        elif wrap.get(rid) == 'Coordinator':
+            line = ('<androidx.coordinatorlayout.widget.CoordinatorLayout android:layout_width="match_parent" android:layout_height="%s">%s'
+                    '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % (h if h != 'wrap_content' else '160dp',
+                    line.replace('/>', ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"/>', 1)))
+        lines.append('    ' + line)
     if root == 'TextView':
         return xml('<TextView %s android:layout_width="match_parent" android:layout_height="wrap_content"/>' % ANDROID_NS)
     return xml('<LinearLayout %s android:layout_width="match_parent" android:layout_height="%s" '
@@ -590,7 +611,8 @@ def build(sc, hand):
     for l in refs.get('layout', ()):
         views = sorted(sc.layout_ids.get(l, {}).items(), key=lambda kv: sc.order[(l, kv[0])])
         out["layout/%s.xml" % l] = layout(l, dict(views), sc.layout_root.get(l),
-                                          l in sc.item_layouts, sc.classes)
+                                          l in sc.item_layouts, sc.classes,
+                                          {r: k for (ll, r), k in sc.wrap.items() if ll == l})
     for kind in ('drawable', 'mipmap'):
         for n in refs.get(kind, ()):
             out['%s/%s.png' % (kind, n)] = png(n)

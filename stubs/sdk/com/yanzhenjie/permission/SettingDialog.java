@@ -56,6 +56,26 @@ public class SettingDialog {
         return this;
     }
 
+    public SettingDialog setTitle(int title) {
+        builder.setTitle(title);
+        return this;
+    }
+
+    public SettingDialog setMessage(int message) {
+        builder.setMessage(message);
+        return this;
+    }
+
+    public SettingDialog setPositiveButton(int text) {
+        builder.setPositiveButton(text, openSettings);
+        return this;
+    }
+
+    public SettingDialog setNegativeButton(int text, DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, listener);
+        return this;
+    }
+
     public void show() {
         builder.show();
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Typeface;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -41,6 +43,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // SimpleDraweeView (pull-to-refresh headers, pictures) needs Fresco started first.
+        Fresco.initialize(this);
     }
 
     public void addActivity(Activity activity) {

@@ -42,6 +42,10 @@ public class LxbxBean {
         this.erpkey = erpkey;
     }
 
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
     public void setThumbnail(String thumbnail) {
         this.thumbnail = thumbnail;
     }

@@ -4,6 +4,10 @@ public class MorenBean {
 
     private String title;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -28,6 +28,10 @@ public class NewCarBrandBean {
         this.createtime = createtime;
     }
 
+    public String getLogo() {
+        return logo;
+    }
+
     public void setLogo(String logo) {
         this.logo = logo;
     }

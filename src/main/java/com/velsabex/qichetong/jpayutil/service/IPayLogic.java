@@ -2,8 +2,11 @@ package com.velsabex.qichetong.jpayutil.service;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alipay.sdk.app.PayTask;
 import com.icbc.ndf.jft.contants.PayResultVO;
 import com.icbc.ndf.jft.jftapplication.PhoneApplication;
 import com.icbc.ndf.jft.utils.PayUtils;
@@ -13,11 +16,23 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velsabex.qichetong.listener.OnPayListener;
 
+import java.util.Map;
+
 
 /**
- * 支付统一入口：微信支付、工行支付（含工行微信小程序支付）
+ * 支付统一入口：微信支付、支付宝支付、工行支付（含工行微信小程序支付）
  */
 public class IPayLogic {
+
+    /**
+     * 支付宝：支付成功
+     */
+    private static final String ALI_PAY_SUCCESS = "9000";
+
+    /**
+     * 支付宝：用户取消
+     */
+    private static final String ALI_PAY_CANCEL = "6001";
 
     /**
      * 未安装微信或版本过低
@@ -67,6 +82,43 @@ public class IPayLogic {
         request.timeStamp = timeStamp;
         request.sign = sign;
         api.sendReq(request);
+    }
+
+    /**
+     * 支付宝支付，orderInfo为服务端签名后的订单信息，结果在主线程回调
+     */
+    public void startAliPay(final String orderInfo) {
+        final Activity activity = (Activity) mContext;
+        final OnPayListener listener = mOnPayListener;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PayTask payTask = new PayTask(activity);
+                final Map<String, String> result = payTask.payV2(orderInfo, true);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener == null) {
+                            return;
+                        }
+                        String resultStatus = result == null ? null : result.get("resultStatus");
+                        if (ALI_PAY_SUCCESS.equals(resultStatus)) {
+                            listener.onPaySuccess();
+                        } else if (ALI_PAY_CANCEL.equals(resultStatus)) {
+                            listener.onPayCancel();
+                        } else {
+                            int code;
+                            try {
+                                code = Integer.parseInt(resultStatus);
+                            } catch (NumberFormatException e) {
+                                code = -1;
+                            }
+                            listener.onPayError(code, result == null ? "" : result.get("memo"));
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /**

@@ -3,6 +3,8 @@ package com.velsabex.qichetong.ui.view;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -14,6 +16,7 @@ public class HorizontalListView extends HorizontalScrollView {
 
     private LinearLayout container;
     private ListAdapter mAdapter;
+    private AdapterView.OnItemClickListener mOnItemClickListener;
 
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
@@ -55,13 +58,30 @@ public class HorizontalListView extends HorizontalScrollView {
         reloadViews();
     }
 
+    /**
+     * 点击子项时回调，parent为空
+     */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
     private void reloadViews() {
         container.removeAllViews();
         if (mAdapter == null) {
             return;
         }
         for (int i = 0; i < mAdapter.getCount(); i++) {
-            container.addView(mAdapter.getView(i, null, container));
+            final int position = i;
+            final View child = mAdapter.getView(i, null, container);
+            child.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(null, child, position, mAdapter.getItemId(position));
+                    }
+                }
+            });
+            container.addView(child);
         }
         scrollTo(0, 0);
     }

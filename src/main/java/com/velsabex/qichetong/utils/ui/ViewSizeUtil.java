@@ -200,6 +200,15 @@ public class ViewSizeUtil {
         configViewInRelativeLayout(view, ww, wh, margins, padding, rule, null);
     }
 
+    public static void configViewInRelativeLayout(View view, int ww, int wh, int[] margins, int[] padding, int rule) {
+        configViewInRelativeLayout(view, ww, wh, margins, padding, new int[]{rule});
+    }
+
+    public static void configViewInRelativeLayout(View view, int ww, int wh, int[] margins, int[] padding, int textSize,
+                                                  int color, int rule) {
+        configViewInRelativeLayout(view, ww, wh, margins, padding, textSize, color, new int[]{rule});
+    }
+
     public static void configViewInRelativeLayout(View view, int ww, int wh, int textSize, int color, int rule) {
         configViewInRelativeLayout(view, ww, wh, textSize, color, new int[]{rule});
     }

@@ -24,6 +24,10 @@ public class ProvinceBean {
         this.cityList = cityList;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -17,6 +17,10 @@ public class Moment {
     private String user_logicid;
     private ArrayList<Comment> mComment;
 
+    public ArrayList<Comment> getmComment() {
+        return mComment;
+    }
+
     public String getContent() {
         return content;
     }
