@@ -86,6 +86,28 @@ def clean(src):
     return re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', blank, src, flags=re.S)
 
 
+def call_args(t, i):
+    """The top-level arguments of the call whose bracket opens just before i."""
+    out, depth, s = [], 1, i
+    while i < len(t) and depth:
+        depth += {'(': 1, '[': 1, '{': 1, ')': -1, ']': -1, '}': -1}.get(t[i], 0)
+        if depth == 0 or (depth == 1 and t[i] == ','):
+            out.append(t[s:i].strip())
+            s = i + 1
+        i += 1
+    return out
+
+
+def rel_params(name, a):
+    """Whether a ScreenSizeUtil.configView/configViewAuto call with arguments a (view first) picks an
+    overload that sets RelativeLayout params (told apart by count and by where int[] stands)."""
+    arr = lambda x: x == 'null' or x.startswith('new int')
+    n = len(a)
+    if name == 'configViewAuto':
+        return n in (5, 7, 8) or n == 6 and arr(a[4])
+    return n in (5, 7) or n >= 9 or n == 8 and (arr(a[2]) or arr(a[6])) or n == 6 and arr(a[2]) and arr(a[4])
+
+
 class JFile:
     decls = []
     def __init__(self, path):
@@ -195,6 +217,15 @@ class Scan:
         own_r = {f.pkg for f in self.files if os.path.basename(f.path) == 'R.java'}
         self.files = [f for f in self.files if f.pkg not in own_r]
         self.classes, self.byname, self.classfile = {}, {}, {}
+        self.relhelp = {}                     # utils method -> indexes of the views it gives RelativeLayout params
+        for f in self.files:
+            for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text if '/utils/' in f.path else ''):
+                names = [x.split()[-1] for x in m.group(2).split(',') if x.strip()]
+                body = f.text[m.end():next((b[1] for b in f.blocks if b[0] == m.end() - 1), m.end())]
+                for c in re.finditer(r'ScreenSizeUtil\.(configView(?:Auto)?)\s*\(', body):
+                    a = call_args(body, c.end())
+                    if a and a[0] in names and rel_params(c.group(1), a):
+                        self.relhelp.setdefault(m.group(1), set()).add(names.index(a[0]))
         for f in self.files:
             for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.text):
                 full = f.resolve(m.group(1))
@@ -366,11 +397,13 @@ class Scan:
             cls = tf and next((b for b in tf.blocks if b[2] == 'class' and b[3] == base[:-17]), None)
             ls = tf and cls and self.class_layouts(tf, cls) or set()
             def live(field=None, method=None):   # a binding line counts if its field/method is in the target
-                return tf and re.search(r'\w\s+%s\s*[;=,(]' % (field or method), tf.text)
+                ups = [self.classfile[a].text for a in parents(tf.resolve(cls[3]), self.classes) if a in self.classfile] if field and cls else []
+                return tf and any(re.search(r'\w\s+%s\s*[;=,(]' % (field or method), x) for x in [tf.text] + ups)
             for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.(?:findRequiredViewAsType|castView|findOptionalViewAsType)\(\s*\w+\s*,\s*R\.id\.(\w+)[^;]*?,\s*([\w.]+)\.class', t):
                 if live(m.group(1)):              # the target's field type first, else the bound class
-                    d = [x[2] for x in tf.decls if x[1] == m.group(1)]
-                    typ = self.typed(tf, d[0]) if d else 'View'
+                    ups = [self.classfile[a] for a in parents(tf.resolve(cls[3]), self.classes) if a in self.classfile] if cls else []
+                    d = [(g, x[2]) for g in [tf] + ups for x in g.decls if x[1] == m.group(1)]
+                    typ = self.typed(*d[0]) if d else 'View'
                     self.add(ls, m.group(2), typ if typ != 'View' else self.typed(f, m.group(3)), key=(f.path, m.start()))
             for n, line in enumerate(f.src.splitlines()):
                 m = re.search(r'Utils\.findRequiredView\(\s*\w+\s*,\s*R\.id\.(\w+)', line)
@@ -410,18 +443,30 @@ class Scan:
             self.add(self.target(f, m.start(), recv), rid, typ, f, m.start())
         # views whose LayoutParams a helper sets for one parent type must sit in that parent
         need = {}
+        for m in re.finditer(r'(?:ScreenSizeUtil\.(configView(?:Auto)?)|\b(\w+))\s*\(', t):
+            if m.group(1) or m.group(2) in self.relhelp:
+                a = call_args(t, m.end())
+                for i in ([0] if rel_params(m.group(1), a) else []) if m.group(1) else self.relhelp[m.group(2)]:
+                    if i < len(a) and re.fullmatch(r'\w+', a[i]):
+                        need.setdefault(a[i], 'RelativeLayout')
         for m in re.finditer(r'configViewInRelativeLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
             need.setdefault(m.group(1), 'RelativeLayout')
         for m in re.finditer(r'BottomSheetBehavior\.from\(\s*(?:\w+\.)*(\w+)\s*\)', t):
             need[m.group(1)] = 'Coordinator'
         for var, kind in need.items():
-            for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t):
+            for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t):
                 recv = self.receiver(t, m.start(1))[0]
                 for l in self.target(f, m.start(1), recv):
                     self.wrap[(l, m.group(2))] = kind
             for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
                 for l in self.target(f, m.start(), ''):
                     self.wrap[(l, m.group(1))] = kind
+            for b in [b for b in f.blocks if b[2] == 'class'] if not re.search(r'\b%s\s*=' % re.escape(var), t) else []:
+                for a in parents(f.resolve(b[3]), self.classes):   # a field a base class looks up (rightBtn)
+                    cf = self.classfile.get(a)
+                    for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:get|findViewById)\s*\(\s*R\.id\.(\w+)' % re.escape(var), cf.text if cf else ''):
+                        for l in self.class_layouts(f, b):
+                            self.wrap[(l, m.group(1))] = kind
         for m in re.finditer(r'new\s+ArrayAdapter\s*(?:<[^>]*>)?\s*\(\s*[^,]+,\s*R\.layout\.(\w+)\s*,\s*\w+\s*\)', t):
             self.layout_root[m.group(1)] = 'TextView'
         for m in re.finditer(r'(?<![\w.])R\.layout\.(\w+)', t):

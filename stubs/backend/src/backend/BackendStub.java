@@ -3,9 +3,10 @@
  * on the JDK's com.sun.net.httpserver: every request path gets the envelope
  * {"status":200,"mes":"ok","data":...}, where data is the content of the sample file
  * <data dir>/<path>.json (the ApiService path, slashes making folders; any base path prefix in
- * front of it is skipped), or {} when there is none. Each request is logged to stdout with its
- * method, path and params (query, form fields, or body). The data dir is stubs/backend/data under
- * the working dir, or the system property backend.data.
+ * front of it is skipped), or {} when there is none. A sample file that starts with {"status" is
+ * the whole reply, for the replies that the app reads at the top level. Each request is logged to
+ * stdout with its method, path and params (query, form fields, or body), and kept in requests().
+ * The data dir is stubs/backend/data under the working dir, or the system property backend.data.
  */
 package backend;
 
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -29,6 +31,7 @@ public class BackendStub {
 
     private final HttpServer server;
     private final Path dataDir;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private BackendStub(HttpServer server, Path dataDir) {
         this.server = server;
@@ -53,6 +56,11 @@ public class BackendStub {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The requests received so far, each as logged: method, path and params. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
@@ -73,12 +81,14 @@ public class BackendStub {
                 log.append(form ? " form " : " body ").append(form ? decode(body) : body);
             }
             System.out.println(log);
+            requests.add(log.toString());
             String data = "{}";
             Path file = dataFile(path);
             if (file != null) {
                 data = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).trim();
             }
-            byte[] reply = ("{\"status\":200,\"mes\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            String whole = data.startsWith("{\"status\"") ? data : "{\"status\":200,\"mes\":\"ok\",\"data\":" + data + "}";
+            byte[] reply = whole.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, reply.length);
             try (OutputStream out = ex.getResponseBody()) {

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
 
-/** Runs the backend stand-in on one port for the whole run and points the clients at it. */
+/**
+ * Runs the backend stand-in on one port and points the clients at it. Each Robolectric sandbox
+ * loads its own copy of this class (and stand-in), so up() sets the host every time.
+ */
 public final class Backend {
     private static BackendStub stub;
     private static int port;
@@ -19,8 +23,13 @@ public final class Backend {
         if (stub == null) {
             stub = BackendStub.start(port);
             port = stub.port();
-            System.setProperty("qichetong.host", stub.baseUrl());
         }
+        System.setProperty("qichetong.host", stub.baseUrl());
+    }
+
+    /** The requests the stand-in has received in this run: method, path and params. */
+    public static List<String> requests() {
+        return stub.requests();
     }
 
     public static void down() {

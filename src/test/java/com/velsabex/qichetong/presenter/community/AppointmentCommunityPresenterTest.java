@@ -12,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentCommunityPresenterTest {
     private String reply;
@@ -35,20 +32,13 @@ public class AppointmentCommunityPresenterTest {
     @Test
     public void replyReachesViewAndParamsReachBackend() throws Exception {
         Backend.up();
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            new AppointmentCommunityPresenter(view).getTcboCommunity("{\"lat\":\"31.2\"}");
-            Backend.await(() -> reply != null || failed);
-        } finally {
-            System.setOut(out);
-            out.print(log);
-        }
+        new AppointmentCommunityPresenter(view).getTcboCommunity("{\"lat\":\"31.2\"}");
+        Backend.await(() -> reply != null || failed);
         JSONObject json = new JSONObject(reply);
         assertEquals(200, json.getInt("status"));
         assertEquals("Sample Community", json.getJSONArray("data").getJSONObject(0).getString("cName"));
-        assertTrue(log.toString(), log.toString().contains("community/organization/getTCboCommunity form params={\"lat\":\"31.2\"}"));
+        assertTrue(Backend.requests().toString(), Backend.requests()
+                .contains("POST /community/organization/getTCboCommunity form params={\"lat\":\"31.2\"}"));
     }
 
     @Test

@@ -1,0 +1,43 @@
+package com.velsabex.qichetong.ui.homepage.activity.servicescooter;
+
+import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J39: the courtesy-car screen shows the newest order; "more" lists the orders; an order opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class ScooterOrdersTest {
+    @Test
+    public void newestOrderThenOrderListThenDetails() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScooterApplyActivity.class).putExtra("title", "租车服务");
+        ScooterApplyActivity apply = Robolectric.buildActivity(ScooterApplyActivity.class, intent).setup().get();
+        View root = apply.getWindow().getDecorView();
+        Backend.await(() -> text(root, R.id.car_brand_model).equals("Sample Brand Sample Compact"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.more_btn).getVisibility());
+        root.findViewById(R.id.more_btn).performClick();
+        ScooterCarOrderListActivity orders = next(apply, ScooterCarOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        ScooterCarOrderInfoActivity info = next(orders, ScooterCarOrderInfoActivity.class);
+        Backend.await(() -> text(info.getWindow().getDecorView(), R.id.car_info).equals("Sample BrandSample Van"));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getRentalcarOrderInfo") && r.contains("\"orderErpkey\":\"ro2\"")));
+    }
+}

@@ -1,0 +1,65 @@
+package com.velsabex.qichetong.ui.homepage.activity.usedcar;
+
+import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J37, J38: the used-car home lists brands by pinyin; a brand opens its cars; the orders open their payment. */
+@RunWith(RobolectricTestRunner.class)
+public class UsedCarJobsTest {
+    private UsedCarBSActivity home() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsedCarBSActivity.class).putExtra("title", "二手车买卖");
+        return Robolectric.buildActivity(UsedCarBSActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void brandsGroupedByPinyinInitialOpenTheirCars() throws Exception {
+        UsedCarBSActivity home = home();
+        RecyclerView brands = home.findViewById(R.id.rv_usedcar_make);
+        Backend.await(() -> brands.getAdapter().getItemCount() == 4);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            View r = row(brands, i);
+            View tag = r.findViewById(R.id.tv_item_sort_tag);
+            shown.append(tag.getVisibility() == View.VISIBLE ? text(r, R.id.tv_item_sort_tag) : "-").append(text(r, R.id.tv_item_sort_name)).append(' ');
+        }
+        // B before D, non-letters (#) last; only the first of a group shows its letter
+        assertEquals("B奔驰 -宝马 D大众 #1号车 ", shown.toString());
+        row(brands, 0).performClick();
+        UsedBuyCarActivity buy = next(home, UsedBuyCarActivity.class);
+        RecyclerView cars = buy.findViewById(R.id.recycler_view);
+        Backend.await(() -> cars.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondCar ") && r.contains("\"brandId\":\"b1\"")));
+    }
+
+    @Test
+    public void ordersOpenTheirPaymentDetails() throws Exception {
+        UsedCarBSActivity home = home();
+        home.findViewById(R.id.right_btn).performClick();
+        UsedCarOrderListActivity orders = next(home, UsedCarOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        UsedPayDetailsActivity pay = next(orders, UsedPayDetailsActivity.class);
+        Backend.await(() -> text(pay.getWindow().getDecorView(), R.id.tv_used_order_details_car_name).equals("Sample Sedan 1.6"));
+        assertEquals("门店名称: Sample Shop", text(pay.getWindow().getDecorView(), R.id.tv_used_order_details_mendian));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondOrderInfo") && r.contains("\"orderId\":\"uo2\"")));
+    }
+}

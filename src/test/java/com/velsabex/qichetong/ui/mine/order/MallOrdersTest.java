@@ -1,0 +1,56 @@
+package com.velsabex.qichetong.ui.mine.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.mine.order.OrderBean;
+import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.order.MallOrderDetailActivity;
+import com.velsabex.qichetong.ui.mine.activity.order.MallOrderListActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J51: the mall order list (route "D4") shows the orders, filters them by tab, and opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrdersTest {
+
+    @Test
+    public void listFiltersByTabAndDetailShowsOrder() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        MallOrderListActivity list = Robolectric.buildActivity(MallOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallOrderListActivity.class)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 3);
+        // the paid tab holds paid (1) and shipped (2) orders; each tab reloads page 1, then filters
+        list.findViewById(R.id.paid_order).performClick();
+        Backend.await(() -> "o-2".equals(first(rv)));
+        list.findViewById(R.id.cancel_order).performClick();
+        Backend.await(() -> "o-3".equals(first(rv)));
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        Intent open = new Intent(list, MallOrderDetailActivity.class).putExtra("orderId", "o-1").putExtra("orderType", "1");
+        MallOrderDetailActivity detail = Robolectric.buildActivity(MallOrderDetailActivity.class, open).setup().get();
+        TextView number = detail.findViewById(R.id.order_number);
+        Backend.await(() -> "o-1".equals(number.getText().toString()));
+        assertEquals("A12345", ((TextView) detail.findViewById(R.id.tv_order_car_number)).getText().toString());
+    }
+
+    private static String first(RecyclerView rv) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        return data.size() != 1 ? null : ((OrderBean) data.get(0)).getId();
+    }
+}
