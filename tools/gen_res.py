@@ -217,15 +217,21 @@ class Scan:
         own_r = {f.pkg for f in self.files if os.path.basename(f.path) == 'R.java'}
         self.files = [f for f in self.files if f.pkg not in own_r]
         self.classes, self.byname, self.classfile = {}, {}, {}
+        self.paths = {f.path: f for f in self.files}
         self.relhelp = {}                     # utils method -> indexes of the views it gives RelativeLayout params
+        self.ownhelp = {}                     # file -> its own private methods that do the same
         for f in self.files:
-            for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text if '/utils/' in f.path else ''):
+            util = '/utils/' in f.path
+            for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
                 names = [x.split()[-1] for x in m.group(2).split(',') if x.strip()]
                 body = f.text[m.end():next((b[1] for b in f.blocks if b[0] == m.end() - 1), m.end())]
                 for c in re.finditer(r'ScreenSizeUtil\.(configView(?:Auto)?)\s*\(', body):
                     a = call_args(body, c.end())
                     if a and a[0] in names and rel_params(c.group(1), a):
-                        self.relhelp.setdefault(m.group(1), set()).add(names.index(a[0]))
+                        (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(m.group(1), set()).add(names.index(a[0]))
+                for c in re.finditer(r'configViewInRelativeLayout\(\s*(\w+)\s*,', '' if util else body):
+                    if c.group(1) in names:
+                        self.ownhelp.setdefault(f.path, {}).setdefault(m.group(1), set()).add(names.index(c.group(1)))
         for f in self.files:
             for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.text):
                 full = f.resolve(m.group(1))
@@ -442,19 +448,32 @@ class Scan:
                             typ = self.typed(*d[0])
             self.add(self.target(f, m.start(), recv), rid, typ, f, m.start())
         # views whose LayoutParams a helper sets for one parent type must sit in that parent
-        need = {}
+        need, at = {}, {}                     # var -> parent kind; var -> where helpers set its params
+        helpers = dict(self.relhelp, **self.ownhelp.get(f.path, {}))
         for m in re.finditer(r'(?:ScreenSizeUtil\.(configView(?:Auto)?)|\b(\w+))\s*\(', t):
-            if m.group(1) or m.group(2) in self.relhelp:
+            if m.group(1) or m.group(2) in helpers:
                 a = call_args(t, m.end())
-                for i in ([0] if rel_params(m.group(1), a) else []) if m.group(1) else self.relhelp[m.group(2)]:
+                for i in ([0] if rel_params(m.group(1), a) else []) if m.group(1) else helpers[m.group(2)]:
                     if i < len(a) and re.fullmatch(r'\w+', a[i]):
                         need.setdefault(a[i], 'RelativeLayout')
+                        at.setdefault(a[i], []).append(m.start())
         for m in re.finditer(r'configViewInRelativeLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
             need.setdefault(m.group(1), 'RelativeLayout')
+            at.setdefault(m.group(1), []).append(m.start())
         for m in re.finditer(r'BottomSheetBehavior\.from\(\s*(?:\w+\.)*(\w+)\s*\)', t):
             need[m.group(1)] = 'Coordinator'
+        for m in re.finditer(r'changeTextColor\([^;]*?\b(\w+)\.getText\(\)', t):   # text coloured from a fixed offset: the layout gives some
+            need.setdefault(m.group(1), 'Text')
+        vb = self.paths.get(f.path[:-5] + '_ViewBinding.java') if need else None   # fields a ButterKnife binding looks up
         for var, kind in need.items():
-            for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t):
+            for m in re.finditer(r'target\.%s\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)' % re.escape(var), vb.text if vb else ''):
+                for b in [b for b in f.blocks if b[2] == 'class' and b[3] == os.path.basename(f.path)[:-5]]:
+                    for l in self.class_layouts(f, b):
+                        self.wrap[(l, m.group(1))] = kind
+            ms = list(re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t))
+            # a local reassigned to several views: only the lookup last before each call counts
+            last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in at.get(var, [None])}
+            for m in ms if None in last else [x for x in ms if x.start() in last]:
                 recv = self.receiver(t, m.start(1))[0]
                 for l in self.target(f, m.start(1), recv):
                     self.wrap[(l, m.group(2))] = kind
@@ -595,6 +614,8 @@ def layout(name, ids, root, item, classes, wrap={}):
         extra = ''
         if short == 'Button' or (short == 'TextView' and re.search(r'^(btn|bt|button)_|_(btn|bt|button)$', rid)):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
+        if wrap.get(rid) == 'Text':
+            extra += ' android:text="%s"' % rid
         if '$' in tag:
             tag, extra = 'view', extra + ' class="%s"' % tag
         line = '<%s android:id="@id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (tag, rid, w, h, extra)

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the part 4 screen tests. */
 public final class Vehicles {
+
+    /** Stores a logged-in, verified user as the login screen does. */
+    public static void login() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("logicid", "u-1").putString("member_erpkey", "m-1").commit();
+    }
 
     /** Opens the screen that the given activity started last, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,7 +31,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J1: the launcher's splash asks for its start page and ads, then opens the main screen on the home tab. */
+/** J1: the launcher's splash asks for its start page and ads, then opens the main screen on the home tab;
+ * each bottom tab shows its own fragment; the customer button opens the support popup. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
@@ -53,14 +55,10 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = main.getWindow().getDecorView();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.llBottom).getVisibility());
         for (int id : new int[]{R.id.tvTextHome, R.id.tvTextMall, R.id.tvTextAttention, R.id.tvTextMe}) {
             assertTrue(main.findViewById(id).isShown());
         }
-        List<Fragment> shown = main.getSupportFragmentManager().getFragments().stream()
-                .filter(Fragment::isVisible).collect(Collectors.toList());
-        assertEquals(1, shown.size());
-        Fragment home = shown.get(0);
+        Fragment home = shown(main);
         assertTrue(home instanceof HomePageFragment);
         GridView menu = home.getView().findViewById(R.id.mgv_home_menu);
         Backend.await(() -> menu.getAdapter().getCount() == 8);
@@ -72,5 +70,25 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // each bottom tab shows its own fragment alone
+        LinearLayout bar = main.findViewById(R.id.llBottom);
+        FragmentController tabs = FragmentController.getInstance(main, R.id.fl_content, false);
+        for (int i = bar.getChildCount() - 1; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabs.getFragment(i), shown(main));
+        }
+        View customer = main.findViewById(R.id.customer_btn);
+        assertTrue(customer.isShown());
+        customer.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** The one fragment of the main screen that is visible. */
+    private static Fragment shown(MainActivity main) {
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 }

@@ -47,11 +47,27 @@ public final class Mine {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.velsabex.qichetong.R.id.toast_message)).getText().toString();
     }
 
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    public static boolean popupShows(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && find(popup(), text) != null;
+    }
+
     /** Clicks the view whose text is the given text (a dialog's when root is null). */
     public static void tap(View root, String text) {
         View v = find(root == null ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();   // a list row takes the click, not its text
         }
         v.performClick();
     }

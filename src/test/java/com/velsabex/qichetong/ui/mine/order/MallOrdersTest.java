@@ -32,7 +32,7 @@ public class MallOrdersTest {
         Backend.up();
         Mine.login(true);
         MallOrderListActivity list = Robolectric.buildActivity(MallOrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MallOrderListActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), MallOrderListActivity.class).putExtra("title", "Orders")).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Backend.await(() -> rv.getAdapter().getItemCount() == 3);
         // the paid tab holds paid (1) and shipped (2) orders; each tab reloads page 1, then filters
@@ -50,7 +50,7 @@ public class MallOrdersTest {
     }
 
     private static String first(RecyclerView rv) {
-        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        List<?> data = ((BaseQuickAdapter<?>) rv.getAdapter()).getData();
         return data.size() != 1 ? null : ((OrderBean) data.get(0)).getId();
     }
 }

@@ -275,7 +275,7 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
     private void showRiLi() {
         mRiLiList.clear();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        int todayIndex = 0;
+        int todayIndex = -1;
         for (int i = 0; i < mMonthArray.length(); i++) {
             if (today.equals(mMonthArray.optJSONObject(i).optString("cdate"))) {
                 todayIndex = i;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class ScooterOrdersTest {
     @Test
     public void newestOrderThenOrderListThenDetails() throws Exception {
         Backend.up();
+        Vehicles.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScooterApplyActivity.class).putExtra("title", "租车服务");
         ScooterApplyActivity apply = Robolectric.buildActivity(ScooterApplyActivity.class, intent).setup().get();
         View root = apply.getWindow().getDecorView();

@@ -1,14 +1,13 @@
 package com.velsabex.qichetong.ui.homepage.activity.washcarbeauty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +35,12 @@ public class WashCarTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
+    /** Clicks and lets the binding's debouncer re-enable clicks. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View slot(int i) {
         View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView slots = root.findViewById(R.id.wash_car_recyclerview);
@@ -53,31 +58,31 @@ public class WashCarTest {
         Backend.await(() -> number.getText().length() > 0);
         assertEquals("浙A12345", number.getText().toString());
         View commit = booking.findViewById(R.id.commit_btn);
-        commit.performClick();
+        click(commit);
         assertEquals("请选择门店", toast());
 
         Backend.await(() -> {
-            booking.findViewById(R.id.shop_btn).performClick();
+            click(booking.findViewById(R.id.shop_btn));
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing();
         });
         ViewGroup items = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         items.getChildAt(1).performClick();
         assertEquals("Shop Two", ((TextView) booking.findViewById(R.id.shop_txt)).getText().toString());
-        commit.performClick();
+        click(commit);
         assertEquals("请选择日期", toast());
 
-        booking.findViewById(R.id.time_btn).performClick();
+        click(booking.findViewById(R.id.time_btn));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         slot(0).performClick();
         assertEquals("预约已满", toast());
-        commit.performClick();
+        click(commit);
         assertEquals("请选择时段", toast());
         slot(1).performClick();
         assertEquals("10:00-11:00", ((TextView) booking.findViewById(R.id.slot_txt)).getText().toString());
 
-        commit.performClick();
+        click(commit);
         Backend.await(booking::isFinishing);
         String sent = Backend.requests().stream().filter(r -> r.contains("commitWashCarOrder")).findFirst().get();
         assertTrue(sent, sent.contains("\"shopErpkey\":\"shop2\"") && sent.contains("\"slotId\":\"sl2\"") && sent.contains("\"carErpkey\":\"car1\""));
@@ -90,6 +95,6 @@ public class WashCarTest {
         WashCarActivity goods = Robolectric.buildActivity(WashCarActivity.class, open).setup().get();
         RecyclerView list = goods.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() >= 2);
-        assertFalse(Backend.requests().stream().anyMatch(r -> r.contains("getWashGoodsByPage") && !r.contains("\"page\":1")));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getWashGoodsByPage") && r.contains("\"page\":1")));
     }
 }

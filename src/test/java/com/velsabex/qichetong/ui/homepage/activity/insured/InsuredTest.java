@@ -1,0 +1,65 @@
+package com.velsabex.qichetong.ui.homepage.activity.insured;
+
+import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: the default car and a branch of the chosen city fetch last year's policy, which fills the car form. */
+@RunWith(RobolectricTestRunner.class)
+public class InsuredTest {
+
+    @Test
+    public void lastYearPolicyFillsCarForm() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("mem1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InsuredActivity.class).putExtra("title", "我要投保");
+        InsuredActivity insured = Robolectric.buildActivity(InsuredActivity.class, open).setup().get();
+        TextView plate = insured.findViewById(R.id.tv_insured_num);
+        Backend.await(() -> plate.getText().length() > 0);
+        assertEquals("浙A12345", plate.getText().toString());
+
+        insured.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请您先选择机构网点", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_message)).getText().toString());
+        insured.findViewById(R.id.ll_insured_city).performClick();
+        Intent city = shadowOf(insured).getNextStartedActivity();
+        shadowOf(insured).receiveResult(city, 3, new Intent().putExtra("cityName", "杭州市"));
+        insured.findViewById(R.id.ll_insured_organization).performClick();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("queryOrganization") && r.contains("\"cityName\":\"杭州\"")));
+        RecyclerView branches = (RecyclerView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getChildAt(0);
+        row(branches, 0).performClick();
+
+        insured.findViewById(R.id.submit_btn).performClick();
+        Backend.await(() -> shadowOf(insured).peekNextStartedActivity() != null);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("queryRenewal")
+                && r.contains("\"licenseNo\":\"浙A12345\"") && r.contains("\"organizationId\":\"org1\"")));
+        InsuredCarInfoActivity car = next(insured, InsuredCarInfoActivity.class);
+        View form = car.getWindow().getDecorView();
+        assertEquals("Sample Brand Sedan", text(form, R.id.et_insured_car_info_chexing));
+        assertEquals("Zhang San", text(form, R.id.et_insured_guanxiren_owner));
+    }
+}

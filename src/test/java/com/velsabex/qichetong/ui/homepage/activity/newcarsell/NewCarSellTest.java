@@ -1,0 +1,63 @@
+package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
+
+import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J36: the new-car home lists hot cars; a car opens its page; the price enquiry checks name and phone before it is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCarSellTest {
+    @Test
+    public void hotCarOpensItsPage() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCarSellHomePageActivity.class).putExtra("title", "新车销售");
+        NewCarSellHomePageActivity home = Robolectric.buildActivity(NewCarSellHomePageActivity.class, intent).setup().get();
+        RecyclerView hot = home.findViewById(R.id.hot_car_recycler_view);
+        Backend.await(() -> hot.getAdapter().getItemCount() == 2);
+        row(hot, 1).performClick();
+        CarSellGoodsInfoActivity car = next(home, CarSellGoodsInfoActivity.class);
+        Backend.await(() -> text(car.getWindow().getDecorView(), R.id.car_name).equals("Sample Brand Sample SUV"));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getTNewCarInfoNew") && r.contains("\"cId\":\"nc2\"")));
+    }
+
+    @Test
+    public void enquirySentOnlyWithNameAndValidPhone() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnquiryPriceActivity.class).putExtra("cId", "nc2")
+                .putExtra("shopErpkey", "s1").putExtra("shopName", "Sample Shop").putExtra("carModelName", "Sample SUV 2.0 Luxury");
+        EnquiryPriceActivity form = Robolectric.buildActivity(EnquiryPriceActivity.class, intent).setup().get();
+        EditText name = form.findViewById(R.id.name_et);
+        EditText phone = form.findViewById(R.id.phone_et);
+        String[][] refused = {{"", "13800000000"}, {"Sample User", "1380000000"}, {"Sample User", "12800000000"}};
+        for (String[] in : refused) {
+            name.setText(in[0]);
+            phone.setText(in[1]);
+            form.findViewById(R.id.submit_btn).performClick();
+        }
+        name.setText("Sample User");
+        phone.setText("13800000000");
+        form.findViewById(R.id.submit_btn).performClick();
+        Backend.await(form::isFinishing);
+        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("commitNewCarenquiry")).count());
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("commitNewCarenquiry") && r.contains("\"customerMobile\":\"13800000000\"") && r.contains("\"newCarId\":\"nc2\"")));
+    }
+}

@@ -1,0 +1,69 @@
+package com.velsabex.qichetong.ui.homepage.activity.roadside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportActivity;
+import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportHistoryActivity;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.CarInfoNewView2;
+import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: rescue totals and a member's rescue request with the default car; the report page's rewards and history. */
+@RunWith(RobolectricTestRunner.class)
+public class RescueTest {
+
+    @Test
+    public void showsTotalsAndSendsRescueRequest() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("m1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FastHelpActivity.class).putExtra("title", "救援服务");
+        Activity help = Robolectric.buildActivity(FastHelpActivity.class, open).setup().get();
+        TextView distance = help.findViewById(R.id.distance_num);
+        Backend.await(() -> distance.getText().toString().endsWith("1200"));
+
+        help.findViewById(R.id.hptv_help_apply).performClick();
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(ApplyRescueActivity.class.getName(), next.getComponent().getClassName());
+        Activity apply = Robolectric.buildActivity(ApplyRescueActivity.class, next).setup().get();
+        TextView type = apply.findViewById(R.id.rescue_type);
+        TextView plate = ((CarInfoNewView2) apply.findViewById(R.id.car_info_view)).getCarNumber();
+        Backend.await(() -> type.getText().length() > 0 && plate.getText().length() > 0);
+        apply.findViewById(R.id.send_btn).performClick();
+        Backend.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals(HelpApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        String sent = Backend.requests().stream().filter(r -> r.contains("commitRescueNew")).findFirst().get();
+        assertTrue(sent, sent.contains("\"number\":\"浙A12345\"") && sent.contains("\"serviceType\":\"t1\""));
+    }
+
+    @Test
+    public void reportPageShowsRewardsAndHistory() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RescueReportActivity.class).putExtra("title", "报案有奖");
+        Activity report = Robolectric.buildActivity(RescueReportActivity.class, open).setup().get();
+        TextView info = report.findViewById(R.id.user_info);
+        Backend.await(() -> info.getText().length() > 0);
+        assertEquals("奖励：50元，获得2次报案奖励", info.getText().toString());
+
+        report.findViewById(R.id.mine_history).performClick();
+        Activity history = Robolectric.buildActivity(RescueReportHistoryActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+    }
+}

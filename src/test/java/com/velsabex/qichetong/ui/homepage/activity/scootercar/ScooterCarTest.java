@@ -1,0 +1,39 @@
+package com.velsabex.qichetong.ui.homepage.activity.scootercar;
+
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J40 (no way in from the start; opened directly): with no open application the temporary-car screen offers the repair order, whose order lets the user apply for a car. */
+@RunWith(RobolectricTestRunner.class)
+public class ScooterCarTest {
+    @Test
+    public void repairOrderLeadsToApplication() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScooterCarActivity.class).putExtra("title", "临时用车");
+        ScooterCarActivity screen = Robolectric.buildActivity(ScooterCarActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.await(() -> text(root, R.id.car_number).equals("浙A12345"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.get_order).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.scooter_car_info).getVisibility());
+        root.findViewById(R.id.get_order).performClick();
+        Backend.await(() -> root.findViewById(R.id.apply_car).getVisibility() == View.VISIBLE);
+        assertEquals("WO-001", text(root, R.id.txtOrderNum));
+        root.findViewById(R.id.apply_car).performClick();
+        ApplyScooterCarActivity apply = Vehicles.next(screen, ApplyScooterCarActivity.class);
+        assertEquals("WO-001", apply.getIntent().getStringExtra("orderNum"));
+    }
+}

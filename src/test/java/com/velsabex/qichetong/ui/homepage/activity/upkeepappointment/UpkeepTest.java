@@ -1,0 +1,56 @@
+package com.velsabex.qichetong.ui.homepage.activity.upkeepappointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: the upkeep form shows the default car, its shops and the notice; submit asks for shop, then date. */
+@RunWith(RobolectricTestRunner.class)
+public class UpkeepTest {
+
+    private static String submit(SendBaoyangInfoActivity form) {
+        form.findViewById(R.id.send_baoyanginfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    @Test
+    public void formAndItsChecks() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("mem1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SendBaoyangInfoActivity.class).putExtra("title", "保养预约");
+        SendBaoyangInfoActivity form = Robolectric.buildActivity(SendBaoyangInfoActivity.class, open).setup().get();
+        TextView number = form.findViewById(R.id.car_number);
+        TextView prompt = form.findViewById(R.id.prompt_text);
+        Backend.await(() -> number.getText().length() > 0 && prompt.getText().length() > 0
+                && Backend.requests().stream().anyMatch(r -> r.contains("getRescueList") && r.contains("car1")));
+        assertEquals("浙A12345", number.getText().toString());
+        assertEquals("Sample notice text", prompt.getText().toString());
+
+        assertEquals("请选择门店", submit(form));
+        form.findViewById(R.id.time_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shops = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(shops, 2, new Intent().putExtra("shopErpkey", "shop1")
+                .putExtra("shopName", "Shop One").putExtra("lat", "41.80").putExtra("lng", "123.43"));
+        assertEquals("Shop One", ((TextView) form.findViewById(R.id.time_shop_txt)).getText().toString());
+        assertEquals("请选择时间", submit(form));
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("commitMaintenanceAppointment")));
+    }
+}

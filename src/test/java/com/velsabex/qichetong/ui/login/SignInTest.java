@@ -1,0 +1,125 @@
+package com.velsabex.qichetong.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.login.activity.InputPhoneActivity;
+import com.velsabex.qichetong.ui.login.activity.LoginActivity;
+import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: a guarded action while logged out opens the login screen; code via the slider check, then SMS login. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private LoginActivity open() throws Exception {
+        Backend.up();
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertFalse(ViewInitUtil.checkVerification(from, 1));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        View agree = login.findViewById(R.id.user_prompt_btn);
+        Backend.await(() -> agree.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    private static String toast() {
+        View v = ShadowToast.getLatestToast().getView();
+        return ((TextView) v.findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    @Test
+    public void codeAfterSliderThenSmsLoginStoresUser() throws Exception {
+        LoginActivity login = open();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        login.findViewById(R.id.get_code_btn).performClick();
+        SeekBar slider = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
+        Backend.await(slider::isEnabled);
+        slider.setProgress(50);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        Backend.await(() -> Backend.requests().toString().contains("getVerificationCode"));
+        String sent = Backend.requests().toString();
+        assertTrue(sent, sent.contains("captcha/check body {\"captchaType\":\"blockPuzzle\",\"token\":\"cap-1\""));
+        assertTrue(sent, sent.matches("(?s).*getVerificationCode form [^\\]]*13800000000.*cap-1---.*"));
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("1234");
+        login.findViewById(R.id.user_prompt_btn).performClick();
+        login.findViewById(R.id.submit_btn).performClick();
+        Backend.await(login::isFinishing);
+        assertTrue(Backend.requests().toString().contains("\"mobile\":\"13800000000\",\"verifycode\":\"1234\""));
+        assertEquals("u-1", login.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("logicid", ""));
+    }
+
+    @Test
+    public void submitChecksPhoneCodeAndAgreementFirst() throws Exception {
+        LoginActivity login = open();
+        EditText phone = login.findViewById(R.id.et_phone);
+        EditText code = login.findViewById(R.id.et_password);
+        View submit = login.findViewById(R.id.submit_btn);
+        int before = Backend.requests().size();
+        String[][] cases = {{"1380000000", "1234", "phone"}, {"12800000000", "1234", "phone"},
+                {"13800000000", "", "验证码不能为空"}, {"13800000000", "1234", "用户协议"}};
+        for (String[] c : cases) {
+            phone.setText(c[0]);
+            code.setText(c[1]);
+            submit.performClick();
+            String expected = c[2].equals("phone") ? login.getString(R.string.phone_is_error) : c[2];
+            assertTrue(toast(), toast().contains(expected));
+        }
+        assertEquals(before, Backend.requests().size());
+    }
+
+    @Test
+    public void signUpSendsInviteCodeOnlyWithin24Hours() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.setUMLinkDistributeCode("D1");
+        for (int hours : new int[]{23, 25}) {
+            SharedPreferencesUtil.setUMLinkTimeMillis(System.currentTimeMillis() - hours * 3_600_000L);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPhoneActivity.class)
+                    .putExtra("title", "登录注册").putExtra("registeredType", "1").putExtra("phone", "13800000000");
+            InputPhoneActivity signUp = Robolectric.buildActivity(InputPhoneActivity.class, intent).setup().get();
+            ((EditText) signUp.findViewById(R.id.et_password)).setText("5678");
+            signUp.findViewById(R.id.tv_submit_bt).performClick();
+            String code = hours == 23 ? "D1" : "";
+            Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("\"verifycode\":\"5678\"")
+                    && r.contains("\"distributeCode\":\"" + code + "\"")));
+        }
+        assertEquals("", SharedPreferencesUtil.getUMLinkDistributeCode());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+}

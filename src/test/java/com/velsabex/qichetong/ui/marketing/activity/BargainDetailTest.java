@@ -1,0 +1,38 @@
+package com.velsabex.qichetong.ui.marketing.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17: the own bargain shows the lowest price left and its helpers; sharing asks for the share of the bargain. */
+@RunWith(RobolectricTestRunner.class)
+public class BargainDetailTest {
+    @Test
+    public void ownBargainShowsLowestPriceAndShares() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BargainDetailActivity.class).putExtra("id", "b1").putExtra("type", 1);
+        BargainDetailActivity bargain = Robolectric.buildActivity(BargainDetailActivity.class, intent).setup().get();
+        RecyclerView helpers = bargain.findViewById(R.id.rv_bargain_details_jilu);
+        Backend.await(() -> helpers.getAdapter().getItemCount() == 2);
+        // 100 less the bargain range of 30
+        assertEquals("最低购买价¥70.0元", ((TextView) bargain.findViewById(R.id.tv_bargain_details_goods_zui_di_price)).getText().toString());
+        assertEquals("数量: × 1", ((TextView) bargain.findViewById(R.id.tv_bargain_details_goods_num)).getText().toString());
+        assertEquals(View.VISIBLE, bargain.findViewById(R.id.tv_bargain_details_jiesuan).getVisibility());
+        long shares = Backend.requests().stream().filter(r -> r.contains("tPromoteInfo/shareActivity") && r.contains("\"id\":\"b1\"")).count();
+        bargain.findViewById(R.id.tv_bargain_details_share).performClick();
+        Backend.await(() -> Backend.requests().stream().filter(r -> r.contains("tPromoteInfo/shareActivity") && r.contains("\"id\":\"b1\"")).count() == shares + 1);
+    }
+}

@@ -1,0 +1,53 @@
+package com.velsabex.qichetong.ui.mine.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.homepage.mall.GoodsPromoteBean;
+import com.velsabex.qichetong.model.publicmodule.car.MemberCarBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J11: the order confirmation totals the goods less "every full 50 less 10", creates the order and asks to pay it; unpaid, it stays. */
+@RunWith(RobolectricTestRunner.class)
+public class MallPreOrderTest {
+    @Test
+    public void totalsWithPromotionThenCreatesAndPaysOrder() throws Exception {
+        Backend.up();
+        GoodsPromoteBean promote = new GoodsPromoteBean();
+        promote.setPromoteType("4");
+        promote.setSale(50);
+        promote.setDiscount(10);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallPreOrderDetailActivity.class).putExtra("type", "0")
+                .putExtra("params", "[{\"orderType\":\"0\",\"shopErpkey\":\"sh1\",\"details\":[{\"goodsId\":\"g1\",\"specId\":\"s1\",\"quantity\":2}]}]")
+                .putExtra("shopParams", "[{\"shopName\":\"门店A\",\"list\":[{\"goodsName\":\"机油A\",\"goodsNum\":2,\"goodsPrice\":\"30\"},{\"goodsName\":\"滤芯B\",\"goodsPrice\":\"50\"}]}]")
+                .putExtra("GoodsPromoteBean", promote).putExtra("memberCar", new MemberCarBean());
+        MallPreOrderDetailActivity order = Robolectric.buildActivity(MallPreOrderDetailActivity.class, intent).setup().get();
+        // 2 x 30 + 50 = 110, less 2 x 10
+        assertEquals("共3件，合计：¥90.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
+        RecyclerView channels = order.findViewById(R.id.rv_mall_pre_order_detail_pay);
+        Backend.await(() -> channels.getAdapter().getItemCount() == 1);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 320, 400);
+        channels.getChildAt(0).performClick();
+        order.findViewById(R.id.create_order_btn).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("createPayOrderByType") && r.contains("\"orderId\":\"o-1\"") && r.contains("\"payType\":\"1\"")));
+        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("app/order/createGoodsOrder ") && r.contains("\"goodsId\":\"g1\"")).count());
+        assertFalse(order.isFinishing());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,70 @@
+package com.velsabex.qichetong.ui.mine.complaint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.complaint.ComplaintActivity;
+import com.velsabex.qichetong.ui.mine.activity.complaint.TextChooseActivity;
+import com.velsabex.qichetong.ui.mine.fragment.complaint.SendcomplaintFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J57: a complaint (route "D14") needs a shop, a department, a person, an event and both texts. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+    private ComplaintActivity complaint;
+
+    /** Opens the choice list that the form started and picks the row at position. */
+    private void choose(int position) throws Exception {
+        Backend.await(() -> shadowOf(complaint).peekNextStartedActivityForResult() != null);
+        TextChooseActivity choose = Mine.next(complaint, TextChooseActivity.class);
+        ((ListView) choose.findViewById(R.id.text_choose_listview)).performItemClick(null, position, position);
+        Backend.await(choose::isFinishing);
+        shadowOf(complaint).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    @Test
+    public void complaintIsCheckedThenSent() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        complaint = Robolectric.buildActivity(ComplaintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("title", "Complaints")).setup().get();
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        assertEquals("请选择门店", Mine.toast());
+        // the shop picker (another part's screen) answers with result 2
+        complaint.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SendcomplaintFragment)
+                .findFirst().get().onActivityResult(2, 2, new Intent().putExtra("shopErpkey", "shop-1").putExtra("shopName", "Sample Shop"));
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        assertEquals("请选择部门", Mine.toast());
+        complaint.findViewById(R.id.bumen_rel).performClick();
+        choose(1);
+        ((EditText) complaint.findViewById(R.id.fuwu_text)).setText("Staff A");
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        assertEquals("请选择投诉事件", Mine.toast());
+        complaint.findViewById(R.id.fuwu_relstyle).performClick();
+        choose(0);
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        assertEquals("请输入您遇到的问题", Mine.toast());
+        ((EditText) complaint.findViewById(R.id.tousu_neirong)).setText("Too slow");
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        assertEquals("请输入您希望的正确处理方式", Mine.toast());
+        ((EditText) complaint.findViewById(R.id.jiejuefangshi)).setText("Faster please");
+        complaint.findViewById(R.id.comp_send_btn).performClick();
+        Backend.await(() -> Backend.requests().toString().contains("commitComplaint"));
+        String sent = Backend.requests().toString();
+        assertTrue(sent, sent.contains("\"employeeName\":\"Staff A\",\"departmentErpkey\":\"dep-2\""));
+        assertTrue(sent, sent.contains("\"shopErpkey\":\"shop-1\",\"issue\":\"Too slow\",\"solution\":\"Faster please\",\"type\":\"t-1\""));
+    }
+}

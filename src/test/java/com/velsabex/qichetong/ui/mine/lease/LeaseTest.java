@@ -1,0 +1,50 @@
+package com.velsabex.qichetong.ui.mine.lease;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.lease.LeaseActivity;
+import com.velsabex.qichetong.ui.mine.activity.lease.LeaseApplyInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J54: the lease screen (home menu) shows the product; a sale order number starts the application. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaseTest {
+
+    @Test
+    public void productQuotaThenOrderNumberOpensApplication() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaseActivity.class).putExtra("title", "汽车金融");
+        LeaseActivity lease = Robolectric.buildActivity(LeaseActivity.class, open).setup().get();
+        TextView quota = lease.findViewById(R.id.tv_lease_apply_quota);
+        Backend.await(() -> "200000".equals(quota.getText().toString()));
+        assertEquals("最长期限/36期", ((TextView) lease.findViewById(R.id.tv_lease_apply_qixian)).getText().toString());
+
+        lease.findViewById(R.id.tv_lease_apply_shenqing).performClick();
+        Backend.await(() -> lease.getFragmentManager().findFragmentByTag("leaseOrderPop") != null);
+        View pop = lease.getFragmentManager().findFragmentByTag("leaseOrderPop").getView();
+        pop.findViewById(R.id.tv_pop_lease_order_confirm).performClick();
+        assertEquals("请输入销售订单号", Mine.toast());
+        ((EditText) pop.findViewById(R.id.et_pop_lease_order)).setText(" S-1 ");
+        pop.findViewById(R.id.tv_pop_lease_order_confirm).performClick();
+        Backend.await(() -> shadowOf(lease).peekNextStartedActivity() != null);
+        Intent next = shadowOf(lease).peekNextStartedActivity();
+        assertEquals("S-1", next.getStringExtra("saleNumber"));
+        assertEquals("p-1", next.getStringExtra("productId"));
+        Mine.next(lease, LeaseApplyInfoActivity.class);
+    }
+}

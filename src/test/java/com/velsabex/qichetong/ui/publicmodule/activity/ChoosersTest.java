@@ -1,0 +1,98 @@
+package com.velsabex.qichetong.ui.publicmodule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J6: the city and shop choosers return the pick; the garage sets the current car and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChoosersTest {
+
+    private static View row(RecyclerView list, int i) throws Exception {
+        Backend.await(() -> list.getAdapter().getItemCount() > i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void shopChooserReturnsPickedShop() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopChooseActivity.class)
+                .putExtra("goodsId", "g1").putExtra("type", "2");
+        ShopChooseActivity shops = Robolectric.buildActivity(ShopChooseActivity.class, intent).setup().get();
+        row(shops.findViewById(R.id.recyclerview), 1).performClick();
+        assertEquals(2, shadowOf(shops).getResultCode());
+        assertEquals("s2", shadowOf(shops).getResultIntent().getStringExtra("shopErpkey"));
+        assertTrue(Backend.requests().toString().contains("getGoodsShopVoList form params={\"type\":\"2\",\"goodsId\":\"g1\""));
+    }
+
+    @Test
+    public void cityChooserGroupsProvincesAndReturnsPickedCity() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityChooseActivity.class).putExtra("isSaveCity", false);
+        CityChooseActivity city = Robolectric.buildActivity(CityChooseActivity.class, intent).setup().get();
+        RecyclerView groups = city.findViewById(R.id.province_recyclerview);
+        Backend.await(() -> groups.getAdapter().getItemCount() == 3);
+        View z = row(groups, 2);
+        assertEquals("Z", ((TextView) z.findViewById(R.id.head_char)).getText().toString());
+        row(z.findViewById(R.id.recycler_view), 0).performClick();
+        RecyclerView cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.city_name_recycler_view);
+        row(cities, 1).performClick();
+        assertEquals(3, shadowOf(city).getResultCode());
+        assertEquals("宁波市", shadowOf(city).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
+    public void garageSetsCurrentCarAndDeletesCar() throws Exception {
+        Backend.up();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("logicid", "u-1").putString("member_erpkey", "m-1").commit();
+        MemberCarListActivity cars = Robolectric.buildActivity(MemberCarListActivity.class).setup().get();
+        RecyclerView list = cars.findViewById(R.id.recycler_view);
+        row(list, 1).findViewById(R.id.hptv_set_car_bt).performClick();
+        Backend.await(() -> Backend.requests().toString().contains("setDefaultCar form params={\"number\":\"浙B67890\",\"carErpkey\":\"car2\""));
+        assertEquals("设置当前", text(row(list, 0)));
+        assertEquals("已设为当前", text(row(list, 1)));
+
+        row(list, 0).findViewById(R.id.hptv_del_car).performClick();
+        tap((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Backend.await(() -> Backend.requests().toString().contains("delMemberCar form params={\"carErpkey\":\"car1\"}"));
+    }
+
+    private static String text(View row) {
+        return ((HavePicTextView) row.findViewById(R.id.hptv_set_car_bt)).getTextView().getText().toString();
+    }
+
+    private static boolean tap(ViewGroup g, String text) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View v = g.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return v.performClick();
+            }
+            if (v instanceof ViewGroup && tap((ViewGroup) v, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
