@@ -464,28 +464,34 @@ class Scan:
             need[m.group(1)] = 'Coordinator'
         for m in re.finditer(r'changeTextColor\([^;]*?\b(\w+)\.getText\(\)', t):   # text coloured from a fixed offset: the layout gives some
             need.setdefault(m.group(1), 'Text')
+        lin = {v: 'LinearLayout' for v in re.findall(r'configViewInLinearLayout\(\s*(?:\w+\.)*(\w+)\s*,', t) if v not in need}
+        def put(key, kind, item=False):       # a view another adapter sizes for a LinearLayout stays in it
+            old = self.wrap.get(key)
+            if kind == 'LinearLayout' and (not item or old not in (None, 'RelativeLayout')) or kind == 'RelativeLayout' and old == 'LinearLayout':
+                return
+            self.wrap[key] = kind
         vb = self.paths.get(f.path[:-5] + '_ViewBinding.java') if need else None   # fields a ButterKnife binding looks up
-        for var, kind in need.items():
+        for var, kind in list(need.items()) + list(lin.items()):
             for m in re.finditer(r'target\.%s\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)' % re.escape(var), vb.text if vb else ''):
                 for b in [b for b in f.blocks if b[2] == 'class' and b[3] == os.path.basename(f.path)[:-5]]:
                     for l in self.class_layouts(f, b):
-                        self.wrap[(l, m.group(1))] = kind
+                        put((l, m.group(1)), kind)
             ms = list(re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t))
             # a local reassigned to several views: only the lookup last before each call counts
             last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in at.get(var, [None])}
             for m in ms if None in last else [x for x in ms if x.start() in last]:
                 recv = self.receiver(t, m.start(1))[0]
                 for l in self.target(f, m.start(1), recv):
-                    self.wrap[(l, m.group(2))] = kind
+                    put((l, m.group(2)), kind, m.group(1).startswith('getView'))
             for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
                 for l in self.target(f, m.start(), ''):
-                    self.wrap[(l, m.group(1))] = kind
+                    put((l, m.group(1)), kind)
             for b in [b for b in f.blocks if b[2] == 'class'] if not re.search(r'\b%s\s*=' % re.escape(var), t) else []:
                 for a in parents(f.resolve(b[3]), self.classes):   # a field a base class looks up (rightBtn)
                     cf = self.classfile.get(a)
                     for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:get|findViewById)\s*\(\s*R\.id\.(\w+)' % re.escape(var), cf.text if cf else ''):
                         for l in self.class_layouts(f, b):
-                            self.wrap[(l, m.group(1))] = kind
+                            put((l, m.group(1)), kind)
         for m in re.finditer(r'new\s+ArrayAdapter\s*(?:<[^>]*>)?\s*\(\s*[^,]+,\s*R\.layout\.(\w+)\s*,\s*\w+\s*\)', t):
             self.layout_root[m.group(1)] = 'TextView'
         for m in re.finditer(r'(?<![\w.])R\.layout\.(\w+)', t):

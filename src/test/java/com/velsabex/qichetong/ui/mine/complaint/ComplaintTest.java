@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -35,33 +36,43 @@ public class ComplaintTest {
         shadowOf(complaint).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
     }
 
+    /** Clicks, then lets the form take clicks again (its click binding ignores taps until the looper runs). */
+    private void click(int id) {
+        complaint.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void send() {
+        click(R.id.comp_send_btn);
+    }
+
     @Test
     public void complaintIsCheckedThenSent() throws Exception {
         Backend.up();
         Mine.login(true);
         complaint = Robolectric.buildActivity(ComplaintActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("title", "Complaints")).setup().get();
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         assertEquals("请选择门店", Mine.toast());
         // the shop picker (another part's screen) answers with result 2
         complaint.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SendcomplaintFragment)
                 .findFirst().get().onActivityResult(2, 2, new Intent().putExtra("shopErpkey", "shop-1").putExtra("shopName", "Sample Shop"));
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         assertEquals("请选择部门", Mine.toast());
-        complaint.findViewById(R.id.bumen_rel).performClick();
+        click(R.id.bumen_rel);
         choose(1);
         ((EditText) complaint.findViewById(R.id.fuwu_text)).setText("Staff A");
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         assertEquals("请选择投诉事件", Mine.toast());
-        complaint.findViewById(R.id.fuwu_relstyle).performClick();
+        click(R.id.fuwu_relstyle);
         choose(0);
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         assertEquals("请输入您遇到的问题", Mine.toast());
         ((EditText) complaint.findViewById(R.id.tousu_neirong)).setText("Too slow");
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         assertEquals("请输入您希望的正确处理方式", Mine.toast());
         ((EditText) complaint.findViewById(R.id.jiejuefangshi)).setText("Faster please");
-        complaint.findViewById(R.id.comp_send_btn).performClick();
+        send();
         Backend.await(() -> Backend.requests().toString().contains("commitComplaint"));
         String sent = Backend.requests().toString();
         assertTrue(sent, sent.contains("\"employeeName\":\"Staff A\",\"departmentErpkey\":\"dep-2\""));

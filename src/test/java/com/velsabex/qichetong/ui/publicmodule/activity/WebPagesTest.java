@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
+import com.velsabex.qichetong.ui.main.FragmentController;
 import com.velsabex.qichetong.ui.main.MainActivity;
 import com.velsabex.qichetong.utils.myutils.MyToolsUtil;
 
@@ -32,6 +33,7 @@ public class WebPagesTest {
     @Test
     public void mallTabLoadsH5UrlAndBridgeOpensNewPage() throws Exception {
         Backend.up();
+        FragmentController.onDestroy(); // a MainActivity of an earlier test may still hold the tabs
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.llBottom)).getChildAt(1).performClick();
         WebView[] web = new WebView[1];

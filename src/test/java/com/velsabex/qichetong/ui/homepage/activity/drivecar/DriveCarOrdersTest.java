@@ -26,8 +26,10 @@ public class DriveCarOrdersTest {
     public void ordersOpenByTheirStatus() throws Exception {
         Backend.up();
         Vehicles.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveCarOrderListActivity.class);
-        DriveCarOrderListActivity orders = Robolectric.buildActivity(DriveCarOrderListActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveCarActivity.class).putExtra("title", "代驾服务");
+        DriveCarActivity drive = Robolectric.buildActivity(DriveCarActivity.class, intent).setup().get();
+        drive.findViewById(R.id.right_btn).performClick();
+        DriveCarOrderListActivity orders = Vehicles.next(drive, DriveCarOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
         row(list, 0).performClick();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.mine.activity.insurance.MineInsuranceActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the default car and a branch of the chosen city fetch last year's policy, which fills the car form. */
+/** J23: last year's policy (default car, branch of the chosen city) fills the car form; my insurance labels each cover. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuredTest {
 
@@ -61,5 +62,22 @@ public class InsuredTest {
         View form = car.getWindow().getDecorView();
         assertEquals("Sample Brand Sedan", text(form, R.id.et_insured_car_info_chexing));
         assertEquals("Zhang San", text(form, R.id.et_insured_guanxiren_owner));
+    }
+
+    @Test
+    public void mineInsuranceShowsCoverLabels() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("mem1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MineInsuranceActivity.class).putExtra("title", "我的保险");
+        MineInsuranceActivity mine = Robolectric.buildActivity(MineInsuranceActivity.class, open).setup().get();
+        RecyclerView covers = mine.findViewById(R.id.info_recycler_view);
+        Backend.await(() -> covers.getAdapter().getItemCount() == 11);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getVehicleinformation ") && r.contains("LicenseNo=浙A12345")));
+        assertEquals("2027-05-01", text(row(mine.findViewById(R.id.status_recycler_view), 0), R.id.content));
+        String[] labels = {"投保", "500000", "未投保", "进口"};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], text(row(covers, i), R.id.content));
+        }
     }
 }

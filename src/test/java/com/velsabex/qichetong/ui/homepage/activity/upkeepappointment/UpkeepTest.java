@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.activity.upkeepbyself.UpKeepBySelfActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -19,12 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the upkeep form shows the default car, its shops and the notice; submit asks for shop, then date. */
+/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
 
     private static String submit(SendBaoyangInfoActivity form) {
-        form.findViewById(R.id.send_baoyanginfo).performClick();
+        return click(form.findViewById(R.id.send_baoyanginfo));
+    }
+
+    /** A click, the main looper idled (ButterKnife takes the next click after that), and the toast it left. */
+    private static String click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
@@ -52,5 +61,26 @@ public class UpkeepTest {
         assertEquals("Shop One", ((TextView) form.findViewById(R.id.time_shop_txt)).getText().toString());
         assertEquals("请选择时间", submit(form));
         assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("commitMaintenanceAppointment")));
+    }
+
+    @Test
+    public void selfUpkeepOrderNeedsShopAndTrial() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("mem1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpKeepBySelfActivity.class).putExtra("title", "自助保养");
+        UpKeepBySelfActivity self = Robolectric.buildActivity(UpKeepBySelfActivity.class, open).setup().get();
+        RecyclerView packages = self.findViewById(R.id.recycler_view);
+        Backend.await(() -> packages.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getTGoodsBaleList") && r.contains("\"brandErpkey\":\"b1\"")));
+
+        assertEquals("请选择门店", click(self.findViewById(R.id.pay)));
+        self.findViewById(R.id.shop_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivity(), 2,
+                new Intent().putExtra("shopErpkey", "shop1").putExtra("shopName", "Shop One"));
+        assertEquals("请先保养试算再下单", click(self.findViewById(R.id.pay)));
+        assertEquals("试算列表为空，请选择要试算的商品", click(self.findViewById(R.id.up_keep_calculate)));
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("tGoodsBaleInsure") || r.contains("createBaleGoodsOrder")));
     }
 }

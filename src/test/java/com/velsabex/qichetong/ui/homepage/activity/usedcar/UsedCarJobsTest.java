@@ -59,7 +59,11 @@ public class UsedCarJobsTest {
         row(list, 1).performClick();
         UsedPayDetailsActivity pay = next(orders, UsedPayDetailsActivity.class);
         Backend.await(() -> text(pay.getWindow().getDecorView(), R.id.tv_used_order_details_car_name).equals("Sample Sedan 1.6"));
-        assertEquals("门店名称: Sample Shop", text(pay.getWindow().getDecorView(), R.id.tv_used_order_details_mendian));
+        View root = pay.getWindow().getDecorView();
+        assertEquals("门店名称: Sample Shop", text(root, R.id.tv_used_order_details_mendian));
+        // an unpaid order (status 0) shows its total and the pay button
+        assertEquals("合计：¥500.0", text(root, R.id.tv_used_details_heji));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_used_details_tijiao).getVisibility());
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondOrderInfo") && r.contains("\"orderId\":\"uo2\"")));
     }
 }

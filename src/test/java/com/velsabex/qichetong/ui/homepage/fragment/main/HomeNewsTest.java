@@ -11,18 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.activity.health.HealthActivity;
+import com.velsabex.qichetong.ui.homepage.activity.insurance.InsuranceEvaluateActivity;
 import com.velsabex.qichetong.ui.homepage.activity.menu.HomeMenuActivity;
+import com.velsabex.qichetong.ui.homepage.activity.menu.TravelServiceActivity;
 import com.velsabex.qichetong.ui.homepage.activity.news.NewNewsListActivity;
 import com.velsabex.qichetong.ui.homepage.activity.news.NewsDetailsActivity;
 import com.velsabex.qichetong.ui.homepage.fragment.NewsListFragment;
 import com.velsabex.qichetong.ui.main.MainActivity;
+import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J18, J19: the home tab shows the reply's menus and news; a menu opens the news list, a row its article. */
+/** J18, J19: the home tab shows the reply's menus and news; its menus open the news list (a row, its article) and the service pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
 
@@ -53,5 +58,27 @@ public class HomeNewsTest {
         TextView title = article.findViewById(R.id.news_title);
         Backend.await(() -> title.getText().length() > 0);
         assertEquals("Sample news one", title.getText().toString());
+    }
+
+    @Test
+    public void serviceMenusOpenReviewsAndHealth() throws Exception {
+        Backend.up();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomePageFragment home = (HomePageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView menus = home.getView().findViewById(R.id.menu_recycler_view);
+        Backend.await(() -> menus.getAdapter().getItemCount() == 3);
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1"); // the review page wants a login
+        Class<?>[] opens = {InsuranceEvaluateActivity.class, HealthActivity.class};
+        int[] item = {2, 0};
+        for (int i = 0; i < opens.length; i++) {
+            Thread.sleep(600);
+            row(menus, i + 1).performClick();
+            TravelServiceActivity service = next(main, TravelServiceActivity.class);
+            RecyclerView news = service.findViewById(R.id.rv_travel_service_news);
+            Backend.await(() -> news.getAdapter().getItemCount() == 2);
+            Thread.sleep(600);
+            row(service.findViewById(R.id.rv_travel_service_menu), item[i]).performClick();
+            next(service, opens[i].asSubclass(android.app.Activity.class));
+        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowLog;
 
 /** J11: the cashier asks to pay the order over the picked channel; unpaid, it stays open. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +39,7 @@ public class OrderPayTest {
         pay.findViewById(R.id.pay_btn).performClick();
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("createPayOrderByType")
                 && r.contains("\"orderId\":\"o1\"") && r.contains("\"channelId\":\"WX_APP\"")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Backend.await(() -> ShadowLog.getLogsForTag("devlog").stream().anyMatch(l -> l.msg.startsWith("支付失败")));
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
