@@ -316,6 +316,13 @@ class Scan:
 
     def target(self, f, p, recv):
         """Layouts a lookup at p (receiver text recv) looks into."""
+        box = re.match(r'\s*(\w+)\s*\.\s*getChildAt\s*\([^()]*\)\s*\.\s*$', recv)   # x.getChildAt(i): the layouts inflated into x
+        if box:
+            ls = set()
+            for v in re.findall(r'\b%s\s*\.\s*addView\(\s*(\w+)' % box.group(1), f.text):
+                ls |= self.var_layouts(f, v, p)
+            if ls:
+                return ls
         var = re.search(r'(\w+)\s*\.\s*$', recv)
         if var and var.group(1) not in ('this', 'super'):
             ls = self.var_layouts(f, var.group(1), p)
@@ -620,7 +627,7 @@ def layout(name, ids, root, item, classes, wrap={}):
         extra = ''
         if short == 'Button' or (short == 'TextView' and re.search(r'^(btn|bt|button)_|_(btn|bt|button)$', rid)):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
-        if wrap.get(rid) == 'Text':
+        if wrap.get(rid) == 'Text' or short == 'RadioButton':
             extra += ' android:text="%s"' % rid
         if '$' in tag:
             tag, extra = 'view', extra + ' class="%s"' % tag
@@ -632,6 +639,13 @@ def layout(name, ids, root, item, classes, wrap={}):
                     '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % (h if h != 'wrap_content' else '160dp',
                     line.replace('/>', ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"/>', 1)))
         lines.append('    ' + line)
+    # a RadioGroup only switches the RadioButtons inside it: with one group, nest the layout's buttons in it
+    groups = [i for i, l in enumerate(lines) if l.startswith('    <RadioGroup ')]
+    radios = [l for l in lines if l.startswith('    <RadioButton ')]
+    if len(groups) == 1 and radios:
+        g = lines[groups[0]]
+        lines[groups[0]] = g[:-2] + '>' + ''.join(l.strip() for l in radios) + '</RadioGroup>'
+        lines = [l for l in lines if l not in radios]
     if root == 'TextView':
         return xml('<TextView %s android:layout_width="match_parent" android:layout_height="wrap_content"/>' % ANDROID_NS)
     return xml('<LinearLayout %s android:layout_width="match_parent" android:layout_height="%s" '

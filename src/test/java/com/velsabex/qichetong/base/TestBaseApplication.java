@@ -1,6 +1,10 @@
 package com.velsabex.qichetong.base;
 
 import com.facebook.soloader.SoLoader;
+import com.velsabex.qichetong.ui.main.FragmentController;
+import com.velsabex.qichetong.utils.MyToast;
+
+import java.lang.reflect.Field;
 
 /**
  * Robolectric uses this in place of BaseApplication (same package, name prefixed with "Test"):
@@ -11,5 +15,18 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         SoLoader.setInTestMode();
         super.onCreate();
+        // Each test gets a new application in the same JVM, as a new process would: what the app
+        // keeps in static fields for one process (the reused toast, the main screen's tab
+        // controller) is dropped.
+        FragmentController.onDestroy();
+        try {
+            for (String name : new String[]{"toastStart", "mVipSuccessToastStart"}) {
+                Field f = MyToast.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,8 +68,15 @@ public final class Mine {
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
+        View row = v;   // in a list, the row takes the click, not its text
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof View) {
+            v = row;
+        }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();   // a list row takes the click, not its text
+            v = (View) v.getParent();
         }
         v.performClick();
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
@@ -27,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ComplaintTest {
     private ComplaintActivity complaint;
 
-    /** Opens the choice list that the form started and picks the row at position. */
-    private void choose(int position) throws Exception {
-        Backend.await(() -> shadowOf(complaint).peekNextStartedActivityForResult() != null);
+    /** Opens the choice list that the form started and picks a row. */
+    private void choose(String row) throws Exception {
+        Backend.await(() -> shadowOf(complaint).getNextStartedActivityForResult() != null);
         TextChooseActivity choose = Mine.next(complaint, TextChooseActivity.class);
-        ((ListView) choose.findViewById(R.id.text_choose_listview)).performItemClick(null, position, position);
+        Mine.tap(choose.getWindow().getDecorView(), row);
         Backend.await(choose::isFinishing);
         shadowOf(complaint).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
     }
@@ -60,12 +59,12 @@ public class ComplaintTest {
         send();
         assertEquals("请选择部门", Mine.toast());
         click(R.id.bumen_rel);
-        choose(1);
+        choose("Workshop");
         ((EditText) complaint.findViewById(R.id.fuwu_text)).setText("Staff A");
         send();
         assertEquals("请选择投诉事件", Mine.toast());
         click(R.id.fuwu_relstyle);
-        choose(0);
+        choose("Slow service");
         send();
         assertEquals("请输入您遇到的问题", Mine.toast());
         ((EditText) complaint.findViewById(R.id.tousu_neirong)).setText("Too slow");

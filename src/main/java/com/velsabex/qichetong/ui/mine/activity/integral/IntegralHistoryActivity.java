@@ -94,6 +94,7 @@ public class IntegralHistoryActivity extends BaseMvpActivity<IntegralHistoryPres
         // The loading dialog is created before the first request; both the success and the error
         // callbacks close it.
         loadingDialog = LoadDialogUtils.createLoadingDialog(this,getString(R.string.loadding)); getIntegrationList();
+        usedLogTag = getClass().getSimpleName();
         new UsedRecordHandler(this, usedLogTag).startRecord(new UsedRecordView() {
             @Override
             public void onRecordSuccess(String logId, String logTag) {

@@ -23,12 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: the (community) order confirmation totals the goods less "every full 50 less 10", creates the order and asks to pay it; unpaid, it stays. */
+/** J11: the (community) order confirmation totals the goods less "every full 50 less 10" and the picked coupon, creates the order and asks to pay it; unpaid, it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPreOrderTest {
     @Test
     public void totalsWithPromotionThenCreatesAndPaysOrder() throws Exception {
         Backend.up();
+        OrderPayTest.resetFastClick();
         GoodsPromoteBean promote = new GoodsPromoteBean();
         promote.setPromoteType("4");
         promote.setSale(50);
@@ -41,17 +42,30 @@ public class MallPreOrderTest {
         MallPreOrderDetailActivity order = Robolectric.buildActivity(MallPreOrderDetailActivity.class, intent).create().start().resume().get();
         // 2 x 30 + 50 = 110, less 2 x 10
         assertEquals("共3件，合计：¥90.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
+        TextView coupon = order.findViewById(R.id.tv_mall_pre_order_detail_youhuiquan);
+        Backend.await(() -> coupon.getText().toString().equals("请选择优惠券"));
+        coupon.performClick();
+        SelectYouHuiQuanActivity select = Robolectric.buildActivity(SelectYouHuiQuanActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        clickRow(select.findViewById(R.id.recycler_view), 0);
+        select.findViewById(R.id.tv_youhuiquan_queding).performClick();
+        shadowOf(order).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("共3件，合计：¥70.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
         RecyclerView channels = order.findViewById(R.id.rv_mall_pre_order_detail_pay);
         Backend.await(() -> channels.getAdapter().getItemCount() == 1);
-        channels.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        channels.layout(0, 0, 320, 400);
-        channels.getChildAt(0).performClick();
+        clickRow(channels, 0);
         order.findViewById(R.id.create_order_btn).performClick();
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("createPayOrderByType") && r.contains("\"orderId\":\"c-1\"") && r.contains("\"payType\":\"1\"")));
-        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("community/appOrder/createGoodsOrder ") && r.contains("\"goodsId\":\"pre-g1\"")).count());
+        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("community/appOrder/createGoodsOrder ")
+                && r.contains("\"goodsId\":\"pre-g1\"") && r.contains("\"deductCouponCode\":\"q1\"")).count());
         // the pay stand-in answers unpaid: the page closes without the success screen
         Backend.await(() -> ShadowLog.getLogsForTag("PayTag").stream().anyMatch(l -> l.msg.startsWith("支付失败")));
         assertTrue(order.isFinishing());
         assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    static void clickRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        list.getChildAt(row).performClick();
     }
 }

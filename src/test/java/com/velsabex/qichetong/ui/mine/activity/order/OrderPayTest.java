@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+
 /** J11: the cashier asks to pay the order over the picked channel; unpaid, it stays open. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     @Test
     public void payRequestCarriesOrderAndUnpaidResultKeepsCashierOpen() throws Exception {
         Backend.up();
+        resetFastClick();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
                 .putExtra("orderFromType", "1").putExtra("orderId", "o1").putExtra("orderPrice", "49.8");
         OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
@@ -42,5 +46,12 @@ public class OrderPayTest {
         Backend.await(() -> ShadowLog.getLogsForTag("devlog").stream().anyMatch(l -> l.msg.startsWith("支付失败")));
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** The pay button ignores taps within a short time of the last one, a time kept across tests. */
+    static void resetFastClick() throws Exception {
+        Field last = ViewInitUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 }

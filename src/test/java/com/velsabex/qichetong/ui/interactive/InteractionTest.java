@@ -1,0 +1,73 @@
+package com.velsabex.qichetong.ui.interactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
+import com.velsabex.qichetong.ui.interactive.activity.interactivedetails.CommentActivity;
+import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitTextActivity;
+import com.velsabex.qichetong.ui.mine.Mine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J47: the interaction board lists posts and the first notice; a comment and a text post are checked and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionTest {
+
+    @Test
+    public void boardShowsPostsAndSendsText() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class)
+                .putExtra("title", "车主生活").putExtra("id", "1");
+        FragmentNestActivity board = Robolectric.buildActivity(FragmentNestActivity.class, i).setup().get();
+        RecyclerView posts = board.findViewById(R.id.rv_fabiao);
+        ListView notices = board.findViewById(R.id.noticeList);
+        Backend.await(() -> posts.getAdapter().getItemCount() == 3 && notices.getAdapter() != null);
+        assertEquals(1, notices.getAdapter().getCount());
+        assertEquals("   Notice one", notices.getAdapter().getItem(0));
+
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 1920);
+        posts.getChildAt(2).performClick();
+        CommentActivity comments = Mine.next(board, CommentActivity.class);
+        assertEquals("Second post", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
+        ListView replies = comments.findViewById(R.id.list_moment);
+        Backend.await(() -> replies.getAdapter().getCount() == 3);
+        comments.findViewById(R.id.send_pinglun).performClick();
+        assertEquals("评论内容不能为空", Mine.toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) comments.findViewById(R.id.pinglun_neirong)).setText("Me too");
+        comments.findViewById(R.id.send_pinglun).performClick();
+        Backend.await(() -> "评论成功,等待审核！".equals(Mine.toast()));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("CommentInteraction") && r.contains("Me too") && r.contains("p2")));
+
+        board.findViewById(R.id.send_text).performClick();
+        SubmitTextActivity text = Mine.next(board, SubmitTextActivity.class);
+        EditText et = text.findViewById(R.id.et_txt_status);
+        text.findViewById(R.id.subtxt_send).performClick();
+        assertEquals("内容不能为空", Mine.toast());
+        et.setText(new String(new char[151]).replace('\0', 'x'));
+        text.findViewById(R.id.subtxt_send).performClick();
+        assertEquals("内容不能超过150个字", Mine.toast());
+        et.setText("Hello board");
+        text.findViewById(R.id.subtxt_send).performClick();
+        Backend.await(text::isFinishing);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
+    }
+}

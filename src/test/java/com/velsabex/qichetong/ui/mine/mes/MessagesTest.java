@@ -1,0 +1,49 @@
+package com.velsabex.qichetong.ui.mine.mes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.integral.IntegralHistoryActivity;
+import com.velsabex.qichetong.ui.mine.activity.mes.MeMessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Test
+    public void messageOpensPointsHistory() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        MeMessActivity mes = Robolectric.buildActivity(MeMessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeMessActivity.class).putExtra("title", "Messages")).setup().get();
+        RecyclerView list = mes.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        // the generated flat layout leaves the list no height beside the refresh view: lay it out
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(Mine.shows(mes, "Points added") && Mine.shows(mes, "Welcome"));
+        Mine.tap(mes.getWindow().getDecorView(), "Points added");
+        Backend.await(() -> shadowOf(mes).peekNextStartedActivity() != null);
+        assertTrue(Backend.requests().toString().contains("getPushListInfo form params={\"id\":\"m-1\"}"));
+        IntegralHistoryActivity points = Mine.next(mes, IntegralHistoryActivity.class);
+        TextView total = points.findViewById(R.id.mine_integral);
+        Backend.await(() -> total.getText().toString().equals("1250\n可用积分"));
+        assertEquals(1, ((RecyclerView) points.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}

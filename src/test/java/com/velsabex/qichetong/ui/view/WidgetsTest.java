@@ -1,0 +1,102 @@
+package com.velsabex.qichetong.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velsabex.qichetong.flowtag.FlowTagLayout;
+import com.velsabex.qichetong.flowtag.TagAdapter;
+import com.velsabex.qichetong.ui.view.zqrview.LetterSideBar;
+import com.velsabex.qichetong.ui.view.zqrview.MyRatingBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J60: the widget rules that screens rely on, driven as the screens drive them. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> seen = new ArrayList<>();
+
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+    }
+
+    @Test
+    public void numberAddSubStaysWithinBounds() {
+        NumberAddSubView view = new NumberAddSubView(context);
+        view.setMaxValue(2);
+        view.setOnButtonClickListenter(new NumberAddSubView.OnButtonClickListenter() {
+            public void onButtonAddClick(View v, int value) { seen.add(value); }
+            public void onButtonSubClick(View v, int value) { seen.add(-value); }
+        });
+        for (int i = 0; i < 3; i++) view.getChildAt(2).performClick();
+        assertEquals("2", ((TextView) view.getChildAt(1)).getText().toString());
+        for (int i = 0; i < 3; i++) view.getChildAt(0).performClick();
+        assertEquals("1", ((TextView) view.getChildAt(1)).getText().toString());
+        assertEquals(Arrays.asList(2, 2, 2, -1, -1, -1), seen);
+    }
+
+    @Test
+    public void letterSideBarMapsTouchToLetter() {
+        LetterSideBar bar = new LetterSideBar(context);
+        TextView overlay = new TextView(context);
+        bar.setOverLayTextView(overlay);
+        bar.setmLetters(Arrays.asList("A", "B", "C", "D"));
+        bar.layout(0, 0, 20, 400);
+        bar.setOnTouchLetterListener((letter, position) -> seen.add(letter + position));
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 250));
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 260));
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 399));
+        assertEquals("D", overlay.getText().toString());
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 399));
+        assertEquals(View.INVISIBLE, overlay.getVisibility());
+        assertEquals(Arrays.asList("C2", "D3"), seen);
+    }
+
+    @Test
+    public void flowTagSingleAndMultiSelection() {
+        FlowTagLayout single = new FlowTagLayout(context);
+        FlowTagLayout multi = new FlowTagLayout(context);
+        single.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        multi.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
+        for (FlowTagLayout layout : Arrays.asList(single, multi)) {
+            TagAdapter<String> adapter = new TagAdapter<>(context);
+            layout.setAdapter(adapter);
+            adapter.onlyAddAll(Arrays.asList("a", "b", "c"));
+            layout.setOnTagSelectListener((parent, selected) -> seen.add(new ArrayList<>(selected)));
+            layout.getChildAt(0).performClick();
+            layout.getChildAt(2).performClick();
+            layout.getChildAt(2).performClick();
+        }
+        assertEquals(Arrays.asList(Arrays.asList(0), Arrays.asList(2), Arrays.asList(),
+                Arrays.asList(0), Arrays.asList(0, 2), Arrays.asList(0)), seen);
+        assertTrue(multi.getChildAt(0).isSelected() && !single.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void ratingBarRatesFromTouch() {
+        MyRatingBar bar = new MyRatingBar(context);
+        bar.setStarImageSize(40);
+        bar.setOnRatingChangeListener(seen::add);
+        for (float x : new float[]{60, 95, 1000, 0}) {
+            bar.onTouchEvent(touch(MotionEvent.ACTION_DOWN, x, 10));
+        }
+        bar.setStepSize(MyRatingBar.StepSize.Full);
+        bar.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 10));
+        bar.setClickable(false);
+        bar.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 10));
+        assertEquals(Arrays.asList(1.5f, 2f, 5f, 0.5f, 2f), seen);
+    }
+}
