@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.lease;
+package com.velsabex.qichetong.ui.mine.activity.lease;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.lease.LeaseActivity;
-import com.velsabex.qichetong.ui.mine.activity.lease.LeaseApplyInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.rights;
+package com.velsabex.qichetong.ui.mine.activity.rights;
 
 import static org.junit.Assert.assertEquals;
 
@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.rights.CJBBFActivity;
-import com.velsabex.qichetong.ui.mine.activity.rights.StoredValueActivity;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.mes;
+package com.velsabex.qichetong.ui.mine.activity.mes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.activity.integral.IntegralHistoryActivity;
-import com.velsabex.qichetong.ui.mine.activity.mes.MeMessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.complaint;
+package com.velsabex.qichetong.ui.mine.activity.complaint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,6 @@ import android.widget.EditText;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.complaint.ComplaintActivity;
-import com.velsabex.qichetong.ui.mine.activity.complaint.TextChooseActivity;
 import com.velsabex.qichetong.ui.mine.fragment.complaint.SendcomplaintFragment;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.setting;
+package com.velsabex.qichetong.ui.mine.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.setting.CancellationActivity;
-import com.velsabex.qichetong.ui.mine.activity.setting.MineSetActivity;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 

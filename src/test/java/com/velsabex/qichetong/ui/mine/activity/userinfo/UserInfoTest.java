@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.userinfo;
+package com.velsabex.qichetong.ui.mine.activity.userinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.userinfo.EdittextOwnActivity;
-import com.velsabex.qichetong.ui.mine.activity.userinfo.OwnInfoActivity;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 

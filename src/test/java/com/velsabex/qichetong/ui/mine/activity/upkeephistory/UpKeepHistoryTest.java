@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.upkeephistory;
+package com.velsabex.qichetong.ui.mine.activity.upkeephistory;
 
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.upkeephistory.MineUpKeepHistoryListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

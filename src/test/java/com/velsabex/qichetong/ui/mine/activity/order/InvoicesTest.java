@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.order;
+package com.velsabex.qichetong.ui.mine.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,8 +16,6 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.mine.order.InvoiceBean;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.order.InvoiceApplyActivity;
-import com.velsabex.qichetong.ui.mine.activity.order.InvoiceListActivity;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.order;
+package com.velsabex.qichetong.ui.mine.activity.order;
 
 import static org.junit.Assert.assertEquals;
 
@@ -12,8 +12,6 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.mine.order.OrderBean;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.order.MallOrderDetailActivity;
-import com.velsabex.qichetong.ui.mine.activity.order.MallOrderListActivity;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.achievement;
+package com.velsabex.qichetong.ui.mine.activity.achievement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.achievement.ApplyCashActivity;
-import com.velsabex.qichetong.ui.mine.activity.achievement.MyAchievementActivity;
 import com.velsabex.qichetong.ui.mine.activity.minerecommend.RecommendActivity;
 
 import org.junit.Test;

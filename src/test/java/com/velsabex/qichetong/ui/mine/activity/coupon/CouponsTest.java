@@ -1,4 +1,4 @@
-package com.velsabex.qichetong.ui.mine.coupon;
+package com.velsabex.qichetong.ui.mine.activity.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
-import com.velsabex.qichetong.ui.mine.activity.coupon.CouponDuiHuanActivity;
-import com.velsabex.qichetong.ui.mine.activity.coupon.CouponDuiHuanDetailsActivity;
-import com.velsabex.qichetong.ui.mine.activity.coupon.CouponTypeListActivity;
-import com.velsabex.qichetong.ui.mine.activity.coupon.NewCouponActivity;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
 
 import org.junit.Test;
