@@ -1,10 +1,12 @@
 package com.velsabex.qichetong.base;
 
 import com.facebook.soloader.SoLoader;
+import com.velsabex.qichetong.ui.interactive.fragment.interactivelist.FabiaoFragment;
 import com.velsabex.qichetong.ui.main.FragmentController;
 import com.velsabex.qichetong.utils.MyToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * Robolectric uses this in place of BaseApplication (same package, name prefixed with "Test"):
@@ -25,6 +27,10 @@ public class TestBaseApplication extends BaseApplication {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // the interaction board's post list is static too
+            Field posts = FabiaoFragment.class.getDeclaredField("mData");
+            posts.setAccessible(true);
+            posts.set(null, new ArrayList<>());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -67,5 +67,6 @@ public class OlderScreensTest {
         activity.findViewById(R.id.start_gujia).performClick();
         assertEquals(LoveCarValuationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
     }
 }

@@ -1,0 +1,35 @@
+package com.velsabex.qichetong.ui.order.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.mine.Mine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J51: "my orders" (opened from the order page's goOrderListAll) lists the service orders at index 2. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrdersTest {
+
+    @Test
+    public void serviceOrdersTabListsOrders() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("title", "我的订单").putExtra("activityType", 1).putExtra("index", 2);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, open).setup().get();
+        RecyclerView rv = orders.findViewById(R.id.fl_order_list).findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        String sent = Backend.requests().toString();
+        assertTrue(sent, sent.contains("getServiceOrderList form params={\"page\":1,\"pageSize\":10,\"userLogicid\":\"u-1\""));
+    }
+}
