@@ -8,7 +8,10 @@ Run from the project's root:  python3 tools/gen_res.py [RESDIR...]          (wri
 The check links src/main/res (plus RESDIRs, by default the build's target/aars/*/res) with aapt
 and lists each name that the code references and the R.java lacks.
 Layouts hold just the views that the code looks up or binds in them, of the type it casts to or
-binds. Files that this script writes carry a "generated" mark; any other file under res is
+binds; a screen whose views overflow scrolls (in the scroll view the code names, else a NestedScrollView), a
+refresh view (SpringView, *RefreshLayout) holds that scroll or else the screen's list, and a view that the code
+sizes for a RelativeLayout sits in one (sized for both that and a LinearLayout: in a FlowLayout, which takes
+either). Files that this script writes carry a "generated" mark; any other file under res is
 hand-written: names it defines are skipped, and it is never overwritten. Stale generated files
 are removed. Art is a tiny solid PNG per drawable/mipmap name."""
 import hashlib, os, re, struct, subprocess, sys, zlib, colorsys
@@ -128,6 +131,18 @@ class JFile:
                 s, idx = stack.pop()
                 self.blocks[idx] = self.classify(s, m.end())
         self.blocks = [b for b in self.blocks if b]
+        self.flags = []                       # (start, end, field, on): code run only when a private boolean field is set (on) or not
+        fields = re.findall(r'\bprivate\s+boolean\s+(\w+)\s*;', t)
+        for m in re.finditer(r'\bif\s*\(\s*(!?)\s*(%s)\s*\)\s*\{' % '|'.join(fields or ['$^']), t):
+            for b in [b for b in self.blocks if b[0] == m.end() - 1]:
+                e = re.match(r'\s*else\s*\{', t[b[1]:])
+                self.flags += [(b[0], b[1], m.group(2), not m.group(1))] + [(b[1] + e.end() - 1, x[1], m.group(2), bool(m.group(1)))
+                                                                          for x in self.blocks if e and x[0] == b[1] + e.end() - 1]
+        for b in [b for b in self.blocks if b[2] == 'method' and 'private' in t[b[4]:b[0]]]:   # and the private methods only it calls
+            fl = [[x[2:] for x in self.flags if x[0] < c.start() < x[1]] for c in re.finditer(r'\b%s\s*\(' % b[3], t) if not b[4] <= c.start() < b[0]]
+            if fl and all(x[-1:] == fl[0][-1:] != [] for x in fl):
+                self.flags.append((b[0], b[1]) + fl[0][-1])
+        self.setters = {m.group(1): m.group(3) for m in re.finditer(r'(\w+)\s*\(\s*boolean\s+(\w+)\s*\)\s*\{\s*(?:this\.)?(\w+)\s*=\s*\2\s*;', t)}
         self.decls = [(m.start(), m.group(2), m.group(1)) for m in re.finditer(
             r'\b([A-Z][\w.]*)(?:<[^;=(){}]*?>)?\s+(\w+)\s*[;=,)]', t)]
         for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^;=(){}]*?>)?\s+(\w+(?:\s*,\s*\w+)+)\s*;', t):
@@ -224,14 +239,15 @@ class Scan:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
                 names = [x.split()[-1] for x in m.group(2).split(',') if x.strip()]
+                key = os.path.basename(f.path)[:-5] + '.' + m.group(1) if util else m.group(1)   # utils methods by Class.method
                 body = f.text[m.end():next((b[1] for b in f.blocks if b[0] == m.end() - 1), m.end())]
                 for c in re.finditer(r'ScreenSizeUtil\.(configView(?:Auto)?)\s*\(', body):
                     a = call_args(body, c.end())
                     if a and a[0] in names and rel_params(c.group(1), a):
-                        (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(m.group(1), set()).add(names.index(a[0]))
-                for c in re.finditer(r'configViewInRelativeLayout\(\s*(\w+)\s*,', '' if util else body):
+                        (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(key, set()).add(names.index(a[0]))
+                for c in re.finditer(r'configViewInRelativeLayout\(\s*(\w+)\s*,', body):
                     if c.group(1) in names:
-                        self.ownhelp.setdefault(f.path, {}).setdefault(m.group(1), set()).add(names.index(c.group(1)))
+                        (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(key, set()).add(names.index(c.group(1)))
         for f in self.files:
             for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.text):
                 full = f.resolve(m.group(1))
@@ -239,10 +255,16 @@ class Scan:
                 self.classfile[full] = f
                 self.byname.setdefault(m.group(1), []).append((f, m.start()))
         self.passed = {}                      # class simple name -> layouts passed to new C(...)
+        self.flagged = {}                     # (class, flag field) -> layouts of the instances that set the flag
         for f in self.files:
             for m in re.finditer(r'\bnew\s+(\w+)\s*(?:<[^;{}()]*?>)?\s*\(([^;{]*)', f.text):
                 ls = self.layouts_in(f, m.group(2), m.start())
                 self.passed.setdefault(m.group(1), set()).update(ls)
+                v = re.search(r'(\w+)\s*=\s*$', f.text[max(0, m.start() - 80):m.start()])   # v = new C(R.layout.l); v.setF(true)
+                cf = self.byname.get(m.group(1), [(JFile,)])[0][0]
+                for s in re.findall(r'\b%s\s*\.\s*(\w+)\(\s*true\s*\)' % v.group(1), f.text) if v and ls else []:
+                    if s in getattr(cf, 'setters', {}):
+                        self.flagged.setdefault((m.group(1), cf.setters[s]), set()).update(ls)
             for m in re.finditer(r'\b(\w+)\.\w+\(\s*R\.layout\.(\w+)', f.text):     # c.addView(R.layout.l), c a C
                 d = [x[2] for x in f.decls if x[1] == m.group(1)]
                 if d:
@@ -271,6 +293,15 @@ class Scan:
                     for meth, rid, typ, key in self.orphans[a]:
                         if meth in seen:
                             self.add(self.class_layouts(f, b), rid, typ, key=key)
+        self.across = set()                   # item layouts of lists that run across (a horizontal layout manager)
+        for f in self.files:
+            for m in re.finditer(r'\b(\w+)\s*\.\s*setLayoutManager\(\s*([^;]*)\)\s*;', f.text):
+                lm = m.group(2).strip()
+                if 'HORIZONTAL' in lm or re.fullmatch(r'\w+', lm) and re.search(r'\b%s\s*(=\s*new\b|\.setOrientation\()[^;]*HORIZONTAL' % lm, f.text):
+                    for a in re.findall(r'\b%s\s*\.\s*setAdapter\(\s*(?:new\s+)?(\w+)' % m.group(1), f.text):
+                        c = a if a[0].isupper() else next((x[2] for x in f.decls if x[1] == a), '')
+                        for g, _ in self.byname.get(c, []):
+                            self.across |= set().union(*[self.class_layouts(g, b) for b in g.blocks if b[2] == 'class' and b[3] == c])
 
     def layouts_in(self, f, arg, pos):
         ls = set(re.findall(r'(?<![\w.])R\.layout\.(\w+)', arg))
@@ -315,6 +346,16 @@ class Scan:
         return ls
 
     def target(self, f, p, recv):
+        """Layouts a lookup at p looks into; in code run only with a flag set (or unset), those of the instances that
+        set it (or the others)."""
+        ls = self.target0(f, p, recv)
+        cls = next((b[3] for b in f.enclosing(p) if b[2] == 'class'), None)
+        for s, e, fld, on in f.flags:
+            if s < p < e and (cls, fld) in self.flagged:
+                ls = ls & self.flagged[(cls, fld)] if on else ls - self.flagged[(cls, fld)]
+        return ls
+
+    def target0(self, f, p, recv):
         """Layouts a lookup at p (receiver text recv) looks into."""
         box = re.match(r'\s*(\w+)\s*\.\s*getChildAt\s*\([^()]*\)\s*\.\s*$', recv)   # x.getChildAt(i): the layouts inflated into x
         if box:
@@ -328,9 +369,10 @@ class Scan:
             ls = self.var_layouts(f, var.group(1), p)
             if ls:
                 return ls
-            meth = next((b for b in f.enclosing(p) if b[2] in ('method', 'class', 'anon')), None)
-            if meth and meth[2] == 'method':
-                ls = set(re.findall(r'(?<![\w.])R\.layout\.(\w+)', f.text[meth[0]:p]))
+            for meth in [b for b in f.enclosing(p) if b[2] in ('method', 'class', 'anon')]:
+                if meth[2] == 'class':                # a callback's view: the one layout its outer methods name
+                    break
+                ls = set(re.findall(r'(?<![\w.])R\.layout\.(\w+)', f.text[meth[0]:p])) if meth[2] == 'method' else set()
                 if len(ls) == 1:
                     return ls
         cls = next((b for b in f.enclosing(p) if b[2] in ('class', 'anon')), None)
@@ -426,6 +468,9 @@ class Scan:
             return
         for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*([\w.]+)', t):
             self.add(self.target(f, m.start(), ''), m.group(1), self.typed(f, m.group(2)), f, m.start())
+        for m in re.finditer(r'\b(\w+)\s*=\s*new\s+int\s*\[\s*\]\s*\{([^}]*)\}', t):   # fragment hosts named through an id array
+            for rid in re.findall(r'R\.id\.(\w+)', m.group(2)) if re.search(r'\b(?:add|replace)\(\s*%s\s*\[' % m.group(1), t) else []:
+                self.add(self.target(f, m.start(), ''), rid, 'FrameLayout', f, m.start())
         for m in re.finditer(r'@OnClick\(\s*\{?([^)]*)\)', t):
             for rid in re.findall(r'R\.id\.(\w+)', m.group(1)):
                 self.add(self.target(f, m.start(), ''), rid, 'View', f, m.start())
@@ -455,9 +500,9 @@ class Scan:
                             typ = self.typed(*d[0])
             self.add(self.target(f, m.start(), recv), rid, typ, f, m.start())
         # views whose LayoutParams a helper sets for one parent type must sit in that parent
-        need, at = {}, {}                     # var -> parent kind; var -> where helpers set its params
+        need, at, lin = {}, {}, {}            # var -> parent kind; var -> where helpers set its params (for a LinearLayout)
         helpers = dict(self.relhelp, **self.ownhelp.get(f.path, {}))
-        for m in re.finditer(r'(?:ScreenSizeUtil\.(configView(?:Auto)?)|\b(\w+))\s*\(', t):
+        for m in re.finditer(r'(?:ScreenSizeUtil\.(configView(?:Auto)?)|\b((?:[A-Z]\w*\.)?\w+))\s*\(', t):
             if m.group(1) or m.group(2) in helpers:
                 a = call_args(t, m.end())
                 for i in ([0] if rel_params(m.group(1), a) else []) if m.group(1) else helpers[m.group(2)]:
@@ -467,29 +512,42 @@ class Scan:
         for m in re.finditer(r'configViewInRelativeLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
             need.setdefault(m.group(1), 'RelativeLayout')
             at.setdefault(m.group(1), []).append(m.start())
+        for m in re.finditer(r'\b(\w+)\.setLayoutParams\(\s*(?:new\s+(\w+)\.LayoutParams\b|(\w+)\s*\))', t):   # params made for one parent
+            d = [x[2] for x in f.decls if x[1] == m.group(3) and x[0] < m.start()][-1:]
+            kind = m.group(2) or (d[0].split('.')[0] if d and d[0].endswith('.LayoutParams') else '')
+            if kind == 'RelativeLayout':
+                need.setdefault(m.group(1), kind)
+            if kind in ('RelativeLayout', 'LinearLayout'):
+                (at if kind == 'RelativeLayout' else lin).setdefault(m.group(1), []).append(m.start())
         for m in re.finditer(r'BottomSheetBehavior\.from\(\s*(?:\w+\.)*(\w+)\s*\)', t):
             need[m.group(1)] = 'Coordinator'
         for m in re.finditer(r'changeTextColor\([^;]*?\b(\w+)\.getText\(\)', t):   # text coloured from a fixed offset: the layout gives some
             need.setdefault(m.group(1), 'Text')
-        lin = {v: 'LinearLayout' for v in re.findall(r'configViewInLinearLayout\(\s*(?:\w+\.)*(\w+)\s*,', t) if v not in need}
-        def put(key, kind, item=False):       # a view another adapter sizes for a LinearLayout stays in it
+        for m in re.finditer(r'configViewInLinearLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
+            lin.setdefault(m.group(1), []).append(m.start())
+        def put(key, kind):                   # a view users size for both parents sits in one that takes either
             old = self.wrap.get(key)
-            if kind == 'LinearLayout' and (not item or old not in (None, 'RelativeLayout')) or kind == 'RelativeLayout' and old == 'LinearLayout':
+            if {old, kind} == {'LinearLayout', 'RelativeLayout'}:
+                kind = 'Any'
+            elif kind == 'LinearLayout' and old or kind == 'RelativeLayout' and old == 'Any':
                 return
             self.wrap[key] = kind
-        vb = self.paths.get(f.path[:-5] + '_ViewBinding.java') if need else None   # fields a ButterKnife binding looks up
-        for var, kind in list(need.items()) + list(lin.items()):
+        for m in re.finditer(r'configViewIn(Linear|Relative)Layout\(\s*(?:\([\w.]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))', t):
+            for l in self.target(f, m.start(2), self.receiver(t, m.start(2))[0]):   # a view looked up in the call itself
+                put((l, m.group(3)), m.group(1) + 'Layout')
+        vb = self.paths.get(f.path[:-5] + '_ViewBinding.java') if need or lin else None   # fields a ButterKnife binding looks up
+        for var, kind, pos in [(v, k, at.get(v)) for v, k in need.items()] + [(v, 'LinearLayout', p) for v, p in lin.items()]:
             for m in re.finditer(r'target\.%s\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)' % re.escape(var), vb.text if vb else ''):
                 for b in [b for b in f.blocks if b[2] == 'class' and b[3] == os.path.basename(f.path)[:-5]]:
                     for l in self.class_layouts(f, b):
                         put((l, m.group(1)), kind)
             ms = list(re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t))
             # a local reassigned to several views: only the lookup last before each call counts
-            last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in at.get(var, [None])}
+            last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in pos or [None]}
             for m in ms if None in last else [x for x in ms if x.start() in last]:
                 recv = self.receiver(t, m.start(1))[0]
                 for l in self.target(f, m.start(1), recv):
-                    put((l, m.group(2)), kind, m.group(1).startswith('getView'))
+                    put((l, m.group(2)), kind)
             for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
                 for l in self.target(f, m.start(), ''):
                     put((l, m.group(1)), kind)
@@ -614,16 +672,29 @@ def xml(body):
     return '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n%s\n' % (MARK, body)
 
 
-def layout(name, ids, root, item, classes, wrap={}):
-    lines = []
+def layout(name, ids, root, item, sc, wrap={}):
+    classes, lines, tags, fill = sc.classes, [], {}, '0dp" android:layout_weight="1'
+    kinds = {rid: CONCRETE.get(merge(ids[rid], classes), merge(ids[rid], classes)) for rid in ids}
+    chain = lambda rid: [kinds[rid]] + parents(kinds[rid], classes)
+    own = lambda rid, s: s in getattr(sc.classfile.get(kinds[rid]), 'text', '')   # the app's own class does s itself
+    cont = lambda rid: kinds[rid].split('.')[-1].split('$')[-1] in CONTAINERS or kinds[rid].endswith(('RecyclerView', 'ViewPager', 'ListView', 'WebView'))
+    # a screen scrolls inside the scroll view the code names (one it doesn't fill itself) or, when its views
+    # overflow the screen, inside one of its own; a refresh view wraps that scroll, else the screen's list
+    P = {'RelativeLayout': 'RelativeLayout', 'Any': 'com.google.android.material.internal.FlowLayout'}
+    plain = [r for r in ids if wrap.get(r) != 'Coordinator' and not item and root != 'TextView']
+    scroll = next((r for r in plain if {'ScrollView', 'androidx.core.widget.NestedScrollView'} & set(chain(r)) and not own(r, 'addView(')), None)
+    fresh = next((r for r in plain if re.search(r'(SpringView|RefreshLayout)$', kinds[r])), None)
+    scrolls = plain and (scroll or sum(160 if cont(r) else 0 if kinds[r].endswith('Layout') else 24 for r in ids) > 470)
+    content = None if scrolls or not fresh else min((r for r in plain if cont(r) and r != fresh and not kinds[r].endswith(('FrameLayout', 'ViewPager', 'ViewFlipper'))),
+                                                    key=lambda r: not {'androidx.recyclerview.widget.RecyclerView', 'AbsListView'} & set(chain(r)), default=None)
     for rid in ids:
-        t = merge(ids[rid], classes)
-        t = CONCRETE.get(t, t)
+        t = kinds[rid]
         tag = t.split('.')[-1] if t.startswith(('android.widget.', 'android.view.', 'android.webkit.')) else t
         short = tag.split('.')[-1].split('$')[-1]
-        cont = short in CONTAINERS or short.endswith(('RecyclerView', 'ViewPager', 'ListView', 'WebView'))
-        h = ('160dp' if item else '0dp" android:layout_weight="1') if cont else 'wrap_content'
-        w = 'match_parent' if cont or short.endswith('Layout') else 'wrap_content'
+        h = ('160dp' if item else 'match_parent' if rid == content else fill) if cont(rid) else '0dp' if short == 'View' else 'wrap_content'
+        if scrolls and cont(rid):             # in a scroll a list shows whole when it measures its content
+            h = 'wrap_content' if 'androidx.recyclerview.widget.RecyclerView' in chain(rid) or own(rid, 'onMeasure') else '400dp'
+        w = 'match_parent' if cont(rid) or short.endswith('Layout') else 'wrap_content'
         extra = ''
         if short == 'Button' or (short == 'TextView' and re.search(r'^(btn|bt|button)_|_(btn|bt|button)$', rid)):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
@@ -632,12 +703,14 @@ def layout(name, ids, root, item, classes, wrap={}):
         if '$' in tag:
             tag, extra = 'view', extra + ' class="%s"' % tag
         line = '<%s android:id="@id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (tag, rid, w, h, extra)
-        if wrap.get(rid) == 'RelativeLayout':
-            line = '<RelativeLayout android:layout_width="match_parent" android:layout_height="wrap_content">%s</RelativeLayout>' % line
+        if wrap.get(rid) in P:                # Any: sized by different users for different parents, so one that takes either
+            line = '<%s android:layout_width="match_parent" android:layout_height="%s">%s</%s>' % (
+                P[wrap[rid]], h if h == fill else 'wrap_content', line.replace(fill, 'match_parent'), P[wrap[rid]])
         elif wrap.get(rid) == 'Coordinator':
             line = ('<androidx.coordinatorlayout.widget.CoordinatorLayout android:layout_width="match_parent" android:layout_height="%s">%s'
-                    '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % (h if h != 'wrap_content' else '160dp',
+                    '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % (h if h not in ('wrap_content', '0dp') else '160dp',
                     line.replace('/>', ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"/>', 1)))
+        tags[rid] = tag
         lines.append('    ' + line)
     # a RadioGroup only switches the RadioButtons inside it: with one group, nest the layout's buttons in it
     groups = [i for i, l in enumerate(lines) if l.startswith('    <RadioGroup ')]
@@ -645,12 +718,25 @@ def layout(name, ids, root, item, classes, wrap={}):
     if len(groups) == 1 and radios:
         g = lines[groups[0]]
         lines[groups[0]] = g[:-2] + '>' + ''.join(l.strip() for l in radios) + '</RadioGroup>'
-        lines = [l for l in lines if l not in radios]
+        lines = ['' if l in radios else l for l in lines]
+    def box(r, h, body):                      # view r holding body, in the parent it needs
+        x = '<%s android:id="@id/%s" android:layout_width="match_parent" android:layout_height="%s">%s</%s>' % (
+            tags[r], r, 'match_parent' if wrap.get(r) in P else h, body, tags[r])
+        return '<%s android:layout_width="match_parent" android:layout_height="%s">%s</%s>' % (P[wrap[r]], h, x, P[wrap[r]]) if wrap.get(r) in P else x
+    if scrolls:
+        body = '<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">\n%s</LinearLayout>' % ''.join(
+            l + '\n' for r, l in zip(ids, lines) if l and r not in (scroll, fresh))
+        body = box(scroll, 'match_parent' if fresh else fill, body) if scroll else \
+            '<androidx.core.widget.NestedScrollView android:layout_width="match_parent" android:layout_height="%s">%s</androidx.core.widget.NestedScrollView>' % ('match_parent' if fresh else fill, body)
+        lines = ['    ' + (box(fresh, fill, body) if fresh else body)]
+    elif fresh and content:
+        lines = ['    ' + box(fresh, fill, l.strip()) if r == content else l for r, l in zip(ids, lines) if r != fresh]
     if root == 'TextView':
         return xml('<TextView %s android:layout_width="match_parent" android:layout_height="wrap_content"/>' % ANDROID_NS)
-    return xml('<LinearLayout %s android:layout_width="match_parent" android:layout_height="%s" '
+    return xml('<LinearLayout %s android:layout_width="%s" android:layout_height="%s" '
                'android:orientation="vertical">\n%s</LinearLayout>'
-               % (ANDROID_NS, 'wrap_content' if item else 'match_parent', ''.join(l + '\n' for l in lines)))
+               % (ANDROID_NS, 'wrap_content' if name in sc.across else 'match_parent', 'wrap_content' if item else 'match_parent',
+                  ''.join(l + '\n' for l in lines if l)))
 
 
 def values(tag, items):
@@ -697,7 +783,7 @@ def build(sc, hand):
     for l in refs.get('layout', ()):
         views = sorted(sc.layout_ids.get(l, {}).items(), key=lambda kv: sc.order[(l, kv[0])])
         out["layout/%s.xml" % l] = layout(l, dict(views), sc.layout_root.get(l),
-                                          l in sc.item_layouts, sc.classes,
+                                          l in sc.item_layouts, sc,
                                           {r: k for (ll, r), k in sc.wrap.items() if ll == l})
     for kind in ('drawable', 'mipmap'):
         for n in refs.get(kind, ()):

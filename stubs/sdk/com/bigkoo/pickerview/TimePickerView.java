@@ -93,7 +93,12 @@ public class TimePickerView extends BasePickerView {
         } else {
             timePicker = null;
         }
-        setDate(builder.date != null ? builder.date : Calendar.getInstance());
+        Calendar date = builder.date;
+        if (builder.startDate != null && builder.endDate != null
+                && (date == null || date.before(builder.startDate) || date.after(builder.endDate))) {
+            date = builder.startDate; // as the library: no default date, or one outside the range, opens on the start
+        }
+        setDate(date != null ? date : Calendar.getInstance());
     }
 
     public void setDate(Calendar date) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.activity.carvaluation.LoveCarValuationActivity;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
 import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.BaoyangFanganActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.BuyProductActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.LovecarEvaluateActivity;
 
 import org.junit.Test;
@@ -68,5 +71,44 @@ public class OlderScreensTest {
         assertEquals(LoveCarValuationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void maintenancePlanDiscountNeedsEveryGradeOfTheCombination() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaoyangFanganActivity.class)
+                .putExtra("pname", "Brand").putExtra("cname", "Sedan").putExtra("dqnumber", "1000");
+        Activity activity = Robolectric.buildActivity(BaoyangFanganActivity.class, intent).setup().get();
+        Backend.await(() -> text(activity, R.id.pay_price).startsWith("¥"));
+        // grades A (200) and B (100) selected: combination 1A1B takes 10% off
+        assertEquals("¥270.00 ¥300.00 省¥30.00", text(activity, R.id.pay_price) + " "
+                + text(activity, R.id.p_old_price) + " " + text(activity, R.id.p_sheng_price));
+        ListView list = activity.findViewById(R.id.by_listview);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        // B deselected: the combination no longer holds, full price
+        assertEquals("¥200.00 ¥200.00 省¥0.00", text(activity, R.id.pay_price) + " "
+                + text(activity, R.id.p_old_price) + " " + text(activity, R.id.p_sheng_price));
+    }
+
+    @Test
+    public void productTotalFollowsQuantityAndPayTypeSevenBuysOne() throws Exception {
+        Backend.up();
+        for (String payType : new String[]{"1", "7"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyProductActivity.class)
+                    .putExtra("price", "399").putExtra("type", "1").putExtra("pay_type", payType);
+            Activity activity = Robolectric.buildActivity(BuyProductActivity.class, intent).setup().get();
+            ViewGroup quantity = activity.findViewById(R.id.nb_addsub_view);
+            quantity.getChildAt(2).performClick();
+            quantity.getChildAt(2).performClick();
+            assertEquals(payType.equals("7") ? "1 399.0" : "3 1197.0",
+                    text(activity, R.id.product_num) + " " + text(activity, R.id.toatal_price));
+            quantity.getChildAt(0).performClick();
+            assertEquals(payType.equals("7") ? "1 399.0" : "2 798.0",
+                    text(activity, R.id.product_num) + " " + text(activity, R.id.toatal_price));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.interactive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
 import com.velsabex.qichetong.ui.interactive.activity.interactivedetails.CommentActivity;
+import com.velsabex.qichetong.ui.interactive.activity.publish.FaBiaoVedioActivity;
+import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitBackActivity;
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitTextActivity;
 import com.velsabex.qichetong.ui.mine.Mine;
 
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47: the interaction board lists posts and the first notice; a comment and a text post are checked and sent. */
+/** J47: the interaction board lists posts and the first notice; comments, posts and likes are checked and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
 
@@ -69,5 +72,34 @@ public class InteractionTest {
         text.findViewById(R.id.subtxt_send).performClick();
         Backend.await(text::isFinishing);
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
+    }
+
+    /** A like is sent once and counts up by one; picture and video posts need their media. */
+    @Test
+    public void likeOnceAndPostsNeedMedia() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class)
+                .putExtra("title", "车主生活").putExtra("id", "1");
+        FragmentNestActivity board = Robolectric.buildActivity(FragmentNestActivity.class, i).setup().get();
+        RecyclerView posts = board.findViewById(R.id.rv_fabiao);
+        Backend.await(() -> posts.getAdapter().getItemCount() == 3);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 1920);
+        posts.getChildAt(2).findViewById(R.id.linearZan).performClick();
+        assertEquals(board.getString(R.string.no_repeat_praise), Mine.toast());
+        assertFalse(Backend.requests().stream().anyMatch(r -> r.contains("ClickLaudInteraction")));
+        posts.getChildAt(1).findViewById(R.id.linearZan).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("ClickLaudInteraction") && r.contains("p1")));
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 1920);
+        Backend.await(() -> "4".equals(((TextView) posts.getChildAt(1).findViewById(R.id.dianzan_num)).getText().toString()));
+
+        board.findViewById(R.id.send_pic).performClick();
+        Mine.next(board, SubmitBackActivity.class).findViewById(R.id.sub_send).performClick();
+        assertEquals("图片不能为空", Mine.toast());
+        board.findViewById(R.id.send_vedio).performClick();
+        Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
+        assertEquals("请选择视频", Mine.toast());
     }
 }

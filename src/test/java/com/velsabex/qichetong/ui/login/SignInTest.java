@@ -64,6 +64,8 @@ public class SignInTest {
         String sent = Backend.requests().toString();
         assertTrue(sent, sent.contains("captcha/check body {\"captchaType\":\"blockPuzzle\",\"token\":\"cap-1\""));
         assertTrue(sent, sent.matches("(?s).*getVerificationCode form [^\\]]*13800000000.*cap-1---.*"));
+        TextView resend = login.findViewById(R.id.get_code_btn);
+        Backend.await(() -> resend.getText().toString().equals("59秒可重发") && !resend.isClickable());
 
         ((EditText) login.findViewById(R.id.et_password)).setText("1234");
         login.findViewById(R.id.user_prompt_btn).performClick();
@@ -93,7 +95,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signUpSendsInviteCodeOnlyWithin24Hours() throws Exception {
+    public void signUpChecksPhoneAndCodeThenSendsInviteCodeOnlyWithin24Hours() throws Exception {
         Backend.up();
         SharedPreferencesUtil.setUMLinkDistributeCode("D1");
         for (int hours : new int[]{23, 25}) {
@@ -101,7 +103,16 @@ public class SignInTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPhoneActivity.class)
                     .putExtra("title", "登录注册").putExtra("registeredType", "1").putExtra("phone", "13800000000");
             InputPhoneActivity signUp = Robolectric.buildActivity(InputPhoneActivity.class, intent).setup().get();
-            ((EditText) signUp.findViewById(R.id.et_password)).setText("5678");
+            EditText phone = signUp.findViewById(R.id.et_phone), verify = signUp.findViewById(R.id.et_password);
+            int before = Backend.requests().size();
+            for (String[] c : new String[][]{{"1380000000", "5678", signUp.getString(R.string.phone_is_error)}, {"13800000000", " ", "验证码不能为空"}}) {
+                phone.setText(c[0]);
+                verify.setText(c[1]);
+                signUp.findViewById(R.id.tv_submit_bt).performClick();
+                assertTrue(toast(), toast().contains(c[2]));
+            }
+            assertEquals(before, Backend.requests().size());
+            verify.setText("5678");
             signUp.findViewById(R.id.tv_submit_bt).performClick();
             String code = hours == 23 ? "D1" : "";
             Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("\"verifycode\":\"5678\"")

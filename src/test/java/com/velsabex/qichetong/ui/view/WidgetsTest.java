@@ -9,17 +9,26 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.flowtag.FlowTagLayout;
 import com.velsabex.qichetong.flowtag.TagAdapter;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.SelectedCardView;
 import com.velsabex.qichetong.ui.view.zqrview.LetterSideBar;
 import com.velsabex.qichetong.ui.view.zqrview.MyRatingBar;
+import com.velsabex.qichetong.utils.myutils.MyJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,5 +107,22 @@ public class WidgetsTest {
         bar.setClickable(false);
         bar.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 10));
         assertEquals(Arrays.asList(1.5f, 2f, 5f, 0.5f, 2f), seen);
+    }
+
+    @Test
+    public void cardSheetKeepsOneCardAndPricesQuotaCardsByDay() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectedCardView sheet = new SelectedCardView(activity, 3, "Cards", MyJsonUtils.getCardInoList(new JSONArray(
+                "[{cardNo:'q',cardName:'Quota',cardMoneyType:4,useQuota:50},{cardNo:'m',cardName:'Money',availableMoney:300}]")),
+                (name, price, id) -> seen.add(name + price + id));
+        RecyclerView cards = sheet.getContentView().findViewById(R.id.card_recycler_view);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1000, 2000);
+        View submit = sheet.getContentView().findViewById(R.id.submit_btn);
+        for (int row : new int[]{0, 1, 1}) {
+            cards.getChildAt(row).performClick();
+            submit.performClick();
+        }
+        assertEquals(Arrays.asList("Quota150.0q", "Money300.0m", "0.0"), seen);
     }
 }

@@ -170,7 +170,7 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
         mActivityType = getIntent().getIntExtra("activityType", 0);
         mAddressName = getIntent().getStringExtra("addressName");
         mAddress = getIntent().getStringExtra("address");
-        mCity = getIntent().getStringExtra("city");
+        mCity = MyStringUtil.isEmptyNull(getIntent().getStringExtra("city"));
         //传入的选中服务站对象
         mAppointmentStationBean = (AppointmentCommunityBean) getIntent().getSerializableExtra("appointmentStationBean");
 

@@ -311,10 +311,12 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
                             yy = y;
                         } else {
                             ifc = 0;
+                            yy = -1;
                             break;
                         }
                     } else {
                         ifc = 0;
+                        yy = -1;
                         break;
                     }
                 }

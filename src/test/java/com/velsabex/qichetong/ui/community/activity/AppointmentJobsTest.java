@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J44 service appointment home, J45 my appointments (list and detail), J46 move car. */
+/** J44 service appointment (home, slot choice), J45 my appointments (list, detail and its scans), J46 move car. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
 
@@ -123,5 +126,79 @@ public class AppointmentJobsTest {
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("getTCboCareResOrderDetail") && r.contains("\"cServiceType\":\"1\"")));
         Backend.await(() -> move.findViewById(R.id.ll_move_car_poi).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, move.findViewById(R.id.ll_move_car_have).getVisibility());
+    }
+
+    private static boolean sent(String part) {
+        return Backend.requests().stream().anyMatch(r -> r.contains(part));
+    }
+
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static final String SLOTS = "{\"status\":200,\"time_type\":[\"AM\"],\"slot_time\":{\"AM\":[{\"timeslot\":\"09:00-10:00\"},{\"timeslot\":\"10:00-11:00\"}]}}";
+
+    /** Opens the slot popup and confirms the slot at index (none when -1). */
+    private static void pick(AppointmentMaintenanceActivity a, int index) {
+        a.getAppointmentIntervalSuccess(SLOTS);
+        View pop = Mine.popup();
+        lay(pop);
+        GridView slots = pop.findViewById(R.id.mgv_pop_appointment_interval);
+        if (index >= 0) {
+            slots.performItemClick(slots.getChildAt(index), index, index);
+        }
+        pop.findViewById(R.id.tv_pop_appointment_interval_queding).performClick();
+    }
+
+    /** A slot must be picked; changing the type clears it; an overlapping booking needs a go-ahead. */
+    @Test
+    public void slotChoice() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        AppointmentMaintenanceActivity a = Robolectric.buildActivity(AppointmentMaintenanceActivity.class).setup().get();
+        TextView date = ((HavePicTextView) a.findViewById(R.id.hptv_appointment_date)).getTextView();
+        pick(a, -1);
+        assertEquals("请您先选择预约时间", Mine.toast());
+        pick(a, 1);
+        Backend.await(() -> date.getText().toString().endsWith("10:00-11:00"));
+        assertTrue(sent("getTCboCareResOrderDoing") && sent("\"slottime\":\"10:00-11:00\""));
+
+        a.findViewById(R.id.ll_appointment_type).performClick();
+        lay(Mine.popup());
+        Mine.tap(Mine.popup(), "洗车服务");
+        assertEquals("", date.getText().toString());
+        pick(a, 0);
+        a.onCheckAppointmentDateSuccess("{\"status\":200,\"flag\":true}");
+        assertEquals("", date.getText().toString());
+        Mine.tap(Mine.popup(), "继续预约");
+        assertTrue(date.getText().toString().endsWith("09:00-10:00"));
+    }
+
+    private static void scan(Activity a, int button, String code) {
+        a.findViewById(button).performClick();
+        Intent scanner = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** Key codes and cabinets scanned on the detail screen must be the order's own (sample: code 123456, take ARK1/3, return ARK2). */
+    @Test
+    public void detailScansMustMatchOrder() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyAppointmentDetailsActivity.class).putExtra("cid", "11");
+        MyAppointmentDetailsActivity d = Robolectric.buildActivity(MyAppointmentDetailsActivity.class, i).setup().get();
+        Backend.await(() -> sent("getTCboCareResOrderDetail") && d.findViewById(R.id.ll_my_maintenance_detail_huanche_title).getVisibility() == View.VISIBLE);
+        scan(d, R.id.tv_my_maintenance_detail_key_see, "654321");
+        assertEquals("交钥匙二维码不正确", Mine.toast());
+        scan(d, R.id.tv_my_maintenance_detail_key_see, "123456");
+        Backend.await(() -> sent("takeKey form params={\"id\":\"11\"}"));
+        scan(d, R.id.tv_my_maintenance_detail_finished_see, "QR");
+        Backend.await(() -> "柜号不一样,请重新扫码".equals(Mine.toast()));
+        scan(d, R.id.tv_my_maintenance_delete_key_code, "QR");
+        Backend.await(() -> Mine.popupShows("柜号:  ARK1"));
+        Mine.popup().findViewById(R.id.tv_pop_queren_kaigui_bt).performClick();
+        Backend.await(() -> sent("OpenDoor form params={\"ter\":\"ARK1\",\"cabinet\":\"3\",\"type\":\"2\"}") && sent("cTakeOwnkey"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J6: the city and shop choosers return the pick; the garage sets the current car and deletes one. */
+/** J6: the city and shop choosers return the pick; the garage sets the current car, edits one (mileage checks) and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
 
@@ -62,12 +64,16 @@ public class ChoosersTest {
         assertEquals("宁波市", shadowOf(city).getResultIntent().getStringExtra("cityName"));
     }
 
-    @Test
-    public void garageSetsCurrentCarAndDeletesCar() throws Exception {
+    private static MemberCarListActivity garage() throws Exception {
         Backend.up();
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                 .putString("logicid", "u-1").putString("member_erpkey", "m-1").commit();
-        MemberCarListActivity cars = Robolectric.buildActivity(MemberCarListActivity.class).setup().get();
+        return Robolectric.buildActivity(MemberCarListActivity.class).setup().get();
+    }
+
+    @Test
+    public void garageSetsCurrentCarAndDeletesCar() throws Exception {
+        MemberCarListActivity cars = garage();
         RecyclerView list = cars.findViewById(R.id.recycler_view);
         row(list, 1).findViewById(R.id.hptv_set_car_bt).performClick();
         Backend.await(() -> Backend.requests().toString().contains("setDefaultCar form params={\"number\":\"浙B67890\",\"carErpkey\":\"car2\""));
@@ -77,6 +83,27 @@ public class ChoosersTest {
         row(list, 0).findViewById(R.id.hptv_del_car).performClick();
         tap((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.await(() -> Backend.requests().toString().contains("delMemberCar form params={\"carErpkey\":\"car1\"}"));
+    }
+
+    @Test
+    public void editCarShowsServerCopyAndChecksMileageBeforeSaving() throws Exception {
+        MemberCarListActivity cars = garage();
+        row(cars.findViewById(R.id.recycler_view), 0).findViewById(R.id.edit_car_btn).performClick();
+        EditCarActivity edit = Robolectric.buildActivity(EditCarActivity.class, shadowOf(cars).getNextStartedActivity()).setup().get();
+        EditText mileage = edit.findViewById(R.id.et_car_mileage);
+        Backend.await(() -> mileage.length() > 0);
+        assertEquals("Sample Model", ((TextView) edit.findViewById(R.id.car_info)).getText().toString());
+        int before = Backend.requests().size();
+        for (String[] c : new String[][]{{"", "请填入里程数"}, {"12000", "没有修改车辆信息"}, {"1000001", "输入里程数不能超过100万KM"}}) {
+            mileage.setText(c[0]);
+            edit.findViewById(R.id.tv_submit_edit_info).performClick();
+            assertEquals(c[1], ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        }
+        assertEquals(before, Backend.requests().size());
+        mileage.setText("1000000");
+        edit.findViewById(R.id.tv_submit_edit_info).performClick();
+        Backend.await(edit::isFinishing);
+        assertTrue(Backend.requests().toString().contains("saveMemberCar form params={\"number\":\"浙A12345\",\"mileage\":\"1000000\""));
     }
 
     private static String text(View row) {

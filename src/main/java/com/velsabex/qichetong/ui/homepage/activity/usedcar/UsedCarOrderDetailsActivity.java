@@ -65,7 +65,7 @@ public class UsedCarOrderDetailsActivity extends BaseMvpActivity<UsedCarOrderDet
         mCarId = getIntent().getStringExtra("carId");
         mPayPrice = getIntent().getStringExtra("payPrice");
         mShopName = getIntent().getStringExtra("shopName");
-        mMAssceeAdvisorName = getIntent().getStringExtra("mAssceeAdvisorName");
+        mMAssceeAdvisorName = getIntent().getStringExtra("assceeAdvisorName");
 
         initTitleBar();
         commonTitle.setText("二手车订单");

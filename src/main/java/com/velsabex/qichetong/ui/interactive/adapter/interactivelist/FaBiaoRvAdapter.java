@@ -98,7 +98,7 @@ public class FaBiaoRvAdapter extends BaseQuickAdapter<FabiaoBean> {
                                                 // The position is read at click time, not at bind
                                                 // time, so it follows inserts and removals made
                                                 // after binding.
-                                                mCallback.click(v, holder.getLayoutPosition());
+                                                mCallback.click(v, holder.getLayoutPosition() - getHeaderViewsCount());
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             }
                                         }
@@ -129,7 +129,7 @@ public class FaBiaoRvAdapter extends BaseQuickAdapter<FabiaoBean> {
         linearComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCallback.clickComment(v, holder.getLayoutPosition());
+                mCallback.clickComment(v, holder.getLayoutPosition() - getHeaderViewsCount());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -142,7 +142,7 @@ public class FaBiaoRvAdapter extends BaseQuickAdapter<FabiaoBean> {
         linearZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCallback.clickZan(v, holder.getLayoutPosition());
+                mCallback.clickZan(v, holder.getLayoutPosition() - getHeaderViewsCount());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the care-free list loads for the member's default car; a care-free item opens its detail. */
+/** J12: the care-free list loads for the member's default car; a care-free item opens its detail, which offers the mileages from the quoted range up. */
 @RunWith(RobolectricTestRunner.class)
 public class CareFreeGoodsTest {
     @Test
@@ -45,5 +45,9 @@ public class CareFreeGoodsTest {
         TextView name = detail.findViewById(R.id.goods_name);
         Backend.await(() -> name.getText().length() > 0);
         assertEquals("机油A", name.getText().toString());
+        // the price trial quotes a 10000 km range: the shorter mileage options are not offered
+        TextView bought = detail.findViewById(R.id.tv_care_free_goods_goumai_mileage);
+        Backend.await(() -> bought.getText().length() > 0);
+        assertEquals("购买里程:  1万公里", bought.getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.velsabex.qichetong.ui.homepage.activity.memberapprove;
 
 import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,9 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43: owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server. */
+/** J43: owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server; the car form's required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberApproveTest {
     @Test
@@ -37,5 +42,37 @@ public class MemberApproveTest {
         Backend.await(() -> System.currentTimeMillis() > until);
         assertFalse(Backend.requests().stream().anyMatch(r -> r.contains("checkVin")));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getScrollMemberList")));
+    }
+
+    /** The car is registered only with a model chosen, a mileage up to 1,000,000 km, an insurer and an insurance date. */
+    @Test
+    public void carFormRegistersOnlyWhenComplete() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        String scan = "{\"plateNum\":\"A12345\",\"vin\":\"VIN0001\",\"data\":[{\"brandName\":\"B\",\"vehicleName\":\"M1\",\"vehicleId\":\"v1\"},{\"brandName\":\"B\",\"vehicleName\":\"M2\",\"vehicleId\":\"v2\"}]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCarInfoListActivity.class).putExtra("data", scan);
+        ChooseCarInfoListActivity form = Robolectric.buildActivity(ChooseCarInfoListActivity.class, intent).setup().get();
+        View submit = form.findViewById(R.id.tv_choose_car_info_list_submit);
+        EditText mileage = form.findViewById(R.id.et_choose_car_insure_mileage);
+        HavePicTextView insurer = form.findViewById(R.id.hptv_choose_car_insure_company);
+        HavePicTextView date = form.findViewById(R.id.hptv_choose_car_insure_date);
+        mileage.setText("1000000");
+        insurer.setText("Sample Insurer");
+        date.setText("2026-01-01");
+        submit.performClick(); // no model
+        row((RecyclerView) form.findViewById(R.id.recycler_view), 1).performClick();
+        mileage.setText("1000001");
+        submit.performClick();
+        mileage.setText("1000000");
+        insurer.setText("");
+        submit.performClick();
+        insurer.setText("Sample Insurer");
+        date.setText("");
+        submit.performClick();
+        date.setText("2026-01-01");
+        submit.performClick();
+        Backend.await(form::isFinishing);
+        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("MemberCarRegister")).count());
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("MemberCarRegister") && r.contains("vehicleId=v2") && r.contains("mileage=1000000")));
     }
 }

@@ -4,7 +4,9 @@ import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the new-car home lists hot cars; a car opens its page; the price enquiry checks name and phone before it is sent. */
+/** J36: the new-car home lists hot cars; a car opens its page; the price enquiry checks name and phone before it is sent; a deposit is paid only after its agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCarSellTest {
     @Test
@@ -59,5 +61,26 @@ public class NewCarSellTest {
         Backend.await(form::isFinishing);
         assertEquals(1, Backend.requests().stream().filter(r -> r.contains("commitNewCarenquiry")).count());
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("commitNewCarenquiry") && r.contains("\"customerMobile\":\"13800000000\"") && r.contains("\"newCarId\":\"nc2\"")));
+    }
+
+    /** An unpaid intention order shows prices in 10,000 yuan; paying its deposit needs the agreement confirmed first. */
+    @Test
+    public void depositPaidOnlyAfterAgreement() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        CarSellIntentionOrderListActivity orders = Robolectric.buildActivity(CarSellIntentionOrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        NewCarSellIntentionOrderInfoActivity order = next(orders, NewCarSellIntentionOrderInfoActivity.class);
+        android.view.View root = order.getWindow().getDecorView();
+        Backend.await(() -> text(root, R.id.car_market_price).equals("指导价 : 12.98万元"));
+        root.findViewById(R.id.submit_btn).performClick();
+        assertNull(shadowOf(order).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.window_submit).performClick();
+        root.findViewById(R.id.submit_btn).performClick();
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals("500.00", pay.getStringExtra("orderPrice"));
+        assertEquals("io1", pay.getStringExtra("orderId"));
     }
 }

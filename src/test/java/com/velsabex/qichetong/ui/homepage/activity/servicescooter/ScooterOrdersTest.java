@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details. */
+/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; the rental total. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterOrdersTest {
     @Test
@@ -52,5 +52,29 @@ public class ScooterOrdersTest {
         ScooterCarOrderInfoActivity info = next(orders, ScooterCarOrderInfoActivity.class);
         Backend.await(() -> text(info.getWindow().getDecorView(), R.id.car_info).equals("Sample BrandSample Van"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getRentalcarOrderInfo") && r.contains("\"orderErpkey\":\"ro2\"")));
+    }
+
+    /** Rent, service and insurance are charged per day, preparation once; a per-day extra counts every day, another extra once. */
+    @Test
+    public void rentalTotalOverTwoDays() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScooterCarListActivity.class)
+                .putExtra("starttime", "2026-12-20 09:00:00").putExtra("endtime", "2026-12-22 09:00:00");
+        ScooterCarListActivity cars = Robolectric.buildActivity(ScooterCarListActivity.class, intent).setup().get();
+        RecyclerView list = cars.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        Backend.await(() -> shadowOf(cars).peekNextStartedActivity() != null);
+        ScooterCarDetailActivity car = next(cars, ScooterCarDetailActivity.class);
+        RecyclerView extras = car.findViewById(R.id.service_recycler_view);
+        StringBuilder totals = new StringBuilder(text(car.getWindow().getDecorView(), R.id.pay_money));
+        // child seat 20 a day, delivery 50 once; the seat is taken, then delivery, then the seat dropped
+        for (int i : new int[]{0, 1, 0}) {
+            row(extras, i).performClick();
+            totals.append(' ').append(text(car.getWindow().getDecorView(), R.id.pay_money));
+        }
+        // 2 x (100 + 20 + 50) + 30
+        assertEquals("合计：¥370 合计：¥410 合计：¥460 合计：¥420", totals.toString());
     }
 }

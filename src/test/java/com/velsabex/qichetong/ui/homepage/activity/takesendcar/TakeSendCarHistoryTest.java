@@ -1,12 +1,16 @@
 package com.velsabex.qichetong.ui.homepage.activity.takesendcar;
 
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open. */
+/** J41: the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSendCarHistoryTest {
     @Test
@@ -47,5 +51,46 @@ public class TakeSendCarHistoryTest {
             }
         }
         assertEquals("[0, 1]", java.util.Arrays.toString(types));
+    }
+
+    /** The fee less the waiver and the coupon is what is paid, never below zero; at zero the button places the order. */
+    @Test
+    public void feeLessWaiverAndCouponIsPaid() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeSendCarActivity.class).putExtra("id", 11).putExtra("type", 0).putExtra("carNumber", "A12345");
+        TakeSendCarActivity order = Robolectric.buildActivity(TakeSendCarActivity.class, intent).setup().get();
+        View submit = order.findViewById(R.id.apply_and_agreement_submit);
+        Backend.await(() -> submit.getVisibility() == View.VISIBLE && Backend.requests().stream().anyMatch(r -> r.contains("getTakeGiveCarDetail")));
+        submit.performClick();
+        TakeSendCarOrderDetailsActivity pay = Vehicles.next(order, TakeSendCarOrderDetailsActivity.class);
+        View root = pay.getWindow().getDecorView();
+        // fee 60, waiver 10
+        assertEquals("已优惠10.00元，应支付服务费50.00元", text(root, R.id.total_money));
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            root.findViewById(R.id.coupon_money).performClick();
+            Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            PopupWindow coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            row(list(coupons.getContentView()), i).performClick();
+            coupons.getContentView().findViewById(R.id.take_send_car_coupon_choose_view_submit_id).performClick();
+            shown[i] = text(root, R.id.total_money) + " " + text(root, R.id.pay_btn);
+        }
+        assertEquals("已优惠40.00元，应支付服务费20.00元 立即支付", shown[0]);
+        // a coupon of 60 on top of the waiver: the discount stops at the fee, nothing is left to pay
+        assertEquals("已优惠60元，可立即下单 立即下单", shown[1]);
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
     }
 }

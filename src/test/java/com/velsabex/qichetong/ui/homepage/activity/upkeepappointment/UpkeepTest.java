@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.homepage.activity.upkeepbyself.UpKeepBySelfActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
@@ -21,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing. */
+/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
 
@@ -82,5 +85,42 @@ public class UpkeepTest {
         assertEquals("请先保养试算再下单", click(self.findViewById(R.id.pay)));
         assertEquals("试算列表为空，请选择要试算的商品", click(self.findViewById(R.id.up_keep_calculate)));
         assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("tGoodsBaleInsure") || r.contains("createBaleGoodsOrder")));
+    }
+
+    /** The cell of adviser a at period t in the booking table. */
+    private static View cell(int a, int t) {
+        RecyclerView advisers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.right_container_listview);
+        RecyclerView cells = Vehicles.row(advisers, a).findViewById(R.id.adviser_recyclerview);
+        cells.scrollToPosition(t);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 720, 200);
+        return cells.findViewHolderForAdapterPosition(t).itemView;
+    }
+
+    @Test
+    public void takenAdviserSlotIsRefused() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SendBaoyangInfoActivity.class).putExtra("title", "保养预约");
+        SharedPreferencesUtil.saveMemberErpKey("mem1");
+        SendBaoyangInfoActivity form = Robolectric.buildActivity(SendBaoyangInfoActivity.class, open).setup().get();
+        form.findViewById(R.id.time_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 2, new Intent().putExtra("shopErpkey", "shop1")
+                .putExtra("shopName", "Shop One").putExtra("lat", "41.80").putExtra("lng", "123.43"));
+        form.findViewById(R.id.time_linear1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.time_linear).performClick();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        cell(0, 0).performClick();
+        assertEquals(form.getString(R.string.adviser_is_applied), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_message)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.time_txt)).getText().toString());
+        cell(0, 1).performClick();
+        assertEquals("10:00-11:00", ((TextView) form.findViewById(R.id.time_txt)).getText().toString());
+        assertEquals("Adviser One", ((TextView) form.findViewById(R.id.time_guwen_txt)).getText().toString());
     }
 }

@@ -5,9 +5,13 @@ import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37, J38: the used-car home lists brands by pinyin; a brand opens its cars; the orders open their payment. */
+/** J37, J38: the used-car home lists brands by pinyin; a brand opens its cars; the orders open their payment; selling needs brand, series, date and mileage. */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarJobsTest {
     private UsedCarBSActivity home() throws Exception {
@@ -65,5 +69,36 @@ public class UsedCarJobsTest {
         assertEquals("合计：¥500.0", text(root, R.id.tv_used_details_heji));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_used_details_tijiao).getVisibility());
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondOrderInfo") && r.contains("\"orderId\":\"uo2\"")));
+    }
+
+    /** A new brand clears the series, so the sale waits for a series again; the date goes out in seconds. */
+    @Test
+    public void saleNeedsSeriesOfTheChosenBrand() throws Exception {
+        Backend.up();
+        UsedSaleCarActivity sale = Robolectric.buildActivity(UsedSaleCarActivity.class).setup().get();
+        pick(sale, R.id.tv_sale_car_make, UsedSelectMakeActivity.class, R.id.rv_select_make, 0);
+        pick(sale, R.id.tv_sale_chexi, UsedSelectCheXiActivity.class, R.id.rv_select_chexi, 1);
+        ((TextView) sale.findViewById(R.id.tv_sale_date)).setText("2020-05-01");
+        ((EditText) sale.findViewById(R.id.et_sale_distance)).setText("3");
+        pick(sale, R.id.tv_sale_car_make, UsedSelectMakeActivity.class, R.id.rv_select_make, 1);
+        sale.findViewById(R.id.tv_one_key_sell).performClick();
+        pick(sale, R.id.tv_sale_chexi, UsedSelectCheXiActivity.class, R.id.rv_select_chexi, 0);
+        sale.findViewById(R.id.tv_one_key_sell).performClick();
+        long regdate = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2020-05-01").getTime() / 1000;
+        java.util.function.Predicate<String> sold = r -> r.contains("addSecondCar")
+                && r.contains("\"brandId\":\"b3\"") && r.contains("\"seriesId\":\"f1\"") && r.contains("\"regdate\":" + regdate);
+        Backend.await(() -> Backend.requests().stream().anyMatch(sold));
+        assertEquals(1, Backend.requests().stream().filter(r -> r.contains("addSecondCar")).count());
+    }
+
+    /** Opens the picker that the field opens, taps row i and hands its result back. */
+    private static void pick(Activity from, int field, Class<? extends Activity> picker, int listId, int i) throws Exception {
+        from.findViewById(field).performClick();
+        android.content.Intent asked = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity p = next(from, picker);
+        RecyclerView list = p.findViewById(listId);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, i).performClick();
+        shadowOf(from).receiveResult(asked, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 }

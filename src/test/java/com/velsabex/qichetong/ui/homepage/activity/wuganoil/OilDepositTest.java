@@ -1,9 +1,13 @@
 package com.velsabex.qichetong.ui.homepage.activity.wuganoil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.Backend;
@@ -15,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four. */
+/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four; sign-up needs a name and a valid phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OilDepositTest {
 
@@ -33,5 +39,30 @@ public class OilDepositTest {
         assertEquals("92#¥7.50", p92.getText().toString());
         assertEquals("¥95", price.getText().toString());
         assertEquals("1234 5678 90", card.getText().toString());
+    }
+
+    private static String submit(Activity oil) {
+        oil.findViewById(R.id.tv_oil_deposit_tijiao).performClick();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    @Test
+    public void signUpNeedsNameAndValidPhone() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OilDepositActivity.class).putExtra("title", "加油服务");
+        Activity oil = Robolectric.buildActivity(OilDepositActivity.class, open).setup().get();
+        ((CheckBox) oil.findViewById(R.id.cb_oil_deposit_xieyi_baoming)).setChecked(true);
+        assertEquals("请输入您的名字", submit(oil));
+        ((EditText) oil.findViewById(R.id.et_oil_name)).setText("Zhang San");
+        ((EditText) oil.findViewById(R.id.et_oil_phone)).setText("12800000000");
+        assertEquals(oil.getString(R.string.phone_is_error), submit(oil));
+        ((EditText) oil.findViewById(R.id.et_oil_phone)).setText("13800000000");
+        oil.findViewById(R.id.tv_oil_deposit_tijiao).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView submit = oil.findViewById(R.id.tv_oil_deposit_tijiao);
+        Backend.await(() -> submit.getText().toString().equals("出示会员卡"));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("saveGasRecord")
+                && r.contains("\"name\":\"Zhang San\"") && r.contains("\"mobile\":\"13800000000\"")));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +32,6 @@ public class MessagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), MeMessActivity.class).putExtra("title", "Messages")).setup().get();
         RecyclerView list = mes.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
-        // the generated flat layout leaves the list no height beside the refresh view: lay it out
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         assertTrue(Mine.shows(mes, "Points added") && Mine.shows(mes, "Welcome"));
         Mine.tap(mes.getWindow().getDecorView(), "Points added");
         Backend.await(() -> shadowOf(mes).peekNextStartedActivity() != null);
