@@ -61,7 +61,7 @@ public class TakeSendCarHistoryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeSendCarActivity.class).putExtra("id", 11).putExtra("type", 0).putExtra("carNumber", "A12345");
         TakeSendCarActivity order = Robolectric.buildActivity(TakeSendCarActivity.class, intent).setup().get();
         View submit = order.findViewById(R.id.apply_and_agreement_submit);
-        Backend.await(() -> submit.getVisibility() == View.VISIBLE && Backend.requests().stream().anyMatch(r -> r.contains("getTakeGiveCarDetail")));
+        Backend.await(() -> text(order.getWindow().getDecorView(), R.id.apply_and_agreement_money).startsWith("服务费用"));
         submit.performClick();
         TakeSendCarOrderDetailsActivity pay = Vehicles.next(order, TakeSendCarOrderDetailsActivity.class);
         View root = pay.getWindow().getDecorView();
