@@ -124,8 +124,8 @@ public class AppointmentJobsTest {
         Mine.login(true);
         MoveCarActivity move = open(MoveCarActivity.class, "移动养车");
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("getTCboCareResOrderDetail") && r.contains("\"cServiceType\":\"1\"")));
-        Backend.await(() -> move.findViewById(R.id.ll_move_car_poi).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, move.findViewById(R.id.ll_move_car_have).getVisibility());
+        Backend.await(() -> move.findViewById(R.id.ll_move_car_have).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, move.findViewById(R.id.ll_move_car_poi).getVisibility());
     }
 
     private static boolean sent(String part) {
@@ -189,7 +189,7 @@ public class AppointmentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyAppointmentDetailsActivity.class).putExtra("cid", "11");
         MyAppointmentDetailsActivity d = Robolectric.buildActivity(MyAppointmentDetailsActivity.class, i).setup().get();
-        Backend.await(() -> sent("getTCboCareResOrderDetail") && d.findViewById(R.id.ll_my_maintenance_detail_huanche_title).getVisibility() == View.VISIBLE);
+        Backend.await(() -> ((TextView) d.findViewById(R.id.tv_my_maintenance_detail_info_car)).getText().toString().contains("沪A12345"));
         scan(d, R.id.tv_my_maintenance_detail_key_see, "654321");
         assertEquals("交钥匙二维码不正确", Mine.toast());
         scan(d, R.id.tv_my_maintenance_detail_key_see, "123456");

@@ -30,8 +30,8 @@ public class ScooterCarTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.get_order).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.scooter_car_info).getVisibility());
         root.findViewById(R.id.get_order).performClick();
-        Backend.await(() -> root.findViewById(R.id.apply_car).getVisibility() == View.VISIBLE);
-        assertEquals("WO-001", text(root, R.id.txtOrderNum));
+        Backend.await(() -> text(root, R.id.txtOrderNum).equals("WO-001"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.apply_car).getVisibility());
         root.findViewById(R.id.apply_car).performClick();
         ApplyScooterCarActivity apply = Vehicles.next(screen, ApplyScooterCarActivity.class);
         assertEquals("WO-001", apply.getIntent().getStringExtra("orderNum"));
