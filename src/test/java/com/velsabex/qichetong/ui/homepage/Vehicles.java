@@ -1,17 +1,14 @@
 package com.velsabex.qichetong.ui.homepage;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.Robolectric;
+import com.velsabex.qichetong.ui.mine.Mine;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the part 4 screen tests. */
@@ -25,15 +22,7 @@ public final class Vehicles {
 
     /** Opens the screen that the given activity started last, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        long end = System.currentTimeMillis() + 10_000;    // a screen may start it on a reply
-        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Mine.next(from, type);
     }
 
     /** The row at position i as the list lays it out (on a tall enough screen). */
