@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,8 +46,7 @@ public class InteractionTest {
         assertEquals(1, notices.getAdapter().getCount());
         assertEquals("   Notice one", notices.getAdapter().getItem(0));
 
-        posts.measure(0, 0);
-        posts.layout(0, 0, 1080, 1920);
+        lay(posts);
         posts.getChildAt(2).performClick();
         CommentActivity comments = Mine.next(board, CommentActivity.class);
         assertEquals("Second post", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
@@ -84,15 +84,13 @@ public class InteractionTest {
         FragmentNestActivity board = Robolectric.buildActivity(FragmentNestActivity.class, i).setup().get();
         RecyclerView posts = board.findViewById(R.id.rv_fabiao);
         Backend.await(() -> posts.getAdapter().getItemCount() == 3);
-        posts.measure(0, 0);
-        posts.layout(0, 0, 1080, 1920);
+        lay(posts);
         posts.getChildAt(2).findViewById(R.id.linearZan).performClick();
         assertEquals(board.getString(R.string.no_repeat_praise), Mine.toast());
         assertFalse(Backend.requests().stream().anyMatch(r -> r.contains("ClickLaudInteraction")));
         posts.getChildAt(1).findViewById(R.id.linearZan).performClick();
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("ClickLaudInteraction") && r.contains("p1")));
-        posts.measure(0, 0);
-        posts.layout(0, 0, 1080, 1920);
+        lay(posts);
         Backend.await(() -> "4".equals(((TextView) posts.getChildAt(1).findViewById(R.id.dianzan_num)).getText().toString()));
 
         board.findViewById(R.id.send_pic).performClick();
@@ -101,5 +99,14 @@ public class InteractionTest {
         board.findViewById(R.id.send_vedio).performClick();
         Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
         assertEquals("请选择视频", Mine.toast());
+    }
+
+    /** Lays the board's list out on a phone-sized screen until its three rows stand. */
+    private static void lay(RecyclerView posts) throws InterruptedException {
+        Backend.await(() -> {
+            posts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            posts.layout(0, 0, 1080, 1920);
+            return posts.getChildAt(2) != null;
+        });
     }
 }
