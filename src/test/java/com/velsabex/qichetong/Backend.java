@@ -25,6 +25,7 @@ public final class Backend {
             port = stub.port();
         }
         System.setProperty("qichetong.host", stub.baseUrl());
+        System.setProperty("qichetong.time.url", stub.baseUrl());
     }
 
     /** The requests the stand-in has received in this run: method, path and params. */

@@ -17,9 +17,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * "qichetong.host" on every call, so it can be pointed elsewhere at run time; without it the
  * code's own host (ApiService.JAVAHOST) is used. Replies come back as plain strings; a method
  * declared with another reply type is read from JSON. The other clients build through here.
+ * The network clock, the page whose Date header the screens read as the time, is set the same way.
  */
 public class NewCommonAclient {
     public static final String HOST_PROPERTY = "qichetong.host";
+    public static final String TIME_URL_PROPERTY = "qichetong.time.url";
 
     private static OkHttpClient okHttpClient;
 
@@ -45,6 +47,11 @@ public class NewCommonAclient {
         }
         host = host.trim();
         return host.endsWith("/") ? host : host + "/";
+    }
+
+    /** The network clock's URL: the "qichetong.time.url" property when set, else the code's own. */
+    public static String timeUrl() {
+        return System.getProperty(TIME_URL_PROPERTY, "https://www.baidu.com");
     }
 
     /**

@@ -37,7 +37,7 @@ public class GetNetTimeThread extends Thread{
         try {
             // Local time is read before connecting, so connection delay ends up in the offset.
             long timeStamp = System.currentTimeMillis();//获取当前时间戳
-            URL url = new URL("https://www.baidu.com");//取得资源对象
+            URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());//取得资源对象
             URLConnection uc = url.openConnection();//生成连接对象
             uc.setUseCaches(false);
             uc.connect(); //发出连接

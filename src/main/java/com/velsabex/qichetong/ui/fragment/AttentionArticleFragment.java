@@ -360,7 +360,7 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
                         // Runs off the UI thread. The message is sent only if the connection
                         // succeeds. On an IOException no message is sent, the toggle never runs
                         // and the loading dialog stays open.
-                        URL url = new URL("https://www.baidu.com");
+                        URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                         URLConnection uc = url.openConnection();
                         uc.setUseCaches(false);
                         uc.connect();

@@ -209,7 +209,7 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################" + ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 // Caching is turned off so the Date header comes from a fresh response.
                 uc.setUseCaches(false);

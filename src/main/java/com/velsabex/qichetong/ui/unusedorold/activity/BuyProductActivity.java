@@ -549,7 +549,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################"+ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches(false);
                 uc.connect();

@@ -234,7 +234,7 @@ public class DifferentCompanyActivity extends BaseMvpActivity<DiffcompanyPresent
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################" + ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 // With caching off, the Date header comes from a new response and not from a
                 // stored copy.

@@ -232,7 +232,7 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaBackPresenter> i
                 // latency.
                 long nowtime = System.currentTimeMillis();
                 System.out.println("####################################" + nowtime);
-                url = new URL("https://www.baidu.com");
+                url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches(false);
                 uc.connect();

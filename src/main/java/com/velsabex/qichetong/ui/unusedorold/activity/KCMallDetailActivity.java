@@ -343,7 +343,7 @@ public class KCMallDetailActivity extends BaseMvpActivity<KCMallDetailPresenter>
             Message msg=new Message();
             try {
                 long ln1=System.currentTimeMillis();
-                URL url=new URL("https://www.baidu.com");
+                URL url=new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc=url.openConnection();
                 uc.setUseCaches(false);
                 uc.connect();

@@ -421,7 +421,7 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
             try {
                 long currentTime = System.currentTimeMillis();
                 System.out.println("####################################" + currentTime);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();// 生成连接对象
                 uc.setUseCaches(false); // 忽略缓存
                 uc.connect(); // 发出连接

@@ -673,7 +673,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
             URL url = null;
             try {
                 long startTime = System.currentTimeMillis();
-                url = new URL("https://www.baidu.com");
+                url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
 
                 URLConnection connection = url.openConnection();
                 connection.setUseCaches(false);

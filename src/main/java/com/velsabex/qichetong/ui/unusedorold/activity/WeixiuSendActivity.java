@@ -649,7 +649,7 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################"+ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();//生成连接对象
                 uc.setUseCaches(false);
                 uc.connect(); //发出连接

@@ -1244,7 +1244,7 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
             Message msg = new Message();
             try {
                 long ln1 = System.currentTimeMillis();
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches(false);
                 uc.connect();

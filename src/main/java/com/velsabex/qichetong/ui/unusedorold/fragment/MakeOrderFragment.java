@@ -482,7 +482,7 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
             try {
                 long ln1 = System.currentTimeMillis();
                 Log.i(TAG, "run: \nln1--->" + ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 // Caching is disabled so the Date header comes from a fresh response, not a stored
                 // one.

@@ -812,7 +812,7 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################" + ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();//生成连接对象
                 uc.setUseCaches(false);
                 //获得网络时间，即距离1970年1月1日的毫秒数。

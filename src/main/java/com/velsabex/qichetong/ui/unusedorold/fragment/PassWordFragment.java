@@ -355,7 +355,7 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################" + ln1);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 // Caching is turned off so that the Date header comes from a fresh response.
                 uc.setUseCaches(false);

@@ -446,7 +446,7 @@ public class ToubaoFragment extends BaseMvpFragment<ToubaoPresenter>  implements
             try {
                 long startTime = System.currentTimeMillis();
                 System.out.println("####################################" + startTime);
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches(false);
                 uc.connect();

@@ -484,7 +484,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
             try {
                 long time1=System.currentTimeMillis();
                 System.out.println("####################################"+time1);
-                URL url = new URL( "https://www.baidu.com");
+                URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches( false );
                 uc.connect();

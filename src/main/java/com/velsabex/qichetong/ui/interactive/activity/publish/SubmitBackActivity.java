@@ -361,7 +361,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                 System.out.println("####################################" + time);
 
                 URL url = null;
-                url = new URL("https://www.baidu.com");
+                url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                 URLConnection uc = url.openConnection();
                 // Disabling caches makes the Date header come from a fresh response.
                 uc.setUseCaches(false);// 不要使用缓存

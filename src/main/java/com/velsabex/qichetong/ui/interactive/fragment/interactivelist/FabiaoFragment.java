@@ -189,7 +189,7 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
                             // read by MyHandler. The request only decides whether toggleAttention
                             // runs at all.
                             long startTime = System.currentTimeMillis();//起始时间
-                            URL url = new URL("https://www.baidu.com");//取得资源对象
+                            URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());//取得资源对象
                             URLConnection uc = url.openConnection();//生成连接
                             uc.setUseCaches(false);
                             uc.connect(); //发出连接

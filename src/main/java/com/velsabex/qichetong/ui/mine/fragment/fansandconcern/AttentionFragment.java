@@ -105,7 +105,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                         // made.
                         try {
                             long ln1 = System.currentTimeMillis();
-                            URL url = new URL("https://www.baidu.com");
+                            URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                             URLConnection uc = url.openConnection();
                             uc.setUseCaches(false);
                             uc.connect();

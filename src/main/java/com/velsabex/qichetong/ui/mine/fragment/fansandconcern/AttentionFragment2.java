@@ -94,7 +94,7 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
                             // header 1,000,500 give "500". URLConnection.getDate returns 0 when
                             // the header is absent, which gives a large negative value.
                             long ln1 = System.currentTimeMillis();
-                            URL url = new URL("https://www.baidu.com");
+                            URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                             URLConnection uc = url.openConnection();//生成连接对象
                             uc.setUseCaches(false); //忽略缓存
                             uc.connect(); //发出连接
