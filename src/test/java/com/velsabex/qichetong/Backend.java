@@ -33,6 +33,13 @@ public final class Backend {
         return stub.requests();
     }
 
+    /** Whether, after the first from requests, the network clock was read ("GET /") and then a request holding what was sent. */
+    public static boolean sentAfterClock(int from, String what) {
+        List<String> sent = requests();
+        int clock = sent.subList(from, sent.size()).indexOf("GET /");
+        return clock >= 0 && sent.subList(from + clock, sent.size()).stream().anyMatch(r -> r.contains(what));
+    }
+
     public static void down() {
         if (stub != null) {
             stub.stop();

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,9 @@ import com.velsabex.qichetong.ui.interactive.activity.publish.FaBiaoVedioActivit
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitBackActivity;
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitTextActivity;
 import com.velsabex.qichetong.ui.mine.Mine;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +80,7 @@ public class InteractionTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
     }
 
-    /** A like is sent once and counts up by one; picture and video posts need their media. */
+    /** A like is sent once and counts up by one; picture and video posts need their media, and a picture post asks for its upload token after reading the network clock. */
     @Test
     public void likeOnceAndPostsNeedMedia() throws Exception {
         Backend.up();
@@ -94,8 +100,18 @@ public class InteractionTest {
         Backend.await(() -> "4".equals(((TextView) posts.getChildAt(1).findViewById(R.id.dianzan_num)).getText().toString()));
 
         board.findViewById(R.id.send_pic).performClick();
-        Mine.next(board, SubmitBackActivity.class).findViewById(R.id.sub_send).performClick();
+        SubmitBackActivity picturePost = Mine.next(board, SubmitBackActivity.class);
+        picturePost.findViewById(R.id.sub_send).performClick();
         assertEquals("图片不能为空", Mine.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = picturePost.findViewById(R.id.gv_write_status);
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        shadowOf(picturePost).receiveResult(shadowOf(picturePost).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of("/sdcard/trip.jpg"))));
+        int before = Backend.requests().size();
+        picturePost.findViewById(R.id.sub_send).performClick();
+        Backend.await(() -> Backend.sentAfterClock(before, "GET /app-admin/yqcar/app/aliyun/sts"));
         board.findViewById(R.id.send_vedio).performClick();
         Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
         assertEquals("请选择视频", Mine.toast());

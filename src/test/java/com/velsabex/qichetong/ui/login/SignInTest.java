@@ -19,6 +19,7 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.login.activity.InputPhoneActivity;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.FindPassActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 
@@ -119,6 +120,21 @@ public class SignInTest {
                     && r.contains("\"distributeCode\":\"" + code + "\"")));
         }
         assertEquals("", SharedPreferencesUtil.getUMLinkDistributeCode());
+    }
+
+    /** Find password asks for the code on opening and then sends the new password, each after reading the network clock. */
+    @Test
+    public void findPasswordSendsCodeAndNewPasswordAfterTheClock() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPassActivity.class).putExtra("phone", "13800000000");
+        FindPassActivity find = Robolectric.buildActivity(FindPassActivity.class, intent).setup().get();
+        Backend.await(() -> Backend.sentAfterClock(0, "receiveNew form mobile=13800000000, type=2"));
+        int before = Backend.requests().size();
+        ((EditText) find.findViewById(R.id.find_code)).setText("1234");
+        ((EditText) find.findViewById(R.id.et_newpass)).setText("secret1");
+        find.findViewById(R.id.newpass_btn).performClick();
+        Backend.await(() -> Backend.sentAfterClock(before, "App_Ir/update form mobile=13800000000, verifycode=1234, pwd=secret1"));
+        Backend.await(find::isFinishing);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

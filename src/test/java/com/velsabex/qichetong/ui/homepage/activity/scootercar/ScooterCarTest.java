@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40 (no way in from the start; opened directly): with no open application the temporary-car screen offers the repair order, whose order lets the user apply for a car. */
+/** J40 (no way in from the start; opened directly): with no open application the temporary-car screen offers the repair order, whose order lets the user apply for a car; a refused change lets the user return it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterCarTest {
     @Test
@@ -35,5 +35,24 @@ public class ScooterCarTest {
         root.findViewById(R.id.apply_car).performClick();
         ApplyScooterCarActivity apply = Vehicles.next(screen, ApplyScooterCarActivity.class);
         assertEquals("WO-001", apply.getIntent().getStringExtra("orderNum"));
+    }
+
+    /** A refused change offers the return of the car, which is sent after reading the network clock; the status then shows again. */
+    @Test
+    public void returnIsSentAfterTheClock() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScooterCarStatusActivity.class)
+                .putExtra("applyErpkey", "A1").putExtra("title", "临时用车");
+        ScooterCarStatusActivity status = Robolectric.buildActivity(ScooterCarStatusActivity.class, intent).setup().get();
+        View root = status.getWindow().getDecorView();
+        Backend.await(() -> text(root, R.id.apply_button).equals("申请还车"));
+        root.findViewById(R.id.apply_button).performClick();
+        ApplyReturnScooterCarActivity giveBack = Vehicles.next(status, ApplyReturnScooterCarActivity.class);
+        int before = Backend.requests().size();
+        giveBack.findViewById(R.id.apply_btn).performClick();
+        Backend.await(() -> Backend.sentAfterClock(before, "App_S_Tempcar/returncar form order_erpkey=A1, return_shop=S1"));
+        Backend.await(giveBack::isFinishing);
+        Vehicles.next(giveBack, ScooterCarStatusActivity.class);
     }
 }

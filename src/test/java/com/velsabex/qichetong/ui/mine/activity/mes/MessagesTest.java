@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
 import com.velsabex.qichetong.ui.mine.activity.integral.IntegralHistoryActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"). */
+/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"); unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -40,5 +42,19 @@ public class MessagesTest {
         TextView total = points.findViewById(R.id.mine_integral);
         Backend.await(() -> total.getText().toString().equals("1250\n可用积分"));
         assertEquals(1, ((RecyclerView) points.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Unfollow from "my follows" is sent after reading the network clock, and the list is asked for again. */
+    @Test
+    public void unfollowIsSentAfterTheClock() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        MyAttentionActivity follows = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        ListView list = follows.findViewById(R.id.pullListView);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        int before = Backend.requests().size();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.attention_btn).performClick();
+        Backend.await(() -> Backend.sentAfterClock(before, "NoFollowInteraction form follow_user=u-1, followed_user=U7"));
+        Backend.await(() -> Backend.requests().subList(before, Backend.requests().size()).stream().anyMatch(r -> r.contains("getMyFollowList form")));
     }
 }
