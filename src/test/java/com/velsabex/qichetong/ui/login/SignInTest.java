@@ -126,9 +126,10 @@ public class SignInTest {
     @Test
     public void findPasswordSendsCodeAndNewPasswordAfterTheClock() throws Exception {
         Backend.up();
+        int opened = Backend.requests().size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPassActivity.class).putExtra("phone", "13800000000");
         FindPassActivity find = Robolectric.buildActivity(FindPassActivity.class, intent).setup().get();
-        Backend.await(() -> Backend.sentAfterClock(0, "receiveNew form mobile=13800000000, type=2"));
+        Backend.await(() -> Backend.sentAfterClock(opened, "receiveNew form mobile=13800000000, type=2"));
         int before = Backend.requests().size();
         ((EditText) find.findViewById(R.id.find_code)).setText("1234");
         ((EditText) find.findViewById(R.id.et_newpass)).setText("secret1");
