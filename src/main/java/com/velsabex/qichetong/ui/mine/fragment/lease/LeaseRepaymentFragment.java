@@ -129,7 +129,7 @@ public class LeaseRepaymentFragment extends BaseMvpFragment<LeaseRepaymentPresen
 
     @Override
     protected void processLogic() {
-
+        getLeaseRepaymentInfo();
     }
 
     //获取账单信息

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: the lease screen (home menu) shows the product; a sale order number starts the application. */
+/** J54: the lease screen (home menu) shows the product; a sale order number starts the application; the 履约 tab lists the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseTest {
 
@@ -44,5 +46,32 @@ public class LeaseTest {
         assertEquals("S-1", next.getStringExtra("saleNumber"));
         assertEquals("p-1", next.getStringExtra("productId"));
         Mine.next(lease, LeaseApplyInfoActivity.class);
+    }
+
+    @Test
+    public void repaymentTabListsBillsThenAllBills() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        LeaseActivity lease = Robolectric.buildActivity(LeaseActivity.class).setup().get();
+        lease.findViewById(R.id.hptv_lease_repayment).performClick();
+        RecyclerView bills = lease.findViewById(R.id.rv_lease_repayment_inform);
+        Backend.await(() -> bills.getAdapter().getItemCount() == 1);
+        lay(bills);
+        assertEquals("第2/36期", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_item_lease_repayment_qishu)).getText().toString());
+
+        bills.getChildAt(0).findViewById(R.id.tv_item_lease_repayment_see_all).performClick();
+        LeaseAllBillActivity all = Mine.next(lease, LeaseAllBillActivity.class);
+        assertEquals("bill-1", all.getIntent().getStringExtra("id"));
+        RecyclerView plan = all.findViewById(R.id.rv_lease_all_bill);
+        Backend.await(() -> plan.getAdapter().getItemCount() == 2);
+    }
+
+    /** Lays a list out on a phone-sized screen until its first row stands. */
+    private static void lay(RecyclerView list) throws InterruptedException {
+        Backend.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0) != null;
+        });
     }
 }
