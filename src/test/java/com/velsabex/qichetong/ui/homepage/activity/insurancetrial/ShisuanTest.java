@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the calculator asks the chosen insurers for a quote; each quoted row totals its three premiums. */
+/** J22: last year's cover fills the calculator's form; the calculator asks the chosen insurers for a quote; each quoted row totals its three premiums. */
 @RunWith(RobolectricTestRunner.class)
 public class ShisuanTest {
 
@@ -67,5 +68,20 @@ public class ShisuanTest {
         quoted.findViewById(R.id.root_view).performClick();
         BXCompanyDetailActivity detail = next(result, BXCompanyDetailActivity.class);
         assertEquals("¥3250.0", detail.getIntent().getStringExtra("total"));
+    }
+
+    @Test
+    public void lastYearCoverFillsFormThenStartsTrial() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        BaoXianShiSuanActivity calculator = Robolectric.buildActivity(BaoXianShiSuanActivity.class).setup().get();
+        TextView plate = calculator.findViewById(R.id.car_select_or_number_input_view).findViewById(R.id.car_number);
+        Backend.await(() -> plate.getText().length() > 0);
+        click(calculator.findViewById(R.id.new_bx_shisuan_get_lastyear));
+        Backend.await(() -> "10000".equals(text(calculator.getWindow().getDecorView(), R.id.SiJi)));
+        assertEquals("投保", text(calculator.getWindow().getDecorView(), R.id.BuJiMianChengKe));
+        click(calculator.findViewById(R.id.start_shisuan));
+        ChooseBxKindActivity kind = next(calculator, ChooseBxKindActivity.class);
+        assertEquals("VIN0001", kind.getIntent().getStringExtra("CarVin"));
     }
 }

@@ -62,6 +62,10 @@ public class InsuredTest {
         View form = car.getWindow().getDecorView();
         assertEquals("Sample Brand Sedan", text(form, R.id.et_insured_car_info_chexing));
         assertEquals("Zhang San", text(form, R.id.et_insured_guanxiren_owner));
+        assertEquals("个人/身份证", text(form, R.id.tv_insured_guanxiren_documen_type));
+        car.findViewById(R.id.tv_insured_car_info_submit).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("saveVehicleApplicants")
+                && r.contains("\"vehicleCategory\":\"A012\"") && r.contains("\"certificateType\":\"101\"")));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.velsabex.qichetong.ui.mine.activity.lease;
 
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,22 +58,12 @@ public class LeaseTest {
         lease.findViewById(R.id.hptv_lease_repayment).performClick();
         RecyclerView bills = lease.findViewById(R.id.rv_lease_repayment_inform);
         Backend.await(() -> bills.getAdapter().getItemCount() == 1);
-        lay(bills);
-        assertEquals("第2/36期", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_item_lease_repayment_qishu)).getText().toString());
+        assertEquals("第2/36期", text(row(bills, 0), R.id.tv_item_lease_repayment_qishu));
 
-        bills.getChildAt(0).findViewById(R.id.tv_item_lease_repayment_see_all).performClick();
+        row(bills, 0).findViewById(R.id.tv_item_lease_repayment_see_all).performClick();
         LeaseAllBillActivity all = Mine.next(lease, LeaseAllBillActivity.class);
         assertEquals("bill-1", all.getIntent().getStringExtra("id"));
         RecyclerView plan = all.findViewById(R.id.rv_lease_all_bill);
         Backend.await(() -> plan.getAdapter().getItemCount() == 2);
-    }
-
-    /** Lays a list out on a phone-sized screen until its first row stands. */
-    private static void lay(RecyclerView list) throws InterruptedException {
-        Backend.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildAt(0) != null;
-        });
     }
 }
