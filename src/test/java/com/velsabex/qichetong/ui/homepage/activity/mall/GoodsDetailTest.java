@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the goods detail shows the comment count of the reply; "more" opens the comment list. */
+/** J10: the goods detail shows the comment count of the reply; "more" opens the comment list; member goods show the registered car. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @Test
@@ -37,5 +37,16 @@ public class GoodsDetailTest {
         GoodsCommentListActivity list = Robolectric.buildActivity(GoodsCommentListActivity.class, next).setup().get();
         RecyclerView comments = list.findViewById(R.id.recycler_view);
         Backend.await(() -> comments.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void memberGoodsShowTheRegisteredCarAndVersions() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberGoodsDetailActivity.class)
+                .putExtra("carErpkey", "car1").putExtra("goodsId", "g1").putExtra("orderType", "0");
+        MemberGoodsDetailActivity detail = Robolectric.buildActivity(MemberGoodsDetailActivity.class, intent).setup().get();
+        TextView plate = detail.findViewById(R.id.car_number);
+        Backend.await(() -> plate.getText().toString().equals("车牌: 浙A12345"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.version_recycle_view)).getAdapter().getItemCount());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
+import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity2;
+import com.velsabex.qichetong.ui.mine.activity.gymcard.JsActivity;
 import com.velsabex.qichetong.ui.mine.activity.integral.IntegralHistoryActivity;
 
 import org.junit.Test;
@@ -20,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"). */
+/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"); follows, fans and gym cards are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -40,5 +44,17 @@ public class MessagesTest {
         TextView total = points.findViewById(R.id.mine_integral);
         Backend.await(() -> total.getText().toString().equals("1250\n可用积分"));
         assertEquals(1, ((RecyclerView) points.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followsFansAndGymCardsAreListed() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Mine.login(true);
+        ListView follows = Robolectric.buildActivity(MyAttentionActivity.class).setup().get().findViewById(R.id.pullListView);
+        Backend.await(() -> follows.getAdapter().getCount() > 0);
+        ListView fans = Robolectric.buildActivity(MyAttentionActivity2.class).setup().get().findViewById(R.id.pullListView);
+        Backend.await(() -> fans.getAdapter().getCount() > 0);
+        ListView cards = Robolectric.buildActivity(JsActivity.class).setup().get().findViewById(R.id.lexiangshenghuo_list);
+        Backend.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
     }
 }
