@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: the mall order list (route "D4") shows the orders, filters them by tab, and opens one. */
+/** J51: the mall order list (route "D4") shows the orders, filters them by tab, and opens one; an upkeep goods order is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrdersTest {
 
@@ -45,6 +45,19 @@ public class MallOrdersTest {
         TextView number = detail.findViewById(R.id.order_number);
         Backend.await(() -> "o-1".equals(number.getText().toString()));
         assertEquals("A12345", ((TextView) detail.findViewById(R.id.tv_order_car_number)).getText().toString());
+    }
+
+    @Test
+    public void upkeepGoodsOrderIsConfirmedThenOpened() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MaintenanceGoodsProOrderDetailActivity.class)
+                .putExtra("carInfo", "浙A12345").putExtra("params", "{\"goodsId\":\"g1\"}")
+                .putExtra("showParams", "[{\"goodsId\":\"g1\",\"goodsName\":\"机油A\",\"cPrice\":99}]").putExtra("amount", 99.0);
+        MaintenanceGoodsProOrderDetailActivity confirm = Robolectric.buildActivity(MaintenanceGoodsProOrderDetailActivity.class, open).setup().get();
+        assertEquals(1, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        confirm.findViewById(R.id.submit_btn).performClick();
+        assertEquals("o-1", Mine.next(confirm, MallOrderDetailActivity.class).getIntent().getStringExtra("orderId"));
     }
 
     private static String first(RecyclerView rv) {

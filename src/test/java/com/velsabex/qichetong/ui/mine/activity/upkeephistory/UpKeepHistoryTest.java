@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.upkeephistory;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders. */
+/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement. */
 @RunWith(RobolectricTestRunner.class)
 public class UpKeepHistoryTest {
 
@@ -30,5 +31,16 @@ public class UpKeepHistoryTest {
         Backend.await(() -> rv.getAdapter().getItemCount() == 2);
         String sent = Backend.requests().toString();
         assertTrue(sent, sent.contains("getTCboCareWorkOrderList form params={\"carErpkey\":\"car1\",\"userLogicid\":\"u-1\",\"page\":1"));
+    }
+
+    @Test
+    public void workOrderDetailShowsItsSettlement() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Mine.login(true);
+        MineUpKeepHistoryDetailActivity detail = Robolectric.buildActivity(MineUpKeepHistoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineUpKeepHistoryDetailActivity.class).putExtra("orderNum", "N001")).setup().get();
+        TextView number = detail.findViewById(R.id.tv_up_keep_details_number);
+        Backend.await(() -> number.getText().toString().equals("结算单号:\u3000N001"));
+        assertTrue(Backend.requests().toString().contains("getRepairWoInfo form params={\"orderNum\":\"N001\"}"));
     }
 }
