@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.login.activity.GetVerifyCodeActivity;
 import com.velsabex.qichetong.ui.login.activity.InputPhoneActivity;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: a guarded action while logged out opens the login screen; code via the slider check, then SMS login. */
+/** J2: a guarded action while logged out opens the login screen; code via the slider check, then SMS login; the verify code screen signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -119,6 +120,21 @@ public class SignInTest {
                     && r.contains("\"distributeCode\":\"" + code + "\"")));
         }
         assertEquals("", SharedPreferencesUtil.getUMLinkDistributeCode());
+    }
+
+    @Test
+    public void verifyCodeScreenSendsCodeThenSignsIn() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetVerifyCodeActivity.class)
+                .putExtra("title", "获取验证码").putExtra("registeredType", "1").putExtra("phone", "13800000000");
+        GetVerifyCodeActivity verify = Robolectric.buildActivity(GetVerifyCodeActivity.class, intent).setup().get();
+        verify.findViewById(R.id.get_verify_code).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("receiveNew form mobile=13800000000, type=3")));
+        ((EditText) verify.findViewById(R.id.verify_code_et)).setText("2468");
+        verify.findViewById(R.id.submit_btn).performClick();
+        Backend.await(verify::isFinishing);
+        assertTrue(Backend.requests().toString().contains("regloginNew form mobile=13800000000, verifycode=2468"));
+        assertEquals("u-1", verify.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("logicid", ""));
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
