@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement. */
+/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement; the upkeep records are asked for the default car. */
 @RunWith(RobolectricTestRunner.class)
 public class UpKeepHistoryTest {
 
@@ -42,5 +42,13 @@ public class UpKeepHistoryTest {
         TextView number = detail.findViewById(R.id.tv_up_keep_details_number);
         Backend.await(() -> number.getText().toString().equals("结算单号:\u3000N001"));
         assertTrue(Backend.requests().toString().contains("getRepairWoInfo form params={\"orderNum\":\"N001\"}"));
+    }
+
+    @Test
+    public void upkeepRecordsAreAskedForTheDefaultCar() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Mine.login(true);
+        Robolectric.buildActivity(BYJiLuActivity.class).setup();
+        Backend.await(() -> Backend.requests().toString().contains("getMemberMaintenance2 form number=浙A12345"));
     }
 }
