@@ -1,5 +1,7 @@
 package com.velsabex.qichetong.ui.mine.activity.lease;
 
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: the lease screen (home menu) shows the product; a sale order number starts the application. */
+/** J54: the lease screen (home menu) shows the product; a sale order number starts the application; the 履约 tab lists the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseTest {
 
@@ -44,5 +48,22 @@ public class LeaseTest {
         assertEquals("S-1", next.getStringExtra("saleNumber"));
         assertEquals("p-1", next.getStringExtra("productId"));
         Mine.next(lease, LeaseApplyInfoActivity.class);
+    }
+
+    @Test
+    public void repaymentTabListsBillsThenAllBills() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        LeaseActivity lease = Robolectric.buildActivity(LeaseActivity.class).setup().get();
+        lease.findViewById(R.id.hptv_lease_repayment).performClick();
+        RecyclerView bills = lease.findViewById(R.id.rv_lease_repayment_inform);
+        Backend.await(() -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("第2/36期", text(row(bills, 0), R.id.tv_item_lease_repayment_qishu));
+
+        row(bills, 0).findViewById(R.id.tv_item_lease_repayment_see_all).performClick();
+        LeaseAllBillActivity all = Mine.next(lease, LeaseAllBillActivity.class);
+        assertEquals("bill-1", all.getIntent().getStringExtra("id"));
+        RecyclerView plan = all.findViewById(R.id.rv_lease_all_bill);
+        Backend.await(() -> plan.getAdapter().getItemCount() == 2);
     }
 }

@@ -14,6 +14,8 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
+import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity2;
+import com.velsabex.qichetong.ui.mine.activity.gymcard.JsActivity;
 import com.velsabex.qichetong.ui.mine.activity.integral.IntegralHistoryActivity;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"); unfollow. */
+/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"); unfollow; fans and gym cards are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -56,5 +58,15 @@ public class MessagesTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.attention_btn).performClick();
         Backend.await(() -> Backend.sentAfterClock(before, "NoFollowInteraction form follow_user=u-1, followed_user=U7"));
         Backend.await(() -> Backend.requests().subList(before, Backend.requests().size()).stream().anyMatch(r -> r.contains("getMyFollowList form")));
+    }
+
+    @Test
+    public void fansAndGymCardsAreListed() throws Exception {   // no way in: opened directly
+        Backend.up();
+        Mine.login(true);
+        ListView fans = Robolectric.buildActivity(MyAttentionActivity2.class).setup().get().findViewById(R.id.pullListView);
+        Backend.await(() -> fans.getAdapter().getCount() > 0);
+        ListView cards = Robolectric.buildActivity(JsActivity.class).setup().get().findViewById(R.id.lexiangshenghuo_list);
+        Backend.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
     }
 }
