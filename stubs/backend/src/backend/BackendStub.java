@@ -4,7 +4,8 @@
  * {"status":200,"mes":"ok","data":...}, where data is the content of the sample file
  * <data dir>/<path>.json (the ApiService path, slashes making folders; any base path prefix in
  * front of it is skipped), or {} when there is none. A sample file that starts with {"status" is
- * the whole reply, for the replies that the app reads at the top level. Each request is logged to
+ * the whole reply, for the replies that the app reads at the top level; so is a sample file named
+ * <path>.reply.json, whatever it holds (a reply that is a bare array). Each request is logged to
  * stdout with its method, path and params (query, form fields, or body), and kept in requests().
  * The data dir is stubs/backend/data under the working dir, or the system property backend.data.
  */
@@ -87,7 +88,7 @@ public class BackendStub {
             if (file != null) {
                 data = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).trim();
             }
-            String whole = data.startsWith("{\"status\"") ? data : "{\"status\":200,\"mes\":\"ok\",\"data\":" + data + "}";
+            String whole = data.startsWith("{\"status\"") || file != null && file.toString().endsWith(".reply.json") ? data : "{\"status\":200,\"mes\":\"ok\",\"data\":" + data + "}";
             byte[] reply = whole.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, reply.length);
@@ -109,9 +110,11 @@ public class BackendStub {
             parts.add(part);
         }
         for (int i = 0; i < parts.size(); i++) {
-            Path file = dataDir.resolve(String.join("/", parts.subList(i, parts.size())) + ".json");
-            if (Files.isRegularFile(file)) {
-                return file;
+            for (String ending : new String[]{".json", ".reply.json"}) {
+                Path file = dataDir.resolve(String.join("/", parts.subList(i, parts.size())) + ending);
+                if (Files.isRegularFile(file)) {
+                    return file;
+                }
             }
         }
         return null;

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.upkeephistory;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement; the upkeep records are asked for the default car. */
+/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement; the default car's upkeep records fill the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class UpKeepHistoryTest {
 
@@ -45,10 +46,11 @@ public class UpKeepHistoryTest {
     }
 
     @Test
-    public void upkeepRecordsAreAskedForTheDefaultCar() throws Exception {   // no way in: opened directly
+    public void upkeepRecordsOfTheDefaultCarFillTheGrid() throws Exception {   // no way in: opened directly
         Backend.up();
         Mine.login(true);
-        Robolectric.buildActivity(BYJiLuActivity.class).setup();
-        Backend.await(() -> Backend.requests().toString().contains("getMemberMaintenance2 form number=浙A12345"));
+        LinearLayout grid = Robolectric.buildActivity(BYJiLuActivity.class).setup().get().findViewById(R.id.baoyangjilu_bootview);
+        Backend.await(() -> grid.getChildCount() == 2);   // one row an item: 更换机油, 检查刹车
+        assertTrue(Backend.requests().toString().contains("getMemberMaintenance2 form number=浙A12345"));
     }
 }
