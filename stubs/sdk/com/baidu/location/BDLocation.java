@@ -1,8 +1,12 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: a location
- * fix. A fix that was not made has none of the fix types and no position or address.
+ * fix, a GPS fix at a point with the address parts of the nearest place of the stand-in's places
+ * file (Places).
  */
 package com.baidu.location;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.Places;
 
 public class BDLocation {
 
@@ -24,6 +28,19 @@ public class BDLocation {
     private String province;
     private String streetNumber;
     private String addrStr;
+
+    BDLocation(LatLng point) {
+        Places.Place place = Places.nearest(point);
+        locType = TypeGpsLocation;
+        latitude = point.latitude;
+        longitude = point.longitude;
+        province = place.province;
+        address.city = place.city;
+        address.district = place.district;
+        address.street = place.street;
+        streetNumber = place.number;
+        addrStr = place.city + place.address();
+    }
 
     public int getLocType() {
         return locType;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the
  * location client. No location service is available here: each start answers the registered
- * listeners, on the main thread, with a fix that was not made (no fix type).
+ * listeners, on the main thread, with a fix at the point of the system property qichetong.location
+ * ("latitude,longitude", bd09ll; by default a point in 沈阳市).
  */
 package com.baidu.location;
 
@@ -9,10 +10,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+
+    private static final String DEFAULT_POINT = "41.8056,123.4328";
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,8 +48,9 @@ public class LocationClient {
                 if (!started) {
                     return;
                 }
+                String[] point = System.getProperty("qichetong.location", DEFAULT_POINT).split(",");
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(new BDLocation());
+                    listener.onReceiveLocation(new BDLocation(new LatLng(Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim()))));
                 }
             }
         });

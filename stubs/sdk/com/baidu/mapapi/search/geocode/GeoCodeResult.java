@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the point
- * found for an address; none without the search service.
+ * found for an address, and the found place's address.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -9,11 +9,14 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class GeoCodeResult extends SearchResult {
 
+    LatLng location;
+    String address;
+
     public LatLng getLocation() {
-        return null;
+        return location;
     }
 
     public String getAddress() {
-        return null;
+        return address;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the
- * address found for a point; none without the search service.
+ * address found for a point, and the places around it.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -11,11 +11,14 @@ import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
+    String address;
+    List<PoiInfo> poiList;
+
     public String getAddress() {
-        return null;
+        return address;
     }
 
     public List<PoiInfo> getPoiList() {
-        return null;
+        return poiList;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the places
- * found by a search; none without the search service.
+ * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: one page
+ * of the places found by a search, and how many pages there are.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -11,11 +11,14 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
 
+    List<PoiInfo> allPoi;
+    int totalPageNum;
+
     public List<PoiInfo> getAllPoi() {
-        return null;
+        return allPoi;
     }
 
     public int getTotalPageNum() {
-        return 0;
+        return totalPageNum;
     }
 }

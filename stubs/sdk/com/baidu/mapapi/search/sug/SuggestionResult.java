@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: the
- * suggested place names; none without the search service.
+ * suggested place names.
  */
 package com.baidu.mapapi.search.sug;
 
@@ -14,7 +14,9 @@ public class SuggestionResult extends SearchResult {
         public String key;
     }
 
+    List<SuggestionInfo> suggestions;
+
     public List<SuggestionInfo> getAllSuggestions() {
-        return null;
+        return suggestions;
     }
 }

@@ -1,12 +1,17 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: suggests
- * place names. No search service is available here: each request is answered, on the main thread,
- * with RESULT_NOT_FOUND.
+ * the names of the places of the stand-in's places file (Places) in the city whose name, address
+ * or type words hold the keyword, on the main thread; with none, RESULT_NOT_FOUND.
  */
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
 
 public class SuggestionSearch {
 
@@ -22,11 +27,21 @@ public class SuggestionSearch {
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
+        final SuggestionResult result = new SuggestionResult();
+        for (Places.Place place : Places.find(option.keyword, option.city)) {
+            SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
+            info.key = place.name;
+            if (result.suggestions == null) {
+                result.suggestions = new ArrayList<>();
+                result.error = SearchResult.ERRORNO.NO_ERROR;
+            }
+            result.suggestions.add(info);
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGetSuggestionResult(new SuggestionResult());
+                    listener.onGetSuggestionResult(result);
                 }
             }
         });

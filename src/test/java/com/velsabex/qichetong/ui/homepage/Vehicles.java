@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,14 @@ public final class Vehicles {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 20000);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the map view dx, dy pixels from its middle. */
+    public static void tapMap(View map, float dx, float dy) {
+        float x = map.getWidth() / 2f + dx;
+        float y = map.getHeight() / 2f + dy;
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static String text(View root, int id) {

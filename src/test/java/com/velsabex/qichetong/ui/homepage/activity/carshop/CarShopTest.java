@@ -1,5 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.activity.carshop;
 
+import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
+import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the shop list near the located user opens a shop's details; the place search opens on the map stand-in. */
+/** J30: the shop list near the located user opens a shop's details; the place search lists the nearby parking. */
 @RunWith(RobolectricTestRunner.class)
 public class CarShopTest {
 
@@ -43,11 +45,18 @@ public class CarShopTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getGoodsShopVoDetail") && r.contains("s1")));
     }
 
+    /** Parking, as the home page's card opens it: the parking places within 5 km of the fix, nearest first. */
     @Test
-    public void placeSearchOpensAsHomePageCardDoes() {
+    public void placeSearchOpensAsHomePageCardDoes() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PoiNearBySearchActivity.class)
-                .putExtra("title", "充电").putExtra("searchType", "3");
+                .putExtra("title", "停车服务").putExtra("searchType", "2");
         Activity places = Robolectric.buildActivity(PoiNearBySearchActivity.class, open).setup().get();
-        assertEquals("充电", ((TextView) places.findViewById(R.id.common_title)).getText().toString());
+        assertEquals("停车服务", ((TextView) places.findViewById(R.id.common_title)).getText().toString());
+        RecyclerView rows = places.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter() != null);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals("市府广场停车场", text(row(rows, 0), R.id.name));
+        assertEquals("沈河区市府大路262号", text(row(rows, 0), R.id.address));
+        assertEquals("北陵公园停车场", text(row(rows, 5), R.id.name));
     }
 }

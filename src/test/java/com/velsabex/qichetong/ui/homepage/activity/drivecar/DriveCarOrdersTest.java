@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +21,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the designated-driver orders; an open order goes back to paying, a done one to its details, a cancelled one nowhere. */
+/**
+ * J42: the start is the located place, or one tapped on the map; the end is found by the place search; the
+ * designated-driver orders: an open order goes back to paying, a done one to its details, a cancelled one nowhere.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DriveCarOrdersTest {
+    @Test
+    public void startIsLocatedOrTappedAndEndIsSearched() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveCarActivity.class).putExtra("title", "代驾服务");
+        DriveCarActivity drive = Robolectric.buildActivity(DriveCarActivity.class, intent).setup().get();
+        TextView start = drive.findViewById(R.id.tv_drive_car_start);
+        Backend.await(() -> start.getText().length() > 0);
+        assertEquals("沈阳市沈河区市府大路262号", start.getText().toString());
+        // at zoom 18 about 600 m north-west of the fix, by 北京街小区
+        Vehicles.tapMap(drive.findViewById(R.id.bdmap_drive_car), -312, -508);
+        Backend.await(() -> "沈阳市沈河区北京街23号".equals(start.getText().toString()));
+
+        drive.findViewById(R.id.tv_drive_car_end).performClick();
+        DriveCarPoiActivity search = Vehicles.next(drive, DriveCarPoiActivity.class);
+        ((EditText) search.findViewById(R.id.et_drive_car_poi)).setText("加油站");
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4);
+        row(list, 1).performClick();
+        shadowOf(drive).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("和平区青年大街286号", ((TextView) drive.findViewById(R.id.tv_drive_car_end)).getText().toString());
+    }
+
     @Test
     public void ordersOpenByTheirStatus() throws Exception {
         Backend.up();

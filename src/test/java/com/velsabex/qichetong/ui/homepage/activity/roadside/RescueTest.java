@@ -15,6 +15,7 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportActivity;
 import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportHistoryActivity;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.CarInfoNewView2;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: rescue totals and a member's rescue request with the default car; the report page's rewards and history. */
+/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 
@@ -60,6 +61,10 @@ public class RescueTest {
         TextView info = report.findViewById(R.id.user_info);
         Backend.await(() -> info.getText().length() > 0);
         assertEquals("奖励：50元，获得2次报案奖励", info.getText().toString());
+        // the fix (by default by 市府广场停车场) with the nearest place's address parts
+        TextView place = ((HavePicTextView) report.findViewById(R.id.location_text)).getTextView();
+        Backend.await(() -> place.getText().length() > 0);
+        assertEquals("当前位置：沈阳市沈河区市府大路262号", place.getText().toString());
 
         report.findViewById(R.id.mine_history).performClick();
         Activity history = Robolectric.buildActivity(RescueReportHistoryActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
