@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.community.AppointmentServiceBean;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
@@ -118,14 +120,54 @@ public class AppointmentJobsTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("saveCParkImg") && r.contains("\"cParkRemark\":\"B2-12\"") && r.contains("ORD11")));
     }
 
+    /** The address picker lists the places around the fix, then those of the default city found by a keyword; the pick goes to the booking. */
     @Test
     public void moveCarAsksForOrderAndShowsAddressPicker() throws Exception {
         Backend.up();
         Mine.login(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MoveCarActivity move = open(MoveCarActivity.class, "移动养车");
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("getTCboCareResOrderDetail") && r.contains("\"cServiceType\":\"1\"")));
         Backend.await(() -> move.findViewById(R.id.ll_move_car_have).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, move.findViewById(R.id.ll_move_car_poi).getVisibility());
+
+        move.findViewById(R.id.ll_move_car_poi).performClick();
+        AppointmentPoiActivity poi = Mine.next(move, AppointmentPoiActivity.class);
+        RecyclerView rows = poi.findViewById(R.id.recycler_view);
+        Backend.await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("88米  沈河区市府大路262号", address(rows, 0));
+        ((EditText) poi.findViewById(R.id.et_appointment_poi_search)).setText("小区");
+        Backend.await(() -> rows.getAdapter().getItemCount() > 0 && address(rows, 0).endsWith("北京街23号"));
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("1.65公里  和平区中山路99号", address(rows, 1));
+        Vehicles.row(rows, 1).performClick();
+        shadowOf(move).receiveResult(poi.getIntent(), shadowOf(poi).getResultCode(), shadowOf(poi).getResultIntent());
+        move.findViewById(R.id.tv_move_car_bt).performClick();
+        Intent booking = shadowOf(move).getNextStartedActivity();
+        assertEquals("中山路小区", booking.getStringExtra("addressName"));
+        assertEquals("和平区中山路99号", booking.getStringExtra("address"));
+        assertEquals("沈阳市", booking.getStringExtra("city"));
+
+        AppointmentMaintenanceActivity a = Robolectric.buildActivity(AppointmentMaintenanceActivity.class, booking).setup().get();
+        Backend.await(() -> text(a, R.id.hptv_appointment_car).length() > 0);
+        a.findViewById(R.id.ll_appointment_type).performClick();
+        lay(Mine.popup());
+        Mine.tap(Mine.popup(), "洗车服务");
+        AppointmentServiceBean wash = new AppointmentServiceBean();
+        wash.setTitle("洗车");
+        shadowOf(a).callOnActivityResult(123, 124, new Intent().putExtra("appointmentService", "成功")
+                .putExtra("appointmentServiceList", new java.util.ArrayList<>(java.util.List.of(wash))));
+        pick(a, 0);
+        Backend.await(() -> text(a, R.id.hptv_appointment_date).endsWith("09:00-10:00"));
+        ((EditText) a.findViewById(R.id.et_appointment_phone)).setText("13800000000");
+        a.findViewById(R.id.tv_appointment_bt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> sent("\"cServiceAddress\":\"中山路小区\",\"cServiceAddressDetail\":\"和平区中山路99号\""));
+        assertTrue(sent("\"clat\":41.799"));
+    }
+
+    private static String address(RecyclerView rows, int i) {
+        return ((TextView) Vehicles.row(rows, i).findViewById(R.id.tv_item_appointment_address)).getText().toString();
     }
 
     private static boolean sent(String part) {
