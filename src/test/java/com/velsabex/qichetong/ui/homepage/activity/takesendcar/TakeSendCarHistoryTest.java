@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
+/** J41: the pick-up place, located or tapped on the map; the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSendCarHistoryTest {
     @Test
@@ -51,6 +51,26 @@ public class TakeSendCarHistoryTest {
             }
         }
         assertEquals("[0, 1]", java.util.Arrays.toString(types));
+    }
+
+    /** Pick-up, opened as the apply tab opens it: the address is the located place, or the place tapped on the map, and shops are sought near it. */
+    @Test
+    public void pickUpPlaceIsLocatedOrTapped() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeSendCarShopSubscribeActivity.class)
+                .putExtra("type", 0).putExtra("carNumber", "A12345").putExtra("carErpkey", "car1").putExtra("brandErpkey", "b1");
+        TakeSendCarShopSubscribeActivity pickUp = Robolectric.buildActivity(TakeSendCarShopSubscribeActivity.class, intent).setup().get();
+        View root = pickUp.getWindow().getDecorView();
+        Backend.await(() -> text(root, R.id.location_choose).length() > 0);
+        assertEquals("沈阳市沈河区市府大路262号", text(root, R.id.location_choose));
+        // at zoom 15 about 600 m north-west of the fix, by 北京街小区
+        Vehicles.tapMap(root.findViewById(R.id.shop_subscribe_mapview), -39, -64);
+        Backend.await(() -> "沈阳市沈河区北京街23号".equals(text(root, R.id.location_choose)));
+        root.findViewById(R.id.shop_choose_layout).performClick();
+        Intent shops = shadowOf(pickUp).getNextStartedActivity();
+        assertEquals(41.809, shops.getDoubleExtra("cLat", 0), 1e-4);
+        assertEquals(123.430, shops.getDoubleExtra("cLng", 0), 1e-4);
     }
 
     /** The fee less the waiver and the coupon is what is paid, never below zero; at zero the button places the order. */
