@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Baidu map and location SDK (com.baidu), not served by any registry: looks
  * addresses and points up in the stand-in's places file (Places), answering on the main thread.
- * An address gives the first place (of the city, where one is given) whose name or address holds
- * it; a point gives the address of the nearest place, and the places within 1 km, nearest first.
- * An address that no place holds, or no point, is answered with RESULT_NOT_FOUND.
+ * An address gives the first place (of the city, where one is given) whose name, address or type
+ * words hold it; a point gives the address of the nearest place, and the places within 1 km,
+ * nearest first. An address that no place holds, or no point, is answered with RESULT_NOT_FOUND.
  */
 package com.baidu.mapapi.search.geocode;
 
