@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.mine.activity.washcar.WashCarActivity;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: car wash booking (shop, date, slot; a full slot refused) and the car wash goods list. */
+/** J35: car wash booking (shop, date, slot; a full slot refused), a shop chosen on the map, and the car wash goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class WashCarTest {
 
@@ -86,6 +87,20 @@ public class WashCarTest {
         Backend.await(booking::isFinishing);
         String sent = Backend.requests().stream().filter(r -> r.contains("commitWashCarOrder")).findFirst().get();
         assertTrue(sent, sent.contains("\"shopErpkey\":\"shop2\"") && sent.contains("\"slotId\":\"sl2\"") && sent.contains("\"carErpkey\":\"car1\""));
+    }
+
+    /** A shop's marker tapped on the map (centred on the fix at zoom 15) chooses that shop. */
+    @Test
+    public void tappedShopMarkerChoosesShop() throws Exception {
+        Backend.up();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WashCarAppointmentActivity.class).putExtra("title", "洗车美容");
+        WashCarAppointmentActivity booking = Robolectric.buildActivity(WashCarAppointmentActivity.class, open).setup().get();
+        TextView shop = booking.findViewById(R.id.shop_txt);
+        // Shop Two's marker stands on a point about 100 px right of and 80 px above the middle
+        Backend.await(() -> {
+            Vehicles.tapMap(booking.findViewById(R.id.mapview), 100, -110);
+            return "Shop Two".equals(shop.getText().toString());
+        });
     }
 
     @Test
