@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Aliyun OSS and push SDK (com.alibaba.sdk), not served by any registry: a
- * failure on this side of an upload, such as no service.
+ * failure on this side of an upload, such as a file that cannot be read.
  */
 package com.alibaba.sdk.android.oss;
 

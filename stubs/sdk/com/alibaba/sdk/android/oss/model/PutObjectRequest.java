@@ -16,7 +16,15 @@ public class PutObjectRequest {
         this.uploadFilePath = uploadFilePath;
     }
 
+    public String getBucketName() {
+        return bucketName;
+    }
+
     public String getObjectKey() {
         return objectKey;
+    }
+
+    public String getUploadFilePath() {
+        return uploadFilePath;
     }
 }
