@@ -5,11 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * 选择相册图片：打开系统相册，选中的图片地址以"select_result"返回，最多"max_select_count"张，
- * 并带上"default_result"里已选的图片
+ * 选择相册图片：打开系统相册，选中的图片复制到应用缓存目录，其文件路径以"select_result"返回，
+ * 最多"max_select_count"张，并带上"default_result"里已选的图片
  */
 public class PhotoPickerActivity extends Activity {
 
@@ -54,8 +59,20 @@ public class PhotoPickerActivity extends Activity {
     }
 
     private void addPath(Uri uri) {
-        if (uri != null && resultList.size() < maxCount) {
-            resultList.add(uri.toString());
+        if (uri == null || resultList.size() >= maxCount) {
+            return;
+        }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            File file = File.createTempFile("picked", ".jpg", getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            resultList.add(file.getPath());
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
