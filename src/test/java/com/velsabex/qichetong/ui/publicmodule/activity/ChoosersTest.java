@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.activity.memberapprove.ChooseCarInfoListActivity;
+import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the city and shop choosers return the pick; the garage sets the current car, edits one (mileage checks) and deletes one. */
+/** J6: the city and shop choosers return the pick; the garage sets the current car, edits one (mileage checks), deletes one and re-authenticates one with a licence picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
 
@@ -104,6 +111,30 @@ public class ChoosersTest {
         edit.findViewById(R.id.tv_submit_edit_info).performClick();
         Backend.await(edit::isFinishing);
         assertTrue(Backend.requests().toString().contains("saveMemberCar form params={\"number\":\"浙A12345\",\"mileage\":\"1000000\""));
+    }
+
+    /** The licence picked from the album is cropped, stored by the upload and read by the server under its stored name. */
+    @Test
+    public void reAuthenticationUploadsPickedLicence() throws Exception {
+        File storage = Pictures.storage();
+        MemberCarListActivity cars = garage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(cars.findViewById(R.id.recycler_view), 0).findViewById(R.id.edit_car_btn).performClick();
+        EditCarActivity edit = Mine.next(cars, EditCarActivity.class);
+        Backend.await(() -> ((EditText) edit.findViewById(R.id.et_car_mileage)).length() > 0);
+        edit.findViewById(R.id.tv_edit_again_authentication).performClick();
+        UpDataCarInfoActivity licence = Mine.next(edit, UpDataCarInfoActivity.class);
+        licence.findViewById(R.id.card_pic).performClick();
+        Mine.popup().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        Mine.popup().layout(0, 0, 480, 800);
+        Mine.tap(Mine.popup(), "本地图片");
+        Pictures.pickFromAlbum(licence);
+        Pictures.crop(licence);
+        licence.findViewById(R.id.submit_btn).performClick();
+        ChooseCarInfoListActivity form = Mine.next(licence, ChooseCarInfoListActivity.class);
+        String key = form.getIntent().getStringExtra("picUrl");
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("scanDrivingPermit") && r.contains(key.replace("/", "\\/"))));
+        assertEquals(900, BitmapFactory.decodeFile(new File(storage, "YOUR_BUCKET_NAME/" + key).getPath()).getWidth());
     }
 
     private static String text(View row) {

@@ -5,6 +5,9 @@ import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,9 +16,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
+import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43: owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server; the car form's required fields. */
+/** J43: owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server, and scans an uploaded licence; the car form's required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberApproveTest {
     @Test
@@ -34,14 +41,41 @@ public class MemberApproveTest {
         MemberApproveActivity screen = Robolectric.buildActivity(MemberApproveActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
         Backend.await(() -> text(root, R.id.prompt_view).equals("Sample approval prompt"));
+        int before = Backend.requests().size();   // the stand-in keeps the requests of the class's other tests
         for (String vin : new String[]{"", "   "}) {
             ((EditText) root.findViewById(R.id.et_scan_approve_car_vin)).setText(vin);
             root.findViewById(R.id.submit_btn).performClick();
         }
         long until = System.currentTimeMillis() + 500;
         Backend.await(() -> System.currentTimeMillis() > until);
-        assertFalse(Backend.requests().stream().anyMatch(r -> r.contains("checkVin")));
+        assertFalse(Backend.requests().subList(before, Backend.requests().size()).stream().anyMatch(r -> r.contains("checkVin")));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getScrollMemberList")));
+    }
+
+    /** The licence picked from the album is cropped and stored by the upload; the server reads it by its stored name and the scan goes on to the car form. */
+    @Test
+    public void scanUploadsPickedLicenceAndGoesOnToCarForm() throws Exception {
+        File storage = Pictures.storage();
+        Backend.up();
+        Vehicles.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberApproveActivity.class).putExtra("title", "车主认证");
+        MemberApproveActivity screen = Robolectric.buildActivity(MemberApproveActivity.class, intent).setup().get();
+        screen.findViewById(R.id.card_pic).performClick();
+        Mine.popup().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+        Mine.popup().layout(0, 0, 720, 800);
+        Mine.tap(Mine.popup(), "本地图片");
+        Pictures.pickFromAlbum(screen);
+        Pictures.crop(screen);
+        EditText vin = screen.findViewById(R.id.et_scan_approve_car_vin);
+        Backend.await(() -> vin.length() > 0);
+        screen.findViewById(R.id.submit_btn).performClick();
+        ChooseCarInfoListActivity form = Vehicles.next(screen, ChooseCarInfoListActivity.class);
+        String key = form.getIntent().getStringExtra("picUrl");
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("scanDrivingPermit") && r.contains(key.replace("/", "\\/"))));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("checkVin") && r.contains("LSVAB1234567890AB")));
+        assertTrue(form.getIntent().getStringExtra("data").contains("\"plateNum\":\"浙A12345\""));
+        assertTrue(new File(storage, "YOUR_BUCKET_NAME/" + key).length() > 0);
     }
 
     /** The car is registered only with a model chosen, a mileage up to 1,000,000 km, an insurer and an insurance date. */

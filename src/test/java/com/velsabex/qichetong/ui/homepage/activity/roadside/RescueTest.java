@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportActivity;
 import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportHistoryActivity;
+import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.CarInfoNewView2;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: rescue totals and a member's rescue request with the default car; the report page's rewards and history. */
+/** J28: rescue totals and a member's rescue request with the default car and a photo; the report page's rewards and history. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 
     @Test
     public void showsTotalsAndSendsRescueRequest() throws Exception {
+        File storage = Pictures.storage();
         Backend.up();
         SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
         SharedPreferencesUtil.saveMemberErpKey("m1");
@@ -44,11 +51,20 @@ public class RescueTest {
         TextView type = apply.findViewById(R.id.rescue_type);
         TextView plate = ((CarInfoNewView2) apply.findViewById(R.id.car_info_view)).getCarNumber();
         Backend.await(() -> type.getText().length() > 0 && plate.getText().length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ViewGroup media = apply.findViewById(R.id.add_video_or_image_view);
+        media.getChildAt(media.getChildCount() - 1).performClick();
+        Mine.tap(null, "图片");
+        Pictures.takePhoto(apply);
         apply.findViewById(R.id.send_btn).performClick();
         Backend.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(HelpApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         String sent = Backend.requests().stream().filter(r -> r.contains("commitRescueNew")).findFirst().get();
         assertTrue(sent, sent.contains("\"number\":\"浙A12345\"") && sent.contains("\"serviceType\":\"t1\""));
+        File day = new File(storage, "yeqiaoauto/rescue").listFiles()[0];
+        String photo = day.listFiles()[0].getName();
+        assertTrue(sent, sent.contains("\"imgs\":\"rescue\\/" + day.getName() + "\\/" + photo + "\""));
     }
 
     @Test
