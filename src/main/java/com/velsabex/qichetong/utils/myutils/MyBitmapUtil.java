@@ -43,9 +43,12 @@ public class MyBitmapUtil {
     }
 
     /**
-     * 位图转换为PNG字节数组
+     * 位图转换为PNG字节数组，位图为null（如图片下载失败）时返回null
      */
     public static byte[] bitmap2Bytes(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         return baos.toByteArray();

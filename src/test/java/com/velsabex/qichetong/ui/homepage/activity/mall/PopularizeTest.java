@@ -21,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-/** J13: applying as promoter needs a name, sends it, and the promoter number reaches the poster request. */
+/** J13: applying as promoter needs a name, sends it, and the promoter number reaches the poster request; the share goes out when the goods picture can't be downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularizeTest {
     @Test
@@ -33,6 +34,7 @@ public class PopularizeTest {
         SharedPreferencesUtil.saveUserPhone(app, "13800000000");
         GoodsBean goods = new GoodsBean();
         goods.setGoodsId("g1");
+        goods.setGoodsImageUrl("http://127.0.0.1:1/goods.png");   // nothing listens there
         Intent intent = new Intent(app, AddPopularizeActivity.class).putExtra("goodsBean", goods).putExtra("orderType", "0");
         AddPopularizeActivity add = Robolectric.buildActivity(AddPopularizeActivity.class, intent).setup().get();
         add.findViewById(R.id.tv_add_popularize_bt).performClick();
@@ -49,5 +51,7 @@ public class PopularizeTest {
         GoodsPopularizeActivity poster = Robolectric.buildActivity(GoodsPopularizeActivity.class, next).setup().get();
         poster.findViewById(R.id.tv_goods_popularize_haibao).performClick();
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("createQRCodeForApp") && r.contains("\"distributeNumber\":\"TG001\"")));
+        poster.findViewById(R.id.tv_goods_popularize_share).performClick();
+        Backend.await(() -> !ShadowLog.getLogsForTag("zqr+分享").isEmpty());   // the share reached its platform's answer
     }
 }
