@@ -171,9 +171,12 @@ public class CommonUtil {
     }
 
     /**
-     * 按固定质量（50）压缩图片到文件
+     * 按固定质量（50）压缩图片到文件，图片为null（如视频读不出帧）时不写文件
      */
     public static void compressImageToFile1(Bitmap bmp, File file) {
+        if (bmp == null) {
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         writeToFile(baos, file);
