@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,9 +22,6 @@ import com.velsabex.qichetong.ui.interactive.activity.publish.FaBiaoVedioActivit
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitBackActivity;
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitTextActivity;
 import com.velsabex.qichetong.ui.mine.Mine;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +74,7 @@ public class InteractionTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
     }
 
-    /** A like is sent once and counts up by one; picture and video posts need their media, and a clip with no readable frame is taken. */
+    /** A like is sent once and counts up by one; picture and video posts need their media. */
     @Test
     public void likeOnceAndPostsNeedMedia() throws Exception {
         Backend.up();
@@ -101,18 +97,17 @@ public class InteractionTest {
         Mine.next(board, SubmitBackActivity.class).findViewById(R.id.sub_send).performClick();
         assertEquals("图片不能为空", Mine.toast());
         board.findViewById(R.id.send_vedio).performClick();
-        FaBiaoVedioActivity video = Mine.next(board, FaBiaoVedioActivity.class);
-        video.findViewById(R.id.subvedio_send).performClick();
+        Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
         assertEquals("请选择视频", Mine.toast());
 
-        // a recorded clip from which no frame can be read is still taken for the post
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // a recorded clip from which no frame can be read is still taken for the video post
+        board.findViewById(R.id.send_vedio).performClick();
+        FaBiaoVedioActivity video = Mine.next(board, FaBiaoVedioActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
         video.findViewById(R.id.vedio_select_pic).performClick();
         Mine.tap(null, "拍摄视频");
-        File clip = new File(video.getCacheDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
-        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivity(), 2, new Intent().putExtra("path", clip.getPath()));
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivity(), 2, new Intent().putExtra("path", "/sdcard/clip.mp4"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.vedio_select_linear).getVisibility());
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: rescue totals and a member's rescue request with the default car and a photo; the report page's rewards and history. */
+/** J28: rescue totals and a member's rescue request with the default car; the report page's rewards and history. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 
@@ -51,6 +51,7 @@ public class RescueTest {
         TextView type = apply.findViewById(R.id.rescue_type);
         TextView plate = ((CarInfoNewView2) apply.findViewById(R.id.car_info_view)).getCarNumber();
         Backend.await(() -> type.getText().length() > 0 && plate.getText().length() > 0);
+        // with a photo, uploaded before the request names it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ViewGroup media = apply.findViewById(R.id.add_video_or_image_view);
