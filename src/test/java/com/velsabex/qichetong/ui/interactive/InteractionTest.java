@@ -115,6 +115,16 @@ public class InteractionTest {
         board.findViewById(R.id.send_vedio).performClick();
         Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
         assertEquals("请选择视频", Mine.toast());
+
+        // a recorded clip from which no frame can be read is still taken for the video post
+        board.findViewById(R.id.send_vedio).performClick();
+        FaBiaoVedioActivity video = Mine.next(board, FaBiaoVedioActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        video.findViewById(R.id.vedio_select_pic).performClick();
+        Mine.tap(null, "拍摄视频");
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivity(), 2, new Intent().putExtra("path", "/sdcard/clip.mp4"));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.vedio_select_linear).getVisibility());
     }
 
     /** Lays the board's list out on a phone-sized screen until its three rows stand. */
