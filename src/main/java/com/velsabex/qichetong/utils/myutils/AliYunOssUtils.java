@@ -269,7 +269,7 @@ public class AliYunOssUtils {
      * @param callback      上传文件回调监听
      */
     public static OSSAsyncTask sendFileToOss(String fileName, String localFilePath, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
-        PutObjectRequest request = new PutObjectRequest("YOUR_BUCKET_NAME", fileName, localFilePath);
+        PutObjectRequest request = new PutObjectRequest("yeqiaoauto", fileName, localFilePath);
         // A new client is built for each upload. The request runs asynchronously and the callback
         // reports the result.
         OSSAsyncTask task = getOSSClient().asyncPutObject(request, callback);

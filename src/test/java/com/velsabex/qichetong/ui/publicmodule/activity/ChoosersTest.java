@@ -134,7 +134,7 @@ public class ChoosersTest {
         ChooseCarInfoListActivity form = Mine.next(licence, ChooseCarInfoListActivity.class);
         String key = form.getIntent().getStringExtra("picUrl");
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("scanDrivingPermit") && r.contains(key.replace("/", "\\/"))));
-        assertEquals(900, BitmapFactory.decodeFile(new File(storage, "YOUR_BUCKET_NAME/" + key).getPath()).getWidth());
+        assertEquals(900, BitmapFactory.decodeFile(new File(storage, "yeqiaoauto/" + key).getPath()).getWidth());
     }
 
     private static String text(View row) {

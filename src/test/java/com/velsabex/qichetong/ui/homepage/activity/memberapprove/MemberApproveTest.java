@@ -74,7 +74,7 @@ public class MemberApproveTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("scanDrivingPermit") && r.contains(key.replace("/", "\\/"))));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("checkVin") && r.contains("LSVAB1234567890AB")));
         assertTrue(form.getIntent().getStringExtra("data").contains("\"plateNum\":\"浙A12345\""));
-        assertTrue(new File(storage, "YOUR_BUCKET_NAME/" + key).length() > 0);
+        assertTrue(new File(storage, "yeqiaoauto/" + key).length() > 0);
     }
 
     /** The car is registered only with a model chosen, a mileage up to 1,000,000 km, an insurer and an insurance date. */
