@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.velsabex.qichetong.ui.publicmodule.view.newui.photo.album.PhotoPickerActivity;
 import com.velsabex.qichetong.utils.myutils.ImageCompressUtils;
 import com.yalantis.ucrop.UCropActivity;
@@ -18,9 +20,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Pictures as the screens take them in: the album, the crop and the camera answered as the system
@@ -28,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Pictures {
 
-    /** Points the OSS stand-in at a fresh folder and returns it. */
+    /** Points the OSS stand-in at a fresh folder and returns it; the file provider forgets the folders of an earlier test. */
     public static File storage() throws IOException {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         File dir = Files.createTempDirectory("qichetong-oss").toFile();
         System.setProperty("qichetong.oss.dir", dir.getPath());
         return dir;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
 import com.velsabex.qichetong.ui.interactive.activity.interactivedetails.CommentActivity;
@@ -26,8 +26,7 @@ import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitBackActivity
 import com.velsabex.qichetong.ui.interactive.activity.publish.SubmitTextActivity;
 import com.velsabex.qichetong.ui.mine.Mine;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,9 +79,10 @@ public class InteractionTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
     }
 
-    /** A like is sent once and counts up by one; picture and video posts need their media, and a picture post asks for its upload token after reading the network clock. */
+    /** A like is sent once and counts up by one; picture and video posts need their media, and a picture post asks for its upload token after reading the network clock and is sent with its stored picture. */
     @Test
     public void likeOnceAndPostsNeedMedia() throws Exception {
+        File storage = Pictures.storage();
         Backend.up();
         Mine.login(true);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class)
@@ -107,11 +107,14 @@ public class InteractionTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView pictures = picturePost.findViewById(R.id.gv_write_status);
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        shadowOf(picturePost).receiveResult(shadowOf(picturePost).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of("/sdcard/trip.jpg"))));
+        Pictures.pickFromAlbum(picturePost);
         int before = Backend.requests().size();
         picturePost.findViewById(R.id.sub_send).performClick();
         Backend.await(() -> Backend.sentAfterClock(before, "GET /app-admin/yqcar/app/aliyun/sts"));
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("imgs=interaction/")));
+        File day = new File(storage, "yeqiaoauto/interaction").listFiles()[0];
+        String key = "imgs=interaction/" + day.getName() + "/" + day.listFiles()[0].getName();
+        assertTrue(key, Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains(key)));
         board.findViewById(R.id.send_vedio).performClick();
         Mine.next(board, FaBiaoVedioActivity.class).findViewById(R.id.subvedio_send).performClick();
         assertEquals("请选择视频", Mine.toast());

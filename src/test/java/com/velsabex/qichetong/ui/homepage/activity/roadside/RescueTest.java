@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history. */
+/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, and a report with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 
@@ -71,6 +71,7 @@ public class RescueTest {
 
     @Test
     public void reportPageShowsRewardsAndHistory() throws Exception {
+        File storage = Pictures.storage();
         Backend.up();
         SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RescueReportActivity.class).putExtra("title", "报案有奖");
@@ -87,5 +88,16 @@ public class RescueTest {
         Activity history = Robolectric.buildActivity(RescueReportHistoryActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView rows = history.findViewById(R.id.recycler_view);
         Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+
+        // a report with a photo, uploaded before the report names it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        report.findViewById(R.id.first_pic).performClick();
+        Pictures.takePhoto(report);
+        report.findViewById(R.id.submit_btn).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("commitRescueMsg")));
+        String sent = Backend.requests().stream().filter(r -> r.contains("commitRescueMsg")).findFirst().get();
+        File day = new File(storage, "yeqiaoauto/rescue").listFiles()[0];
+        assertTrue(sent, sent.contains("\"pic\":\"rescue\\/" + day.getName() + "\\/" + day.listFiles()[0].getName() + "\""));
     }
 }
