@@ -130,9 +130,10 @@ public class InteractionTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.vedio_select_linear).getVisibility());
     }
 
-    /** Lays the board's list out on a phone-sized screen until its three rows stand. */
+    /** Lays the board's list out from its top on a phone-sized screen until its three rows stand. */
     private static void lay(RecyclerView posts) throws InterruptedException {
         Backend.await(() -> {
+            posts.scrollToPosition(0);
             posts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             posts.layout(0, 0, 1080, 1920);
             return posts.getChildAt(2) != null;
