@@ -111,6 +111,13 @@ def rel_params(name, a):
     return n in (5, 7) or n >= 9 or n == 8 and (arr(a[2]) or arr(a[6])) or n == 6 and arr(a[2]) and arr(a[4])
 
 
+def weights_clicks(t):
+    """Variables that text t gives a width weight (a row's share) and that it sets a click listener on: [(var, at)]."""
+    w = [(a[0], m.start()) for m in re.finditer(r'\bconfigViewInLinearLayout\s*\(', t) for a in [call_args(t, m.end())]
+         if len(a) > 3 and a[1] == '0' and re.fullmatch(r'\d*\.\d+[fF]?|\d+[fF]', a[3]) and re.fullmatch(r'\w+', a[0])]
+    return w, [(m.group(1), m.start()) for m in re.finditer(r'\b(\w+)\s*\.\s*setOnClickListener\s*\(', t)]
+
+
 class JFile:
     decls = []
     def __init__(self, path):
@@ -235,6 +242,11 @@ class Scan:
         self.paths = {f.path: f for f in self.files}
         self.relhelp = {}                     # utils method -> indexes of the views it gives RelativeLayout params
         self.ownhelp = {}                     # file -> its own private methods that do the same
+        self.acthelp = {}                     # file (None: utils) -> method -> 'weigh'/'click' -> indexes of the views it weighs or clicks
+        self.weighted, self.clicked = set(), set()   # (layout, id), layout None where a base class looks the view up
+        self.anchors = {}                     # (layout, id) -> ids the code places it relative to
+        self.texts = {}                       # (layout, id) -> the literal the code compares its text with
+        self.shown = {}                       # (layout, id) -> visibilities the code sets
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -248,6 +260,9 @@ class Scan:
                 for c in re.finditer(r'configViewInRelativeLayout\(\s*(\w+)\s*,', body):
                     if c.group(1) in names:
                         (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(key, set()).add(names.index(c.group(1)))
+                for v in [v for v, _ in weights_clicks(body)[0] + weights_clicks(body)[1] if v in names]:   # and that weigh or click a view
+                    kind = 'weigh' if v in [x for x, _ in weights_clicks(body)[0]] else 'click'
+                    self.acthelp.setdefault(None if util else f.path, {}).setdefault(key, {}).setdefault(kind, set()).add(names.index(v))
         for f in self.files:
             for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.text):
                 full = f.resolve(m.group(1))
@@ -465,6 +480,8 @@ class Scan:
                 if m and any(live(field=x) for x in re.findall(r"field '(\w+)'", line)) or \
                         m and any(live(method=x) for x in re.findall(r"method '(\w+)'", line)):
                     self.add(ls, m.group(1), 'View', key=(f.path, n))
+                    if "method '" in line:
+                        self.clicked.update((l, m.group(1)) for l in ls)
             return
         for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*([\w.]+)', t):
             self.add(self.target(f, m.start(), ''), m.group(1), self.typed(f, m.group(2)), f, m.start())
@@ -474,6 +491,7 @@ class Scan:
         for m in re.finditer(r'@OnClick\(\s*\{?([^)]*)\)', t):
             for rid in re.findall(r'R\.id\.(\w+)', m.group(1)):
                 self.add(self.target(f, m.start(), ''), rid, 'View', f, m.start())
+                self.clicked.update((l, rid) for l in self.target(f, m.start(), '') or [None])
         for m in re.finditer(r'\b(findViewById|getView|\w+)\s*\(\s*R\.id\.(\w+)\s*[,)]', t):
             meth, rid = m.groups()
             if meth not in ('findViewById', 'getView', 'get') and meth not in HELPER and \
@@ -535,28 +553,41 @@ class Scan:
         for m in re.finditer(r'configViewIn(Linear|Relative)Layout\(\s*(?:\([\w.]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))', t):
             for l in self.target(f, m.start(2), self.receiver(t, m.start(2))[0]):   # a view looked up in the call itself
                 put((l, m.group(3)), m.group(1) + 'Layout')
-        vb = self.paths.get(f.path[:-5] + '_ViewBinding.java') if need or lin else None   # fields a ButterKnife binding looks up
         for var, kind, pos in [(v, k, at.get(v)) for v, k in need.items()] + [(v, 'LinearLayout', p) for v, p in lin.items()]:
-            for m in re.finditer(r'target\.%s\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)' % re.escape(var), vb.text if vb else ''):
-                for b in [b for b in f.blocks if b[2] == 'class' and b[3] == os.path.basename(f.path)[:-5]]:
-                    for l in self.class_layouts(f, b):
-                        put((l, m.group(1)), kind)
-            ms = list(re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t))
-            # a local reassigned to several views: only the lookup last before each call counts
-            last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in pos or [None]}
-            for m in ms if None in last else [x for x in ms if x.start() in last]:
-                recv = self.receiver(t, m.start(1))[0]
-                for l in self.target(f, m.start(1), recv):
-                    put((l, m.group(2)), kind)
-            for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
-                for l in self.target(f, m.start(), ''):
-                    put((l, m.group(1)), kind)
-            for b in [b for b in f.blocks if b[2] == 'class'] if not re.search(r'\b%s\s*=' % re.escape(var), t) else []:
-                for a in parents(f.resolve(b[3]), self.classes):   # a field a base class looks up (rightBtn)
-                    cf = self.classfile.get(a)
-                    for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:get|findViewById)\s*\(\s*R\.id\.(\w+)' % re.escape(var), cf.text if cf else ''):
-                        for l in self.class_layouts(f, b):
-                            put((l, m.group(1)), kind)
+            for ls, rid in self.var_ids(f, var, pos):
+                for l in ls:
+                    put((l, rid), kind)
+        # what the code weighs, clicks, places by other views, tests the text of, and shows or hides
+        w, c = weights_clicks(t)
+        helps = dict(self.acthelp.get(None, {}), **self.acthelp.get(f.path, {}))
+        for m in re.finditer(r'\b((?:[A-Z]\w*\.)?\w+)\s*\(', t):
+            for kind, idx in helps.get(m.group(1), {}).items():
+                a = call_args(t, m.end())
+                (w if kind == 'weigh' else c).extend((a[i], m.start()) for i in idx if i < len(a) and re.fullmatch(r'\w+', a[i]))
+        for S, vs in ((self.weighted, w), (self.clicked, c)):
+            for var, p in vs:
+                for ls, rid in self.var_ids(f, var, [p]):
+                    S.update((l, rid) for l in ls or [None])
+        for m in re.finditer(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\.\s*setOnClickListener\(', t):
+            self.clicked.update((l, m.group(2)) for l in self.target(f, m.start(1), self.receiver(t, m.start(1))[0]))
+        for m in re.finditer(r'(?:configViewInRelativeLayout|ScreenSizeUtil\.configView(?:Auto)?)\s*\(', t):
+            a = call_args(t, m.end())
+            near = [x for y in a[1:] for x in re.findall(r'R\.id\.(\w+)', y)]
+            for ls, rid in self.var_ids(f, a[0], [m.start()]) if near and re.fullmatch(r'\w+', a[0]) else []:
+                for l in ls:
+                    self.anchors.setdefault((l, rid), set()).update(near)
+        lit = r'"((?:\\.|[^"\\\n])*)"'
+        tests = [(m.group(1), m.group(2)) for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*(?:\.\s*trim\(\)\s*)?\.\s*equals\(\s*%s\s*\)' % lit, f.src)]
+        tests += [(m.group(2), m.group(1)) for m in re.finditer(r'%s\s*\.\s*equals\(\s*(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)' % lit, f.src)]
+        for var, s in tests:                  # a text the layout gives before the code sets any
+            if s:
+                for ls, rid in self.var_ids(f, var):
+                    for l in ls:
+                        self.texts.setdefault((l, rid), s)
+        for m in re.finditer(r'\b(\w+)\s*\.\s*setVisibility\(\s*((?:View\.)?VISIBLE\s*\))?', t):
+            for ls, rid in self.var_ids(f, m.group(1), [m.start()]):
+                for l in ls:
+                    self.shown.setdefault((l, rid), set()).add('VISIBLE' if m.group(2) else 'other')
         for m in re.finditer(r'new\s+ArrayAdapter\s*(?:<[^>]*>)?\s*\(\s*[^,]+,\s*R\.layout\.(\w+)\s*,\s*\w+\s*\)', t):
             self.layout_root[m.group(1)] = 'TextView'
         for m in re.finditer(r'(?<![\w.])R\.layout\.(\w+)', t):
@@ -564,6 +595,29 @@ class Scan:
             if re.search(r'(super|addItemType\s*\(\s*\w+\s*,|setBannerData|new\s+\w+\s*(<[^>]*>)?)\s*\(\s*$', before) \
                     or re.match(r'\s*,\s*(parent|viewGroup)\b', after) or m.group(1).startswith('item'):
                 self.item_layouts.add(m.group(1))
+
+    def var_ids(self, f, var, pos=None):
+        """The views variable var of file f holds (at the calls at pos, else anywhere): [(layouts, id)], the layouts
+        empty for a base class's own lookup."""
+        t, out = f.text, []
+        vb = self.paths.get(f.path[:-5] + '_ViewBinding.java')   # fields a ButterKnife binding looks up
+        for m in re.finditer(r'target\.%s\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)' % re.escape(var), vb.text if vb else ''):
+            for b in [b for b in f.blocks if b[2] == 'class' and b[3] == os.path.basename(f.path)[:-5]]:
+                out.append((self.class_layouts(f, b), m.group(1)))
+        ms = list(re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))' % re.escape(var), t))
+        # a local reassigned to several views: only the lookup last before each call counts
+        last = {max([x.start() for x in ms if q is not None and x.start() < q], default=None) for q in pos or [None]}
+        for m in ms if None in last else [x for x in ms if x.start() in last]:
+            recv = self.receiver(t, m.start(1))[0]
+            out.append((self.target(f, m.start(1), recv), m.group(2)))
+        for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:(?:public|private|protected|final|static)\s+)*[\w.<>]+\s+%s\b' % re.escape(var), t):
+            out.append((self.target(f, m.start(), ''), m.group(1)))
+        for b in [b for b in f.blocks if b[2] == 'class'] if not re.search(r'\b%s\s*=' % re.escape(var), t) else []:
+            for a in parents(f.resolve(b[3]), self.classes):   # a field a base class looks up (rightBtn)
+                cf = self.classfile.get(a)
+                for m in re.finditer(r'\b%s\s*=\s*(?:\([\w.<>]+\)\s*)?(?:get|findViewById)\s*\(\s*R\.id\.(\w+)' % re.escape(var), cf.text if cf else ''):
+                    out.append((self.class_layouts(f, b), m.group(1)))
+        return out
 
     @staticmethod
     def receiver(t, p):
@@ -672,6 +726,85 @@ def xml(body):
     return '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n%s\n' % (MARK, body)
 
 
+PLACEHOLDER = 'gen_placeholder'
+PREFIXES = ('tv', 'll', 'iv', 'hptv', 'rv', 'et', 'view', 'rl', 'cb', 'gv', 'btn', 'bt', 'httv', 'hted', 'sv', 'v', 'img',
+            'lin', 'rel', 'fl', 'rb', 'lv', 'ib')
+BOXES = ('ll', 'rl', 'lin', 'rel', 'layout', 'linear', 'relative')
+
+
+def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
+    """Nests the views as the code groups them: a row container holds the views that share its stem (one the code shows or
+    hides, else the views after it), across where the code gives one of them a width weight; views placed relative to one
+    another share one RelativeLayout; a run of views given width weights stands in one row. Returns the lines again,
+    '' for the views now inside another."""
+    on = lambda S, r: (name, r) in S or (None, r) in S
+    skel = lambda x: re.sub('[aeiou]', '', x)   # a stem's spelling slips (millega / milleage)
+    L = {r: l.strip() for r, l in zip(ids, lines)}
+    free = [r for r in ids if L[r] and r not in fixed and wrap.get(r) != 'Coordinator']
+    def stem(r, box):
+        p = r.split('_')
+        if not box:
+            return '_'.join(p[1:]) if len(p) > 1 and p[0] in PREFIXES else r
+        return '_'.join(p[1:]) if len(p) > 1 and p[0] in BOXES else '_'.join(p[:-1]) if len(p) > 1 and p[-1] in BOXES else None
+    boxes = {r: skel(stem(r, True)) for r in free if kinds[r] in ('LinearLayout', 'RelativeLayout') and stem(r, True)}
+    fits = lambda b, r: kinds[b] != 'RelativeLayout' or wrap.get(r) == 'RelativeLayout'   # a view the code places in a RelativeLayout
+    up = {}
+    for r in free:
+        m = skel(stem(r, False))
+        c = [b for b in boxes if b != r and (m == boxes[b] or m.startswith(boxes[b] + '_')) and (r not in boxes or len(boxes[b]) < len(boxes[r]))
+             and fits(b, r)]
+        if c:
+            up[r] = max(c, key=lambda b: len(boxes[b]))
+    for b in boxes:
+        if b not in up.values() and b not in up and sc.shown.get((name, b)):
+            for r in free[free.index(b) + 1:]:
+                if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r):
+                    break
+                up[r] = b
+    bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*">(.*)</RelativeLayout>$', r'\1', l)   # without its own
+    def render(r):
+        kids = [x for x in ids if up.get(x) == r]
+        if not kids and on(sc.clicked, r) and kinds[r] in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):   # an empty button
+            return L[r].replace('android:layout_height="wrap_content"', 'android:layout_height="48dp" android:background="@drawable/%s"' % PLACEHOLDER, 1)
+        inner = ''.join(bare(render(k)) if kinds[r] == 'RelativeLayout' else render(k) for k in kids)
+        across = 'horizontal' if any(on(sc.weighted, k) for k in kids) else 'vertical'
+        return re.sub(r'(<([\w.]+) android:id="@id/%s"[^>]*?)/>' % r, lambda m: '%s android:orientation="%s">%s</%s>' % (
+            m.group(1), across, inner, m.group(2)), L[r], count=1) if kids else L[r]
+    tops = [r for r in ids if r not in up and L[r]]
+    group = {r: r for r in tops}
+    def find(r):
+        while group[r] != r:
+            r = group[r]
+        return r
+    for r in tops:
+        for a in sc.anchors.get((name, r), ()):
+            if a in group and a != r and not {r, a} & set(fixed) and not {wrap.get(r), wrap.get(a)} & {'LinearLayout', 'Any', 'Coordinator'}:
+                group[find(a)] = find(r)
+    out, done = {}, set()
+    for r in tops:
+        g = [x for x in tops if find(x) == find(r)]
+        if r in done:
+            continue
+        done.update(g)
+        if len(g) > 1:
+            bs = [bare(render(x)) for x in g]
+            out[r] = '<RelativeLayout android:layout_width="match_parent" android:layout_height="%s">%s</RelativeLayout>' % (
+                fill if any(fill in b for b in bs) else 'wrap_content', ''.join(b.replace(fill, 'match_parent') for b in bs))
+        else:
+            out[r] = render(r)
+    keys = list(out)
+    for i, r in enumerate(keys):              # a run of views with width weights: one row
+        if on(sc.weighted, r) and r not in fixed and (i == 0 or not on(sc.weighted, keys[i - 1]) or keys[i - 1] in fixed):
+            run = [keys[i]]
+            while i + len(run) < len(keys) and on(sc.weighted, keys[i + len(run)]) and keys[i + len(run)] not in fixed:
+                run.append(keys[i + len(run)])
+            out[r] = '<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="horizontal">%s</LinearLayout>' % (
+                ''.join(out[x] for x in run))
+            for x in run[1:]:
+                out[x] = ''
+    return ['    ' + out[r] if out.get(r) else '' for r in ids]
+
+
 def layout(name, ids, root, item, sc, wrap={}):
     classes, lines, tags, fill = sc.classes, [], {}, '0dp" android:layout_weight="1'
     kinds = {rid: CONCRETE.get(merge(ids[rid], classes), merge(ids[rid], classes)) for rid in ids}
@@ -682,7 +815,9 @@ def layout(name, ids, root, item, sc, wrap={}):
     # overflow the screen, inside one of its own; a refresh view wraps that scroll, else the screen's list
     P = {'RelativeLayout': 'RelativeLayout', 'Any': 'com.google.android.material.internal.FlowLayout'}
     plain = [r for r in ids if wrap.get(r) != 'Coordinator' and not item and root != 'TextView']
-    scroll = next((r for r in plain if {'ScrollView', 'androidx.core.widget.NestedScrollView'} & set(chain(r)) and not own(r, 'addView(')), None)
+    on = lambda S, r: (name, r) in S or (None, r) in S
+    scroll = next((r for r in plain if {'ScrollView', 'androidx.core.widget.NestedScrollView'} & set(chain(r)) and not own(r, 'addView(')
+                   and 'other' not in sc.shown.get((name, r), ())), None)   # not one the code hides
     fresh = next((r for r in plain if re.search(r'(SpringView|RefreshLayout)$', kinds[r])), None)
     scrolls = plain and (scroll or sum(160 if cont(r) else 0 if kinds[r].endswith('Layout') else 24 for r in ids) > 470)
     content = None if scrolls or not fresh else min((r for r in plain if cont(r) and r != fresh and not kinds[r].endswith(('FrameLayout', 'ViewPager', 'ViewFlipper'))),
@@ -700,6 +835,15 @@ def layout(name, ids, root, item, sc, wrap={}):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
         if wrap.get(rid) == 'Text' or short == 'RadioButton':
             extra += ' android:text="%s"' % rid
+        if (name, rid) in sc.texts:           # the text the code tests for before it sets one
+            extra = ' android:text="%s"' % sc.texts[(name, rid)].replace('&', '&amp;').replace('"', '&quot;').replace('<', '&lt;')
+        elif on(sc.clicked, rid) and not extra and 'TextView' in chain(rid) and 'EditText' not in chain(rid):   # a button's word
+            extra = ' android:text="%s"' % re.sub(r'^(btn|bt|button|tv)_|_(btn|bt|button)$', '', rid).split('_')[-1]
+        if on(sc.clicked, rid) and short in ('View', 'ImageView', 'ImageButton'):   # an empty button: the placeholder shape
+            w = h = '48dp'
+            extra += ' android:background="@drawable/%s"' % PLACEHOLDER
+        if sc.shown.get((name, rid)) == {'VISIBLE'}:   # a view the code only ever reveals
+            extra += ' android:visibility="gone"'
         if '$' in tag:
             tag, extra = 'view', extra + ' class="%s"' % tag
         line = '<%s android:id="@id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (tag, rid, w, h, extra)
@@ -719,6 +863,7 @@ def layout(name, ids, root, item, sc, wrap={}):
         g = lines[groups[0]]
         lines[groups[0]] = g[:-2] + '>' + ''.join(l.strip() for l in radios) + '</RadioGroup>'
         lines = ['' if l in radios else l for l in lines]
+    lines = rows(name, list(ids), kinds, lines, sc, [scroll, fresh, content], fill, cont, wrap)
     def box(r, h, body):                      # view r holding body, in the parent it needs
         x = '<%s android:id="@id/%s" android:layout_width="match_parent" android:layout_height="%s">%s</%s>' % (
             tags[r], r, 'match_parent' if wrap.get(r) in P else h, body, tags[r])
@@ -788,6 +933,8 @@ def build(sc, hand):
     for kind in ('drawable', 'mipmap'):
         for n in refs.get(kind, ()):
             out['%s/%s.png' % (kind, n)] = png(n)
+    if any('@drawable/%s"' % PLACEHOLDER in v for v in out.values()):
+        out['drawable/%s.png' % PLACEHOLDER] = png(PLACEHOLDER)
     return {k: v for k, v in out.items() if not k.startswith('values/') or '    <' in v}
 
 
