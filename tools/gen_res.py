@@ -114,7 +114,7 @@ def rel_params(name, a):
 def weights_clicks(t):
     """Variables that text t gives a width weight (a row's share) and that it sets a click listener on: [(var, at)]."""
     w = [(a[0], m.start()) for m in re.finditer(r'\bconfigViewInLinearLayout\s*\(', t) for a in [call_args(t, m.end())]
-         if len(a) > 3 and a[1] == '0' and re.fullmatch(r'\d*\.\d+[fF]?|\d+[fF]', a[3]) and re.fullmatch(r'\w+', a[0])]
+         if len(a) in (4, 6, 8) and a[1] == '0' and re.fullmatch(r'\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
     return w, [(m.group(1), m.start()) for m in re.finditer(r'\b(\w+)\s*\.\s*setOnClickListener\s*\(', t)]
 
 
@@ -186,7 +186,7 @@ class JFile:
             if re.match(r'android\.(widget|view|webkit)\.\w+$', full) and name in FW:
                 return name
             return SUPPORT.get(full, full)
-        if name in FW:
+        if name in FW and not os.path.exists(os.path.join(JAVA, self.pkg.replace('.', '/'), base + '.java')):   # a class of its own package first
             return name
         for pkg in [self.pkg] + self.wild:
             if os.path.exists(os.path.join(JAVA, pkg.replace('.', '/'), base + '.java')):
@@ -761,7 +761,7 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
                 if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r):
                     break
                 up[r] = b
-    bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*">(.*)</RelativeLayout>$', r'\1', l)   # without its own
+    bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*"(?: android:layout_weight="1")?>(.*)</RelativeLayout>$', r'\1', l)   # without its own
     def render(r):
         kids = [x for x in ids if up.get(x) == r]
         if not kids and on(sc.clicked, r) and kinds[r] in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):   # an empty button
@@ -835,6 +835,9 @@ def layout(name, ids, root, item, sc, wrap={}):
             extra = ' android:text="%s"' % (re.sub(r'^(btn|bt|button)_|_(btn|bt|button)$', '', rid).split('_')[-1] or 'ok')
         if wrap.get(rid) == 'Text' or short == 'RadioButton':
             extra += ' android:text="%s"' % rid
+        key = re.fullmatch(r'(\w+_)([0-9a-z])', rid)
+        if key and 'TextView' in chain(rid) and sum(bool(re.fullmatch(re.escape(key.group(1)) + '[0-9a-z]', r)) for r in ids) >= 10:
+            extra = ' android:text="%s"' % key.group(2).upper()   # a key of a keyboard sends its label
         if (name, rid) in sc.texts:           # the text the code tests for before it sets one
             extra = ' android:text="%s"' % sc.texts[(name, rid)].replace('&', '&amp;').replace('"', '&quot;').replace('<', '&lt;')
         elif on(sc.clicked, rid) and not extra and 'TextView' in chain(rid) and 'EditText' not in chain(rid):   # a button's word
