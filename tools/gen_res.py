@@ -115,6 +115,8 @@ def weights_clicks(t):
     """Variables that text t gives a width weight (a row's share) and that it sets a click listener on: [(var, at)]."""
     w = [(a[0], m.start()) for m in re.finditer(r'\bconfigViewInLinearLayout\s*\(', t) for a in [call_args(t, m.end())]
          if len(a) in (4, 6, 8) and a[1] == '0' and re.fullmatch(r'\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
+    w += [(a[0], m.start()) for m in re.finditer(r'\bScreenSizeUtil\.configView\s*\(', t) for a in [call_args(t, m.end())]   # (view, context, false, weight, ...)
+          if len(a) > 3 and a[2] == 'false' and re.fullmatch(r'\d*\.\d+[fF]?|\d+[fF]', a[3]) and re.fullmatch(r'\w+', a[0])]
     return w, [(m.group(1), m.start()) for m in re.finditer(r'\b(\w+)\s*\.\s*setOnClickListener\s*\(', t)]
 
 
@@ -247,6 +249,7 @@ class Scan:
         self.anchors = {}                     # (layout, id) -> ids the code places it relative to
         self.texts = {}                       # (layout, id) -> the literal the code compares its text with
         self.shown = {}                       # (layout, id) -> visibilities the code sets
+        self.read = set()                     # (layout, id) of the views whose text the code reads
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -577,13 +580,17 @@ class Scan:
                 for l in ls:
                     self.anchors.setdefault((l, rid), set()).update(near)
         lit = r'"((?:\\.|[^"\\\n])*)"'
-        tests = [(m.group(1), m.group(2)) for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*(?:\.\s*trim\(\)\s*)?\.\s*equals\(\s*%s\s*\)' % lit, f.src)]
-        tests += [(m.group(2), m.group(1)) for m in re.finditer(r'%s\s*\.\s*equals\(\s*(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)' % lit, f.src)]
-        for var, s in tests:                  # a text the layout gives before the code sets any
+        guard = lambda e: re.match(r'[\s)]*\{(?:[^{}]|\{[^{}]*\})*?\b(?:return|break)\b', f.src[e:])   # a check that stops the action
+        tests = [(m.group(1), m.group(2)) for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*(?:\.\s*trim\(\)\s*)?\.\s*equals\(\s*%s\s*\)' % lit, f.src) if guard(m.end())]
+        tests += [(m.group(2), m.group(1)) for m in re.finditer(r'%s\s*\.\s*equals\(\s*(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*\)' % lit, f.src) if guard(m.end())]
+        for var, s in tests:                  # a prompt the layout gives and a check refuses
             if s:
                 for ls, rid in self.var_ids(f, var):
                     for l in ls:
                         self.texts.setdefault((l, rid), s)
+        for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\s*\)', t):   # a field whose text the code reads: no button
+            for ls, rid in self.var_ids(f, m.group(1), [m.start()]):
+                self.read.update((l, rid) for l in ls or [None])
         for m in re.finditer(r'\b(\w+)\s*\.\s*setVisibility\(\s*((?:View\.)?VISIBLE\s*\))?', t):
             for ls, rid in self.var_ids(f, m.group(1), [m.start()]):
                 for l in ls:
@@ -758,7 +765,7 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
     for b in boxes:
         if b not in up.values() and b not in up and sc.shown.get((name, b)):
             for r in free[free.index(b) + 1:]:
-                if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r):
+                if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r) or on(sc.weighted, r):
                     break
                 up[r] = b
     bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*"(?: android:layout_weight="1")?>(.*)</RelativeLayout>$', r'\1', l)   # without its own
@@ -766,8 +773,9 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
         kids = [x for x in ids if up.get(x) == r]
         if not kids and on(sc.clicked, r) and kinds[r] in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):   # an empty button
             return L[r].replace('android:layout_height="wrap_content"', 'android:layout_height="48dp" android:background="@drawable/%s"' % PLACEHOLDER, 1)
-        inner = ''.join(bare(render(k)) if kinds[r] == 'RelativeLayout' else render(k) for k in kids)
         across = 'horizontal' if any(on(sc.weighted, k) for k in kids) else 'vertical'
+        inner = ''.join(bare(render(k)) if kinds[r] == 'RelativeLayout' else render(k) if across == 'vertical' else   # in a row none takes the whole width
+                        render(k).replace('android:layout_width="match_parent"', 'android:layout_width="wrap_content"', 1) for k in kids)
         return re.sub(r'(<([\w.]+) android:id="@id/%s"[^>]*?)/>' % r, lambda m: '%s android:orientation="%s">%s</%s>' % (
             m.group(1), across, inner, m.group(2)), L[r], count=1) if kids else L[r]
     tops = [r for r in ids if r not in up and L[r]]
@@ -840,7 +848,7 @@ def layout(name, ids, root, item, sc, wrap={}):
             extra = ' android:text="%s"' % key.group(2).upper()   # a key of a keyboard sends its label
         if (name, rid) in sc.texts:           # the text the code tests for before it sets one
             extra = ' android:text="%s"' % sc.texts[(name, rid)].replace('&', '&amp;').replace('"', '&quot;').replace('<', '&lt;')
-        elif on(sc.clicked, rid) and not extra and 'TextView' in chain(rid) and 'EditText' not in chain(rid):   # a button's word
+        elif on(sc.clicked, rid) and not on(sc.read, rid) and not extra and 'TextView' in chain(rid) and 'EditText' not in chain(rid):   # a button's word
             extra = ' android:text="%s"' % re.sub(r'^(btn|bt|button|tv)_|_(btn|bt|button)$', '', rid).split('_')[-1]
         if on(sc.clicked, rid) and short in ('View', 'ImageView', 'ImageButton'):   # an empty button: the placeholder shape
             w = h = '48dp'
