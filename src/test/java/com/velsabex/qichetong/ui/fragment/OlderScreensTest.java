@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.tablelayout.TableLayout;
 import com.velsabex.qichetong.ui.homepage.activity.carvaluation.LoveCarValuationActivity;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
 import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
@@ -110,5 +111,19 @@ public class OlderScreensTest {
             assertEquals(payType.equals("7") ? "1 399.0" : "2 798.0",
                     text(activity, R.id.product_num) + " " + text(activity, R.id.toatal_price));
         }
+    }
+
+    @Test
+    public void upkeepTrialTabOpensItsTable() throws Exception {
+        Backend.up();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        UpkeepFragment upkeep = new UpkeepFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("data", "1");
+        upkeep.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, upkeep).commitNow();
+        host.findViewById(R.id.shisuan_radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.findViewById(R.id.main_table) instanceof TableLayout);
     }
 }
