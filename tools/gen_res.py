@@ -114,7 +114,7 @@ def rel_params(name, a):
 def weights_clicks(t):
     """Variables that text t gives a width weight (a row's share) and that it sets a click listener on: [(var, at)]."""
     w = [(a[0], m.start()) for m in re.finditer(r'\bconfigViewInLinearLayout\s*\(', t) for a in [call_args(t, m.end())]
-         if len(a) in (4, 6, 8) and a[1] == '0' and re.fullmatch(r'\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
+         if len(a) in (4, 6, 8) and a[1] == '0' and re.fullmatch(r'(\(float\)\s*)?\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
     w += [(a[0], m.start()) for m in re.finditer(r'\bScreenSizeUtil\.configView\s*\(', t) for a in [call_args(t, m.end())]   # (view, context, false, weight, ...)
           if len(a) > 3 and a[2] == 'false' and re.fullmatch(r'\d*\.\d+[fF]?|\d+[fF]', a[3]) and re.fullmatch(r'\w+', a[0])]
     return w, [(m.group(1), m.start()) for m in re.finditer(r'\b(\w+)\s*\.\s*setOnClickListener\s*\(', t)]
@@ -250,6 +250,7 @@ class Scan:
         self.texts = {}                       # (layout, id) -> the literal the code compares its text with
         self.shown = {}                       # (layout, id) -> visibilities the code sets
         self.read = set()                     # (layout, id) of the views whose text the code reads
+        self.tall = set()                     # (layout, id) of the views the code gives the parent's whole height
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -571,7 +572,7 @@ class Scan:
             for var, p in vs:
                 for ls, rid in self.var_ids(f, var, [p]):
                     S.update((l, rid) for l in ls or [None])
-        for m in re.finditer(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\.\s*setOnClickListener\(', t):
+        for m in re.finditer(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\)?\s*\.\s*setOnClickListener\(', t):   # ((Cast) get(R.id.x)) too
             self.clicked.update((l, m.group(2)) for l in self.target(f, m.start(1), self.receiver(t, m.start(1))[0]))
         for m in re.finditer(r'(?:configViewInRelativeLayout|ScreenSizeUtil\.configView(?:Auto)?)\s*\(', t):
             a = call_args(t, m.end())
@@ -579,6 +580,10 @@ class Scan:
             for ls, rid in self.var_ids(f, a[0], [m.start()]) if near and re.fullmatch(r'\w+', a[0]) else []:
                 for l in ls:
                     self.anchors.setdefault((l, rid), set()).update(near)
+        for m in re.finditer(r'configViewIn(?:Linear|Relative)Layout\s*\(', t):
+            a = call_args(t, m.end())
+            for ls, rid in self.var_ids(f, a[0], [m.start()]) if len(a) > 2 and re.fullmatch(r'\w+', a[0]) and re.fullmatch(r'[\w.]*MATCH_PARENT|-1', a[2]) else []:
+                self.tall.update((l, rid) for l in ls)
         lit = r'"((?:\\.|[^"\\\n])*)"'
         guard = lambda e: re.match(r'[\s)]*\{(?:[^{}]|\{[^{}]*\})*?\b(?:return|break)\b', f.src[e:])   # a check that stops the action
         tests = [(m.group(1), m.group(2)) for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*(?:\.\s*trim\(\)\s*)?\.\s*equals\(\s*%s\s*\)' % lit, f.src) if guard(m.end())]
@@ -771,13 +776,14 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
     bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*"(?: android:layout_weight="1")?>(.*)</RelativeLayout>$', r'\1', l)   # without its own
     def render(r):
         kids = [x for x in ids if up.get(x) == r]
-        if not kids and on(sc.clicked, r) and kinds[r] in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):   # an empty button
-            return L[r].replace('android:layout_height="wrap_content"', 'android:layout_height="48dp" android:background="@drawable/%s"' % PLACEHOLDER, 1)
+        box = ('LinearLayout', 'RelativeLayout', 'FrameLayout')
+        Lr = L[r] if not on(sc.clicked, r) or kinds[r] not in box or any(kinds[k] not in box + ('ImageView',) or k in up.values() for k in kids) else \
+            L[r].replace('android:layout_height="wrap_content"', 'android:layout_height="48dp" android:background="@drawable/%s"' % PLACEHOLDER, 1)   # an empty button (or one of pictures only)
         across = 'horizontal' if any(on(sc.weighted, k) for k in kids) else 'vertical'
         inner = ''.join(bare(render(k)) if kinds[r] == 'RelativeLayout' else render(k) if across == 'vertical' else   # in a row none takes the whole width
                         render(k).replace('android:layout_width="match_parent"', 'android:layout_width="wrap_content"', 1) for k in kids)
         return re.sub(r'(<([\w.]+) android:id="@id/%s"[^>]*?)/>' % r, lambda m: '%s android:orientation="%s">%s</%s>' % (
-            m.group(1), across, inner, m.group(2)), L[r], count=1) if kids else L[r]
+            m.group(1), across, inner, m.group(2)), Lr, count=1) if kids else Lr
     tops = [r for r in ids if r not in up and L[r]]
     group = {r: r for r in tops}
     def find(r):
@@ -835,6 +841,9 @@ def layout(name, ids, root, item, sc, wrap={}):
         tag = t.split('.')[-1] if t.startswith(('android.widget.', 'android.view.', 'android.webkit.')) else t
         short = tag.split('.')[-1].split('$')[-1]
         h = ('160dp' if item else 'match_parent' if rid == content else fill) if cont(rid) else '0dp' if short == 'View' else 'wrap_content'
+        if not (item or scrolls) and h == 'wrap_content' and ({'SurfaceView', 'TextureView'} & set(chain(rid)) or own(rid, 'SurfaceView')
+                                                              or t.endswith('Banner') or wrap.get(rid) in P and (name, rid) in sc.tall):
+            h = fill                          # a preview or banner, or one the code makes its parent's height, takes what is left
         if scrolls and cont(rid):             # in a scroll a list shows whole when it measures its content
             h = 'wrap_content' if 'androidx.recyclerview.widget.RecyclerView' in chain(rid) or own(rid, 'onMeasure') else '400dp'
         w = 'match_parent' if cont(rid) or short.endswith('Layout') else 'wrap_content'
