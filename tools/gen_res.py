@@ -114,7 +114,7 @@ def rel_params(name, a):
 def weights_clicks(t):
     """Variables that text t gives a width weight (a row's share) and that it sets a click listener on: [(var, at)]."""
     w = [(a[0], m.start()) for m in re.finditer(r'\bconfigViewInLinearLayout\s*\(', t) for a in [call_args(t, m.end())]
-         if len(a) in (4, 6, 8) and a[1] == '0' and re.fullmatch(r'(\(float\)\s*)?\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
+         if len(a) in (4, 6, 8) and (a[1] == '0' or re.fullmatch(r'[\w.]*MATCH_PARENT|-1', a[1]) and re.fullmatch(r'[\w.]*WRAP_CONTENT|-2', a[2])) and re.fullmatch(r'(\(float\)\s*)?\d*\.?\d+[fF]?', a[3]) and re.fullmatch(r'\w+', a[0])]   # (view, 0, h, weight, ...)
     w += [(a[0], m.start()) for m in re.finditer(r'\bScreenSizeUtil\.configView\s*\(', t) for a in [call_args(t, m.end())]   # (view, context, false, weight, ...)
           if len(a) > 3 and a[2] == 'false' and re.fullmatch(r'\d*\.\d+[fF]?|\d+[fF]', a[3]) and re.fullmatch(r'\w+', a[0])]
     return w, [(m.group(1), m.start()) for m in re.finditer(r'\b(\w+)\s*\.\s*setOnClickListener\s*\(', t)]
@@ -264,9 +264,11 @@ class Scan:
                 for c in re.finditer(r'configViewInRelativeLayout\(\s*(\w+)\s*,', body):
                     if c.group(1) in names:
                         (self.relhelp if util else self.ownhelp.setdefault(f.path, {})).setdefault(key, set()).add(names.index(c.group(1)))
-                for v in [v for v, _ in weights_clicks(body)[0] + weights_clicks(body)[1] if v in names]:   # and that weigh or click a view
+                for v, at in [(v, at) for v, at in weights_clicks(body)[0] + weights_clicks(body)[1] if v in names]:   # and that weigh or click a view
                     kind = 'weigh' if v in [x for x, _ in weights_clicks(body)[0]] else 'click'
-                    self.acthelp.setdefault(None if util else f.path, {}).setdefault(key, {}).setdefault(kind, set()).add(names.index(v))
+                    cond = next(((names.index(c.group(1)), '"%s"' % c.group(2)) for b in f.enclosing(m.end() + at) if b[2] == 'other'   # only under if (p.equals("x"))
+                                 for c in [re.search(r'\bif\s*\(\s*(\w+)\s*\.\s*equals\(\s*"([^"]*)"\s*\)\s*\)\s*$', f.src[b[4]:b[0]])] if c and c.group(1) in names), None)
+                    self.acthelp.setdefault(None if util else f.path, {}).setdefault(key, {}).setdefault(kind, set()).add((names.index(v), cond))
         for f in self.files:
             for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.text):
                 full = f.resolve(m.group(1))
@@ -566,14 +568,17 @@ class Scan:
         helps = dict(self.acthelp.get(None, {}), **self.acthelp.get(f.path, {}))
         for m in re.finditer(r'\b((?:[A-Z]\w*\.)?\w+)\s*\(', t):
             for kind, idx in helps.get(m.group(1), {}).items():
-                a = call_args(t, m.end())
-                (w if kind == 'weigh' else c).extend((a[i], m.start()) for i in idx if i < len(a) and re.fullmatch(r'\w+', a[i]))
+                a, src = call_args(t, m.end()), call_args(f.src, m.end())
+                (w if kind == 'weigh' else c).extend((a[i], m.start()) for i, k in idx if i < len(a) and re.fullmatch(r'\w+', a[i])
+                                                     and (not k or k[0] < len(src) and src[k[0]] == k[1]))
         for S, vs in ((self.weighted, w), (self.clicked, c)):
             for var, p in vs:
                 for ls, rid in self.var_ids(f, var, [p]):
                     S.update((l, rid) for l in ls or [None])
         for m in re.finditer(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\)?\s*\.\s*setOnClickListener\(', t):   # ((Cast) get(R.id.x)) too
             self.clicked.update((l, m.group(2)) for l in self.target(f, m.start(1), self.receiver(t, m.start(1))[0]))
+        for m in re.finditer(r'\b(?:setOnClickListener|addOnClickListener)\(\s*R\.id\.(\w+)', t):   # holder.setOnClickListener(R.id.x, l)
+            self.clicked.update((l, m.group(1)) for l in self.target(f, m.start(), self.receiver(t, m.start())[0]))
         for m in re.finditer(r'(?:configViewInRelativeLayout|ScreenSizeUtil\.configView(?:Auto)?)\s*\(', t):
             a = call_args(t, m.end())
             near = [x for y in a[1:] for x in re.findall(r'R\.id\.(\w+)', y)]
@@ -768,9 +773,9 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
         if c:
             up[r] = max(c, key=lambda b: len(boxes[b]))
     for b in boxes:
-        if b not in up.values() and b not in up and sc.shown.get((name, b)):
-            for r in free[free.index(b) + 1:]:
-                if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r) or on(sc.weighted, r):
+        if b not in up.values() and b not in up and (sc.shown.get((name, b)) or (name, b) in sc.tall):   # or makes the parent's height
+            for r in free[free.index(b) + 1:]:   # (a weighted view after others starts a row of its own)
+                if r in up or r in boxes or cont(r) or kinds[r] in ('LinearLayout', 'RelativeLayout') or not fits(b, r) or on(sc.weighted, r) and b in up.values():
                     break
                 up[r] = b
     bare = lambda l: re.sub(r'^<RelativeLayout android:layout_width="match_parent" android:layout_height="[^"]*"(?: android:layout_weight="1")?>(.*)</RelativeLayout>$', r'\1', l)   # without its own
