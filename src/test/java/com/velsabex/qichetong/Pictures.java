@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.photo.album.PhotoPickerActivity;
 import com.velsabex.qichetong.utils.myutils.ImageCompressUtils;
 import com.yalantis.ucrop.UCropActivity;
@@ -57,6 +59,16 @@ public final class Pictures {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(from).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Picks a licence as a user does: the screen's picture (card_pic), 本地图片 in its popup, the album, then the crop. */
+    public static void pickLicence(Activity screen) {
+        screen.findViewById(R.id.card_pic).performClick();
+        Mine.popup().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+        Mine.popup().layout(0, 0, 720, 800);
+        Mine.tap(Mine.popup(), "本地图片");
+        pickFromAlbum(screen);
+        crop(screen);
     }
 
     /** Runs the crop that the screen opened last and hands its result back. */

@@ -124,12 +124,7 @@ public class ChoosersTest {
         Backend.await(() -> ((EditText) edit.findViewById(R.id.et_car_mileage)).length() > 0);
         edit.findViewById(R.id.tv_edit_again_authentication).performClick();
         UpDataCarInfoActivity licence = Mine.next(edit, UpDataCarInfoActivity.class);
-        licence.findViewById(R.id.card_pic).performClick();
-        Mine.popup().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        Mine.popup().layout(0, 0, 480, 800);
-        Mine.tap(Mine.popup(), "本地图片");
-        Pictures.pickFromAlbum(licence);
-        Pictures.crop(licence);
+        Pictures.pickLicence(licence);
         licence.findViewById(R.id.submit_btn).performClick();
         ChooseCarInfoListActivity form = Mine.next(licence, ChooseCarInfoListActivity.class);
         String key = form.getIntent().getStringExtra("picUrl");

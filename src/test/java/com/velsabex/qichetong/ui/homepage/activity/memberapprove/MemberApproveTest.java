@@ -18,7 +18,6 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
-import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 
 import java.io.File;
@@ -60,12 +59,7 @@ public class MemberApproveTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberApproveActivity.class).putExtra("title", "车主认证");
         MemberApproveActivity screen = Robolectric.buildActivity(MemberApproveActivity.class, intent).setup().get();
-        screen.findViewById(R.id.card_pic).performClick();
-        Mine.popup().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
-        Mine.popup().layout(0, 0, 720, 800);
-        Mine.tap(Mine.popup(), "本地图片");
-        Pictures.pickFromAlbum(screen);
-        Pictures.crop(screen);
+        Pictures.pickLicence(screen);
         EditText vin = screen.findViewById(R.id.et_scan_approve_car_vin);
         Backend.await(() -> vin.length() > 0);
         screen.findViewById(R.id.submit_btn).performClick();
