@@ -251,6 +251,7 @@ class Scan:
         self.shown = {}                       # (layout, id) -> visibilities the code sets
         self.read = set()                     # (layout, id) of the views whose text the code reads
         self.tall = set()                     # (layout, id) of the views the code gives the parent's whole height
+        self.after = {}                       # (layout, id) of such a view -> the view the code sizes just before it
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -585,10 +586,14 @@ class Scan:
             for ls, rid in self.var_ids(f, a[0], [m.start()]) if near and re.fullmatch(r'\w+', a[0]) else []:
                 for l in ls:
                     self.anchors.setdefault((l, rid), set()).update(near)
-        for m in re.finditer(r'configViewIn(?:Linear|Relative)Layout\s*\(', t):
+        sized = list(re.finditer(r'configViewIn(?:Linear|Relative)Layout\s*\(', t))
+        for i, m in enumerate(sized):
             a = call_args(t, m.end())
             for ls, rid in self.var_ids(f, a[0], [m.start()]) if len(a) > 2 and re.fullmatch(r'\w+', a[0]) and re.fullmatch(r'[\w.]*MATCH_PARENT|-1', a[2]) else []:
                 self.tall.update((l, rid) for l in ls)
+                p = sized[i - 1] if i and f.enclosing(sized[i - 1].start())[:1] == f.enclosing(m.start())[:1] else None   # in the same block
+                for pls, prid in self.var_ids(f, call_args(t, p.end())[0], [p.start()]) if p else []:
+                    self.after.update(((l, rid), prid) for l in set(ls) & set(pls))
         lit = r'"((?:\\.|[^"\\\n])*)"'
         guard = lambda e: re.match(r'[\s)]*\{(?:[^{}]|\{[^{}]*\})*?\b(?:return|break)\b', f.src[e:])   # a check that stops the action
         tests = [(m.group(1), m.group(2)) for m in re.finditer(r'\b(\w+)\s*\.\s*getText\(\)\s*\.\s*toString\(\)\s*(?:\.\s*trim\(\)\s*)?\.\s*equals\(\s*%s\s*\)' % lit, f.src) if guard(m.end())]
@@ -772,6 +777,11 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
              and fits(b, r)]
         if c:
             up[r] = max(c, key=lambda b: len(boxes[b]))
+    tied = {x for (l, r), v in sc.anchors.items() if l == name for x in v | {r}}
+    for r in free:                            # a view the code makes its parent's height right after it sizes a box fills that box
+        b = sc.after.get((name, r)) if (name, r) in sc.tall and r not in up and r not in boxes and r not in tied else None   # (one placed by others stays with them)
+        if b in free and b != r and kinds[b] in ('LinearLayout', 'RelativeLayout') and fits(b, r):
+            up[r] = b
     for b in boxes:
         if b not in up.values() and b not in up and (sc.shown.get((name, b)) or (name, b) in sc.tall):   # or makes the parent's height
             for r in free[free.index(b) + 1:]:   # (a weighted view after others starts a row of its own)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the upkeep projects total the ticked goods only, and ordering sends just those. */
+/** J9: the upkeep projects show at phone size, total the ticked goods only, and ordering sends just those. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceProjectTest {
     @Test
@@ -36,6 +36,12 @@ public class MaintenanceProjectTest {
         RecyclerView projects = page.findViewById(R.id.recycler_view);
         List<View> ticks = new ArrayList<>();
         Backend.await(() -> ticks(projects, ticks).size() == 2);
+        View root = page.getWindow().getDecorView();   // at phone size the rows stand on screen with a height
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(projects.getChildCount() > 0);
+        for (int i = 0; i < projects.getChildCount(); i++)
+            assertTrue(projects.getChildAt(i).getHeight() > 0 && projects.getChildAt(i).getTop() < projects.getHeight());
         TextView total = page.findViewById(R.id.pay_money);
         page.findViewById(R.id.submit_btn).performClick();
         ticks.get(0).performClick();
