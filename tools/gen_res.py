@@ -295,8 +295,16 @@ class Scan:
                 self.passed.setdefault(m.group(2), set()).update(ls)
         self.order = {}                       # (layout, id) -> where the code first names it
         self.orphans = {}                     # class -> [(method, id, type)] looked up outside any layout
+        self.unwrap, self.dead, self.namers = {}, {}, {}   # what unused classes size; file -> unused; word -> files naming it
+        for f in self.files:
+            for w in set(re.findall(r'\b[A-Z]\w*', f.text)):
+                self.namers.setdefault(w, []).append(f)
+        m = open(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()
+        self.manifest = {re.search(r'package="([\w.]+)"', m).group(1) + n if n[0] == '.' else n for n in re.findall(r'android:name="([\w.]+)"', m)}
         for f in self.files:
             self.scan(f)
+        for k, v in self.unwrap.items():      # an unused class sizes a view only where no used one does
+            self.wrap.setdefault(k, v)
         for f in self.files:                  # subclasses show what their base classes look up
             for b in f.blocks:                # in the methods they call (directly or through others)
                 for a in parents(f.resolve(b[3]), self.classes) if b[2] == 'class' else []:
@@ -323,6 +331,14 @@ class Scan:
                         c = a if a[0].isupper() else next((x[2] for x in f.decls if x[1] == a), '')
                         for g, _ in self.byname.get(c, []):
                             self.across |= set().union(*[self.class_layouts(g, b) for b in g.blocks if b[2] == 'class' and b[3] == c])
+
+    def unused(self, f):
+        """A class that the manifest does not name and only unused classes, or none, name (a cycle counts as used)."""
+        n = os.path.basename(f.path)[:-5]
+        if f.path not in self.dead:
+            self.dead[f.path] = False
+            self.dead[f.path] = f.pkg + '.' + n not in self.manifest and all(g is f or self.unused(g) for g in self.namers.get(n, []) if g.resolve(n) == f.pkg + '.' + n)
+        return self.dead[f.path]
 
     def layouts_in(self, f, arg, pos):
         ls = set(re.findall(r'(?<![\w.])R\.layout\.(\w+)', arg))
@@ -549,13 +565,14 @@ class Scan:
             need.setdefault(m.group(1), 'Text')
         for m in re.finditer(r'configViewInLinearLayout\(\s*(?:\w+\.)*(\w+)\s*,', t):
             lin.setdefault(m.group(1), []).append(m.start())
+        W = self.unwrap if self.unused(f) else self.wrap
         def put(key, kind):                   # a view users size for both parents sits in one that takes either
-            old = self.wrap.get(key)
+            old = W.get(key)
             if {old, kind} == {'LinearLayout', 'RelativeLayout'}:
                 kind = 'Any'
             elif kind == 'LinearLayout' and old or kind == 'RelativeLayout' and old == 'Any':
                 return
-            self.wrap[key] = kind
+            W[key] = kind
         for m in re.finditer(r'configViewIn(Linear|Relative)Layout\(\s*(?:\([\w.]+\)\s*)?(?:[\w.]+\.)?((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+))', t):
             for l in self.target(f, m.start(2), self.receiver(t, m.start(2))[0]):   # a view looked up in the call itself
                 put((l, m.group(3)), m.group(1) + 'Layout')

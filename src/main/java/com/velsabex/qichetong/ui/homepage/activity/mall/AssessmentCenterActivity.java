@@ -15,7 +15,7 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseMvpActivity;
 import com.velsabex.qichetong.model.mine.order.OrderGoodsBean;
 import com.velsabex.qichetong.presenter.homepage.mall.AssessmentCenterPresenter;
-import com.velsabex.qichetong.ui.mine.adapter.order.OrderListGoodsBaseQuickAdapter;
+import com.velsabex.qichetong.ui.order.adapter.OrderListGoodsBaseQuickAdapter;
 import com.velsabex.qichetong.ui.view.MyDefaultHeader;
 import com.velsabex.qichetong.ui.view.zqrview.BalanceIndicator;
 import com.velsabex.qichetong.ui.view.zqrview.MyDefaultFooter;
@@ -98,6 +98,10 @@ public class AssessmentCenterActivity extends BaseMvpActivity<AssessmentCenterPr
                 intent.putExtra("orderGoodsBean", orderGoodsBean);
                 intent.putExtra("orderId", orderGoodsBean.getGoodsOrderId());
                 mContext.startActivity(intent);
+            }
+
+            @Override
+            public void onRefundRuleClick(OrderGoodsBean orderGoodsBean) {
             }
         });
 

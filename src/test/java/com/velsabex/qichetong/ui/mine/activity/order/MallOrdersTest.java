@@ -1,8 +1,10 @@
 package com.velsabex.qichetong.ui.mine.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,13 @@ public class MallOrdersTest {
                 new Intent(RuntimeEnvironment.getApplication(), MallOrderListActivity.class).putExtra("title", "Orders")).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Backend.await(() -> rv.getAdapter().getItemCount() == 3);
+        // at phone size an order row shows its goods' name and spec
+        View root = list.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView name = rv.findViewById(R.id.goods_name), spec = rv.findViewById(R.id.goods_spec);
+        assertEquals("Sample Goods", name.getText().toString());
+        assertTrue(name.getWidth() > 0 && name.getHeight() > 0 && spec.getText().length() > 0 && spec.getWidth() > 0 && spec.getHeight() > 0);
         // the paid tab holds paid (1) and shipped (2) orders; each tab reloads page 1, then filters
         list.findViewById(R.id.paid_order).performClick();
         Backend.await(() -> "o-2".equals(first(rv)));
