@@ -247,6 +247,7 @@ class Scan:
         self.acthelp = {}                     # file (None: utils) -> method -> 'weigh'/'click' -> indexes of the views it weighs or clicks
         self.weighted, self.clicked = set(), set()   # (layout, id), layout None where a base class looks the view up
         self.anchors = {}                     # (layout, id) -> ids the code places it relative to
+        self.bottom = set()                   # (layout, id) of the views the code aligns to their parent's bottom
         self.texts = {}                       # (layout, id) -> the literal the code compares its text with
         self.shown = {}                       # (layout, id) -> visibilities the code sets
         self.read = set()                     # (layout, id) of the views whose text the code reads
@@ -585,6 +586,8 @@ class Scan:
             for ls, rid in self.var_ids(f, a[0], [m.start()]) if near and re.fullmatch(r'\w+', a[0]) else []:
                 for l in ls:
                     self.anchors.setdefault((l, rid), set()).update(near)
+            for ls, rid in self.var_ids(f, a[0], [m.start()]) if 'ALIGN_PARENT_BOTTOM' in ','.join(a[1:]) and re.fullmatch(r'\w+', a[0]) else []:
+                self.bottom.update((l, rid) for l in ls)
         for m in re.finditer(r'configViewIn(?:Linear|Relative)Layout\s*\(', t):
             a = call_args(t, m.end())
             for ls, rid in self.var_ids(f, a[0], [m.start()]) if len(a) > 2 and re.fullmatch(r'\w+', a[0]) and re.fullmatch(r'[\w.]*MATCH_PARENT|-1', a[2]) else []:
@@ -799,6 +802,11 @@ def rows(name, ids, kinds, lines, sc, fixed, fill, cont, wrap):
         for a in sc.anchors.get((name, r), ()):
             if a in group and a != r and not {r, a} & set(fixed) and not {wrap.get(r), wrap.get(a)} & {'LinearLayout', 'Any', 'Coordinator'}:
                 group[find(a)] = find(r)
+    for r in tops:   # one the code aligns to its parent's bottom (a wrap-high box of it takes all the height) stands over the view before it that takes what is left
+        a = on(sc.bottom, r) and r not in fixed and wrap.get(r) == 'RelativeLayout' and next(
+            (x for x in reversed(tops[:tops.index(r)]) if fill in L[x] and x not in fixed and not wrap.get(x)), None)
+        if a:
+            group[find(a)] = find(r)
     out, done = {}, set()
     for r in tops:
         g = [x for x in tops if find(x) == find(r)]
@@ -847,8 +855,8 @@ def layout(name, ids, root, item, sc, wrap={}):
         short = tag.split('.')[-1].split('$')[-1]
         h = ('160dp' if item else 'match_parent' if rid == content else fill) if cont(rid) else '0dp' if short == 'View' else 'wrap_content'
         if not (item or scrolls) and h == 'wrap_content' and ({'SurfaceView', 'TextureView'} & set(chain(rid)) or own(rid, 'SurfaceView')
-                                                              or t.endswith('Banner') or wrap.get(rid) in P and (name, rid) in sc.tall):
-            h = fill                          # a preview or banner, or one the code makes its parent's height, takes what is left
+                                                              or t.endswith(('Banner', 'MapView')) or wrap.get(rid) in P and (name, rid) in sc.tall):
+            h = fill                          # a preview, map or banner, or one the code makes its parent's height, takes what is left
         if scrolls and cont(rid):             # in a scroll a list shows whole when it measures its content
             h = 'wrap_content' if 'androidx.recyclerview.widget.RecyclerView' in chain(rid) or own(rid, 'onMeasure') else '400dp'
         w = 'match_parent' if cont(rid) or short.endswith('Layout') else 'wrap_content'

@@ -140,6 +140,11 @@ public class AppointmentJobsTest {
         Backend.await(() -> rows.getAdapter().getItemCount() > 0 && address(rows, 0).endsWith("北京街23号"));
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("1.65公里  和平区中山路99号", address(rows, 1));
+        View screen = poi.getWindow().getDecorView();   // at phone size the rows found stand on screen beside the map
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(4, rows.getChildCount());
+        assertTrue(rows.getChildAt(3).getHeight() > 0 && rows.getChildAt(3).getGlobalVisibleRect(new android.graphics.Rect()));
         Vehicles.row(rows, 1).performClick();
         shadowOf(move).receiveResult(poi.getIntent(), shadowOf(poi).getResultCode(), shadowOf(poi).getResultIntent());
         move.findViewById(R.id.tv_move_car_bt).performClick();
