@@ -251,6 +251,7 @@ class Scan:
         self.shown = {}                       # (layout, id) -> visibilities the code sets
         self.read = set()                     # (layout, id) of the views whose text the code reads
         self.tall = set()                     # (layout, id) of the views the code gives the parent's whole height
+        self.coloured, self.painted = {}, {}  # (layout, id) -> [(light, blocks around a call that colours its text)]; blocks that give it a background
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -612,6 +613,35 @@ class Scan:
             if re.search(r'(super|addItemType\s*\(\s*\w+\s*,|setBannerData|new\s+\w+\s*(<[^>]*>)?)\s*\(\s*$', before) \
                     or re.match(r'\s*,\s*(parent|viewGroup)\b', after) or m.group(1).startswith('item'):
                 self.item_layouts.add(m.group(1))
+        self.paints(f)
+
+    def paints(self, f):
+        """The views whose text f colours (setTextColor, a sizing call or setViewInit with a colour), light (white text on art
+        the layout put under it) or dark, and those it gives a background of its own, by the blocks the calls stand in."""
+        t, src = f.text, f.src
+        def views(arg, p):                    # the views an argument (a variable, a cast, a lookup) stands for
+            m = re.search(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\)?$', arg)
+            if m:
+                q = t.find(m.group(1), p)
+                return [(self.target(f, q, self.receiver(t, q)[0]), m.group(2))]
+            m = re.search(r'(\w+)[\s)]*\.?\s*$', arg)
+            return self.var_ids(f, m.group(1), [p]) if m else []
+        calls = [(m, 'text') for m in re.finditer(r'(?:\bsetViewInit|\bconfigViewIn(?:Linear|Relative)Layout|ScreenSizeUtil\.configView(?:Auto)?)\s*\(', t)]
+        calls += [(m, m.group(1)) for m in re.finditer(r'\.\s*(setTextColor|setBackground\w*)\s*\(', t)]
+        for m, kind in calls:
+            a, s = call_args(t, m.end()), call_args(src, m.end())
+            p = m.start(1) if kind != 'text' else m.start()
+            if kind != 'text' and a and a[0].startswith('R.id.'):   # holder.setTextColor(R.id.x, c)
+                vs, s = [(self.target(f, p, self.receiver(t, p)[0]), a[0][5:])], s[1:]
+            else:
+                vs = views(a[0] if kind == 'text' else self.receiver(t, p)[0] or t[max(0, p - 80):p], p) if a else []
+            within = [(f.path, b[0]) for b in f.enclosing(p)]   # the blocks around the call, innermost first
+            for ls, rid in vs:
+                for l in ls or [None]:
+                    if kind.startswith('setBackground'):
+                        self.painted.setdefault((l, rid), set()).update(within[:1])
+                    else:
+                        self.coloured.setdefault((l, rid), []).extend((tone, set(within)) for tone in tones(' '.join(s[kind == 'text':])))
 
     def var_ids(self, f, var, pos=None):
         """The views variable var of file f holds (at the calls at pos, else anywhere): [(layouts, id)], the layouts
@@ -711,6 +741,16 @@ def color_for(name):
     return '#607D8B'
 
 
+def tones(expr):
+    """The tones of the colours an expression names (R.color.x, Color.WHITE, Color.rgb, Color.parseColor): True for a
+    light one, as white text is, False for a dark one; clear ones left out."""
+    cs = [color_for(n) for n in re.findall(r'(?<![\w.])R\.color\.(\w+)', expr)]
+    cs += [dict(WHITE='#FFFFFF', BLACK='#000000', BLUE='#0000FF', RED='#FF0000', GREEN='#00FF00')[c] for c in re.findall(r'\bColor\.(WHITE|BLACK|BLUE|RED|GREEN)\b', expr)]
+    cs += ['#%02X%02X%02X' % tuple(map(int, c)) for c in re.findall(r'\bColor\.rgb\(\s*(\d+)\s*,\s*(\d+)\s*,\s*(\d+)\s*\)', expr)]
+    cs += ['#' + c for c in re.findall(r'parseColor\(\s*"#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})"', expr)]
+    return {min(int(c[-6:-4], 16), int(c[-4:-2], 16), int(c[-2:], 16)) > 225 for c in cs if int(c[1:-6] or 'FF', 16) > 128}
+
+
 def png(name):
     """A tiny solid PNG: circle for icons, rect for backgrounds; colour from the name."""
     n = name.lower()
@@ -744,6 +784,7 @@ def xml(body):
 
 
 PLACEHOLDER = 'gen_placeholder'
+TEXT_BG = 'gen_text_bg'                      # a dark solid under white text
 PREFIXES = ('tv', 'll', 'iv', 'hptv', 'rv', 'et', 'view', 'rl', 'cb', 'gv', 'btn', 'bt', 'httv', 'hted', 'sv', 'v', 'img',
             'lin', 'rel', 'fl', 'rb', 'lv', 'ib')
 BOXES = ('ll', 'rl', 'lin', 'rel', 'layout', 'linear', 'relative')
@@ -867,6 +908,9 @@ def layout(name, ids, root, item, sc, wrap={}):
         if on(sc.clicked, rid) and short in ('View', 'ImageView', 'ImageButton'):   # an empty button: the placeholder shape
             w = h = '48dp'
             extra += ' android:background="@drawable/%s"' % PLACEHOLDER
+        if {tone for l in (name, None) for tone, w in sc.coloured.get((l, rid), []) if not w & sc.painted.get((l, rid), set())} == {True} \
+                and 'TextView' in chain(rid):   # light text, never dark, where the code gives it no background of its own
+            extra += ' android:background="@drawable/%s"' % TEXT_BG
         if sc.shown.get((name, rid)) == {'VISIBLE'}:   # a view the code only ever reveals
             extra += ' android:visibility="gone"'
         if '$' in tag:
@@ -958,6 +1002,8 @@ def build(sc, hand):
     for kind in ('drawable', 'mipmap'):
         for n in refs.get(kind, ()):
             out['%s/%s.png' % (kind, n)] = png(n)
+    if any('@drawable/%s"' % TEXT_BG in v for v in out.values()):
+        out['drawable/%s.xml' % TEXT_BG] = xml('<color %s android:color="#1C5FBF"/>' % ANDROID_NS)
     if any('@drawable/%s"' % PLACEHOLDER in v for v in out.values()):
         out['drawable/%s.png' % PLACEHOLDER] = png(PLACEHOLDER)
     return {k: v for k, v in out.items() if not k.startswith('values/') or '    <' in v}
