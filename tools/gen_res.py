@@ -252,6 +252,7 @@ class Scan:
         self.read = set()                     # (layout, id) of the views whose text the code reads
         self.tall = set()                     # (layout, id) of the views the code gives the parent's whole height
         self.coloured, self.painted = {}, {}  # (layout, id) -> [(light, blocks around a call that colours its text)]; blocks that give it a background
+        self.tinted = {}                      # app view class -> its methods that colour a text of it: indexes of the colours
         for f in self.files:
             util = '/utils/' in f.path
             for m in re.finditer(r'\bstatic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{' if util else r'\bprivate\s+(?:static\s+)?\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', f.text):
@@ -616,8 +617,9 @@ class Scan:
         self.paints(f)
 
     def paints(self, f):
-        """The views whose text f colours (setTextColor, a sizing call or setViewInit with a colour), light (white text on art
-        the layout put under it) or dark, and those it gives a background of its own, by the blocks the calls stand in."""
+        """The views whose text f colours (setTextColor, a sizing call or setViewInit with a colour, a method of the app's own
+        view that does so), light (white text on art the layout put under it) or dark, and those it gives a background of its
+        own, by the blocks the calls stand in."""
         t, src = f.text, f.src
         def views(arg, p):                    # the views an argument (a variable, a cast, a lookup) stands for
             m = re.search(r'((?:get|getView|findViewById)\s*\(\s*R\.id\.(\w+)\s*\))\s*\)?$', arg)
@@ -628,10 +630,15 @@ class Scan:
             return self.var_ids(f, m.group(1), [p]) if m else []
         calls = [(m, 'text') for m in re.finditer(r'(?:\bsetViewInit|\bconfigViewIn(?:Linear|Relative)Layout|ScreenSizeUtil\.configView(?:Auto)?)\s*\(', t)]
         calls += [(m, m.group(1)) for m in re.finditer(r'\.\s*(setTextColor|setBackground\w*)\s*\(', t)]
+        types = {x[1]: x[2] for x in reversed(f.decls)}
+        calls += [(m, 'tint') for m in re.finditer(r'\b(\w+)\s*\.\s*(\w+)\s*\(', t)   # a method of the app's own view that colours a text of it
+                  if m.group(1) in types and m.group(2) in self.tints(f.resolve(types[m.group(1)]))]
         for m, kind in calls:
             a, s = call_args(t, m.end()), call_args(src, m.end())
-            p = m.start(1) if kind != 'text' else m.start()
-            if kind != 'text' and a and a[0].startswith('R.id.'):   # holder.setTextColor(R.id.x, c)
+            p = m.start(1) if kind.startswith('set') else m.start()
+            if kind == 'tint':                # the view itself, the colours at the method's indexes
+                vs, s = self.var_ids(f, m.group(1), [p]), [x for i, x in enumerate(s) if i in self.tints(f.resolve(types[m.group(1)]))[m.group(2)]]
+            elif kind != 'text' and a and a[0].startswith('R.id.'):   # holder.setTextColor(R.id.x, c)
                 vs, s = [(self.target(f, p, self.receiver(t, p)[0]), a[0][5:])], s[1:]
             else:
                 vs = views(a[0] if kind == 'text' else self.receiver(t, p)[0] or t[max(0, p - 80):p], p) if a else []
@@ -642,6 +649,20 @@ class Scan:
                         self.painted.setdefault((l, rid), set()).update(within[:1])
                     else:
                         self.coloured.setdefault((l, rid), []).extend((tone, set(within)) for tone in tones(' '.join(s[kind == 'text':])))
+
+    def tints(self, cls):
+        """Public methods of the app's own view class cls that colour a text of it with a parameter (or the field that
+        keeps it): {method: indexes of those parameters}."""
+        tint = lambda n: r'setTextColor\s*\([^;]*\b%s\b|(?:setViewInit|configViewIn\w+)\s*\([^;]*,\s*%s\s*\)\s*;' % (n, n)   # n the colour (the last)
+        if cls not in self.tinted:
+            cf, self.tinted[cls] = self.classfile.get(cls), {}
+            for m in re.finditer(r'\bpublic\s+\w+\s+(\w+)\s*\(([^)]*)\)\s*\{', cf.text if cf and is_view(cls, self.classes) else ''):
+                body = cf.text[m.end():next((b[1] for b in cf.blocks if b[0] == m.end() - 1), m.end())]
+                for i, n in enumerate(x.split()[-1] for x in m.group(2).split(',') if x.strip()):
+                    k = re.search(r'(?:this\.)?(\w+)\s*=\s*%s\s*;' % n, body)
+                    if re.search(tint(n), body) or k and re.search(tint(k.group(1)), cf.text):
+                        self.tinted[cls].setdefault(m.group(1), set()).add(i)
+        return self.tinted[cls]
 
     def var_ids(self, f, var, pos=None):
         """The views variable var of file f holds (at the calls at pos, else anywhere): [(layouts, id)], the layouts
@@ -909,7 +930,7 @@ def layout(name, ids, root, item, sc, wrap={}):
             w = h = '48dp'
             extra += ' android:background="@drawable/%s"' % PLACEHOLDER
         if {tone for l in (name, None) for tone, w in sc.coloured.get((l, rid), []) if not w & sc.painted.get((l, rid), set())} == {True} \
-                and 'TextView' in chain(rid):   # light text, never dark, where the code gives it no background of its own
+                and ('TextView' in chain(rid) or sc.tints(kinds[rid])):   # light text, never dark, where the code gives it no background of its own
             extra += ' android:background="@drawable/%s"' % TEXT_BG
         if sc.shown.get((name, rid)) == {'VISIBLE'}:   # a view the code only ever reveals
             extra += ' android:visibility="gone"'
