@@ -221,8 +221,20 @@ public class DBManager {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // 缓存数据，升级时重建该类的表
-            db.execSQL("DROP TABLE IF EXISTS " + getTableName(clazz));
+            // 缓存数据，升级时删除库中所有实体类的表并重建该类的表，其它类的表在各自打开时重建
+            List<String> tables = new ArrayList<>();
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
+                    + " AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", null);
+            try {
+                while (cursor.moveToNext()) {
+                    tables.add(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
+            }
+            for (String table : tables) {
+                db.execSQL("DROP TABLE IF EXISTS " + table);
+            }
             db.execSQL(getCreateTableSql(clazz));
         }
     }
