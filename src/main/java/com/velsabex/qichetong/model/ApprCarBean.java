@@ -50,8 +50,7 @@ public class ApprCarBean implements Parcelable{
 
 
     /**
-     * car_erpkey is never written to or read from a Parcel. A bean rebuilt through CREATOR
-     * therefore has it null, even if the sender had set it.
+     * car_erpkey is written to and read from a Parcel last, after model_erpkey.
      */
     public String getCar_erpkey() {
         return car_erpkey;
@@ -339,7 +338,7 @@ public class ApprCarBean implements Parcelable{
     public ApprCarBean() {
     }
     /**
-     * Reads the 34 strings in exactly the order writeToParcel writes them. A Parcel carries no
+     * Reads the 35 strings in exactly the order writeToParcel writes them. A Parcel carries no
      * field names, so adding, removing or moving a read on one side only shifts every later value
      * into the wrong field. lastDate, lastMileage and series come after khlb here, not in
      * declaration order.
@@ -379,6 +378,7 @@ public class ApprCarBean implements Parcelable{
         brand_erpkey = in.readString();
         series_erpkey = in.readString();
         model_erpkey = in.readString();
+        car_erpkey = in.readString();
     }
 
     /**
@@ -421,6 +421,7 @@ public class ApprCarBean implements Parcelable{
         dest.writeString(brand_erpkey);
         dest.writeString(series_erpkey);
         dest.writeString(model_erpkey);
+        dest.writeString(car_erpkey);
     }
 
     /**
