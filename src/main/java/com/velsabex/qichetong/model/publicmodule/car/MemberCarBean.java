@@ -273,7 +273,11 @@ public class MemberCarBean extends SimpleBannerInfo implements Serializable {
             return makeId;
         }
 
-        makeId = jzgMake.substring(0, jzgMake.indexOf(","));
+        int comma = jzgMake.indexOf(",");
+        if (comma < 0) {
+            return makeId;
+        }
+        makeId = jzgMake.substring(0, comma);
         return makeId;
     }
 
