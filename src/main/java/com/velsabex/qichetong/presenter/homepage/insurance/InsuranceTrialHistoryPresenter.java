@@ -20,14 +20,15 @@ public class InsuranceTrialHistoryPresenter extends BasePresenter<InsuranceTrial
 
             @Override
             protected void onSuccess(String s) {
-                // If s is not a valid JSON object, the JSONException is printed and neither view
-                // callback runs, so the view receives nothing for this request.
+                // If s is not a valid JSON object, the JSONException is printed and the view's
+                // error callback runs for this request.
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // The parsed object is passed, not the raw string.
                     mvpView.GetInsuredOrderListSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.GetInsuredOrderListError();
                 }
             }
 
