@@ -21,13 +21,13 @@ public class InsuredCarInfoPresenter extends BasePresenter<InsuredCarInfoView> {
         addSubscription(NewCommonAclient.getApiService().getInsuredBasicsInfo(), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // A body that is not valid JSON is only logged, so the view gets neither its
-                // success nor its error callback.
+                // A body that is not valid JSON is logged and passed to the view's error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredBasicsInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredBasicsInfoError(e);
                 }
             }
 
@@ -52,6 +52,7 @@ public class InsuredCarInfoPresenter extends BasePresenter<InsuredCarInfoView> {
                     mvpView.onSaveInsuredCarInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onSaveInsuredCarInfoError(e);
                 }
             }
 
@@ -75,6 +76,7 @@ public class InsuredCarInfoPresenter extends BasePresenter<InsuredCarInfoView> {
                     mvpView.onGetQueryBaseInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetQueryBaseInfoError(e);
                 }
             }
 
