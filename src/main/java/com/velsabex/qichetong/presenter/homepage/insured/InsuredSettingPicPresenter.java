@@ -24,12 +24,13 @@ public class InsuredSettingPicPresenter extends BasePresenter<InsuredSettingPicV
         addSubscription(NewCommonAclient.getApiService().upLoadImgInsured(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // A non-JSON reply is only logged, and the view receives no callback.
+                // A non-JSON reply is logged and reported to the view as an error.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onUpLoadImgSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onUpLoadImgError(e);
                 }
             }
 
