@@ -76,6 +76,7 @@ public class TableColumn extends LinearLayout{
 			checkBox.setGravity(getTextGravity(callback.getTableLayout()
 					.getTableTextGravity()));
 			checkBox.setPadding(padding, 0, padding, 0);
+			checkBox.setText(text);
 			cartList.add(checkBox);
 		}
 
