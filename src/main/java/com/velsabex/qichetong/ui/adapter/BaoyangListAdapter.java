@@ -168,10 +168,11 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 			holder.by_hor_listview.setVisibility(View.GONE);
 		} else {
 			holder.by_hor_listview.setVisibility(View.VISIBLE);
-			// A new horizontal adapter is built on every bind over the same bean list and appended
-			// to adapters.
+			// A new horizontal adapter is built on every bind over the same bean list; it takes the
+			// place of this row's previous one in adapters.
 			baoyangHorAdapter = new BaoyangHorAdapter(context, mDataList.get(position)
 					.getBaoyangProductInfoList());
+			adapters.remove(holder.by_hor_listview.getAdapter());
 			holder.by_hor_listview.setAdapter(baoyangHorAdapter);
 			adapters.add(baoyangHorAdapter);
 		}
@@ -209,13 +210,14 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 												.getPricejson());
 								// The new price is looked up by the stored membertype, default "".
 								// A missing key throws JSONException, which is caught, leaving
-								// new_price as it was.
+								// new_price empty.
 								String membertype = SPUtil
 										.get(context, "userinfo",
 												"membertype", "")
 										.toString();
 								holder.new_price.setText(jsonObject.getString(membertype));// 现价
 							} catch (JSONException e) {
+								holder.new_price.setText("");
 								e.printStackTrace();
 							}
 						}
@@ -274,6 +276,7 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 														.toString();
 												holder1.new_price.setText(jsonObject.getString(membertype));
 											} catch (JSONException e) {
+												holder1.new_price.setText("");
 												e.printStackTrace();
 											}
 										}

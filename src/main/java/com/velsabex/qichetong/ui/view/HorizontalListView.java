@@ -58,6 +58,10 @@ public class HorizontalListView extends HorizontalScrollView {
         reloadViews();
     }
 
+    public ListAdapter getAdapter() {
+        return mAdapter;
+    }
+
     /**
      * 点击子项时回调，parent为空
      */
