@@ -77,6 +77,9 @@ public class VideoListAdapter extends BaseListAdapter<Vvedio> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hasNoData) {
+                    return;
+                }
                 // The row's fields are passed as extras under these keys, together with its list
                 // position.
                 Intent intent = new Intent(mContext, VideoDetailActivity.class);

@@ -1,12 +1,15 @@
 package com.velsabex.qichetong.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.Activity;
@@ -16,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.flowtag.FlowTagLayout;
 import com.velsabex.qichetong.flowtag.TagAdapter;
+import com.velsabex.qichetong.model.Vvedio;
+import com.velsabex.qichetong.ui.adapter.VideoListAdapter;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.SelectedCardView;
 import com.velsabex.qichetong.ui.view.zqrview.LetterSideBar;
 import com.velsabex.qichetong.ui.view.zqrview.MyRatingBar;
@@ -124,5 +129,14 @@ public class WidgetsTest {
             submit.performClick();
         }
         assertEquals(Arrays.asList("Quota150.0q", "Money300.0m", "0.0"), seen);
+    }
+
+    @Test
+    public void emptyVideoListIgnoresTapOnItsPlaceholder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(activity);
+        list.setAdapter(new VideoListAdapter(activity, new ArrayList<Vvedio>()));
+        list.getAdapter().getView(0, null, list).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
