@@ -31,6 +31,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     private ImageView mIvSplash;
     /** 已有结果的请求数，两个都有结果后进入首页 */
     private int mAnsweredCount;
+    /** 广告图是否已显示，显示后启动页图片不再覆盖它 */
+    private boolean mAdShown;
     private final Handler mHandler = new Handler();
 
     @Override
@@ -68,7 +70,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void onGetIndexSuccess(String result) {
         Object data = MyJsonUtils.getData(result, 1, false);
-        if (data instanceof JSONObject) {
+        if (data instanceof JSONObject && !mAdShown) {
             showPicture(((JSONObject) data).optString("url"));
         }
         onAnswered();
@@ -84,8 +86,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         Object data = MyJsonUtils.getData(result, 2, false);
         if (data instanceof JSONArray && ((JSONArray) data).length() > 0) {
             JSONObject ad = ((JSONArray) data).optJSONObject(0);
-            if (ad != null) {
+            if (ad != null && !MyStringUtil.isEmpty(ad.optString("url"))) {
                 showPicture(ad.optString("url"));
+                mAdShown = true;
             }
         }
         onAnswered();
