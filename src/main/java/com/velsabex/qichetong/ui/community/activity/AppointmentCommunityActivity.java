@@ -117,7 +117,7 @@ public class AppointmentCommunityActivity extends BaseMvpActivity<AppointmentCom
             // The confirm button is shown only in recent mode. Nearby mode hides it.
             mTvBt.setVisibility(View.VISIBLE);
         } else {//附近的社区
-            // Only the two request callbacks close this dialog.
+            // The two request callbacks close this dialog. Without a location client it closes at once.
             LoadDialogUtils.createLoadingDialog(AppointmentCommunityActivity.this).show();
 
             mTvBt.setVisibility(View.GONE);
@@ -133,6 +133,8 @@ public class AppointmentCommunityActivity extends BaseMvpActivity<AppointmentCom
                         getTcboCommunity();
                     }
                 });
+            } else {
+                LoadDialogUtils.closeDialog();
             }
 
         }
@@ -250,6 +252,7 @@ public class AppointmentCommunityActivity extends BaseMvpActivity<AppointmentCom
         // Cleared before parsing, so a failed status or a parse error leaves no old rows in the
         // data.
         mAppointmentCommunitList.clear();
+        mAppointmentCommunityAdapter.notifyDataSetChanged();
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(result);
