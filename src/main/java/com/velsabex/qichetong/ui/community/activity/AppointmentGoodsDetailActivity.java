@@ -1206,7 +1206,7 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
             if (resultObject.has("tGoodsCommentList")){
                 // When commentNum exceeds 3, only three comments are loaded and the see-all row
                 // and its divider are shown. Otherwise both are hidden.
-                int commentNum = resultObject.getJSONArray("tGoodsCommentList").length() - 1;
+                int commentNum = resultObject.getJSONArray("tGoodsCommentList").length();
                 //只获取前三条评论
                 int num = 0;
 
@@ -1215,7 +1215,7 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
                     mHptvEvaluateAll.setVisibility(View.VISIBLE);
                     mViewPingJia.setVisibility(View.VISIBLE);
                 }else {
-                    num =resultObject.getJSONArray("tGoodsCommentList").length() - 1;
+                    num =resultObject.getJSONArray("tGoodsCommentList").length();
                     mHptvEvaluateAll.setVisibility(View.GONE);
                     mViewPingJia.setVisibility(View.GONE);
                 }
