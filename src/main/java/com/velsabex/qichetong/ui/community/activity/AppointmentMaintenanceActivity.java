@@ -1169,6 +1169,7 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
 
             //选择车辆后已选服务项目清空
             mAppointmentServiceNewList.clear();
+            mAppointmentSelectServiceGvAdapter.notifyDataSetChanged();
             mHptvService.setText("");
         }
     }
