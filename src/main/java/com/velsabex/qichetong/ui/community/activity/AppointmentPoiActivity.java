@@ -293,7 +293,7 @@ public class AppointmentPoiActivity extends BaseActivity implements View.OnClick
                                 tempList.add(poiList.get(i));
                             }
                         }
-                        mPoiList.addAll(poiList);
+                        mPoiList.addAll(tempList);
 
                         mAppointmentPoiAdapter.setContentText(mContentText);
                         mAppointmentPoiAdapter.notifyDataSetChanged();
@@ -313,6 +313,7 @@ public class AppointmentPoiActivity extends BaseActivity implements View.OnClick
         OnGetPoiSearchResultListener poiSearchListener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult result) {
+                springView.onFinishFreshAndLoad();
 
                 // A missing result or "not found" ends paging. Only NO_ERROR below updates the
                 // list or advances the page.
@@ -369,9 +370,9 @@ public class AppointmentPoiActivity extends BaseActivity implements View.OnClick
                         mAppointmentPoiAdapter.notifyDataSetChanged();
 
                         // mPage is zero-based and moves forward only while it is below the
-                        // reported total page count. Once it reaches that count, the footer
-                        // switches to no-more and load-more stops.
-                        if (mPage < totalPageNum) {
+                        // last page index (total page count minus one). Once it reaches the last
+                        // page, the footer switches to no-more and load-more stops.
+                        if (mPage < totalPageNum - 1) {
                             mPage++;
                         } else {
                             springView.setFooter(new NoMoretFooter(AppointmentPoiActivity.this));
@@ -559,8 +560,12 @@ public class AppointmentPoiActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onStart() {
-        // The location layer and heading sensor are switched on here and off again in onStop.
+        // The location layer, location client and heading sensor are switched on here and off
+        // again in onStop.
         mBaiDuMap.setMyLocationEnabled(true);
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         // 开启方向传感器
         myOrientationListener.start();
         super.onStart();
