@@ -706,6 +706,8 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         // The list is cleared before parsing, so it stays empty when the status is not 200 or the
         // body fails to parse.
         mUsableList.clear();
+        mXuanZhongAllList.clear();
+        mAppointmentShopServiceAdapter.notifyDataSetChanged();
         try {
             JSONObject object = new JSONObject(jsonObject);
             if (object.optInt("status") == 200) {
@@ -775,6 +777,7 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         // Cleared first for the same reason. mShopErpkey is taken from this response and is later
         // sent with the order.
         mMaintenanceGoodsList.clear();
+        mAppointmentServiceGoodsAdapter.notifyDataSetChanged();
         LoadDialogUtils.closeDialog();
         try {
             JSONObject object = new JSONObject(result);
