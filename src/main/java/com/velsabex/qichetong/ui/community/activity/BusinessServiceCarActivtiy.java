@@ -812,6 +812,9 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
         // The location layer is enabled here and disabled in onStop, so the dot and the sensor
         // only run while the screen is visible.
         mBaiDuMap.setMyLocationEnabled(true);
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         //开启方向传感器
         myOrientationListener.start();
         super.onStart();
@@ -1211,10 +1214,10 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                     LatLng latLng = new LatLng(jsonObject1.optDouble("stationlat"),jsonObject1.optDouble("stationLng"));
                     // The distance is measured from the first fix (mLocationLl), not from
                     // mCurrentLantitude/mCurrentLongitude, so it does not follow later movement.
-                    // DistanceUtil returns metres; 1099 passes the same value on to the kilometre
-                    // text.
+                    // DistanceUtil returns metres; the bean stores kilometres, as the list
+                    // stations do.
                     double distance = DistanceUtil.getDistance(mLocationLl, latLng);
-                    mAppointmentStationBean.setDistance(""+distance);
+                    mAppointmentStationBean.setDistance(""+(distance / 1000));
                     mAppointmentStationBean.setName(jsonObject1.optString("cServiceSiteName"));
                     mAppointmentStationBean.setAddress(jsonObject1.optString("stationAddress"));
                     mAppointmentStationBean.setcCommunityid(jsonObject1.optString("cCommunityid"));
