@@ -1005,6 +1005,9 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         // while the screen is visible.
         mBaiDuMap.setMyLocationEnabled(true);//开启定位图层
         myOrientationListener.start();//开启方向传感器
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
+            mLocationClient.start();//开启定位
+        }
         super.onStart();
     }
 
@@ -1403,6 +1406,7 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
                     }
                     mCOrderStatus = data.optString("cOrderStatus");
                     mHptvStatus.setText(data.optString("cOrderStatusDisp"));
+                    boolean moveCarReturnType = SharedPreferencesUtil.getMoveCarReturnType();
                     // mCOrderStatus and mLatLngkeHu are set above before this switch because
                     // showInfoWindow() reads both. Each case sets the visible panels itself, so a
                     // status not listed here keeps whatever the previous response left on screen.
@@ -1788,10 +1792,11 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
                     } else {
                         // Recentres on the customer only once per arming. mZoomType is set true
                         // again after a new booking succeeds or when a no-booking response swaps
-                        // the marker icon back.
-                        if (mZoomType) {
+                        // the marker icon back. Before the first location fix there is no
+                        // marker yet, and the recentring waits for the detail sent by that fix.
+                        if (mZoomType && mLoctionMarker != null) {
                             if (data.optString("cOrderStatus").equals("9") || data.optString("cOrderStatus").equals("12")) {
-                                if (SharedPreferencesUtil.getMoveCarReturnType()) {
+                                if (moveCarReturnType) {
                                     // This needs the marker created at the first location fix. In
                                     // the "9"/"12" path, the saved flag chooses between the
                                     // move-car icon and the plain location icon.
@@ -1886,7 +1891,7 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
                     // The icon goes back to the location marker, and recentring is re-armed only
                     // when it was showing the move-car icon. A repeated no-booking response
                     // therefore leaves the camera alone.
-                    if (mLoctionMarker.getIcon() != mRedLocationUrlIconMaker) {
+                    if (mLoctionMarker != null && mLoctionMarker.getIcon() != mRedLocationUrlIconMaker) {
                         mLoctionMarker.setIcon(mRedLocationUrlIconMaker);
                         mZoomType = true;
                     }
