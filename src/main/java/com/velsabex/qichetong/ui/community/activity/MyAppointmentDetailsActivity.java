@@ -1500,6 +1500,9 @@ public class MyAppointmentDetailsActivity extends BaseMvpActivity<MyAppointmentD
             case R.id.ll_my_maintenance_detail_testing_title:
                 viewIsVisible(mLlTestingContent, mIvTestingTitle);
                 break;
+            case R.id.ll_my_maintenance_detail_video_title:
+                viewIsVisible(mLlVideoContent, mIvVideoTitle);
+                break;
             case R.id.iv_my_maintenance_detail_check_video:
                 PhotoChooseUtils.gotoPlayVideoNews(this, MyStringUtil.checkUrl(mHuanJianVideoPath));
                 break;
@@ -2802,7 +2805,8 @@ public class MyAppointmentDetailsActivity extends BaseMvpActivity<MyAppointmentD
                     mLlYouSunPic.setVisibility(View.GONE);
                 }
                 JSONArray jsonVideoCheckList = data.optJSONArray("cboVideoCheckList");
-                if (jsonVideoCheckList.length() > 0) {
+                if (jsonVideoCheckList != null && jsonVideoCheckList.length() > 0) {
+                    mIvCheckVideo.setVisibility(View.VISIBLE);
                     // Only the first entry of the video list is used. The path is kept in a field,
                     // and its preview image and duration are filled through the callback.
                     mHuanJianVideoPath = jsonVideoCheckList.getJSONObject(0).optString("cMediaPath");
@@ -2832,7 +2836,8 @@ public class MyAppointmentDetailsActivity extends BaseMvpActivity<MyAppointmentD
                 }
                 mMyMaintenanceTestingAdapter.notifyDataSetChanged();
                 JSONArray cboVideoQualityList = data.optJSONArray("cboVideoQualityList");
-                if (cboVideoQualityList.length() > 0) {
+                if (cboVideoQualityList != null && cboVideoQualityList.length() > 0) {
+                    mIvTestingVideo.setVisibility(View.VISIBLE);
                     mZhiJianVideoPath = cboVideoQualityList.getJSONObject(0).optString("cMediaPath");
                     MediaUtils.getImageForVideo(MyStringUtil.checkUrl(mZhiJianVideoPath), new MediaUtils.OnLoadVideoImageListener() {
                         @Override
@@ -2896,7 +2901,8 @@ public class MyAppointmentDetailsActivity extends BaseMvpActivity<MyAppointmentD
                     }
                 }
                 JSONArray jsonVideoBackList = data.optJSONArray("cboVideoBackList");
-                if (jsonVideoBackList.length() > 0) {
+                if (jsonVideoBackList != null && jsonVideoBackList.length() > 0) {
+                    mIvHuanCheVideo.setVisibility(View.VISIBLE);
                     mHuanCheVideoPath = jsonVideoBackList.getJSONObject(0).optString("cMediaPath");
                     MediaUtils.getImageForVideo(MyStringUtil.checkUrl(mHuanCheVideoPath), new MediaUtils.OnLoadVideoImageListener() {
                         @Override
