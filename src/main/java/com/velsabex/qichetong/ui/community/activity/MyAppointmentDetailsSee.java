@@ -102,9 +102,9 @@ public class MyAppointmentDetailsSee extends BaseActivity{
         super.onConfigurationChanged(newConfig);
     }
     private void setVideo(){
-        // The toast only appears when both values are empty. With type 1 or 2, mChannelNo must be
+        // The toast appears when either value is empty. With type 1 or 2, mChannelNo must be
         // a decimal integer string, because Integer.parseInt throws on anything else.
-        if(MyStringUtil.isEmpty(mDeviceSerial) && MyStringUtil.isEmpty(mChannelNo)){
+        if(MyStringUtil.isEmpty(mDeviceSerial) || MyStringUtil.isEmpty(mChannelNo)){
             MyToast.showToastSHORT("视频参数空️，请联系重试或者联系客服");
         }else{
 
@@ -189,7 +189,10 @@ public class MyAppointmentDetailsSee extends BaseActivity{
                 // 释放播放器
                 mPlayer.release();
             } else if (mType == 2) {
+                mPlayer.closeSound();//关闭音频播放
                 mPlayer.stopPlayback();// 结束回放
+                // 释放播放器
+                mPlayer.release();
             }
         }
         // The player is stopped before the base class tears down the activity.
