@@ -175,6 +175,7 @@ public class MyAppointmentListActivity extends BaseMvpActivity<MyAppointmentList
             JSONObject object = new JSONObject(msg);
             if (object.optInt("status") != 200) {
                 MyToast.showToastSHORT(object.optString("mes"));
+                mMyAppointmentAdapter.notifyDataSetChanged();
             } else {
                 JSONArray jsonArray = object.getJSONArray("data");
                 for (int i = 0;i < jsonArray.length(); i++) {
@@ -244,6 +245,7 @@ public class MyAppointmentListActivity extends BaseMvpActivity<MyAppointmentList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mMyAppointmentAdapter.notifyDataSetChanged();
         }
     }
 
