@@ -448,8 +448,10 @@ public class MyYuYueListActivity extends BaseMvpActivity<MyYuYueListPresenter> i
         springView.onFinishFreshAndLoad();
         // Only page 1 clears the list. Later pages append, so a refresh replaces the rows and a
         // load-more adds to them.
-        if (mPage == 1)
+        if (mPage == 1) {
             mMyYuYueList.clear();
+            mMyYuYueListAdapter.notifyDataSetChanged();
+        }
 
         MyYuYueBean mDatesBean;
         try {
@@ -481,11 +483,10 @@ public class MyYuYueListActivity extends BaseMvpActivity<MyYuYueListPresenter> i
                     mDatesBean.setcAppointmentMobile(object.optString("cAppointmentMobile"));
                     mDatesBean.setcServiceAddressDetail(object.optString("cServiceAddressDetail"));
                     List<MyYuYueBean.MyYuYuePicBean> mMyYuYuePicList = new ArrayList<>();
-                    // getJSONArray throws when "careOrderDetailList" is absent. The catch below
-                    // then ends parsing, and the items after that point are not added. The pic
-                    // list is only set when the array has entries.
-                    JSONArray mPicArray = object.getJSONArray("careOrderDetailList");
-                    if (mPicArray.length() > 0) {
+                    // optJSONArray gives null when "careOrderDetailList" is absent, and the row is
+                    // kept with an empty pic list, which the evaluation tap reads.
+                    JSONArray mPicArray = object.optJSONArray("careOrderDetailList");
+                    if (mPicArray != null && mPicArray.length() > 0) {
                         for (int j = 0 ; j < mPicArray.length() ; j++) {
                             JSONObject mPicObject = mPicArray.getJSONObject(j);
                             MyYuYueBean.MyYuYuePicBean mMyYuYuePicBean = new MyYuYueBean.MyYuYuePicBean();
@@ -493,8 +494,8 @@ public class MyYuYueListActivity extends BaseMvpActivity<MyYuYueListPresenter> i
                             mMyYuYuePicBean.setImg(mPicObject.optString("cImg"));
                             mMyYuYuePicList.add(mMyYuYuePicBean);
                         }
-                        mDatesBean.setMyYuYuePicList(mMyYuYuePicList);
                     }
+                    mDatesBean.setMyYuYuePicList(mMyYuYuePicList);
 
                     /** 1 是移动养车   2 是 商服养车 */
                     if (mType ==1) {
@@ -614,8 +615,10 @@ public class MyYuYueListActivity extends BaseMvpActivity<MyYuYueListPresenter> i
     public void onGetAfterSaleListSuccess(String response) {
         LoadDialogUtils.closeDialog();
         springView.onFinishFreshAndLoad();
-        if (mPage == 1)
+        if (mPage == 1) {
             mMyYuYueList.clear();
+            mMyYuYueListAdapter.notifyDataSetChanged();
+        }
 
         MyYuYueBean mDatesBean;
         try {

@@ -23,12 +23,17 @@ import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** J44 service appointment (home, slot choice), J45 my appointments (list, detail and its scans), J46 move car. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,5 +252,28 @@ public class AppointmentJobsTest {
         Backend.await(() -> Mine.popupShows("柜号:  ARK1"));
         Mine.popup().findViewById(R.id.tv_pop_queren_kaigui_bt).performClick();
         Backend.await(() -> sent("OpenDoor form params={\"ter\":\"ARK1\",\"cabinet\":\"3\",\"type\":\"2\"}") && sent("cTakeOwnkey"));
+    }
+
+    /** Early orders come without their optional lists: a list row without service items, a detail without videos. */
+    @Test
+    public void appointmentsWithoutOptionalLists() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        MyYuYueListActivity list = Robolectric.buildActivity(MyYuYueListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        list.onGetAppointmentListSuccess("{\"status\":200,\"total\":2,\"data\":[{\"cId\":\"21\",\"cServiceType\":\"0\"},"
+                + "{\"cId\":\"22\",\"cServiceType\":\"0\",\"careOrderDetailList\":[{\"cName\":\"洗车\"}]}]}");
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyAppointmentDetailsActivity.class).putExtra("cid", "11");
+        MyAppointmentDetailsActivity d = Robolectric.buildActivity(MyAppointmentDetailsActivity.class, i).setup().get();
+        Backend.await(() -> ((TextView) d.findViewById(R.id.tv_my_maintenance_detail_info_car)).getText().toString().contains("沪A12345"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data/community/organization/getTCboCareResOrderDetail.json")), StandardCharsets.UTF_8));
+        data.remove("cboVideoCheckList");
+        data.remove("cboVideoQualityList");
+        data.remove("cboVideoBackList");
+        d.getAppointmentDetailSuccess(new JSONObject().put("status", 200).put("data", data.put("cHiveNo", "111222")).toString());
+        assertEquals("111222", ((TextView) d.findViewById(R.id.tv_my_maintenance_detail_finished_key_code)).getText().toString());
     }
 }
