@@ -80,8 +80,6 @@ public class AppointmentKeyPicGvAdapter extends BaseAdapter {
             // reacts on the add tile.
             mList.get(position).setAll(true);
             viewHolder.mIvPic.setImageResource(R.drawable.icon_fang_pic_add);
-
-            notifyDataSetChanged();
         } else {
             viewHolder.mIvPic.setVisibility(View.VISIBLE);
             mList.get(position).setAll(false);
