@@ -120,6 +120,8 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        else
+            tvRule.setOnClickListener(null);
         TextView tvExplain = helper.getView(R.id.tv_item_appointment_service_goods_explain);
         ViewSizeUtil.configViewInLinearLayout(tvExplain, -2, -2, new int[]{0, 0, 0, 26}, null, 20, R.color.color_666666);
         tvExplain.setText("<<产品介绍>>");
