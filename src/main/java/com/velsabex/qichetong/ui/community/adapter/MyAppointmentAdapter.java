@@ -73,9 +73,9 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
                 if (i == 0) {
                     serviceName = item.getMyAppointmentPicList().get(i).getTitle();
                 } else {
-                    // Each later title is prepended, so the names come out in reverse order:
-                    // titles A, B, C produce "C, B, A".
-                    serviceName = item.getMyAppointmentPicList().get(i).getTitle() + ", " + serviceName;
+                    // Each later title is appended, so the names keep list order:
+                    // titles A, B, C produce "A, B, C".
+                    serviceName = serviceName + ", " + item.getMyAppointmentPicList().get(i).getTitle();
                 }
             }
         }
@@ -100,7 +100,7 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
         //预约时间段
         TextView tvTimeSlotTitle = helper.getView(R.id.tv_item_maintenance_timeSlot_title);
         TextView tvTimeSlot = helper.getView(R.id.tv_item_maintenance_timeSlot);
-        setViewSize(tvTimeSlotTitle, tvTimeSlot, "预约日期", MyStringUtil.isEmptyNull(item.getTimeSlot()));
+        setViewSize(tvTimeSlotTitle, tvTimeSlot, "预约时段", MyStringUtil.isEmptyNull(item.getTimeSlot()));
 
         //服务地址
         LinearLayout llAddress = helper.getView(R.id.ll_item_maintenance_address);
