@@ -152,7 +152,7 @@ public class MyYuYueListAdapter extends BaseMultiItemQuickAdapter<MyYuYueBean> {
                 break;
             case "2":
                 // 门店服务
-                setViewSize(serviceTypeTitle, serviceType, "服务方式", "站点服务");
+                setViewSize(serviceTypeTitle, serviceType, "服务方式", "门店服务");
 
                 llDate.setVisibility(View.VISIBLE);
                 setViewSize(addressTitle, address, "门店地址", appointmentBean.getcServiceAddressDetail());
