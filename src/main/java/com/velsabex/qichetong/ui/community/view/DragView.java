@@ -16,6 +16,8 @@ public class DragView extends ImageView {
     private int windowHeight;
     private int windowWidth;
     private int downY;//按下时Y坐标
+    private int downRawY;//按下时屏幕Y坐标
+    private boolean isDragged;//本次触摸是否已拖动
 
     private int topBoundary;//最上边界  按照px算
     private int bottomBoundary;//底部边界  按照px算
@@ -57,6 +59,8 @@ public class DragView extends ImageView {
                 case MotionEvent.ACTION_DOWN:
                     //获取到距离手指在控件位置Y坐标
                     downY = (int) event.getY();
+                    downRawY = (int) event.getRawY();
+                    isDragged = false;
                     // downY is the touch point inside the view. Each move relayouts the view under
                     // the finger, so eventY - downY is the step since the last layout.
                     break;
@@ -89,6 +93,9 @@ public class DragView extends ImageView {
 
                     //对控件进行重新布局
                     layout(left, top, right, bottom);
+                    if (Math.abs((int) event.getRawY() - downRawY) > 50) {
+                        isDragged = true;
+                    }
                     //如果滑动的距离大于50做事件处理，否则简单的算点击事件，不需要处理
                     if (Math.abs(eventY - downY) > 50) {
                         // A step over 50 px is consumed as a drag. Smaller steps fall through to
@@ -111,6 +118,14 @@ public class DragView extends ImageView {
 
                     //未按下状态
                     setPressed(false);
+                    if (isDragged) {
+                        // After a drag, ImageView gets a cancel instead of the release, so no click fires.
+                        MotionEvent cancelEvent = MotionEvent.obtain(event);
+                        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                        return true;
+                    }
                     break;
 
                 // Falls through to default; nothing more happens.
@@ -122,8 +137,8 @@ public class DragView extends ImageView {
                     break;
             }
         }
-        // Every event except a large drag step reaches ImageView, which keeps click listeners
-        // working.
+        // Every event except a large drag step or the release after a drag reaches ImageView,
+        // which keeps click listeners working.
         return super.onTouchEvent(event);
     }
 }
