@@ -137,7 +137,9 @@ public class AllinfoFragment extends BaseMvpFragment<AllinfoPresenter> implement
             @Override
             public void run() {
 
-                allinfoPullToRefreshLayout.refreshFinish(true);
+                if (allinfoPullToRefreshLayout != null) {
+                    allinfoPullToRefreshLayout.refreshFinish(true);
+                }
             }
         }, 2000);
     }
@@ -150,7 +152,9 @@ public class AllinfoFragment extends BaseMvpFragment<AllinfoPresenter> implement
 
             @Override
             public void run() {
-                allinfoPullToRefreshLayout.loadMoreFinish(true);
+                if (allinfoPullToRefreshLayout != null) {
+                    allinfoPullToRefreshLayout.loadMoreFinish(true);
+                }
             }
         }, 2000);
     }
