@@ -258,10 +258,14 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
 
             @Override
             public void run() {
+                if (mData.isEmpty()) {
+                    fabiaoPullToRefreshLayout.loadMoreFinish(true);
+                    return;
+                }
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
 
-                // The cursor is the last row's id2 parsed as an int. An empty mData throws
-                // IndexOutOfBoundsException, and a non-numeric id2 throws NumberFormatException.
+                // The cursor is the last row's id2 parsed as an int. An empty mData has no cursor,
+                // so nothing is requested, and a non-numeric id2 throws NumberFormatException.
                 lastid = Integer.valueOf(mData.get(mData.size() - 1).getId2());
                 if (mvpPresenter.mvpView == null) {
                     mvpPresenter = createPresenter();
@@ -322,6 +326,18 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
 
     MyHandler handler;
 
+    private void postTimeRequestFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+                    LoadDialogUtils.closeDialog(loadDialogUtils);
+                }
+                Error();
+            }
+        });
+    }
+
     @OnClick(R.id.attention_btn)
     public void onViewClicked(final View view) {
 
@@ -358,8 +374,8 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
                     try {
                         long startTime = System.currentTimeMillis();
                         // Runs off the UI thread. The message is sent only if the connection
-                        // succeeds. On an IOException no message is sent, the toggle never runs
-                        // and the loading dialog stays open.
+                        // succeeds. On an IOException no message is sent, the toggle never runs,
+                        // the loading dialog is closed and an error is shown.
                         URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
                         URLConnection uc = url.openConnection();
                         uc.setUseCaches(false);
@@ -374,8 +390,10 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
                         handler.sendMessage(msg);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                        postTimeRequestFailed();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        postTimeRequestFailed();
                     }
                 }
             };

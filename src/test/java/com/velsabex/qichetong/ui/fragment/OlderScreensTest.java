@@ -62,6 +62,32 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void followedUsersArticlesWithTheNetworkDownLeaveNoDialogOpen() throws Exception {
+        Backend.up();
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        System.setProperty("qichetong.time.url", "http://127.0.0.1:1/");
+        try {
+            MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+            activity.getSharedPreferences("userinfo", android.content.Context.MODE_PRIVATE).edit()
+                    .putString("logicid", "u-1").commit();
+            AttentionArticleFragment articles = AttentionArticleFragment.newInstance("U7", "Ann", "h1.jpg", "hello");
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.attention_content, articles).commitNow();
+            // pulling up on the list that never arrived
+            articles.onLoadMore(null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertEquals(0, ((ListView) activity.findViewById(R.id.fabiao_pullListView)).getAdapter().getCount());
+            // following while the network clock can't be read
+            activity.findViewById(R.id.attention_btn).performClick();
+            android.app.Dialog submitting = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(submitting.isShowing());
+            Backend.await(() -> !submitting.isShowing());
+            shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
+        } finally {
+            Backend.up();
+        }
+    }
+
+    @Test
     public void evaluationNeedsBrandBeforeValuation() {
         Activity activity = Robolectric.buildActivity(LovecarEvaluateActivity.class).setup().get();
         activity.findViewById(R.id.start_gujia).performClick();
