@@ -199,6 +199,10 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
             @Override
             public void onLoadmore() {
                 refstate=2;
+                if(mDatas.isEmpty()){
+                    newsPullToRefreshLayout.onFinishFreshAndLoad();
+                    return;
+                }
                 if(CommonUtil.isNetworkAvailable(getActivity())){
 
                     // The cursor comes from the last item in mDatas, so at least one item must
@@ -344,13 +348,14 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<News> parsed = new ArrayList<>();
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
                         JSONArray jsonArray=jsonObject.getJSONArray("newsList");
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject jsonObject1=jsonArray.getJSONObject(i);
-                            news=new News();
+                            News news=new News();
                             news.setLogicid(jsonObject1.getString("logicid"));
                             news.setErpkey(jsonObject1.getString("erpkey"));
                             news.setTitle(jsonObject1.getString("title"));
@@ -380,7 +385,7 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
                                 List<News> list1 = dbManager.findByArgs(News.class,"logicid=?",new String[]{jsonObject1.getString("logicid")});
 
                                 if(list1!=null&&list1.size()!=0){
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                     ContentValues values=new ContentValues();
                                     values.put("erpkey",jsonObject1.getString("erpkey"));
                                     values.put("title",jsonObject1.getString("title"));
@@ -399,7 +404,7 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
 
                                 }else{
                                     dbManager.insert(news);
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                 }
                             }
                         }
@@ -407,6 +412,12 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
                             LoadDialogUtils.closeDialog(loadDialogUtils);
                         }
                         // Sent only after every item has been parsed and written.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDatas.addAll(parsed);
+                            }
+                        });
                         handler.sendEmptyMessage(1);
 
                     } else {
@@ -417,6 +428,13 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
 
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast("数据解析失败");
+                        }
+                    });
+                    handler.sendEmptyMessage(1);
                 }
                 finally {
                     newsFlag=true;
