@@ -201,27 +201,32 @@ public class ChazhaoFragment extends BaseMvpFragment<ChazhaoPresenter> implement
 
     /**
      * Appends each resource array to its list and hands the list to the matching adapter. The
-     * lists are never cleared first, so every call adds another copy of the tags. data2 receives
+     * lists are cleared first, so a recreated view does not get another copy of the tags. data2 receives
      * licheng_code and data3 receives cheling_code, matching the licheng and cheling groups.
      */
     private void initView() {
         String[] pinpai_code = getResources().getStringArray(R.array.pinpai_code);
+        pinpai.clear();
         Collections.addAll(pinpai,pinpai_code);
         pinpaiTagAdapter.onlyAddAll(pinpai);
 
         String[] chexing_code = getResources().getStringArray(R.array.chexing_code);
+        data.clear();
         Collections.addAll(data, chexing_code);
         tagAdapter.onlyAddAll(data);
 
         String[] jiage_code = getResources().getStringArray(R.array.jiage_code);
+        data1.clear();
         Collections.addAll(data1, jiage_code);
         tagAdapter1.onlyAddAll(data1);
 
         String[] jibie_code = getResources().getStringArray(R.array.licheng_code);
+        data2.clear();
         Collections.addAll(data2, jibie_code);
         tagAdapter2.onlyAddAll(data2);
 
         String[] pailiang_code = getResources().getStringArray(R.array.cheling_code);
+        data3.clear();
         Collections.addAll(data3, pailiang_code);
         tagAdapter3.onlyAddAll(data3);
     }
