@@ -127,9 +127,10 @@ public class CheyouFragment extends BaseMvpFragment<CheyouPresenter> implements 
             // A status other than 200 leaves the list unchanged and shows nothing.
             if (retCode == 200) {
                 JSONArray jsonArray = jsonObject.getJSONArray("list");
-                // mData is not cleared first, so each successful call appends to the existing
+                // mData is cleared first, so each successful call replaces the existing
                 // entries. A missing key throws partway through, and the entries added before that
                 // stay in mData.
+                mData.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     cheyouBean = new CheyouBean();
