@@ -75,9 +75,9 @@ public class FinanceInsuranceFragment extends BaseMvpFragment<FinanceInsurancePr
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.finance_insurance_layout, null);
-        // getFragmentManager returns the manager this fragment belongs to, so the pages are added
-        // there rather than to a child manager.
-        fragmentManager = getFragmentManager();
+        // getChildFragmentManager returns this fragment's own child manager, so the pages are added
+        // there and follow this fragment's view.
+        fragmentManager = getChildFragmentManager();
         return view;
     }
 
@@ -236,7 +236,7 @@ public class FinanceInsuranceFragment extends BaseMvpFragment<FinanceInsurancePr
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && xinchejinrongRadio != null) {
             // Each time the fragment becomes visible, the first button is checked. If it was not
             // already checked, the group listener then shows page 0.
             xinchejinrongRadio.setChecked(true);
