@@ -70,6 +70,7 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
     private int selecttime = 1;
     private String phone;
     private Timer timer;
+    private boolean resumeTimer;
 
     @Override
     protected FindPassPresenter createPresenter() {
@@ -102,6 +103,11 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
+        if (resumeTimer && timer == null) {
+            timer = new Timer();
+            timer.schedule(new CountTimerTask(), 1000, 1000);
+        }
+        resumeTimer = false;
     }
 
     @Override
@@ -110,6 +116,7 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
         if (timer != null) {
             timer.cancel();//取消掉当前计时器
             timer = null; //保证当前计时器被清空
+            resumeTimer = true;
         }
     }
 
@@ -206,6 +213,7 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
         public void run() {
             // 在这里进行 http request.网络请求相关操作
             Message msg = new Message();
+            msg.arg1 = selecttime;
             try {
                 long ln1 = System.currentTimeMillis();
                 System.out.println("####################################" + ln1);
@@ -224,8 +232,12 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                msg.what = 1;
+                handler.sendMessage(msg);
             } catch (IOException e) {
                 e.printStackTrace();
+                msg.what = 1;
+                handler.sendMessage(msg);
             }
         }
     };
@@ -243,12 +255,20 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
             String val = data.getString("time");
             System.out.println("############################" + val);
 
-            // selecttime is read when the message arrives, not when the thread started, so a tap
-            // in between changes which call is made.
-            if (selecttime == 1) {
+            // selecttime is read when the thread starts and carried in arg1, so a later tap does
+            // not change which call is made.
+            if (msg.what == 1) {
+                if (msg.arg1 == 1) {
+                    onFindPassCodeError();
+                } else {
+                    onFindPassError();
+                }
+                return;
+            }
+            if (msg.arg1 == 1) {
                 mvpPresenter.getCode(phone, val, "2");
             }
-            if (selecttime == 2) {
+            if (msg.arg1 == 2 && findCode != null) {
                 mvpPresenter.FindPwdLogin(phone, findCode.getText().toString(),
                         etNewpass.getText().toString(), val);
             }
@@ -295,6 +315,9 @@ public class FindPassFragment extends BaseMvpFragment<FindPassPresenter> impleme
             // and then one each second.
             if (jsonObject.getInt("status") == 200) {
                 //启动计时器
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 CountTimerTask task = new CountTimerTask();
                 timer.schedule(task, 1000, 1000);//延时1000ms后执行，1000ms执行一次

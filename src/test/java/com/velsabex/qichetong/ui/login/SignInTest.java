@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +139,23 @@ public class SignInTest {
         find.findViewById(R.id.newpass_btn).performClick();
         Backend.await(() -> Backend.sentAfterClock(before, "App_Ir/update form mobile=13800000000, verifycode=1234, pwd=secret1"));
         Backend.await(find::isFinishing);
+    }
+
+    /** The code button's countdown goes on when the app comes back from the background. */
+    @Test
+    public void findPasswordCountdownGoesOnAfterTheAppReturns() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPassActivity.class).putExtra("phone", "13800000000");
+        ActivityController<FindPassActivity> find = Robolectric.buildActivity(FindPassActivity.class, intent).setup();
+        TextView button = find.get().findViewById(R.id.find_code_btn);
+        Backend.await(() -> button.getText().toString().endsWith("秒可重发"));
+        find.pause().stop();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = button.getText().toString();
+        find.restart().start().resume();
+        Backend.await(() -> !button.getText().toString().equals(left));
+        find.pause().stop().destroy();
     }
 
     @Test
