@@ -129,6 +129,7 @@ public class LeXiangSHFragment extends BaseMvpFragment<LexiangSHPresenter> imple
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(idReceiver);
         super.onDestroyView();
         unbinder.unbind();
     }
