@@ -159,7 +159,7 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Kept in a field because the upgrade dialog's listener reads it later. The next
-                // click, or the parsing loop in onGetInfo, replaces it.
+                // click replaces it.
                 ycWuYouBean = (YcWuYouBean) parent.getAdapter().getItem(position); //    获取点击的item所包含的数据
                 String menb = "";
                 // A missing or empty member_erpkey counts as not certified. Such users only get
@@ -284,10 +284,11 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
         } else {
             menberkey = "";
         }
-        // The dialog is closed by onGetbanner, onGetInfo and onGetInfoError, each time only if it
-        // is still showing. gethtml and htmlerror leave it alone.
-        loadDialogUtils = LoadDialogUtils.createLoadingDialog(getParentFragment().getActivity(), "正在获取中...");
         if (CommonUtil.isNetworkAvailable(getParentFragment().getActivity())) {
+            // Shown only while online. The dialog is closed by onGetbanner, onGetbannerError,
+            // onGetInfo and onGetInfoError, each time only if it is still showing. gethtml and
+            // htmlerror leave it alone.
+            loadDialogUtils = LoadDialogUtils.createLoadingDialog(getParentFragment().getActivity(), "正在获取中...");
             // The presenter is rebuilt whenever its view reference has been cleared, so the calls
             // below always have a view to report to.
             if (mvpPresenter.mvpView == null) {
@@ -422,10 +423,10 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         System.out.println("##############################member" + response);
-        // Both lists start empty for each response. On a non-200 status they stay empty, and the
-        // carousel keeps whatever pages it already had.
-        memberBannerBeanList = new ArrayList<>();
-        imgUrls = new ArrayList<>();
+        // Each response fills new lists, which replace the shown ones only after parsing succeeds.
+        // On a non-200 status or a parse error the carousel and both lists keep what they had.
+        List<MemberBannerBean> newBeanList = new ArrayList<>();
+        List<String> newImgUrls = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
@@ -453,11 +454,11 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
                         List<MemberBannerBean> list1 = dbbannerManager.findByArgs(MemberBannerBean.class, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                         if (list1 == null || list1.size() == 0) {
                             dbbannerManager.insert(memberBannerBean);
-                            memberBannerBeanList.add(memberBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            newBeanList.add(memberBannerBean);
+                            newImgUrls.add(jsonObject1.getString("img"));
                         } else {
-                            memberBannerBeanList.add(memberBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            newBeanList.add(memberBannerBean);
+                            newImgUrls.add(jsonObject1.getString("img"));
                             // Every column is rewritten from the response, not just the ones that
                             // changed.
                             ContentValues values = new ContentValues();
@@ -475,6 +476,8 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
                         }
                     }
                 }
+                memberBannerBeanList = newBeanList;
+                imgUrls = newImgUrls;
                 // show
                 memberBanner.setPages(new CBViewHolderCreator() {
                     @Override
@@ -497,6 +500,9 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
 
     @Override
     public void onGetbannerError() {
+        if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
         MyToast.showToastSHORT(getActivity(), "网络连接错误");
     }
 
@@ -511,9 +517,10 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
                 JSONArray jsonArray = jsonObject.getJSONArray("products");
+                List<YcWuYouBean> newData = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    ycWuYouBean = new YcWuYouBean();
+                    YcWuYouBean ycWuYouBean = new YcWuYouBean();
                     // Only products of type "7" reach the list. All others in the response are
                     // skipped.
                     if (jsonObject1.getString("type").equals("7")) {
@@ -535,11 +542,12 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
                         ycWuYouBean.setBuytips(jsonObject1.getString("buytips"));
                         ycWuYouBean.setCreatetime(jsonObject1.getString("createtime"));
                         ycWuYouBean.setUpdatetime(jsonObject1.getString("updatetime"));
-                        mData.add(ycWuYouBean);
+                        newData.add(ycWuYouBean);
                     }
                 }
                 // Hands the freshly built list to the adapter. Without this call the list view
                 // would keep showing the previous data.
+                mData = newData;
                 ycWuYouAdapter.updateListView(mData);
             } else {
                 MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
