@@ -123,7 +123,7 @@ public class MorenFragment extends BaseMvpFragment<MorenPresenter> implements Mo
         morenPullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                morenPullToRefreshLayout.refreshFinish(true);
+                if (morenPullToRefreshLayout != null) morenPullToRefreshLayout.refreshFinish(true);
             }
         }, 2000);
     }
@@ -133,7 +133,7 @@ public class MorenFragment extends BaseMvpFragment<MorenPresenter> implements Mo
         morenPullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                morenPullToRefreshLayout.loadMoreFinish(true);
+                if (morenPullToRefreshLayout != null) morenPullToRefreshLayout.loadMoreFinish(true);
             }
         }, 2000);
     }
