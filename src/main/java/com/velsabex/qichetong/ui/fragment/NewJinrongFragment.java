@@ -37,8 +37,8 @@ public class NewJinrongFragment extends BaseMvpFragment<NewJinrongPresenter> imp
     Unbinder unbinder;
 
     /**
-     * getFragmentManager is the manager that holds this fragment, not its child manager, so the
-     * pages are added there.
+     * getChildFragmentManager is this fragment's own child manager, so the pages are added there
+     * and follow this fragment and its view.
      */
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
@@ -68,7 +68,7 @@ public class NewJinrongFragment extends BaseMvpFragment<NewJinrongPresenter> imp
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.new_jinrong_layout, null);
         // 获取Fragment管理
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Selects the stored tab as soon as the manager is known, so a page appears before any
         // click.
         setTabSelection(index);
