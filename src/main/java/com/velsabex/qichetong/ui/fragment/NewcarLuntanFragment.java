@@ -126,7 +126,9 @@ public class NewcarLuntanFragment extends BaseMvpFragment<NewcarLuntanPresenter>
     newcarluntanPullToRefreshLayout.postDelayed(new Runnable() {
       @Override
       public void run() {
-        newcarluntanPullToRefreshLayout.refreshFinish(true);
+        if (newcarluntanPullToRefreshLayout != null) {
+          newcarluntanPullToRefreshLayout.refreshFinish(true);
+        }
       }
     }, 2000);
   }
@@ -136,7 +138,9 @@ public class NewcarLuntanFragment extends BaseMvpFragment<NewcarLuntanPresenter>
     newcarluntanPullToRefreshLayout.postDelayed(new Runnable() {
       @Override
       public void run() {
-        newcarluntanPullToRefreshLayout.loadMoreFinish(true);
+        if (newcarluntanPullToRefreshLayout != null) {
+          newcarluntanPullToRefreshLayout.loadMoreFinish(true);
+        }
       }
     }, 2000);
   }
