@@ -40,8 +40,8 @@ public class PayusedcarFragment extends BaseMvpFragment<PayusedcarPresenter> imp
     private ChazhaoFragment chazhaoFragment;// 查找界面
 
     /**
-     * getFragmentManager is the manager holding this fragment, so both pages are added to it
-     * rather than to a child manager.
+     * getChildFragmentManager is this fragment's own manager, so both pages are added to it
+     * rather than to the manager holding this fragment.
      */
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
@@ -68,7 +68,7 @@ public class PayusedcarFragment extends BaseMvpFragment<PayusedcarPresenter> imp
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.payusedcar_layout, null);
         // 获取Fragment管理
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Selects the stored tab as soon as the manager is known, so the default page shows
         // without a click.
         setTabSelection(index);
