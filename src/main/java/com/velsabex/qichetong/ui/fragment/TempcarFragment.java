@@ -259,12 +259,12 @@ public class TempcarFragment extends BaseMvpFragment<ZulinPresenter> implements 
 			return;
 		// Both this order request and the annotation request below close the loading dialog, so
 		// whichever answers first dismisses it.
+		if (mvpPresenter.mvpView==null)
+			mvpPresenter=createPresenter();
 		mvpPresenter.getOrder(getActivity(), carBean.getCarErpkey());
 		loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(),
 				"数据正在加载中...");
 
-		if (mvpPresenter.mvpView==null)
-			mvpPresenter=createPresenter();
 		// Uses the same content params as the reminder, so its result overwrites the reminder
 		// text.
 		mvpPresenter.getAnnotation(getActivity(), MyJsonUtils.getContentParams("41", "1"));
@@ -458,9 +458,9 @@ public class TempcarFragment extends BaseMvpFragment<ZulinPresenter> implements 
 		if (response != null && response.trim().length() != 0) {
 			try {
 				JSONObject returnObj = new JSONObject(response);
-				// Only status 100 means no order. A missing status defaults to 0 and is handled as
-				// an order being present.
-				if (returnObj.optInt("status", 0) == 100) {
+				// Status 100 or a missing orderinfo object means no order. A missing status
+				// defaults to 0 and is handled as an order being present.
+				if (returnObj.optInt("status", 0) == 100 || returnObj.optJSONObject("orderinfo") == null) {
 					linearGetOrder.setVisibility(View.VISIBLE);
 					linearResult.setVisibility(View.GONE);
 					applyButton.setVisibility(View.GONE);
