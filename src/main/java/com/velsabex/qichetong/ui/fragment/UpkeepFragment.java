@@ -89,7 +89,7 @@ public class UpkeepFragment extends BaseMvpFragment<UpkeepPresenter> implements 
 
         View view = inflater.inflate(R.layout.up_keep_layout, null);
         // Must be set before setTabSelection, which begins its transaction on this manager.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         setTabSelection(index);
         return view;
     }
@@ -258,9 +258,10 @@ public class UpkeepFragment extends BaseMvpFragment<UpkeepPresenter> implements 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // Goes back to the first tab whenever this fragment becomes visible. If zixunRadio is
-            // already checked, the group listener does not fire and the current child stays.
+        if (isVisibleToUser && zixunRadio != null) {
+            // Goes back to the first tab whenever this fragment becomes visible with its view
+            // bound. If zixunRadio is already checked, the group listener does not fire and the
+            // current child stays.
             zixunRadio.setChecked(true);
         }
     }
