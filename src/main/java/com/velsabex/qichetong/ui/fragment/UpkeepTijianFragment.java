@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.fragment;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -35,6 +36,7 @@ public class UpkeepTijianFragment extends BaseMvpFragment<UpkeepTijianPresenter>
     @BindView(R.id.upkeep_Progress_text)
     TextView upkeepProgressText;
     Unbinder unbinder;
+    private volatile boolean viewDestroyed;
 
     @Override
     protected UpkeepTijianPresenter createPresenter() {
@@ -101,12 +103,15 @@ public class UpkeepTijianFragment extends BaseMvpFragment<UpkeepTijianPresenter>
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        viewDestroyed = false;
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewDestroyed = true;
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -118,6 +123,9 @@ public class UpkeepTijianFragment extends BaseMvpFragment<UpkeepTijianPresenter>
             super.handleMessage(msg);
             // 处理UI
             ArcProgress progressBar = (ArcProgress) msg.obj;
+            if (progressBar != upkeepProgress) {
+                return;
+            }
             // msg.what carries the percent, 0 to 100, and msg.obj the progress view to update.
             progressBar.setProgress(msg.what);
             // Reaching 100 swaps the percent for a restart caption.
@@ -158,7 +166,11 @@ public class UpkeepTijianFragment extends BaseMvpFragment<UpkeepTijianPresenter>
         public void run() {
             // Sends 101 messages, for 0 through 100, one every 100 ms, about 10.1 s in all. It
             // stops early once the activity is finishing.
-            while (i <= 100&&!getActivity().isFinishing()) {
+            while (i <= 100 && !viewDestroyed) {
+                Activity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
+                    break;
+                }
                 // A fresh Message for each step, because a sent message belongs to the queue until
                 // it is handled.
                 Message msg = new Message();
