@@ -37,7 +37,7 @@ public class UsedCarFragment extends BaseMvpFragment<UsedCarPresenter> implement
      */
     private FragmentTransaction transaction;
     /**
-     * This is the manager that holds this fragment, not its child manager. The tab fragments are
+     * This is this fragment's child manager. The tab fragments are
      * added through it into usedcar_content.
      */
     private FragmentManager fragmentManager;
@@ -86,7 +86,7 @@ public class UsedCarFragment extends BaseMvpFragment<UsedCarPresenter> implement
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.used_car_layout, null);
         // Must be set before lazyLoad or any radio check, because setTabSelection dereferences it.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         return view;
     }
@@ -225,7 +225,7 @@ public class UsedCarFragment extends BaseMvpFragment<UsedCarPresenter> implement
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && allinfoRadio != null) {
             allinfoRadio.setChecked(true);
 
         }
