@@ -85,7 +85,7 @@ public class UsedCarValuationFragment extends BaseMvpFragment<UsedCarPresenter> 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.used_car_layout, null);
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         return view;
     }
@@ -235,7 +235,7 @@ public class UsedCarValuationFragment extends BaseMvpFragment<UsedCarPresenter> 
         super.setUserVisibleHint(isVisibleToUser);
         // Checks the first tab on each show. If it is already checked, no change event fires and
         // no transaction runs.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && allinfoRadio != null) {
             allinfoRadio.setChecked(true);
         }
     }
