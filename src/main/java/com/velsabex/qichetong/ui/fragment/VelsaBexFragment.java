@@ -62,9 +62,8 @@ public  class VelsaBexFragment extends BaseMvpFragment<VelsaBexPresenter> implem
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.velsabex_hui_layout,null );
 
-        // Uses getFragmentManager, so the child goes into the manager that holds this fragment,
-        // not a child manager.
-        fragmentManager = getFragmentManager();
+        // Uses getChildFragmentManager, so the child's view follows this fragment's view lifecycle.
+        fragmentManager = getChildFragmentManager();
 
 
 
