@@ -106,6 +106,9 @@ import org.json.JSONObject;
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.v_vedio_layout,null);
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
+        }
         vedioAdapter = new VideoListAdapter(getActivity(),mDatas);
         return view;
     }
@@ -242,9 +245,10 @@ import org.json.JSONObject;
             @Override
             public void run() {
 
-                // Only lasttime is reset; lastpos keeps its value from the last page. isRefresh
+                // Both cursor values are reset so the refresh starts from the first page. isRefresh
                 // makes getVideoList clear mDatas before adding the new items.
                 lasttime = "0";
+                lastpos = "0";
                 isRefresh = true;
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
                 if (mvpPresenter.mvpView == null) {
@@ -303,9 +307,9 @@ import org.json.JSONObject;
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         System.out.println("##############################"+response);
-        // data_list is rebuilt on every call, but vstyleBeenlist keeps earlier entries, and
-        // data_list is built from all of them.
+        // data_list and vstyleBeenlist are both rebuilt on every call.
         data_list.clear();
+        vstyleBeenlist.clear();
         try {
             JSONObject jsonObject = new JSONObject(response);
             int status = jsonObject.getInt("status");
@@ -428,7 +432,7 @@ import org.json.JSONObject;
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mDatas is not reassigned after this; vedioAdapter is rebuilt on the next loadViewLayout.
+        // mDatas and vedioAdapter are rebuilt on the next loadViewLayout.
         mDatas = null;
         vedioAdapter = null;
     }
