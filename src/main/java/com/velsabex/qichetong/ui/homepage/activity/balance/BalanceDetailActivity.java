@@ -212,6 +212,7 @@ public class BalanceDetailActivity extends BaseMvpActivity<BalanceDetailPresente
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("获取支付信息失败!");
         }
     }
 
