@@ -316,6 +316,9 @@ public class CarShopActivity extends BaseMvpActivity<CarShopPresenter> implement
             mvpPresenter.getShopInfo(jsonObject.toString());
             // The dialog is shown after the request is issued. Both onShopInfoSuccess and
             // onShopInfoError close it.
+            if(loadingDialog != null){
+                LoadDialogUtils.closeDialog(loadingDialog);
+            }
             loadingDialog = LoadDialogUtils.createLoadingDialog(this,"正在获取中...");
         } catch (JSONException e) {
             e.printStackTrace();
