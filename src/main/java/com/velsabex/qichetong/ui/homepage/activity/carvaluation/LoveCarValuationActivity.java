@@ -192,6 +192,14 @@ public class LoveCarValuationActivity extends BaseActivity implements View.OnCli
         //开启事务
         ft = fm.beginTransaction();
 
+        //界面重建后取回已恢复的fragment
+        if(valuationFragment == null){
+            valuationFragment = (LoveCarValuationFragment) fm.findFragmentByTag("valuation");
+        }
+        if(sellCarFragment == null){
+            sellCarFragment = (SellCarFragment) fm.findFragmentByTag("sellCar");
+        }
+
         //隐藏fragment
         hideFragments();
 
@@ -205,7 +213,7 @@ public class LoveCarValuationActivity extends BaseActivity implements View.OnCli
                 //若未找到估值的fragment则创建
                 if(valuationFragment == null){
                     valuationFragment = new LoveCarValuationFragment();
-                    ft.add(R.id.fragment_layout, valuationFragment);
+                    ft.add(R.id.fragment_layout, valuationFragment, "valuation");
                 }else {
                     ft.show(valuationFragment);
                 }
@@ -219,7 +227,7 @@ public class LoveCarValuationActivity extends BaseActivity implements View.OnCli
 
                 if(sellCarFragment == null){
                     sellCarFragment = new SellCarFragment();
-                    ft.add(R.id.fragment_layout, sellCarFragment);
+                    ft.add(R.id.fragment_layout, sellCarFragment, "sellCar");
                 }else {
                     ft.show(sellCarFragment);
                 }
