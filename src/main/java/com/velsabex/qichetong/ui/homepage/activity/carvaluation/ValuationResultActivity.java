@@ -154,7 +154,6 @@ public class ValuationResultActivity extends BaseMvpActivity<ValuationResultPres
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.submiting));
                 mvpPresenter.saveSaleCarOrderInfo(this, params);
 
-                finish();
                 break;
 
         }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.activity.carvaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the valuation form picks brand then series from the replies and checks its fields in screen order. */
+/** J31: the valuation form picks brand then series from the replies and checks its fields in screen order; selling from the result waits for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveCarValuationTest {
 
@@ -61,5 +62,17 @@ public class LoveCarValuationTest {
         page.findViewById(R.id.valuation_btn).performClick();
         assertEquals("请选择车型", toast());
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSeries") && r.contains("mk1")));
+    }
+
+    @Test
+    public void sellCarStaysUntilTheOrderIsSaved() throws Exception {
+        Backend.up();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ValuationResultActivity.class)
+                .putExtra("url", "about:blank").putExtra("sellCarParams", "{\"modelId\":\"m1\"}");
+        Activity result = Robolectric.buildActivity(ValuationResultActivity.class, open).setup().get();
+        result.findViewById(R.id.sell_car_btn).performClick();
+        assertFalse(result.isFinishing());
+        Backend.await(() -> shadowOf(result).peekNextStartedActivity() != null);
+        assertEquals(SellCarSubmitSuccessActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 }
