@@ -289,9 +289,10 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
                 mLlYuYue.setClickable(true);
                 mViewNow.setVisibility(View.VISIBLE);
                 mViewYuYue.setVisibility(View.GONE);
-                // Hiding the time row leaves mTvTime unchanged. A time picked earlier is still
-                // sent as a booking even after switching back to this tab.
+                // Hiding the time row also clears mTvTime, so a time picked earlier is not sent
+                // as a booking after switching back to this tab.
                 mLlTime.setVisibility(View.GONE);
+                mTvTime.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -469,13 +470,13 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
 
                 @Override
                 public void onLocationListener(BDLocation bdLocation, CityBean cityBean, MyLocationConfiguration configuration) {
-                    mCityName = bdLocation.getCity();
-                    mCurrentLantitude = bdLocation.getLatitude();
-                    mCurrentLongitude = bdLocation.getLongitude();
                     // map view 销毁后不在处理新接收的位置
                     if (bdLocation == null || mMapView == null) {
                         return;
                     }
+                    mCityName = bdLocation.getCity();
+                    mCurrentLantitude = bdLocation.getLatitude();
+                    mCurrentLongitude = bdLocation.getLongitude();
                     // The direction comes from the last orientation-sensor reading, not from the
                     // location fix.
                     MyLocationData locData = new MyLocationData.Builder()
@@ -606,7 +607,7 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
         //设置 额外信息到覆盖物中
         marker.setExtraInfo(arg0);
         // 创建地理编码检索实例
-        GeoCoder mGeocoder = GeoCoder.newInstance();
+        final GeoCoder mGeocoder = GeoCoder.newInstance();
         // 创建地理编码检索监听者
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
 
@@ -616,6 +617,7 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
                 //获取地理编码结果
                 String adrressName = result.getAddress();
                 mTvStart.setText(adrressName);
+                mGeocoder.destroy();
             }
 
             // 地理编码查询结果回调函数
@@ -824,6 +826,7 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            MyToast.showToastSHORT("获取失败，请重试");
         }
     }
 
