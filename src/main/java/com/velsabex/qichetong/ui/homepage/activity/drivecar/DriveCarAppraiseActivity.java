@@ -217,6 +217,7 @@ public class DriveCarAppraiseActivity extends BaseMvpActivity<DriveCarAppraisePr
 
         } catch (JSONException e) {
             e.printStackTrace();
+            MyToast.showToastSHORT("提交失败，请重试");
         }
     }
 
@@ -225,5 +226,6 @@ public class DriveCarAppraiseActivity extends BaseMvpActivity<DriveCarAppraisePr
         if (mLoadingDialog.isShowing()) {
             LoadDialogUtils.closeDialog(mLoadingDialog);
         }
+        MyToast.showToastSHORT("提交失败，请重试");
     }
 }
