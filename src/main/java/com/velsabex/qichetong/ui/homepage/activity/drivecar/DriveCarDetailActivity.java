@@ -129,6 +129,7 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
 
 
     private Dialog mLoadingDialog;
+    private PopupWindow mPopupWindow;
     private UserDriveCarReceiver mUserDriveCarReceiver;
     private String mStartlng, mStartlat, mEndlng, mEndlat, mDriverPicture, mDriverPhone, mRating, mDriverName;
     private int mDriverStatus;
@@ -278,6 +279,9 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
     }
 
     private void initRoutePlanSearch() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {
             @Override
@@ -430,6 +434,10 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
         // Unregisters the receiver, so no reload message is posted after destruction. mMapView is
         // nulled, and the location callback checks for that before touching the map.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         try {
             if (mUserDriveCarReceiver != null) {
                 LogUtil.i("dev" + getClass().getName(), "======注销广播");
@@ -554,7 +562,11 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
 
     private void creatPop(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_drive_car_detail, null);
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopupWindow = popupWindow;
         //不获取焦点
         popupWindow.setFocusable(false);
         //弹窗内可触摸
