@@ -200,6 +200,7 @@ public class DriveCarOrderListActivity extends BaseMvpActivity<DriveCarOrderList
         // The list is cleared first so each load replaces the earlier orders instead of appending
         // to them.
         mOrderList.clear();
+        mDriveCarOrderListAdapter.notifyDataSetChanged();
         String body = (String)success;
         try {
             JSONObject jsonObject = new JSONObject(body);
@@ -245,11 +246,14 @@ public class DriveCarOrderListActivity extends BaseMvpActivity<DriveCarOrderList
 
     @Override
     public void onGetDriveCarOrderListError(Throwable throwable) {
-        // On error only the refresh and dialog are closed. The list and view visibility stay as
-        // they were, so a failed first load leaves both views hidden.
+        // On error the refresh and dialog are closed. The list stays as it was, and a failed first
+        // load shows the refresh view so the user can pull to retry.
         mSpring.onFinishFreshAndLoad();
         if(mLoadingDialog.isShowing()) {
             LoadDialogUtils.closeDialog(mLoadingDialog);
+        }
+        if (mEmptyView.getVisibility() == View.INVISIBLE) {
+            mSpring.setVisibility(View.VISIBLE);
         }
     }
 
