@@ -298,6 +298,7 @@ public class DriveCarPayActivity extends BaseMvpActivity<DriverCarPayPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMapView.onDestroy();
         // Releases the route search created in initMapView during processLogic.
         mSearch.destroy();
     }
