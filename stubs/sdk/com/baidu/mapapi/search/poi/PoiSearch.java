@@ -42,6 +42,7 @@ public class PoiSearch {
 
     private void answer(List<Places.Place> found, LatLng from, int pageNum, int pageCapacity) {
         final PoiResult result = new PoiResult();
+        result.currentPageNum = pageNum;
         int first = pageNum * pageCapacity;
         if (first < found.size()) {
             result.error = SearchResult.ERRORNO.NO_ERROR;

@@ -59,7 +59,8 @@ public class DriveCarPoiActivity extends BaseActivity {
      */
     private int mPage = 0;
     /**
-     * Set to false once the last page has arrived. Only pull-to-refresh sets it back to true.
+     * Set to false once the last page has arrived. Pull-to-refresh and a keyword change set it
+     * back to true.
      */
     private boolean mCanLoadMore = true;
     private LinearLayout mLlSearch;
@@ -117,6 +118,10 @@ public class DriveCarPoiActivity extends BaseActivity {
                 //获取POI检索结果
                 if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                     MyToast.showToastSHORT(DriveCarPoiActivity.this,"未找到结果");
+                    if (mPage == 0 || (result != null && result.getCurrentPageNum() == 0)) {
+                        mPoiList.clear();
+                        mDriveCarPoiRvAdapter.notifyDataSetChanged();
+                    }
                     mPage = 0;
                     mSpring.onFinishFreshAndLoad();
                     return;
@@ -129,7 +134,7 @@ public class DriveCarPoiActivity extends BaseActivity {
                     mSpring.onFinishFreshAndLoad();
                     // A page-0 result belongs to a new search, so earlier results are dropped
                     // rather than kept above the new ones.
-                    if(mPage==0){
+                    if(result.getCurrentPageNum()==0){
                         mPoiList.clear();
                     }
                     for(int i=0;i<allPoi.size();i++){
@@ -140,17 +145,20 @@ public class DriveCarPoiActivity extends BaseActivity {
                         mPoiList.add(mDriveCarBean);
                     }
                     mDriveCarPoiRvAdapter.notifyDataSetChanged();
-                    // The page index advances only while it is below the total page count. Once it
-                    // reaches that count, the footer changes to the no-more style and further
+                    // The page index advances only while a further page exists. Once the last
+                    // page has arrived, the footer changes to the no-more style and further
                     // load-more pulls stop requesting.
-                    if(mPage<totalPageNum){
-                        mPage++;
+                    if(result.getCurrentPageNum()+1<totalPageNum){
+                        mPage = result.getCurrentPageNum()+1;
                     }else{
                         NoMoretFooter noMoretFooter = new NoMoretFooter(DriveCarPoiActivity.this);
                         mSpring.setFooter(noMoretFooter);
                         mCanLoadMore = false;
                     }
                     Log.i("mPagemPage",mPage+"");
+                } else {
+                    mSpring.onFinishFreshAndLoad();
+                    MyToast.showToastSHORT(DriveCarPoiActivity.this,"检索失败");
                 }
             }
             public void onGetPoiDetailResult(PoiDetailSearchResult result) {
@@ -197,6 +205,8 @@ public class DriveCarPoiActivity extends BaseActivity {
                 // Every edit starts a fresh search from page 0, so typing sends one request per
                 // change.
                 mPage = 0;
+                mCanLoadMore = true;
+                mSpring.setFooter(new MyDefaultFooter(DriveCarPoiActivity.this));
                 mContentText = s.toString().trim();
                 getDatePoi();
             }

@@ -42,8 +42,14 @@ public class DriveCarOrdersTest {
 
         drive.findViewById(R.id.tv_drive_car_end).performClick();
         DriveCarPoiActivity search = Vehicles.next(drive, DriveCarPoiActivity.class);
-        ((EditText) search.findViewById(R.id.et_drive_car_poi)).setText("加油站");
+        EditText keyword = search.findViewById(R.id.et_drive_car_poi);
+        keyword.setText("加油站");
         RecyclerView list = search.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4);
+        // a keyword that finds nothing leaves none of the places found before
+        keyword.setText("无此地点");
+        Backend.await(() -> list.getAdapter().getItemCount() == 0);
+        keyword.setText("加油站");
         Backend.await(() -> list.getAdapter().getItemCount() == 4);
         row(list, 1).performClick();
         shadowOf(drive).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
