@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.activity.health;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -309,8 +310,8 @@ public class LoveCarMedicalReportActivity extends BaseMvpActivity implements Vie
                 // The share URL is rebuilt from the bean on every share click, and it must be
                 // assigned before mShareAction.open(). The board callback reads webUrl only when a
                 // platform is picked, so it always sees the latest value.
-                webUrl = "https://api.share-site.example/#/thealthResultShare?number=" + carExamineResultBean.getNumber() + "&brand=" + carExamineResultBean.getBrand()
-                        + "&series=" + carExamineResultBean.getSeries() + "&nowMonth=" + carExamineResultBean.getNowMonth() + "&mileage=" + carExamineResultBean.getNowMileage()
+                webUrl = "https://api.share-site.example/#/thealthResultShare?number=" + Uri.encode(carExamineResultBean.getNumber()) + "&brand=" + Uri.encode(carExamineResultBean.getBrand())
+                        + "&series=" + Uri.encode(carExamineResultBean.getSeries()) + "&nowMonth=" + carExamineResultBean.getNowMonth() + "&mileage=" + carExamineResultBean.getNowMileage()
                         + "&cishu=" + "" + "&resultScore=" + carExamineResultBean.getResultScore() + "&resultRanking=" + carExamineResultBean.getResultRanking()
                         + "&maxScore=" + carExamineResultBean.getMaxScore();
                 LogUtil.i("zqr", webUrl);
