@@ -646,23 +646,26 @@ public class ChooseInsuranceDetailsActivity extends BaseMvpActivity<ChooseInsura
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.biz_start_date:
-                String date0 = businessExpireDate;
+                // The window stays on the dates first given, so a pick does not move its bounds.
+                String date0 = MyDateUtil.getDayTime(MyDateUtil.getCalendarDate(getIntent().getStringExtra("BusinessExpireDate"), "yyyy-MM-dd"), 1, 5, "yyyy-MM-dd");
                 SelectUtils.showDayView(ChooseInsuranceDetailsActivity.this, "选择日期", date0,
                         MyDateUtil.getDayTime(MyDateUtil.getCalendarDate(date0, MyDateUtil.YMD), 29, 5, MyDateUtil.YMD),
                         new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
+                                businessExpireDate = MyDateUtil.getTime(date, "yyyy-MM-dd");
                                 bizStartDate.setText("" + MyDateUtil.getTime(date, MyDateUtil.YMD));
                             }
                         });
                 break;
             case R.id.force_start_date:
-                String date1 = forceExpireDate;
+                String date1 = MyDateUtil.getDayTime(MyDateUtil.getCalendarDate(getIntent().getStringExtra("ForceExpireDate"), "yyyy-MM-dd"), 1, 5, "yyyy-MM-dd");
                 SelectUtils.showDayView(ChooseInsuranceDetailsActivity.this, "选择日期", date1,
                         MyDateUtil.getDayTime(MyDateUtil.getCalendarDate(date1, MyDateUtil.YMD), 29, 5, MyDateUtil.YMD),
                         new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
+                                forceExpireDate = MyDateUtil.getTime(date, "yyyy-MM-dd");
                                 forceStartDate.setText("" + MyDateUtil.getTime(date, MyDateUtil.YMD));
                             }
                         });
