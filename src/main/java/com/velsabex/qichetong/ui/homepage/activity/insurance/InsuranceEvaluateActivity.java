@@ -93,8 +93,8 @@ public class InsuranceEvaluateActivity extends BaseMvpActivity<InsuranceEvaluate
         loadingDialog = LoadDialogUtils.createLoadingDialog(InsuranceEvaluateActivity.this, getString(R.string.loadding));
         mvpPresenter.getBannerList();
         // The company list is requested only after the sort dictionary arrives, because its
-        // "order" field is the dictionary key. If the dictionary call fails, getCompanyList is
-        // never called from here.
+        // "order" field is the dictionary key. If the dictionary call fails, the company list is
+        // requested without "order".
         new SendDataHandler(InsuranceEvaluateActivity.this,
                 MyJsonUtils.getDictType("INSURANCE_COMMENT"), new SendDataHandler.GetSysDictListListener() {
             @Override
@@ -112,7 +112,7 @@ public class InsuranceEvaluateActivity extends BaseMvpActivity<InsuranceEvaluate
 
             @Override
             public void onGetSysDictListError() {
-
+                getCompanyList();
             }
         });
     }
