@@ -209,9 +209,12 @@ public class InsuranceTrialHistoryActivity extends BaseMvpActivity<InsuranceTria
 		mInsuranceOrderList.clear();
 		try {
 			JSONObject obj = (JSONObject) object;
-			// Any status other than 200 only shows the server's "mes" text.
+			// Any status other than 200 shows the server's "mes" text and the empty view.
 			if (obj.optInt("status") != 200) {
 				ToastUtils.showToast("" + obj.optString("mes"));
+				mInsuranceOrderAdapter.notifyDataSetChanged();
+				mRecyclerView.setVisibility(View.GONE);
+				mEmptyView.setVisibility(View.VISIBLE);
 			} else {
 				// getJSONArray throws if "faInsuranceList" is missing or is not an array. The
 				// catch below then leaves the list empty.
@@ -257,6 +260,10 @@ public class InsuranceTrialHistoryActivity extends BaseMvpActivity<InsuranceTria
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mInsuranceOrderList.clear();
+			mInsuranceOrderAdapter.notifyDataSetChanged();
+			mRecyclerView.setVisibility(View.GONE);
+			mEmptyView.setVisibility(View.VISIBLE);
 		}
 	}
 
