@@ -48,7 +48,7 @@ public class SendInsuranceEvaluateActivity extends BaseMvpActivity<SendInsurance
      * Index order matters. saveInvoiceCommentDetail reads itemList positions 0 to 5 and maps each
      * one to a fixed request field.
      */
-    private String[] nameArray={"价格优势","投保方便","投保方便","理赔速度","服务态度","增值服务"};
+    private String[] nameArray={"价格优势","投保方便","救援速度","理赔速度","服务态度","增值服务"};
 
 
 
