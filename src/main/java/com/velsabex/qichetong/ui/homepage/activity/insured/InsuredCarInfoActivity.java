@@ -567,8 +567,8 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                     } else {
                         mTvTouBao.setText("其他");
                         mLlTouBaoRen.setVisibility(View.VISIBLE);
-                        mEtTouBaoRen.setText("");
-                        mEtTouBaoDocumenNum.setText("");
+                        mEtTouBaoRen.setText(mInsuredInfoBean.getApplicant().getHolderName() + "");
+                        mEtTouBaoDocumenNum.setText(mInsuredInfoBean.getApplicant().getHolderIdNo() + "");
                         mEtTouBaoAddress.setText(mInsuredInfoBean.getApplicant().getHolderAddr() + "");
                         mEtTouBaoPhone.setText(mInsuredInfoBean.getApplicant().getHolderPhone() + "");
                     }
@@ -591,8 +591,8 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                     } else {
                         mTvBeiBao.setText("其他");
                         mLlBeiBaoRen.setVisibility(View.VISIBLE);
-                        mEtBeiBaoRen.setText("");
-                        mEtBeiBaoDocumenNum.setText("");
+                        mEtBeiBaoRen.setText(mInsuredInfoBean.getApplicant().getInsuredName() + "");
+                        mEtBeiBaoDocumenNum.setText(mInsuredInfoBean.getApplicant().getInsuredIdNo() + "");
                         mEtBeiBaoAddress.setText(mInsuredInfoBean.getApplicant().getInsuredAddr() + "");
                         mEtBeiBaoPhone.setText(mInsuredInfoBean.getApplicant().getInsuredPhone() + "");
                     }
@@ -1078,8 +1078,8 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                 mEtBeiBaoDocumenNum.setText(mEtDocumentNum.getText().toString().trim());
                 break;
             case "同投保人":
-                mBeiBaoAddress = mEtTouBaoAddress.getText().toString().trim();
-                mBeiBaoPhone = mEtTouBaoPhone.getText().toString().trim();
+                mBeiBaoAddress = mTouBaoAddress;
+                mBeiBaoPhone = mTouBaoPhone;
                 mEtBeiBaoRen.setText(mEtTouBaoRen.getText().toString().trim());
                 mBeiBaoRenZhengJianTypeId = mTouBaoRenZhengJianTypeId;
                 mEtBeiBaoDocumenNum.setText(mEtTouBaoDocumenNum.getText().toString().trim());
@@ -1125,10 +1125,14 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
             jsonObjectData.put("issueYear", mInsuredInfoBean.getVehicle().getIssueYear());
             jsonObjectData.put("purchasePrice", mInsuredInfoBean.getVehicle().getPurchasePrice());
             jsonObjectData.put("seatCount", mInsuredInfoBean.getVehicle().getSeatCount());
-            // This is sent from the label text. The yes/no toggle only shows or hides the row and
-            // does not clear the label.
-            jsonObjectData.put("transferDate", mTvGuoHuDate.getText().toString().trim());
-            jsonObjectData.put("displacement", mInsuredInfoBean.getVehicle().getDisplacement());
+            // This is sent from the label text while the date row is shown, and as "" otherwise.
+            // The yes/no toggle only shows or hides the row and does not clear the label.
+            jsonObjectData.put("transferDate", mLlGuoHuDate.getVisibility() == View.VISIBLE ? mTvGuoHuDate.getText().toString().trim() : "");
+            if (MyStringUtil.isEmptyNaN(mInsuredInfoBean.getVehicle().getDisplacement() + "")) {
+                jsonObjectData.put("displacement", "");
+            } else {
+                jsonObjectData.put("displacement", mInsuredInfoBean.getVehicle().getDisplacement());
+            }
             // org.json rejects NaN numbers with a JSONException, which would end the save in the
             // catch below. A curb weight whose text is empty or NaN is therefore sent as ""
             // instead. optDouble yields NaN when the loaded data has no curbWeight.
@@ -1712,6 +1716,8 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                             mBeiBaoRenZhengJianTypeId = jsonObjectApplicant.optString("certificateType");
                             mBeiBaoAddress = jsonObjectApplicant.optString("address");
                             mBeiBaoPhone = jsonObjectApplicant.optString("phone");
+                            mEtBeiBaoAddress.setText(mBeiBaoAddress);
+                            mEtBeiBaoPhone.setText(mBeiBaoPhone);
 
                             mEtBeiBaoRen.setText(jsonObjectApplicant.optString("name"));
                             setDocmentType(jsonObjectApplicant.optString("certificateType"), 3);
@@ -1724,6 +1730,8 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                             mTouBaoRenZhengJianTypeId = jsonObjectApplicant.optString("certificateType");
                             mTouBaoAddress = jsonObjectApplicant.optString("address");
                             mTouBaoPhone = jsonObjectApplicant.optString("phone");
+                            mEtTouBaoAddress.setText(mTouBaoAddress);
+                            mEtTouBaoPhone.setText(mTouBaoPhone);
 
                             mEtTouBaoRen.setText(jsonObjectApplicant.optString("name"));
                             setDocmentType(jsonObjectApplicant.optString("certificateType"), 2);
@@ -1742,8 +1750,6 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                 } else {
                     mTvTouBao.setText("其他");
                     mLlTouBaoRen.setVisibility(View.VISIBLE);
-                    mEtTouBaoRen.setText("");
-                    mEtTouBaoDocumenNum.setText("");
                 }
                 // The insured is compared with the owner first and then with the holder, so a name
                 // equal to both is shown as "同车主".
@@ -1760,8 +1766,6 @@ public class InsuredCarInfoActivity extends BaseMvpActivity<InsuredCarInfoPresen
                 } else {
                     mTvBeiBao.setText("其他");
                     mLlBeiBaoRen.setVisibility(View.VISIBLE);
-                    mEtBeiBaoRen.setText("");
-                    mEtBeiBaoDocumenNum.setText("");
                 }
                 // This repeats the holder block visibility so that it matches the label after both
                 // relation blocks have run.
