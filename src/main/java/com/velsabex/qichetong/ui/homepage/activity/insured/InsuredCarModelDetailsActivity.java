@@ -518,6 +518,9 @@ public class InsuredCarModelDetailsActivity extends BaseMvpActivity<InsuredCarMo
      */
     private void getXiaLa() {
         mvpPresenter.getBasicsInfo();
+        if (mLoaging != null) {
+            LoadDialogUtils.closeDialog(mLoaging);
+        }
         mLoaging = LoadDialogUtils.createLoadingDialog(this, "正在加载");
     }
 
