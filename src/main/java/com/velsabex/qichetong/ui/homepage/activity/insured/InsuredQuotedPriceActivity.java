@@ -24,7 +24,9 @@ import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 import com.velsabex.qichetong.view.homepage.insured.InsuredQuotedPriceView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,10 +41,9 @@ public class InsuredQuotedPriceActivity extends BaseMvpActivity<InsuredQuotedPri
     private InsuredQuotedPriceAdapter mInsuredQuotedPriceAdapter;
     private Dialog mLoaging;
     /**
-     * Raw JSON of the last successful quote, whichever company it was for; empty until then and
-     * passed as is to the details screen.
+     * Raw JSON of the last successful quote per company id, passed as is to the details screen.
      */
-    private String mResponse = "";
+    private Map<String, String> mResponses = new HashMap<>();
     private String mTrialId;
     /**
      * Row whose quote was requested last; the quote callback writes its result into this bean.
@@ -103,9 +104,10 @@ public class InsuredQuotedPriceActivity extends BaseMvpActivity<InsuredQuotedPri
             @Override
             public void onClickBaoJia(InsuredQuotedPriceBean bean, int position) {
                 Intent intent = new Intent(InsuredQuotedPriceActivity.this, InsuredQuotedPriceDetailsActivity.class);
-                // The details screen gets the stored response rather than anything from the tapped
-                // bean, with type 1.
-                intent.putExtra("response", mResponse);
+                // The details screen gets the response stored for the tapped bean's company, with
+                // type 1.
+                String response = mResponses.get(bean.getId());
+                intent.putExtra("response", response == null ? "" : response);
                 intent.putExtra("trialId", mTrialId);
                 intent.putExtra("type",1);
                 startActivity(intent);
@@ -235,7 +237,7 @@ public class InsuredQuotedPriceActivity extends BaseMvpActivity<InsuredQuotedPri
                 // data or baseInfo is missing, the JSONException leaves those set and the price
                 // unchanged. A missing totalPremium gives NaN.
                 mListBean.setType(true);
-                mResponse = jsonObject.toString();
+                mResponses.put(mListBean.getId(), jsonObject.toString());
                 mListBean.setPrice(jsonObject.getJSONObject("data").getJSONObject("baseInfo").optDouble("totalPremium"));
                 mInsuredQuotedPriceAdapter.notifyDataSetChanged();
             }
