@@ -1551,7 +1551,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_cheshenhuahen:
-                if (isJiDongChe()) {
+                if (!isChecked || isJiDongChe()) {
                     if (isChecked) {
                         mHttvCheShenHuaHen.setClick(true);
                         mCheShenHuaHenCode = "a109";
@@ -1560,14 +1560,13 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                         mCheShenHuaHenCode = "";
                     }
                 } else {
-                    // Reverting the box runs this handler once more with isChecked false. The
-                    // guard fails again, and setChecked(false) on a box that is already clear
-                    // raises no event, so the recursion stops there.
+                    // Reverting the box runs this handler once more with isChecked false, which
+                    // passes the guard and only clears the code again.
                     mCbCheShenHuaHen.setChecked(false);
                 }
                 break;
             case R.id.cb_insured_scheme_chelun:
-                if (isJiDongChe()) {
+                if (!isChecked || isJiDongChe()) {
                     if (isChecked) {
                         mHttvCheLun.setClick(true);
                         mCheLunCode = "a108";
@@ -1580,7 +1579,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_fadongji:
-                if (isJiDongChe()) {
+                if (!isChecked || isJiDongChe()) {
                     if (isChecked) {
                         mFaDongJiCode = "a111";
                     } else {
@@ -1591,7 +1590,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_sanzhejiejiari:
-                if (isSanZhe()) {
+                if (!isChecked || isSanZhe()) {
                     if (isChecked) {
                         mSanZheJieJiaRiCode = "a112";
                     } else {
@@ -1627,7 +1626,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 break;
 
             case R.id.cb_insured_scheme_xiuli:
-                if (isJiDongChe()) {
+                if (!isChecked || isJiDongChe()) {
                     if (isChecked) {
                         mXiuLiCode = "a110";
                     } else {
@@ -1661,7 +1660,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 break;
             //增值服务
             case R.id.cb_insured_scheme_mianpei_car:
-                if (isJiDongChe()) {
+                if (!isChecked || isJiDongChe()) {
                     if (isChecked) {
                         mHttvMianPeiCar.setClick(true);
                         mMianPeiCarCode = "a104";
@@ -1674,7 +1673,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_daiwei_mianpei_sanzhe:
-                if (isSanZhe()) {
+                if (!isChecked || isSanZhe()) {
                     if (isChecked) {
                         mHttvMianPeiSanZhe.setClick(true);
                         mMianPeiSanZheCode = "a105";
@@ -1687,7 +1686,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_daiwei_mianpei_siji:
-                if (isSiJi()) {
+                if (!isChecked || isSiJi()) {
                     if (isChecked) {
                         mHttvMianPeiSiJi.setClick(true);
                         mMianPeiSiJiCode = "a106";
@@ -1700,7 +1699,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_daiwei_mianpei_chengke:
-                if (isChengKe()) {
+                if (!isChecked || isChengKe()) {
                     if (isChecked) {
                         mHttvMianPeiChengKe.setClick(true);
                         mMianPeiChengKeCode = "a107";
@@ -1713,7 +1712,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_jingshen_sanzhe:
-                if (isSanZhe()) {
+                if (!isChecked || isSanZhe()) {
                     if (isChecked) {
                         mHttvJingShenSanZhe.setClick(true);
                         mJingShenSanZheCode = "a113";
@@ -1726,7 +1725,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_jingshen_siji:
-                if (isSiJi()) {
+                if (!isChecked || isSiJi()) {
                     if (isChecked) {
                         mHttvJingShenSiJi.setClick(true);
                         mJingShenSiJiCode = "a114";
@@ -1739,7 +1738,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_jingshen_chengke:
-                if (isChengKe()) {
+                if (!isChecked || isChengKe()) {
                     if (isChecked) {
                         mJingShenChengKeCode = "a115";
                         mHttvJingShenChengKe.setClick(true);
@@ -1752,7 +1751,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_yibao_sanzhe:
-                if (isSanZhe()) {
+                if (!isChecked || isSanZhe()) {
                     if (isChecked) {
                         mHttvYiBaoSanZhe.setClick(true);
                         mYiBaoSanZheCode = "a116";
@@ -1765,7 +1764,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_yibao_siji:
-                if (isSiJi()) {
+                if (!isChecked || isSiJi()) {
                     if (isChecked) {
                         mHttvYiBaoSiJi.setClick(true);
                         mYiBaoSiJiCode = "a117";
@@ -1778,7 +1777,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_yibao_chengke:
-                if (isChengKe()) {
+                if (!isChecked || isChengKe()) {
                     if (isChecked) {
                         mHttvYiBaoChengKe.setClick(true);
                         mYiBaoChengKeCode = "a118";

@@ -66,5 +66,10 @@ public class InsuredRulesTest {
         assertTrue(scratch.isChecked());
         motor.performClick();
         assertFalse(scratch.isChecked());
+        // A cover unticked with its main cover is not saved.
+        scheme.findViewById(R.id.tv_insured_scheme_submit).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("saveTrialInsuranceItems")));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("saveTrialInsuranceItems")
+                && r.contains("\"trialInsuranceItems\":[]")));
     }
 }
