@@ -44,8 +44,8 @@ public class ToubaoActivity extends AppCompatActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         toubaoFragment = new ToubaoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("company_erpkey","");
-        bundle.putString("company","");
+        bundle.putString("company_erpkey",company_erpkey);
+        bundle.putString("company",company);
         toubaoFragment.setArguments(bundle);
         // replace() swaps out any fragment already in the container. commit() only schedules the
         // transaction, so the fragment is attached after onCreate returns.
