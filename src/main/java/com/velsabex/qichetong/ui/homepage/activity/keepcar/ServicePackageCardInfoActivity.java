@@ -139,7 +139,7 @@ public class ServicePackageCardInfoActivity extends BaseMvpActivity<StoredValueC
         // item/description headers, and any other value gets coverage/amount headers.
         if (!MyStringUtil.isEmpty(infoData)) {
             try {
-                switch (keepCardType) {
+                switch (keepCardType == null ? "" : keepCardType) {
                     case "1":
                         infoLayout.addView(getTitleItemView("项目", "说明"));
                         break;
