@@ -48,8 +48,8 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
 
     /**
      * Holds the key of the chosen down-payment option, not its label. The payment view shows the
-     * label, but this key is what submit sends. It is only set when an item is picked in the ratio
-     * picker.
+     * label, but this key is what submit sends. It is set when an item is picked in the ratio
+     * picker and cleared when the loan type changes.
      */
     private String ratio;//首付比例
 
@@ -290,6 +290,11 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
                 new SelectedPickerView(this, itemList, "选择贷款类型", new SelectedPickerView.OnClickListener() {
                     @Override
                     public void onSelect(String text, int position) {
+                        if (!typeList.get(position).getKey().equals(type)) {
+                            stages.setText("");
+                            payment.setText("");
+                            ratio = null;
+                        }
                         type = typeList.get(position).getKey();
                         loanType.setText("" + text);
                     }
@@ -510,7 +515,7 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
 
     @Override
     public void calculatorError() {
-
+        LoadDialogUtils.closeDialog(loadingDialog);
     }
 
     @Override
