@@ -93,7 +93,7 @@ public class MaintenanceCareFreeActivity extends BaseMvpActivity<MaintenanceGood
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Becomes false once every item is loaded; only pull-to-refresh sets it back to true.
+     * Becomes false once every item is loaded; pull-to-refresh or picking a car sets it back to true.
      */
     private boolean canLoadmore;
 
@@ -213,6 +213,7 @@ public class MaintenanceCareFreeActivity extends BaseMvpActivity<MaintenanceGood
                 // The list is cleared before page is reset, so page 1 results are not appended to
                 // old items.
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 // The footer is restored because the last page swapped in NoMoretFooter.
@@ -294,6 +295,10 @@ public class MaintenanceCareFreeActivity extends BaseMvpActivity<MaintenanceGood
             carBean = (MemberCarBean)data.getSerializableExtra("memberCarBean");
             // Old goods are dropped first so the new car's goods are not appended to them.
             goodsBeanList.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
+            canLoadmore = true;
+            springView.setFooter(new MyDefaultFooter(this));
             setCarInfo();
         }
     }
