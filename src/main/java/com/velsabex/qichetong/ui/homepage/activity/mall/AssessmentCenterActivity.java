@@ -237,6 +237,7 @@ public class AssessmentCenterActivity extends BaseMvpActivity<AssessmentCenterPr
 
     @Override
     public void onGetGoodsListError(Throwable t) {
+        springView.onFinishFreshAndLoad();
 
     }
 }
