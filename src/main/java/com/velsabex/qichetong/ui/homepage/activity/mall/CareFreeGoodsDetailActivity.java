@@ -637,7 +637,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
             intent.putExtra("type", orderType);
             intent.putExtra("goodKey", goodKey);
             intent.putExtra("memberCar", mMemberCarBean);
-            if (goodsBean.getGoodsPromoteBeanList() != null) {
+            if (goodsBean.getGoodsPromoteBeanList() != null && goodsBean.getGoodsPromoteBeanList().size() > getPromoteSelected()) {
                 intent.putExtra("GoodsPromoteBean", (Serializable) goodsBean.getGoodsPromoteBeanList().get(getPromoteSelected()));
             }
             intent.putExtra("promoteId", mId);
@@ -1576,7 +1576,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
 
     @Override
     public void onGetServiceCycleError(Throwable e) {
-
+        mFirstView = true;
     }
 
     @Override
