@@ -129,6 +129,7 @@ public class CareFreeGoodsListActivity extends BaseMvpActivity<CareFreeGoodsList
                 // Success appends with addAll, so the list must be emptied before reloading page
                 // 1, or refreshed items would be duplicated.
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 // Replaces any NoMoretFooter set when the previous last page was reached.
@@ -203,6 +204,7 @@ public class CareFreeGoodsListActivity extends BaseMvpActivity<CareFreeGoodsList
             carInfoView.setVisibility(View.VISIBLE);
             carInfoView.setCarInfo(carBean);
             goodsBeanList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             canLoadmore = true;
             springView.setFooter(new MyDefaultFooter(this));
