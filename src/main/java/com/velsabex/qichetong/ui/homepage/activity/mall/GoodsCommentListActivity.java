@@ -93,6 +93,7 @@ public class GoodsCommentListActivity extends BaseMvpActivity<CommentListPresent
             public void onRefresh() {
                 //刷新数据
                 goodsCommentList.clear();
+                adapter.notifyDataSetChanged();
                 // Refresh restarts from an empty list at page 1. The footer is replaced because a
                 // previous last page may have swapped in the no-more footer.
                 page = 1;
