@@ -510,10 +510,9 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         goodsShop.setText(MyStringUtil.isEmpty(shopName) ? getString(R.string.please_choose_shop) : shopName);
         if (getGoodsBean().getGoodsPromoteBeanList() != null) {
             if (getGoodsBean().getGoodsPromoteBeanList().size() > 0) {
-                // This replaces the type that showPromoteView set a few lines up from the selected
-                // promotion. Once upDataUi returns, mPromoteType is the type of entry 0, and the
-                // bottom bar is laid out for that entry.
-                mPromoteType = getGoodsBean().getGoodsPromoteBeanList().get(0).getPromoteType();
+                // This sets the type again from the selected promotion. Once upDataUi returns,
+                // mPromoteType is the type of that entry, and the bottom bar is laid out for it.
+                mPromoteType = getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getPromoteType();
                 if (mPromoteType.equals("6")) {
                     mLlActivity.setVisibility(View.VISIBLE);
                     goodsBuy.setVisibility(View.GONE);
@@ -522,8 +521,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                     // ¥68.50, and "120" bargained on "99.00" shows ¥0.00. Both strings go through
                     // Double.parseDouble, so an empty or non-numeric value throws
                     // NumberFormatException here.
-                    double price = Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(0).getActivityPrice());//活动价格
-                    double hasPrice = Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(0).getBargainPrice());//已砍金额
+                    double price = Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getActivityPrice());//活动价格
+                    double hasPrice = Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getBargainPrice());//已砍金额
                     double mSubPrice;
                     if (hasPrice >= price) {
                         mSubPrice = 0;
@@ -550,7 +549,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                             }
                             break;
                     }
-                    setActivityPrice(getGoodsBean().getGoodsPromoteBeanList().get(0).getActivityPrice() + "");
+                    setActivityPrice(getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getActivityPrice() + "");
                     mLlCollage.setVisibility(View.GONE);
                 } else if (mPromoteType.equals("7")) {
                     mLlActivity.setVisibility(View.VISIBLE);
@@ -561,7 +560,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                     if (mPriceType.equals("1")) {//1：固定价格，其他：按比例
                         collogePirce = Double.parseDouble(mPrice);
                     } else {
-                        collogePirce = (Double.parseDouble(mPrice) / 100) * Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(0).getActivityPrice());
+                        collogePirce = (Double.parseDouble(mPrice) / 100) * Double.parseDouble(getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getActivityPrice());
                     }
                     mCollogePirce = mDf.format(collogePirce);
                     if (getIntent().getIntExtra("collageType", 0) == 1) {
@@ -573,7 +572,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                             mTvBargainBuy.setText("拼团购买\n¥" + mCollogePirce);
                         }
                     }
-                    setActivityPrice(getGoodsBean().getGoodsPromoteBeanList().get(0).getActivityPrice() + "");
+                    setActivityPrice(getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()).getActivityPrice() + "");
                     if (mCollageList.size() > 0) {
                         mLlCollage.setVisibility(View.VISIBLE);
                     } else {
@@ -828,8 +827,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     }
 
     /**
-     * The promotion at promoteSelected is attached whenever a list exists. Type "7" also asks the
-     * confirm page to create a group.
+     * The promotion at promoteSelected is attached whenever the list holds it. Type "7" also asks
+     * the confirm page to create a group.
      */
     private void gotoPreOrder(String consumeParams, String type) {//进入确认订单页
         Intent intent = new Intent(this, MallPreOrderDetailActivity.class);
@@ -839,7 +838,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         intent.putExtra("distribution", goodsBean.getDistribution());
         intent.putExtra("goodKey", goodKey);
         intent.putExtra("memberCar", mMemberCarBean);
-        if (getGoodsBean().getGoodsPromoteBeanList() != null) {
+        if (getGoodsBean().getGoodsPromoteBeanList() != null && getGoodsBean().getGoodsPromoteBeanList().size() > getPromoteSelected()) {
             intent.putExtra("GoodsPromoteBean", getGoodsBean().getGoodsPromoteBeanList().get(getPromoteSelected()));
         }
         if (mPromoteType.equals("7")) {
@@ -1424,6 +1423,13 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                             mLlActivity.setVisibility(View.VISIBLE);
                             goodsBuy.setVisibility(View.GONE);
 
+                            for (int i = 0; i < mTPromoteInfoArray.length(); i++) {
+                                JSONObject info = mTPromoteInfoArray.optJSONObject(i);
+                                if (info != null && info.optString("type").equals("7")) {
+                                    mPriceType = info.optString("priceType");
+                                    mPrice = info.optString("price");
+                                }
+                            }
                             double collogePirce;
                             if (mPriceType.equals("1")) {//1：固定价格，其他：按比例
                                 collogePirce = Double.parseDouble(mPrice);
