@@ -186,6 +186,7 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPressenter> impl
             public void onRefresh() {
                 //刷新数据
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 // This resets paging the same way as the comment list. The default footer replaces
                 // any no-more footer left from the last page.
                 page = 1;
@@ -272,6 +273,10 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPressenter> impl
             carBean = (MemberCarBean) data.getSerializableExtra("memberCarBean");
             if (carBean != null) {
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
+                canLoadmore = true;
+                springView.setFooter(new MyDefaultFooter(this));
             }
             setCarInfo();
         }
@@ -327,11 +332,13 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPressenter> impl
     public void onDefaultCarSuccess(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            // If the response has no "defaultCar" key, carBean stays null and the goods request is
-            // not sent either, even though the car bar was already made visible.
+            // If the response has no "defaultCar" key, carBean stays null and the goods are
+            // requested without a car. The car bar stays, so a car can still be picked.
             if (jsonObject.has("defaultCar")) {
                 carBean = MyJsonUtils.getMemberCar(jsonObject.getJSONObject("defaultCar"));
                 setCarInfo();
+            } else {
+                getGoodsInfo();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -339,12 +346,11 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPressenter> impl
     }
 
     /**
-     * Nothing happens here, so if the default car request fails, the member path never issues the
-     * goods request and the list stays empty until the user pulls to refresh.
+     * If the default car request fails, the goods are requested without a car.
      */
     @Override
     public void onDefaultCarError(Throwable ex) {
-
+        getGoodsInfo();
     }
 
     private void setView() {
