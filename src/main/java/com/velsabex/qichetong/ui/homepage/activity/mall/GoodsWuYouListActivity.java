@@ -547,6 +547,6 @@ public class GoodsWuYouListActivity extends BaseMvpActivity<GoodsListPressenter>
 
     @Override
     public void onDefaultCarError(Throwable e) {
-
+        getGoodsInfo();
     }
 }
