@@ -356,6 +356,7 @@ public class MaintenanceProjectListActivity extends BaseMvpActivity<MaintenanceP
 
         // Runs on every path, because the list was cleared even when parsing failed.
         mMaintenanceProjectListAdapter.notifyDataSetChanged();
+        setPayMoney();//设置支付金额
     }
 
     @Override
