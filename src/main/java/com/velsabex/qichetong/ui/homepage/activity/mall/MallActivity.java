@@ -51,7 +51,9 @@ public class MallActivity extends BaseActivity implements View.OnClickListener {
                 fragment = new MallFragment();
                 break;
         }
-        transaction.replace(R.id.container, fragment);
+        if (fragment != null) {
+            transaction.replace(R.id.container, fragment);
+        }
         transaction.commit();
     }
 
