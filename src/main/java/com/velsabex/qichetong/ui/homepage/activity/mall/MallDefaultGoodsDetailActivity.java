@@ -140,6 +140,10 @@ public class MallDefaultGoodsDetailActivity extends BaseMvpActivity<MallDefaultG
         goodsId = getIntent().getStringExtra("goodsId");
         carErpkey = getIntent().getStringExtra("carErpkey");
         orderType = getIntent().getStringExtra("orderType");
+        // A missing extra is taken as "0", the type the detail request sends for it.
+        if (orderType == null) {
+            orderType = "0";
+        }
     }
 
     @Override
