@@ -221,9 +221,9 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
                         goodsId, "1", new GoodsSpecChooseView.OnSpecClickListener() {
                     @Override
                     public void onSpecChooseClick(int position, int num) {
-                        // Picking a spec updates the stored id and the price, but not the spec
-                        // label.
+                        // Picking a spec updates the stored id, the price and the spec label.
                         specErpkey = specBeanList.get(position).getSpecId();
+                        goodsSpecification.setText(specBeanList.get(position).getSpecName());
                         goodsPrice.setText(specBeanList.get(position).getSpecPrice());
                     }
 
@@ -309,6 +309,7 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
         // and it starts on the first entry.
         if (goodsBean.isHasPromotion() && goodsBean.getGoodsPromoteBeanList() != null && goodsBean.getGoodsPromoteBeanList().size() > 0) {
             goodsPromoteSlogan.setText(goodsBean.getGoodsPromoteBeanList().get(0).getSlogan());
+            promoteId = goodsBean.getGoodsPromoteBeanList().get(0).getPromoteId();
             goodsPromoteView.setBean(goodsBean.getGoodsPromoteBeanList().get(0));
             promoteLayout.setVisibility(View.VISIBLE);
             goodsPromoteSlogan.setVisibility(View.VISIBLE);
@@ -330,8 +331,8 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
         promoteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // promoteId is set only when a promotion is picked here. The first promotion that
-                // showPromoteView displays does not set it.
+                // promoteId is set when a promotion is picked here. The first promotion that
+                // showPromoteView displays also sets it.
                 new PromoteChooseView(MallGoodsDetailActivity.this, goodsBean.getGoodsPromoteBeanList(), new PromoteChooseView.OnPromoteClickListener() {
                     @Override
                     public void onChooseClick(GoodsPromoteBean bean, int pos) {
@@ -488,7 +489,8 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
 
     @Override
     public void onKeepCarHtmlSuccess(Object response) {
-        goodsWebview.loadDataWithBaseURL(null, (String) response, "text/html", "utf-8", null);
+        htmlContent = (String) response;
+        goodsWebview.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
     }
 
     @Override
