@@ -523,13 +523,13 @@ public class PacketTrialResultActivity extends BaseMvpActivity<PacketTrialResult
                             mTvBargain.setVisibility(View.VISIBLE);
                             mTvBargain.setText("参团购买\n¥" + mDf.format(mCollogePirce));
                         }else {
-                            if (mCollageFlag.equals("1")) {
+                            if ("1".equals(getIntent().getStringExtra("collageFlag"))) {
                                 if (mBargainMileageRange.equals(mMileageRangeChoose)) {
                                     mTvBargain.setVisibility(View.VISIBLE);
                                     mTvBargain.setText("继续拼团" + mDf.format(mCollogePirce));
                                     // mCollageFlag is rewritten here and read again by onClick.
-                                    // Once it becomes "0", later refreshes take the "0" branch
-                                    // below, so it stays "0" for the rest of this screen.
+                                    // The branch follows the flag passed in, so returning to the
+                                    // group's range sets it back to "1".
                                     mCollageFlag = "1";
 
                                 } else {
