@@ -171,6 +171,7 @@ public class ProjectListActivity extends BaseMvpActivity<ProjectListPresenter> i
                 // before the request. An earlier last page may have installed NoMoretFooter and
                 // turned canLoadmore off.
                 projectBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 springView.setFooter(new MyDefaultFooter(ProjectListActivity.this));
