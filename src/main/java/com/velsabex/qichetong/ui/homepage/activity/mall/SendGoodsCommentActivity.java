@@ -249,7 +249,8 @@ public class SendGoodsCommentActivity extends BaseMvpActivity<SendGoodsCommentPr
                     }else{
                         sendCommentInfo();
                     }
-
+                    setListPic(3,true);
+                    mReleaseMyEvaluatePicAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -295,7 +296,9 @@ public class SendGoodsCommentActivity extends BaseMvpActivity<SendGoodsCommentPr
     private void upLoadPic() {
         // Pictures go up under the "tgoodscomment/" prefix. Only the single-string onFinish is
         // used.
-        AliYunOssUtils.sendImageToOss(mPicPathList, "tgoodscomment/", new AliYunOssUtils.OnCallbackListener() {
+        ArrayList<String> picList = new ArrayList<>(mPicPathList);
+        picList.remove("");
+        AliYunOssUtils.sendImageToOss(picList, "tgoodscomment/", new AliYunOssUtils.OnCallbackListener() {
             @Override
             public void onFinish(String thumbnailPath, String photoPath, String videoPath) {
 
@@ -372,10 +375,13 @@ public class SendGoodsCommentActivity extends BaseMvpActivity<SendGoodsCommentPr
             mPicPathList.addAll(data.getStringArrayListExtra("select_result"));
             setListPic(3, true);
             mReleaseMyEvaluatePicAdapter.notifyDataSetChanged();
+        } else if (requestCode == 0x000b) {
+            setListPic(3, true);
+            mReleaseMyEvaluatePicAdapter.notifyDataSetChanged();
         }
         // On returning with code 1002, all four permissions are checked again. If any is still
         // missing, the user is pointed to settings once more.
-        if (resultCode == 1002) {
+        if (requestCode == 1002) {
             // 判断是否有权限。
             if (!AndPermission.hasPermission(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
