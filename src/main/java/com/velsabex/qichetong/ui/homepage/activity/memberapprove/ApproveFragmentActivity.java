@@ -64,13 +64,16 @@ public class ApproveFragmentActivity extends AppCompatActivity {
         sharetxt.setText("分享");
 
         fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        memberApproveFragment = new MemberApproveFragment();
         fragmentTag = "memberApproveFragment";
-        // The tag set here is the one onActivityResult uses to find this fragment again.
-        transaction.replace(R.id.weixiu_other_container,
-                memberApproveFragment, fragmentTag);
-        transaction.commit();
+        memberApproveFragment = (MemberApproveFragment) fm.findFragmentByTag(fragmentTag);
+        if (memberApproveFragment == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            memberApproveFragment = new MemberApproveFragment();
+            // The tag set here is the one onActivityResult uses to find this fragment again.
+            transaction.replace(R.id.weixiu_other_container,
+                    memberApproveFragment, fragmentTag);
+            transaction.commit();
+        }
     }
 
     @OnClick({R.id.common_back, R.id.sharetxt})
