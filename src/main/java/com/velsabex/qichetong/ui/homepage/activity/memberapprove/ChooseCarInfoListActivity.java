@@ -341,10 +341,21 @@ public class ChooseCarInfoListActivity extends BaseMvpActivity<ChooseCarInfoList
                     return;
                 }
                 //里程数不能超过100万
-                if (!MyStringUtil.isEmpty(mEtMileage.getText().toString()) && Integer.parseInt(mEtMileage.getText().toString().trim()) > 1000000) {
-                    MyToast.showToastSHORT("输入里程数不能超过100万KM");
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    return;
+                String mileageText = mEtMileage.getText().toString().trim();
+                if (!MyStringUtil.isEmpty(mileageText)) {
+                    long mileageValue;
+                    try {
+                        mileageValue = Long.parseLong(mileageText);
+                    } catch (NumberFormatException e) {
+                        MyToast.showToastSHORT("请输入正确的里程数");
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
+                    if (mileageValue > 1000000) {
+                        MyToast.showToastSHORT("输入里程数不能超过100万KM");
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                 }
 
                 // The update path ("1") sends insurance company, date and mileage as they are,
@@ -487,7 +498,9 @@ public class ChooseCarInfoListActivity extends BaseMvpActivity<ChooseCarInfoList
                     // otherwise the saved value is left unchanged.
                     if (jsonObject.has("memberCar")) {
                         JSONObject memberCar = jsonObject.optJSONObject("memberCar");
-                        SharedPreferencesUtil.saveMemberErpKey(memberCar.optString("memberErpkey"));
+                        if (memberCar != null) {
+                            SharedPreferencesUtil.saveMemberErpKey(memberCar.optString("memberErpkey"));
+                        }
                     }
                     finish();
                     break;

@@ -71,7 +71,7 @@ public class MemberApproveTest {
         assertTrue(new File(storage, "yeqiaoauto/" + key).length() > 0);
     }
 
-    /** The car is registered only with a model chosen, a mileage up to 1,000,000 km, an insurer and an insurance date. */
+    /** The car is registered only with a model chosen, a whole mileage up to 1,000,000 km, an insurer and an insurance date. */
     @Test
     public void carFormRegistersOnlyWhenComplete() throws Exception {
         Backend.up();
@@ -89,6 +89,8 @@ public class MemberApproveTest {
         submit.performClick(); // no model
         row((RecyclerView) form.findViewById(R.id.recycler_view), 1).performClick();
         mileage.setText("1000001");
+        submit.performClick();
+        mileage.setText("12000.5");
         submit.performClick();
         mileage.setText("1000000");
         insurer.setText("");
