@@ -264,6 +264,12 @@ public class MemberApproveActivity extends BaseMvpActivity<MemberApprovePresente
      */
     private void setTabSelection(int positionID) {
         ft = fm.beginTransaction();
+        if (scanApproveFragment == null) {
+            scanApproveFragment = (ScanApproveFragment) fm.findFragmentByTag("scanApproveFragment");
+        }
+        if (easyepcApproveFragment == null) {
+            easyepcApproveFragment = (EasyepcApproveFragment) fm.findFragmentByTag("easyepcApproveFragment");
+        }
         hideFragments();
         switch (positionID) {
             case 0:
