@@ -236,6 +236,10 @@ public class CarSellChooseShopAndAdvActivity extends BaseMvpActivity<CarSellChoo
                         ShopBean shopBean = (ShopBean) data.getSerializableExtra("shopBean");
                         if (shopBean != null) {
                             shopInfo.setText(shopBean.getShopName() + "");
+                            if (shopErpkey == null || !shopErpkey.equals(shopBean.getShopErpkey())) {
+                                adviser = null;
+                                advInfo.setText("");
+                            }
                             shopErpkey = shopBean.getShopErpkey();
                         }
                         break;
