@@ -153,6 +153,10 @@ public class CarSellGoodsDetailActivity extends BaseMvpActivity<CarSellGoodsDeta
                 finish();
                 break;
             case R.id.goods_info:
+                // The detail tab is built only once the car data has loaded.
+                if (carSellGoodsDetailFragment == null && newCarGoodsBean == null) {
+                    break;
+                }
                 // Index 0 is the goods detail tab, and 1 is the parameter tab.
                 setTabSelection(0);
                 break;
