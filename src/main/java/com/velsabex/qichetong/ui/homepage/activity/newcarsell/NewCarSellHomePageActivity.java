@@ -567,6 +567,7 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
 
         } catch (JSONException e) {
             e.printStackTrace();
+            LoadDialogUtils.closeDialog(loadingDialog);
         }finally {
             // The refresh or load animation ends even when parsing throws. Without this, a
             // malformed response would leave the header spinning.
@@ -583,9 +584,9 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
 
     @Override
     public void onGetNewsListSuccess(Object obj) {
-        // The loading dialog is closed here and in the two error callbacks, never in
-        // onGetNewCarHomePageSuccess. A successful home page load always goes on to a news
-        // request, which finishes the sequence.
+        // The loading dialog is closed here and in the two error callbacks, and in
+        // onGetNewCarHomePageSuccess only when parsing fails. A successful home page load always
+        // goes on to a news request, which finishes the sequence.
         LoadDialogUtils.closeDialog(loadingDialog);
         springView.onFinishFreshAndLoad();
         try {
