@@ -221,12 +221,9 @@ public class NewCarSellListActivity extends BaseMvpActivity<NewCarSellPresenter>
 
     /**
      * Type 1 is brand, 2 is price and 3 is car type, matching the button that opened it. Paging is
-     * reset here, when the popup opens, so the reload after a pick starts at page 1.
+     * reset when an item is picked, so the reload after a pick starts at page 1.
      */
     private void whichSelect(int type, List<SelectViewBean> selectViewList) {
-        page = 1;
-        canLoadmore = true;
-        springView.setFooter(new MyDefaultFooter(this));
         newCarSelectView = new NewCarSelectView(this, selectViewList, new NewCarSelectView.OnItemListener() {
             @Override
             public void onItemClick(int pos) {
@@ -251,6 +248,9 @@ public class NewCarSellListActivity extends BaseMvpActivity<NewCarSellPresenter>
                 // checked item.
                 clearSelectList(selectViewList);
                 selectViewList.get(pos).setCheck(true);
+                page = 1;
+                canLoadmore = true;
+                springView.setFooter(new MyDefaultFooter(NewCarSellListActivity.this));
                 getCarGoodsList();
             }
 
