@@ -211,8 +211,9 @@ public class SelectCarListActivity extends BaseMvpActivity<SelectCarListPresente
             // Sent in both modes. In filter mode the search bar is hidden, so this is whatever the
             // field currently holds.
             jsonObject.put("model",mEtSearch.getText().toString().trim());
-            // A loading dialog is created for every request; both the success and error callbacks
-            // close it.
+            // A loading dialog is created for every request, once any earlier one is closed; both
+            // the success and error callbacks close it.
+            LoadDialogUtils.closeDialog(loadingDialog);
             loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.loadding));
             mvpPresenter.getTNewCarInfoByPageNew(this,jsonObject.toString());
             Log.i("ssss", jsonObject.toString());
