@@ -664,7 +664,8 @@ public class NewNewsListActivity extends BaseMvpActivity<NewNewsListPresenter> i
 
     @Override
     public void onGetNewsListError(Throwable t) {
-
+        springView.onFinishFreshAndLoad();
+        myScrollView.setVisibility(View.VISIBLE);
     }
 
     /**
