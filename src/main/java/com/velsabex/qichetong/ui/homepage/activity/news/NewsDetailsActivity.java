@@ -518,7 +518,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
                     new JumpToActivityUtil(this,noticeTitle,ui,params);
                 break;
             case R.id.praise_btn:
-                if (ViewInitUtil.checkVerification(this, 1)) {
+                if (news != null && ViewInitUtil.checkVerification(this, 1)) {
                     // Praise is sent only once per article. A successful praise reloads the detail
                     // so the icon and count come from the server.
                     if (news.isPraise()) {
@@ -728,7 +728,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
 
     @Override
     public void onGetNewsDetailInfoError(Throwable e) {
-
+        springView.onFinishFreshAndLoad();
+        ToastUtils.showToast("加载失败，请稍后再试");
     }
 
     @Override
@@ -766,7 +767,9 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             if (resultObject.optInt("status") == 200) {
                 // Resetting page to 1 makes the reload replace the comment list and re-render the
                 // article, rather than appending.
+                canLoadmore=true;
                 page=1;
+                springView.setFooter(new MyDefaultFooter(NewsDetailsActivity.this));
                 getNewsInfo();
             }
             ToastUtils.showToast(resultObject.optString("mes"));
