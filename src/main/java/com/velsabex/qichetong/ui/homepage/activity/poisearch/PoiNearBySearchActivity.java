@@ -177,6 +177,9 @@ public class PoiNearBySearchActivity extends BaseMvpActivity<EmptyPresenter> imp
     @Override
     protected void onStart() {
         mBaiduMap.setMyLocationEnabled(true);
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         myOrientationListener.start();
         super.onStart();
     }
