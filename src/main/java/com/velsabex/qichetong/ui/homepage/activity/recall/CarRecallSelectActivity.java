@@ -117,6 +117,7 @@ public class CarRecallSelectActivity extends BaseActivity implements View.OnClic
                         memberCarInfoView.setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        memberCarInfoView.setVisibility(View.GONE);
                     }
 
 
