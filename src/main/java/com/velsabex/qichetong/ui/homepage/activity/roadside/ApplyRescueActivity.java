@@ -58,6 +58,7 @@ import com.velsabex.qichetong.view.homepage.roadside.ApplyRescueView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,6 +97,7 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
     private String securityToken;
     private String imagesPath = "";
     private String videoPath = "";
+    private final AtomicInteger pendingUploads = new AtomicInteger();
     private OSS oss;
     private Dialog loadDialogUtils;
     private List<OnlyHaveTextBean> dictList = new ArrayList<>();
@@ -433,10 +435,12 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
             // The video key follows the same pattern as the images: "rescue/" + upload time + "/"
             // + the local file name.
             videoPath = "rescue/" + MyToolsUtil.getUpDataTime() + "/" + videoName;
+            pendingUploads.set(1);
             sendFileToOss(videoPath, addVideoOrImageView.getVideoPath(), true);
         } else if (addVideoOrImageView.getImagesPathList().size() > 0) {
 //            拼接图片在oss上的地址
             imagesPath = "";
+            pendingUploads.set(addVideoOrImageView.getImagesPathList().size());
             for (int i = 0; i < addVideoOrImageView.getImagesPathList().size(); i++) {
                 String imageName = new File(addVideoOrImageView.getImagesPathList().get(i)).getName();
                 String objectKey = "rescue/" + MyToolsUtil.getUpDataTime() + "/" + imageName;
@@ -446,8 +450,8 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
                 if (i != addVideoOrImageView.getImagesPathList().size() - 1) {
                     imagesPath += ",";
                 }
-                // Only the callback of the last image in the list calls sendInfo; the success
-                // callbacks of earlier images do nothing. Uploads run asynchronously, with up to 5
+                // sendInfo is called only after every image has uploaded successfully; a failed
+                // upload prevents the submit. Uploads run asynchronously, with up to 5
                 // requests at once on this client.
                 sendFileToOss(objectKey, addVideoOrImageView.getImagesPathList().get(i), ((i == addVideoOrImageView.getImagesPathList().size() - 1) ? true : false));
             }
@@ -461,13 +465,13 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
 
     //发送数据到oss服务器
     private void sendFileToOss(String objectKey, String filePath, boolean isFinish) {
-        // The object key gives the remote path and filePath gives the local file. isFinish marks
-        // the one upload whose success triggers the rescue submit.
+        // The object key gives the remote path and filePath gives the local file. The rescue
+        // submit is triggered when the last pending upload succeeds.
         PutObjectRequest put = new PutObjectRequest("yeqiaoauto", objectKey, filePath);
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                if (isFinish) {
+                if (pendingUploads.decrementAndGet() == 0) {
                     sendInfo();
                 }
             }
