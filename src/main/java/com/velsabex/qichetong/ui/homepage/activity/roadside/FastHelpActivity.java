@@ -332,6 +332,7 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
     protected void onStart() {
         // 开启定位
         mBaiduMap.setMyLocationEnabled(true);
+        if (mLocationClient != null) mLocationClient.start();
         // 开启方向传感器
         myOrientationListener.start();
         super.onStart();
@@ -455,6 +456,8 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
                 //是否正在办理
                 if (isHelping) {
                     ToastUtils.showToast("您申请的救援案件未结束，不能重复下单");
+                } else if (addressLatLon == null) {
+                    ToastUtils.showToast("定位失败，请打开定位");
                 } else {
                     Intent intentApplyRescue = new Intent(this, ApplyRescueActivity.class);
                     intentApplyRescue.putExtra("address", mAddress);
@@ -934,6 +937,10 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
                     mTvDriverInfoContent.setText(name + " " + fastHelpCarBean.getCPlant());
                 }
             } else {
+                mRefresh = false;
+                mLocationRefreshTask.stop();
+                mTime = false;
+                mStartTimeRefreshTask.stop();
                 //申请救援
                 mLlApply.setVisibility(View.VISIBLE);
                 mLlDriverInfo.setVisibility(View.GONE);
