@@ -156,5 +156,6 @@ public class MineHistoryActivity extends BaseMvpActivity<MineHistoryPresenter> i
     @Override
     public void onHistoryListError(Throwable data) {
         LoadDialogUtils.closeDialog(loadingDialog);
+        springView.onFinishFreshAndLoad();
     }
 }
