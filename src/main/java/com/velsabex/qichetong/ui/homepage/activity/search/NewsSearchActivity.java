@@ -210,6 +210,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
                         // a new search starts again from the first page
                         page = 1;
                         canLoadmore = true;
+                        searchSpringView.setFooter(new MyDefaultFooter(NewsSearchActivity.this));
                         getNewsData();
                         MyToolsUtil.hideSoftInputFromWindow(NewsSearchActivity.this);
                     }
@@ -254,6 +255,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
                 // a new search starts again from the first page
                 page = 1;
                 canLoadmore = true;
+                searchSpringView.setFooter(new MyDefaultFooter(NewsSearchActivity.this));
                 getNewsData();
                 MyToolsUtil.hideSoftInputFromWindow(NewsSearchActivity.this);
             }
@@ -322,9 +324,11 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
      * 新闻列表
      */
     private void getNewsData() {
-        // Reads the box at call time, so load-more requests query whatever text the box holds at
-        // that moment.
-        searchTxt = searchET.getText().toString();
+        // Reads the box only for the first page, so load-more requests keep the query of the
+        // current search.
+        if (page == 1) {
+            searchTxt = searchET.getText().toString();
+        }
         try {
             // Builds a new presenter when the current one has no view attached, before any request
             // goes through it.
@@ -357,6 +361,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
             // older results.
             if (page == 1) {
                 newsList.clear();
+                emptyView.setText("");
             }
             newsList.addAll(MyJsonUtils.getNewsList(data.getJSONArray("newsList")));
             adapter.notifyDataSetChanged();
@@ -395,6 +400,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         ToastUtils.showToast("网络连接失败");
+        searchSpringView.onFinishFreshAndLoad();
     }
 
     private void setView() {
