@@ -218,8 +218,8 @@ public class DelayActivity extends BaseMvpActivity<DelayCarPresenter> implements
             }
             order.put("cost",cost);
             // getOtherServiceId() is called for its side effect of filling otherServiceId, which
-            // is the value that gets sent.
-            if (!MyStringUtil.isEmpty(getOtherServiceId()))
+            // is the value that gets sent. A car without a service list sends none.
+            if (scooterCarBean.getEnjoyServiceList()!=null&&!MyStringUtil.isEmpty(getOtherServiceId()))
                 order.put("enjoyServiceId",otherServiceId);
             jsonObject.put("rentalcarOrder",order);
         } catch (JSONException e) {
@@ -339,6 +339,8 @@ public class DelayActivity extends BaseMvpActivity<DelayCarPresenter> implements
     private void getServicePrice()
     {
         otherServicePrice=0;
+        if (scooterCarBean.getEnjoyServiceList()==null)
+            return;
         for (int i=0;i<scooterCarBean.getEnjoyServiceList().size();i++)
         {
             if (scooterCarBean.getEnjoyServiceList().get(i).isChecked())

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.homepage.servicescooter.ScooterCarBean;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; the rental total. */
+/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; the rental total; a delay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterOrdersTest {
     @Test
@@ -52,6 +53,20 @@ public class ScooterOrdersTest {
         ScooterCarOrderInfoActivity info = next(orders, ScooterCarOrderInfoActivity.class);
         Backend.await(() -> text(info.getWindow().getDecorView(), R.id.car_info).equals("Sample BrandSample Van"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getRentalcarOrderInfo") && r.contains("\"orderErpkey\":\"ro2\"")));
+    }
+
+    /** An order's car comes without an extra-service list; the delay screen still opens and submits. */
+    @Test
+    public void delayForCarWithoutExtras() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        ScooterCarBean car = new ScooterCarBean();
+        car.setPrice(100);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelayActivity.class).putExtra("scooterCarBean", car)
+                .putExtra("orderId", "ro2").putExtra("endTime", "" + (System.currentTimeMillis() / 1000 + 3600));
+        DelayActivity delay = Robolectric.buildActivity(DelayActivity.class, intent).setup().get();
+        delay.findViewById(R.id.submit_btn).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("createDelayOrder") && r.contains("\"erpkey\":\"ro2\"")));
     }
 
     /** Rent, service and insurance are charged per day, preparation once; a per-day extra counts every day, another extra once. */
