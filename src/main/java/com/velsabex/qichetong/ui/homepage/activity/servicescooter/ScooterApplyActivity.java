@@ -183,14 +183,10 @@ public class ScooterApplyActivity extends BaseMvpActivity<ScooterApplyPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // When the login check returns an empty value, the latest order is not fetched and the
-        // time range is not reset.
+        // When the login check returns an empty value, the latest order is not fetched. The time
+        // range is set once in bindViews, so a range picked before leaving the screen is kept.
         if(MyStringUtil.isEmpty(CommonUtil.CheckLogin(this))) return;
         getNewOrderInfo();
-        // This runs on every resume, including the first, after a login check. It resets start and
-        // end to the current default, so a range picked before leaving the screen is replaced when
-        // the user comes back.
-        configTimeView(MyDateUtil.getBeginTime(MyDateUtil.getLocalTime(timePattern),timePattern));
     }
 
     @Override
@@ -342,8 +338,13 @@ public class ScooterApplyActivity extends BaseMvpActivity<ScooterApplyPresenter>
                     ToastUtils.showToast("请选择结束时间");
                     break;
                 }
-                // This path sends only the times and carErpKey. The shop key is sent only on the
-                // path in onShopIsExistRentalCarSuccess.
+                // With a shop chosen, the free-car query runs first, and the list is opened with the
+                // shop key, times and carErpKey in onShopIsExistRentalCarSuccess.
+                if(!MyStringUtil.isEmpty(shopErpKey)){
+                    getFreeCarList();
+                    break;
+                }
+                // Without a shop, this path sends only the times and carErpKey.
                 Intent intent = new Intent(this,ScooterCarListActivity.class);
                 intent.putExtra("starttime",startWorkDay+":00:00");
                 intent.putExtra("endtime",endWorkDay+":00:00");
