@@ -580,9 +580,9 @@ public class ScooterCarDetailActivity extends BaseMvpActivity<ScooterCarDetailPr
         // The card amount applied is capped at what is left after the coupon. Example: total 340,
         // coupon 40 and card value 500 apply 300; a card value of 100 applies 100. This local
         // shadows the field, which keeps the card's full value.
-        double cardPrice = getCardUsedPrice(MyToolsUtil.ddsub(totalPrice, couponPrice));//实际使用包吃卡的价格
-        // If the coupon already covers the total, the amount left is zero or negative.
-        // getCardUsedPrice then returns it, and the card choice is dropped here, so picking a
+        double cardPrice = getCardUsedPrice(Math.max(0, MyToolsUtil.ddsub(totalPrice, couponPrice)));//实际使用包吃卡的价格
+        // If the coupon already covers the total, the amount left is taken as zero.
+        // getCardUsedPrice then returns zero, and the card choice is dropped here, so picking a
         // coupon later can silently remove a chosen card.
         if(cardPrice>0){
             cardChoose.setText("" + MyStringUtil.getPoint(cardPrice,"0"));
