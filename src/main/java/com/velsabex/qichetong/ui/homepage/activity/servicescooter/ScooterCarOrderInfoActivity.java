@@ -707,7 +707,7 @@ public class ScooterCarOrderInfoActivity extends BaseMvpActivity<ScooterCarOrder
         // 其他费用
         ViewInitUtil.initScooterCarItemTitleView(this, delayOthersPriceTitle, "其他费用");
         // 有增值服务或折扣时才显示其他费用标题
-        if (scooterCarOrderBean.getEnjoyServiceList().size() > 0 || scooterCarDelayBean.getDiscount() > 0) {
+        if (scooterCarDelayBean.getEnjoyServiceList() != null && scooterCarDelayBean.getEnjoyServiceList().size() > 0 || scooterCarDelayBean.getDiscount() > 0) {
             delayOthersPriceTitle.setVisibility(View.VISIBLE);
         } else {
             delayOthersPriceTitle.setVisibility(View.GONE);
