@@ -216,6 +216,7 @@ public class TakeSendCarShopSubscribeActivity extends BaseMvpActivity<TakeSendCa
         mapView = null;
         mSearch.destroy();
         mSuggestionSearch.destroy();
+        geoCoder.destroy();
         super.onDestroy();
     }
 
@@ -425,7 +426,7 @@ public class TakeSendCarShopSubscribeActivity extends BaseMvpActivity<TakeSendCa
                 // The checks run in order: shop, address, time, phone, then agreement. While the
                 // agreement is not yet accepted, a tap opens the contract instead of submitting,
                 // and the user has to tap again afterwards.
-                if (MyStringUtil.isEmpty(shopName)) {
+                if (MyStringUtil.isEmpty(shopName) || shopLatLng == null) {
                     ToastUtils.showToast(getResources().getString(R.string.please_choose_shop));
                 } else if (MyStringUtil.isEmpty(locationChoose.getText().toString()) || addressLatLng == null) {
                     ToastUtils.showToast(getResources().getString(R.string.address_empty));
@@ -484,7 +485,7 @@ public class TakeSendCarShopSubscribeActivity extends BaseMvpActivity<TakeSendCa
         // Today's list starts at the next whole hour. At 14:20, hourList0 is 15时, 16时, 17时 (three
         // entries), while hourList1 always covers 09时 through 17时 (nine entries).
         if (i <= mWorkEndTime) {
-            for (int mWorkTime = i; mWorkTime <= mWorkEndTime; mWorkTime++) {
+            for (int mWorkTime = Math.max(i, mWorkStartTime); mWorkTime <= mWorkEndTime; mWorkTime++) {
                 if (mWorkTime < 10) {
                     hourList0.add("0" + mWorkTime + "时");
                 } else {
