@@ -272,6 +272,7 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
             mvpPresenter.getDefaultCarInfo(this, MyJsonUtils.getDefaultCar());
         }else {
             setCarInfo((MemberCarBean) getIntent().getSerializableExtra("carBean"));
+            LoadDialogUtils.closeDialog(loadDialogUtils);
         }
 
         mvpPresenter.getPromptContent(this, MyJsonUtils.getContentParams("39", "1"));
@@ -1073,9 +1074,9 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
                 HelpBean helpBean = (HelpBean) marker.getExtraInfo().get("info");
                     timeShopTxt.setText(helpBean.getName());
 
-                for (int i = 0; i <list.size() ; i++) {
-                    if (helpBean.getName().equals(list.get(i))){
-                        erpkey  = shopsList.get(i).getErpkey() ;
+                for (int i = 0; i <listinfo.size() ; i++) {
+                    if (helpBean.getName().equals(listinfo.get(i).getName())){
+                        erpkey  = listinfo.get(i).getErpkey() ;
                         break;
                     }
                 }
