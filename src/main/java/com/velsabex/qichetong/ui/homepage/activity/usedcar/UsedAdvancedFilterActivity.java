@@ -107,7 +107,7 @@ public class UsedAdvancedFilterActivity extends BaseMvpActivity<UsedAdvancedFilt
         initFragment();
 
         List<UsedCarBean> list = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < mFragmentList.size(); i++) {
             UsedCarBean usedCarBean = new UsedCarBean();
             usedCarBean.setTitle("今日推荐"+i);
             // The first title starts selected, matching the page that initFragment shows.
@@ -172,7 +172,12 @@ public class UsedAdvancedFilterActivity extends BaseMvpActivity<UsedAdvancedFilt
         // switch between them, so each page keeps its views and state across switches.
         FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
         for (int i = 0; i < mFragmentList.size(); i++) {
-            transaction.add(R.id.fl_advanced_filter, mFragmentList.get(i));
+            Fragment restored = mSupportFragmentManager.findFragmentByTag("advanced_filter_" + i);
+            if (restored != null) {
+                mFragmentList.set(i, restored);
+            } else {
+                transaction.add(R.id.fl_advanced_filter, mFragmentList.get(i), "advanced_filter_" + i);
+            }
         }
         transaction.commit();
         // The add transaction was committed first, so it runs before these hide and show
@@ -181,8 +186,8 @@ public class UsedAdvancedFilterActivity extends BaseMvpActivity<UsedAdvancedFilt
     }
 
     public void showFragment(int position){
-        // Only positions 0 to 2 have a fragment. The title list has four entries, so tapping the
-        // fourth returns here: the title highlight moves, but the page shown before stays visible.
+        // Only positions 0 to 2 have a fragment. The title list has one entry per fragment, so a
+        // title tap does not return here.
         // Negative positions are not checked.
         if (position > mFragmentList.size() - 1){
             return;
