@@ -585,10 +585,14 @@ public class UsedAssessCarActivity extends BaseMvpActivity<UsedAssessCarPresente
                     @Override
                     public void onClick(int position) {
                         // Province name and id are overwritten as soon as a province is tapped,
-                        // before any city is picked. The city text changes only in the city
-                        // picker.
+                        // before any city is picked. Any earlier city is cleared so it cannot be
+                        // paired with the new province.
                         mProvinceName = mProvinceList.get(position).getText();
                         mProvinceId = mProvinceList.get(position).getKey();
+                        mCityId = null;
+                        mCityName = null;
+                        mTvCity.setText("请选择");
+                        mTvCity.setTextColor(getResources().getColor(R.color.color_ff999999));
                         UsedAssessCarActivity.this.getCity();
                     }
                 });
