@@ -253,6 +253,10 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
         if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
+        if (mPage == 0 && !mCanLoadMore) {
+            mCanLoadMore = true;
+            mSpring.setFooter(new MyDefaultFooter(UsedBuyCarActivity.this));
+        }
         try {
             JSONObject json = new JSONObject();
             // Paging values go as strings. Empty price bounds mean no limit on that side.
@@ -829,17 +833,17 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
                 for (int z = 0; z < jsonArray.length(); z++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(z);
                     UsedCarBean bean = new UsedCarBean();
-                    bean.setTitle(jsonObject1.getString("modelName"));
+                    bean.setTitle(jsonObject1.optString("modelName"));
                     // Price and mileage are stored as the text of a double, for example 12.5
                     // becomes "12.5" and 3 becomes "3.0".
-                    bean.setPrice("" + jsonObject1.getDouble("setPrice"));
-                    Log.i("setPrice", "" + jsonObject1.getDouble("setPrice"));
-                    bean.setDate(jsonObject1.getString("regdate"));
-                    bean.setImgUrl(jsonObject1.getString("picUrl"));
-                    bean.setDistance("" + jsonObject1.getDouble("mileage"));
-                    bean.setDingJin(jsonObject1.getString("deposit"));
-                    bean.setCarId(jsonObject1.getString("cId"));
-                    bean.setBlandId(jsonObject1.getString("brandId"));
+                    bean.setPrice("" + jsonObject1.optDouble("setPrice"));
+                    Log.i("setPrice", "" + jsonObject1.optDouble("setPrice"));
+                    bean.setDate(jsonObject1.optString("regdate"));
+                    bean.setImgUrl(jsonObject1.optString("picUrl"));
+                    bean.setDistance("" + jsonObject1.optDouble("mileage"));
+                    bean.setDingJin(jsonObject1.optString("deposit"));
+                    bean.setCarId(jsonObject1.optString("cId"));
+                    bean.setBlandId(jsonObject1.optString("brandId"));
                     newList.add(bean);
                 }
                 mCarList.addAll(newList);
@@ -871,12 +875,14 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
                 Log.i("mPagemPage", "" + mPage);
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+            mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onGetUsedCarListError(Throwable throwable) {
-
+        mSpring.onFinishFreshAndLoad();
     }
 
     @Override
