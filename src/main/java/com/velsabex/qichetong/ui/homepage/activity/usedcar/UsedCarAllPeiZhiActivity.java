@@ -113,8 +113,9 @@ public class UsedCarAllPeiZhiActivity extends BaseMvpActivity<CarArchivesPresent
             }
         } catch (JSONException e) {
             // A missing key makes getListBean throw partway through; rows already added stay in
-            // the list but the refresh below is skipped.
+            // the list and the adapter is still refreshed.
             e.printStackTrace();
+            mUsedCarPeiZhiRvAdapter.notifyDataSetChanged();
         }
     }
 
