@@ -358,10 +358,12 @@ public class UsedCarDetailsActivity extends BaseMvpActivity<UsedCarDetailsPresen
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // This requires the details response to have set shopLat and shopLng to numeric
-                // text. Double.parseDouble throws for null or non-numeric values.
-                LatLng latLng = new LatLng(Double.parseDouble(mShopLat), Double.parseDouble(mShopLng));
-                BaiDuMapUtil.openBaiDuMap(UsedCarDetailsActivity.this, latLng);
+                // Navigation only runs once the details response has set shopLat and shopLng.
+                // Double.parseDouble throws for non-numeric values.
+                if (mShopLat != null && mShopLng != null) {
+                    LatLng latLng = new LatLng(Double.parseDouble(mShopLat), Double.parseDouble(mShopLng));
+                    BaiDuMapUtil.openBaiDuMap(UsedCarDetailsActivity.this, latLng);
+                }
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
@@ -479,6 +481,12 @@ public class UsedCarDetailsActivity extends BaseMvpActivity<UsedCarDetailsPresen
                 NewsBannerBean bean = new NewsBannerBean();
                 bean.setImg(mPicUrl);
                 mBannerBeanList.add(bean);
+                mBanner.setPages(new CBViewHolderCreator() {
+                    @Override
+                    public Object createHolder() {
+                        return new NewsBannerHlderView();
+                    }
+                }, mBannerBeanList);
                 ViewInitUtil.isCanLoop(mBanner, mBannerBeanList.size());
             }
             if (jsonObject.has("data")) {
