@@ -321,6 +321,9 @@ public class UsedSaleCarActivity extends BaseMvpActivity<UsedSaleCarPresenter> i
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (options1 >= mPurposeList.size()) {
+                            return;
+                        }
                         mPoi = options1;
                         mTvHuanCheYi.setText(mPurposeList.get(options1).getTitle());
                         mTvHuanCheYi.setTextColor(UsedSaleCarActivity.this.getResources().getColor(R.color.color_ff333333));
@@ -356,6 +359,9 @@ public class UsedSaleCarActivity extends BaseMvpActivity<UsedSaleCarPresenter> i
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
+                    if (options1 >= mPurposeList.size()) {
+                        return;
+                    }
                     mPoi = options1;
                     mTvHuanCheYi.setText(mPurposeList.get(options1).getTitle());
                     mTvHuanCheYi.setTextColor(UsedSaleCarActivity.this.getResources().getColor(R.color.color_ff333333));
