@@ -188,8 +188,8 @@ public class UsedSelectMakeActivity extends BaseMvpActivity<UsedSelectMakePresen
         if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
-        // One dialog covers both requests. Only a successful all-brand response that contains
-        // "data" closes it.
+        // One dialog covers both requests. The all-brand response closes it, whether it succeeds
+        // or fails.
         mLoadingDialog = LoadDialogUtils.createLoadingDialog(this, "正在获取中...");
         //获取推荐品牌
         mvpPresenter.getRecommendMakeList(this);
@@ -213,7 +213,7 @@ public class UsedSelectMakeActivity extends BaseMvpActivity<UsedSelectMakePresen
                     JSONObject item = jsonArray.getJSONObject(i);
                     UsedCarBean usedCarBean = new UsedCarBean();
                     // A missing key throws JSONException and ends the loop. Entries added so far
-                    // stay, but the sort, the refresh and the dialog close are skipped.
+                    // stay, but the sort and the refresh are skipped.
                     usedCarBean.setTitle(item.getString("brandName"));
                     usedCarBean.setImgUrl(item.getString("logo"));
                     usedCarBean.setBlandId(item.getString("brandId"));
@@ -254,15 +254,22 @@ public class UsedSelectMakeActivity extends BaseMvpActivity<UsedSelectMakePresen
                         }
                     }
                 }.start();
+            } else if (mLoadingDialog.isShowing()) {
+                LoadDialogUtils.closeDialog(mLoadingDialog);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mLoadingDialog.isShowing()) {
+                LoadDialogUtils.closeDialog(mLoadingDialog);
+            }
         }
     }
 
     @Override
     public void onGetCarMakeListError(Throwable e) {
-
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            LoadDialogUtils.closeDialog(mLoadingDialog);
+        }
     }
 
     @Override
