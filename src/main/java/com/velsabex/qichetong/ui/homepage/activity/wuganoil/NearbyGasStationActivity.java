@@ -280,8 +280,12 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
                 mCurrentLongitude = longitude;
                 mCurrentLantitude = latitude;
 
+                mPage = 1;
+                mCanLoadMore = true;
+                mSv.setFooter(new MyDefaultFooter(NearbyGasStationActivity.this));
                 mInfoList.clear();
                 mNearbyGasStationList.clear();
+                mNearbyGasStationRvAdapter.notifyDataSetChanged();
                 chooseMyLocation(mCurrentLantitude, mCurrentLongitude, ConstantQuantity.MAPZOOM_5KM);
                 getGasStationData();
             }
@@ -363,6 +367,9 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
     protected void onStart() {
         // 开启图层定位
         mBaiDuMap.setMyLocationEnabled(true);
+        if (mLocationClient != null) {
+            mLocationClient.start();
+        }
         // 开启方向传感器
         myOrientationListener.start();
         super.onStart();
@@ -457,6 +464,7 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
             JSONObject rootJsonObject = (JSONObject) object;
             JSONArray jsonArray = rootJsonObject.getJSONArray("data");
             List<NearbyGasStationBean> nearBeanList = new ArrayList<>();
+            List<HelpBean> helpBeanList = new ArrayList<>();
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -477,8 +485,9 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
                 // HelpBean.
                 helpBean.setLat("" + jsonObject.getDouble("lat"));
                 helpBean.setLng("" + jsonObject.getDouble("lng"));
-                mInfoList.add(helpBean);
+                helpBeanList.add(helpBean);
             }
+            mInfoList.addAll(helpBeanList);
             mNearbyGasStationList.addAll(nearBeanList);
             mNearbyGasStationRvAdapter.notifyDataSetChanged();
             addInfosOverlay(mInfoList);
@@ -499,6 +508,9 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
             Log.i("mInfoList", "====" + mInfoList.size());
         } catch (JSONException e) {
             e.printStackTrace();
+            // Page 1 may have cleared the list above, so the adapter is told even when parsing
+            // fails.
+            mNearbyGasStationRvAdapter.notifyDataSetChanged();
         }
     }
 
