@@ -553,10 +553,11 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        // Both requests are sent before the adapter is attached. The adapter already exists from
+        // The requests are sent before the adapter is attached. The adapter already exists from
         // bindViews, so a fast response still has a target.
         getTodayOilData();
         getOilCardData();
+        getOilIsSign();
         mMgv.setAdapter(mOilDepositPriceAdapter);
     }
 
@@ -679,8 +680,8 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
                         List<String> permissionsLis = new ArrayList<>();
                         permissionsLis.add(Manifest.permission.ACCESS_FINE_LOCATION);
                         String[] permissions = permissionsLis.toArray(new String[permissionsLis.size()]);//权限数组
-                        // The system result arrives in onRequestPermissionsResult under code 1004.
-                        ActivityCompat.requestPermissions(OilDepositActivity.this, permissions, 1004);
+                        // The system result arrives in onRequestPermissionsResult under code 1003.
+                        ActivityCompat.requestPermissions(OilDepositActivity.this, permissions, 1003);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 });
@@ -1016,6 +1017,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         });
         mMyOilOrder.setOnClickListener((View v) -> {
             startActivity(new Intent(OilDepositActivity.this, OilOrderDepositActivity.class));
+            popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         mShare.setOnClickListener((View v) -> {
@@ -1104,7 +1106,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
                 // Visibility changes only when the server returns at least one entry; an empty
                 // array leaves it as it was.
                 if (successFuelInfo.length() > 0) {
-                    mLlNews.setVisibility(View.GONE);
+                    mLlNews.setVisibility(View.VISIBLE);
                 }
                 for (int i = 0; i < successFuelInfo.length(); i++) {
                     NewsActionBean newsActionBean = new NewsActionBean();

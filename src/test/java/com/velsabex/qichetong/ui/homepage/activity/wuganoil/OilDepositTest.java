@@ -14,6 +14,7 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four; sign-up needs a name and a valid phone. */
+/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OilDepositTest {
 
@@ -51,7 +52,12 @@ public class OilDepositTest {
         Backend.up();
         SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OilDepositActivity.class).putExtra("title", "加油服务");
-        Activity oil = Robolectric.buildActivity(OilDepositActivity.class, open).setup().get();
+        OilDepositActivity oil = Robolectric.buildActivity(OilDepositActivity.class, open).setup().get();
+        TextView submit = oil.findViewById(R.id.tv_oil_deposit_tijiao);
+        // the stand-in's user has signed up already, so the screen opens on the member card
+        Backend.await(() -> submit.getText().toString().equals("出示会员卡"));
+        // a user who has not signed up yet gets the form
+        oil.onGetOilIsSignSuccess(new JSONObject("{\"data\":0}"));
         ((CheckBox) oil.findViewById(R.id.cb_oil_deposit_xieyi_baoming)).setChecked(true);
         assertEquals("请输入您的名字", submit(oil));
         ((EditText) oil.findViewById(R.id.et_oil_name)).setText("Zhang San");
@@ -60,7 +66,6 @@ public class OilDepositTest {
         ((EditText) oil.findViewById(R.id.et_oil_phone)).setText("13800000000");
         oil.findViewById(R.id.tv_oil_deposit_tijiao).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView submit = oil.findViewById(R.id.tv_oil_deposit_tijiao);
         Backend.await(() -> submit.getText().toString().equals("出示会员卡"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("saveGasRecord")
                 && r.contains("\"name\":\"Zhang San\"") && r.contains("\"mobile\":\"13800000000\"")));
