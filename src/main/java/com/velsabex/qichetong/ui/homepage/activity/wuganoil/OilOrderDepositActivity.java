@@ -97,6 +97,8 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
     private int mTabs = 1;
     /*临时保存list*/
     private List<OilOrderDepositBean> mForLists = new ArrayList<>();
+    /*首次onResume*/
+    private boolean mFirstResume = true;
     /**
      * mChangeForLists holds all orders loaded since the last page-1 reply and is what tab switches
      * refilter. mForLists holds only the newest page.
@@ -269,9 +271,16 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs after the first start as well as after returning from the details screen.
-        // It requests the current mPage, not page 1, and only a page-1 reply clears what is shown.
-        getOilOrderDepositData();
+        // The first start is already requested by processLogic, so only a later resume, such as a
+        // return from the details screen, reloads, restarting paging at page 1.
+        if(mFirstResume){
+            mFirstResume = false;
+        }else{
+            mPage = 1;
+            mCanLoadMore = true;
+            mSv.setFooter(new MyDefaultFooter(this));
+            getOilOrderDepositData();
+        }
     }
 
     /**
@@ -507,8 +516,8 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
         mSv.onFinishFreshAndLoad();
         JSONObject jo = (JSONObject) o;
         // The per-tab lists and mForLists are rebuilt from this reply's page alone. What they hold
-        // here, and what isEmpty checks below, is only the rows of this page that match the
-        // current tab.
+        // here is only the rows of this page that match the current tab; the per-tab lists are
+        // refilled from all loaded rows before isEmpty checks them below.
         mAllList.clear();
         mDaiFuKuanList.clear();
         mChongZhiZhongList.clear();
@@ -614,6 +623,7 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
                 }
             }
             // Runs even when the reply has no tFuelOrderList.
+            changeList(mTabs);
             isEmpty(mTabs);
             Log.i("mpagesuccess",mPage+"!!!!");
         } catch (JSONException e) {
