@@ -44,12 +44,17 @@ public class CarShopDetailsVideoAdapter extends BaseQuickAdapter<BannerBean> {
 
         // The frame is taken from the video URL after checkUrl; only the bitmap callback is used,
         // and the duration from onLoadTime is ignored.
-        MediaUtils.getImageForVideo(MyStringUtil.checkUrl(bean.getVideo()), new MediaUtils.OnLoadVideoImageListener() {
+        final String videoUrl = MyStringUtil.checkUrl(bean.getVideo());
+        videoPic.setImageBitmap(null);
+        videoPic.setTag(R.id.iv_item_car_shop_details_video_pic, videoUrl);
+        MediaUtils.getImageForVideo(videoUrl, new MediaUtils.OnLoadVideoImageListener() {
             @Override
             public void onLoadImage(Bitmap bitmap) {
-                // videoPic is final so this callback can set the frame into the row that requested
-                // it.
-                videoPic.setImageBitmap(bitmap);
+                // videoPic is final so this callback can reach the row; the tag confirms the row
+                // still shows the video that requested the frame.
+                if (videoPic.getTag(R.id.iv_item_car_shop_details_video_pic) == videoUrl) {
+                    videoPic.setImageBitmap(bitmap);
+                }
             }
 
             @Override
