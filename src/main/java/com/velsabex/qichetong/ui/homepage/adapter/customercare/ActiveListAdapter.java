@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.customercare;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -108,17 +109,17 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveTypeBean> {
         String rewardImg = params.optString("rewardImg");
         //拼接活动参数
         String linkUrl = activeUrl +
-                "?userCode=" + SharedPreferencesUtil.getUserCode(mContext) +
-                "&userToken=" + SharedPreferencesUtil.getUserToken() +
-                "&name=" + SharedPreferencesUtil.getTrueName(mContext) +
-                "&phone=" + SharedPreferencesUtil.getUserPhone(mContext) +
-                "&active=" + activeKey +
+                "?userCode=" + Uri.encode(SharedPreferencesUtil.getUserCode(mContext)) +
+                "&userToken=" + Uri.encode(SharedPreferencesUtil.getUserToken()) +
+                "&name=" + Uri.encode(SharedPreferencesUtil.getTrueName(mContext)) +
+                "&phone=" + Uri.encode(SharedPreferencesUtil.getUserPhone(mContext)) +
+                "&active=" + Uri.encode(activeKey) +
                 "&isLimit=" + "1".equals(isLimit) +
-                "&leftCnt=" + leftCnt +
-                "&activeName=" + activeName +
+                "&leftCnt=" + Uri.encode(leftCnt) +
+                "&activeName=" + Uri.encode(activeName) +
                 "&isAuth=" + "1".equals(isAuth) +
-                "&backgroundImg=" + backgroundImg +
-                "&rewardImg=" + rewardImg;
+                "&backgroundImg=" + Uri.encode(backgroundImg) +
+                "&rewardImg=" + Uri.encode(rewardImg);
 
         //需要验证的活动先检查是否绑定车辆
         if ("1".equals(isAuth) && params.optInt("isBind") == 0) {
