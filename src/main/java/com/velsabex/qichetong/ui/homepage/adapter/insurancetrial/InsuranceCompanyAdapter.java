@@ -59,6 +59,14 @@ public class InsuranceCompanyAdapter extends RecyclerView.Adapter<InsuranceCompa
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.company_text.setText(data.get(position).get("name"));
+        String isClick = data.get(position).get("isClick");
+        if (isClick == null || isClick.equals("0")) {
+            viewHolder.company_text.setBackground(ContextCompat.getDrawable(context, R.drawable.white_gray_bian_corner));
+            viewHolder.company_text.setTextColor(ContextCompat.getColor(context, R.color.calculator_result_down));
+        } else {
+            viewHolder.company_text.setBackground(ContextCompat.getDrawable(context, R.drawable.comm_txt_btn));
+            viewHolder.company_text.setTextColor(ContextCompat.getColor(context, R.color.white));
+        }
         viewHolder.company_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
