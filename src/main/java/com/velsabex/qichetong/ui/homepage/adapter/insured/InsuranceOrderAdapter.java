@@ -49,9 +49,9 @@ public class InsuranceOrderAdapter extends BaseQuickAdapter<InsuranceOrderBean> 
         // The status stays empty for any code outside "0" to "8", so the row ends with a bare "状态:
         // ".
         String status = "";
-        // Codes are matched as exact strings, so "01" or " 1" fall through. A null status throws
-        // NullPointerException, because Java cannot switch on a null String.
-        switch (insuranceOrderBean.getPolicyStatus()){
+        // Codes are matched as exact strings, so "01" or " 1" fall through. A null status falls
+        // through as well, leaving the status empty.
+        switch (String.valueOf(insuranceOrderBean.getPolicyStatus())){
             case "0":
                 status = "报价失败";
                 break;
