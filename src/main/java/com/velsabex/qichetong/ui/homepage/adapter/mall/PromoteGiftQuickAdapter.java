@@ -28,6 +28,7 @@ public class PromoteGiftQuickAdapter extends BaseQuickAdapter<PromoteGiftBean> {
 		TextView title = holder.getView(R.id.title);
 		ScreenSizeUtil.configViewAuto(title, mContext, new int[] {10, 5, 0, 10}, new int[] {15, 5, 15, 3}, 20, R.color.color_ed2100);
 		// Only the row at layout position 0 gets the outlined title background.
+		title.setBackground(null);
 		if (holder.getLayoutPosition() == 0) {
 			title.setBackground(mContext.getResources().getDrawable(R.drawable.bg_color_ffffff_line_ed2100_round_10dp));
 		}		
