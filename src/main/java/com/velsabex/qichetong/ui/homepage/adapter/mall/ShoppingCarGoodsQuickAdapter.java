@@ -80,10 +80,12 @@ public class ShoppingCarGoodsQuickAdapter extends BaseQuickAdapter<ShoppingCarGo
 		ScreenSizeUtil.configViewAuto(goodsprice, mContext, new int[] {20, 50, 36, 23}, null, 32, R.color.color_ed2100);
 		ScreenSizeUtil.setLetterSpacingNull(goodsprice);
 		goodsprice.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-		// A price string of exactly "0" is not written, and the view keeps its existing text.
+		// A price string of exactly "0" is not written, and the view is cleared.
 		if (!"0".equals(bean.getGoodsPrice())) {
 			// A price of "12.5" is shown as "¥12.5", with 20 and 20 passed as the size arguments.
 			goodsprice.setText(MyStringUtil.getGoodsPriceString("¥" + bean.getGoodsPrice(), 20, 20));
+		} else {
+			goodsprice.setText("");
 		}
 
 		ScreenSizeUtil.configView(holder.getView(R.id.num_layout), mContext, new int[] {0, 50, 36, 23}, null);
@@ -152,6 +154,7 @@ public class ShoppingCarGoodsQuickAdapter extends BaseQuickAdapter<ShoppingCarGo
 			});
 		} else {
 			goodsChoosePic.setImageResource(R.mipmap.icon_unvalid);
+			goodsChooseBtn.setOnClickListener(null);
 			specNumAdd.setVisibility(View.INVISIBLE);
 			specNumSub.setVisibility(View.INVISIBLE);
 		}
