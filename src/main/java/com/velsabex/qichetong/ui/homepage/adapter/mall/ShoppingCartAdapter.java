@@ -103,6 +103,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
             String priceStr =  "¥ " + bean.getGoodsPrice() ;
             SpannableStringBuilder spannableString = MyStringUtil.getGoodsPriceString(priceStr,25,25);
             tvPrice.setText(spannableString);
+        }else {
+            tvPrice.setText("");
         }
 
         ImageView tvSub = holder.getView(R.id.tv_item_shopping_cart_reduce);
@@ -159,6 +161,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
             });
         }else {
             ivBt.setImageResource(R.mipmap.icon_unvalid);
+            lnBt.setOnClickListener(null);
             // INVISIBLE rather than GONE keeps the space, so the count stays in the same place as
             // on valid rows.
             tvAdd.setVisibility(View.INVISIBLE);
