@@ -83,6 +83,8 @@ public class CarGoodsBaseQuickAdapter extends BaseQuickAdapter<NewCarGoodsBean> 
         // on a line.
         if (helper.getLayoutPosition()!=getData().size()-1){
             rootView.setBackgroundResource(R.drawable.bg_color_ffffff_line_e9e9e9_only_bottom);
+        } else {
+            rootView.setBackgroundResource(R.color.bg_color_FFFFFF);
         }
         ImageView carPic = helper.getView(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(carPic,172,130,new int[]{0,0,20,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
