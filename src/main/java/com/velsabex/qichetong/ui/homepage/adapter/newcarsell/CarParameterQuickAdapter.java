@@ -23,7 +23,7 @@ public class CarParameterQuickAdapter extends BaseQuickAdapter<String> {
         LinearLayout linearLayout = helper.getView(R.id.ll_item_car_parameter_bg);
         ViewSizeUtil.configViewInLinearLayout(linearLayout,-1,-2,null,new int[]{30,0,30,0});
         // Items are expected as "name：value" with the full-width colon. With no colon, or with
-        // "name：" (split drops the trailing empty piece), only the left view is set. Extra colons
+        // "name：" (split drops the trailing empty piece), the right view is cleared. Extra colons
         // split further, and only the first two pieces are shown.
         String[] strings = item.split("：");
         TextView leftTv = helper.getView(R.id.left_view);
@@ -40,6 +40,8 @@ public class CarParameterQuickAdapter extends BaseQuickAdapter<String> {
         }
         if (strings.length>1){
             rightTv.setText(strings[1]);
+        } else {
+            rightTv.setText("");
         }
     }
 }
