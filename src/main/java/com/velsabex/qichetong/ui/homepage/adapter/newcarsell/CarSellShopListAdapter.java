@@ -78,6 +78,9 @@ public class CarSellShopListAdapter extends BaseQuickAdapter<ShopBean> {
         advBtn.setText("立即咨询");
         advBtn.setImageResource(R.drawable.adv_phone_icon);
         advBtn.getImageView().setVisibility(View.GONE);
+        advBtn.setTag(R.id.adv_btn, item);
+        advBtn.setVisibility(View.GONE);
+        advBtn.setOnClickListener(null);
 
         HavePicTextView enquiryBtn = helper.getView(R.id.enquiry_btn);
         // RIGHT_OF adv_btn places the enquiry button after the consult button in the same row.
@@ -112,6 +115,8 @@ public class CarSellShopListAdapter extends BaseQuickAdapter<ShopBean> {
             @Override
             public void onAdviserListSuccess(final List<NewCarAdviserBean> sellAdviserList) {
                 item.setAdvList(sellAdviserList);
+                if (advBtn.getTag(R.id.adv_btn) != item)
+                    return;
                 //判断是否有顾问，有则显示
                 advBtn.setVisibility(sellAdviserList.size() > 0 ? View.VISIBLE : View.GONE);
 
