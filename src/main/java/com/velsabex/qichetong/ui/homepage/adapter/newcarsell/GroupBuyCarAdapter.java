@@ -34,6 +34,8 @@ public class GroupBuyCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         // line.
         if (getData().size() - 1 != helper.getLayoutPosition()) {
             rootView.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
+        } else {
+            rootView.setBackgroundResource(R.color.color_FFFFFF);
         }
 
         ImageView carPic = helper.getView(R.id.car_pic);
