@@ -73,8 +73,8 @@ public class HotShopAdapter extends BaseQuickAdapter<ShopBean> {
         TextView car_down_payment = (TextView) holder.getView(R.id.car_down_payment);
         ViewSizeUtil.configViewInRelativeLayout(car_down_payment, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_fff24724, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_price});
 
-        // Car views are filled only when the shop carries a goods bean; otherwise nothing is
-        // written to them.
+        // Car views are filled only when the shop carries a goods bean; otherwise they are
+        // cleared.
         if (item.getNewCarGoodsBean() != null) {
             ImageLoaderUtils.displayImage(item.getNewCarGoodsBean().getcImg(), car_pic);
             car_info.setText(item.getNewCarGoodsBean().getBrandName() + " " + item.getNewCarGoodsBean().getSeriesName());
@@ -84,6 +84,12 @@ public class HotShopAdapter extends BaseQuickAdapter<ShopBean> {
             // must not be null here, because its length sets the span end.
             car_down_payment.setText(MyStringUtil.getDifferentSizeString("首付约" + item.getNewCarGoodsBean().getcSalePrice() + "万元", 36, 3, 3 + item.getNewCarGoodsBean().getcSalePrice().length()));
             ViewInitUtil.isShowNewCarSellTag(car_tag, item.getNewCarGoodsBean());
+        } else {
+            ImageLoaderUtils.displayImage(null, car_pic);
+            car_info.setText("");
+            car_price.setText("");
+            car_down_payment.setText("");
+            car_tag.setVisibility(View.GONE);
         }
 
     }
