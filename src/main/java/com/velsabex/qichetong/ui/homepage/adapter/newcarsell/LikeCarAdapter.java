@@ -34,6 +34,8 @@ public class LikeCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         // its foot.
         if (getData().size() - 1 != holder.getLayoutPosition())
             root_view.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
+        else
+            root_view.setBackgroundResource(R.color.color_FFFFFF);
 
         ImageView car_pic = (ImageView) holder.getView(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(car_pic, 172, 129, new int[]{0, 0, 23, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
