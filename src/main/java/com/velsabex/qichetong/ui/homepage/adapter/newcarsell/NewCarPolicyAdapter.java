@@ -33,14 +33,17 @@ public class NewCarPolicyAdapter extends BaseQuickAdapter<NewCarPolicyBean> {
         TextView activeView = holder.getView(R.id.active_view);
         ViewSizeUtil.configViewInLinearLayout(activeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[] {0, 0, 30, 0}, null, 22, R.color.text_title_color);
-        // Only the first policy entry is shown. With a null or empty list, this bind leaves the
-        // text, line limit and right icon unchanged.
+        // Only the first policy entry is shown. With a null or empty list, this bind clears the
+        // text and right icon.
         if (bean.getPolicyList() != null && bean.getPolicyList().size() > 0) {
             activeView.setText(bean.getPolicyList().get(0).getText() + "");
             activeView.setSingleLine(false);
             // Wraps the text, up to two lines.
             activeView.setMaxLines(2);
             activeView.setCompoundDrawables(null, null, ViewUtils.getDrawable(R.drawable.promote_right_icon, 30, 6), null);
+        } else {
+            activeView.setText("");
+            activeView.setCompoundDrawables(null, null, null, null);
         }
     }
 }
