@@ -38,9 +38,11 @@ public class TakeSendCarHistoryQuickAdapter extends BaseQuickAdapter<TakeSendCar
         TextView mDate = mHolder.getView(R.id.tv_item_take_car_history_date);
         ViewSizeUtil.configViewInLinearLayout(mDate,-2,-2,new int[]{36,0,36,10},null,20,R.color.color_ff484848);
         // Shows only the first 10 characters, e.g. a "yyyy-MM-dd HH:mm" value is cut to
-        // "yyyy-MM-dd". Values of 10 characters or fewer set no text here.
-        if (!MyStringUtil.isEmpty(mData.getAppointmentTime()) && mData.getAppointmentTime().length() > 10) {
+        // "yyyy-MM-dd". Values shorter than 10 characters clear the text.
+        if (!MyStringUtil.isEmpty(mData.getAppointmentTime()) && mData.getAppointmentTime().length() >= 10) {
             mDate.setText("时间:  "+mData.getAppointmentTime().substring(0,10));
+        } else {
+            mDate.setText("");
         }
 
         // The text is "从" + start + "至" + end. The two arrays mark index 0–1 and start.length()+1
