@@ -60,6 +60,8 @@ public class UsedCarTodayRecommendRvAdapter extends BaseQuickAdapter<UsedCarBean
         // 订金:500元.
         if(!item.getDingJin().equals("")){
             tvDingJin.setText("订金:" + (int)Math.floor(Double.parseDouble(item.getDingJin())) + "元");
+        } else {
+            tvDingJin.setText("");
         }
 
         // The title wraps to at most two lines. NO_GRAVITY overrides any gravity set by the layout
