@@ -93,7 +93,7 @@ public class MyOilCardRvAdapter extends BaseQuickAdapter<MyOilCardListBean> {
         //选择状态,1是选中状态
         switch (info.getSelectStatus()){
             case 1 ://选中状态
-                mTvMoren.setVisibility(View.GONE);
+                mTvMoren.setVisibility(View.VISIBLE);
                 break;
             default :
                 mTvMoren.setVisibility(View.GONE);

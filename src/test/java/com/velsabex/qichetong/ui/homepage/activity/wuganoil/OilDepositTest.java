@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.json.JSONObject;
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
+/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four, marked default in the card list; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OilDepositTest {
 
@@ -40,6 +44,13 @@ public class OilDepositTest {
         assertEquals("92#¥7.50", p92.getText().toString());
         assertEquals("¥95", price.getText().toString());
         assertEquals("1234 5678 90", card.getText().toString());
+        // switching cards: the chosen card is marked as the default one, the other is not
+        oil.findViewById(R.id.tv_oil_deposit_add_qiehuan).performClick();
+        MyOilCardActivity cards = Vehicles.next(oil, MyOilCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rv_my_oil_card);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, Vehicles.row(list, 0).findViewById(R.id.tv_item_my_oil_card_moren).getVisibility());
+        assertEquals(View.GONE, Vehicles.row(list, 1).findViewById(R.id.tv_item_my_oil_card_moren).getVisibility());
     }
 
     private static String submit(Activity oil) {
