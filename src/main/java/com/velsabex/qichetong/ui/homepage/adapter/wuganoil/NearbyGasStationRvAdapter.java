@@ -63,9 +63,9 @@ public class NearbyGasStationRvAdapter extends BaseQuickAdapter<NearbyGasStation
         // The first row gets a top margin of 10 and every other row gets 40. The result of this
         // branch is the margin the row ends up with.
         if(baseViewHolder.getLayoutPosition() == 0) {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 10, 30, 0}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 10, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
         }else {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 40, 30, 0}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 40, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
         }
         ScreenSizeUtil.configView(mTvTitle, mContext, -2, -2,new int[]{0,0,15,0}, null, 35, R.color.color_000000);
         ScreenSizeUtil.configView(mTvContent, mContext, -2, -2,new int[]{0,15,15,0}, null, 35, R.color.color4);
