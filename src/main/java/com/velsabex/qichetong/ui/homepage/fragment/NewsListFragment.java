@@ -205,7 +205,7 @@ public class NewsListFragment extends BaseMvpFragment<NewNewsListPresenter> impl
             e.printStackTrace();
         } finally {
             // Runs in finally, so the listener also hears back when the response fails to parse.
-            // Nothing calls it from onGetNewsListError.
+            // onGetNewsListError calls it as well.
             if (listener != null) {
                 listener.onFinish();
             }
@@ -214,6 +214,9 @@ public class NewsListFragment extends BaseMvpFragment<NewNewsListPresenter> impl
 
     @Override
     public void onGetNewsListError(Throwable ex) {
+        if (listener != null) {
+            listener.onFinish();
+        }
     }
 
     @Override
