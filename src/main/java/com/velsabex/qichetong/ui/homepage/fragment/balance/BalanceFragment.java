@@ -290,6 +290,7 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
                  empty_page.setVisibility (View.VISIBLE);
                  empty_page_text.setText ("本车暂无结算信息");
                  car_balance_list.setEmptyView (empty_page);
+                 adapter.updateListView (datas);
              }else{
                  empty_page.setVisibility (View.GONE);
                  car_balance_list.setAdapter (adapter);
