@@ -63,6 +63,7 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
 
     private String provinceId,cityId;   //省、市ID
     private String provinceName,cityName;   //省、市的名字
+    private String pendingProvinceId,pendingProvinceName;   //待选市的省
 
     private Dialog loadDialogUtils;
 
@@ -451,8 +452,8 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
                 new SelectListView(getActivity(), provinceList, new SelectListView.OnClickListener() {
                     @Override
                     public void onClick(int position) {
-                        provinceName = provinceList.get(position).getText();
-                        provinceId = provinceList.get(position).getKey();
+                        pendingProvinceName = provinceList.get(position).getText();
+                        pendingProvinceId = provinceList.get(position).getKey();
 
                         // Choosing a province sets no text of its own. It starts the city request
                         // at once, and cityView is filled only once a city is picked.
@@ -490,6 +491,8 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
                     public void onClick(int position) {
                         cityName = cityList.get(position).getText();
                         cityId = cityList.get(position).getKey();
+                        provinceName = pendingProvinceName;
+                        provinceId = pendingProvinceId;
 
                         cityView.setText(provinceName+"　"+cityName);
                     }
@@ -595,7 +598,7 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
             mvpPresenter = createPresenter();
         }
         loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), getResources().getString(R.string.loadding));
-        mvpPresenter.getCity(getActivity(),provinceId);
+        mvpPresenter.getCity(getActivity(),pendingProvinceId);
     }
 
     //提交数据
