@@ -282,6 +282,8 @@ public class HealthFragment extends BaseMvpFragment<HealthPresenter> implements 
                         MyToast.showToastSHORT(getActivity(), "车系不能为空");
                     }else if(MyStringUtil.isEmpty(mileage)){
                         MyToast.showToastSHORT(getActivity(), "当前里程不能为空");
+                    }else if(!isNum(mileage)){
+                        MyToast.showToastSHORT(getActivity(), "当前里程格式不正确");
                     }else if(Integer.parseInt(mileage)<=0){
                         MyToast.showToastSHORT(getActivity(), "当前里程必须大于0");
                     }else if(MyStringUtil.isEmpty(buyDate)){

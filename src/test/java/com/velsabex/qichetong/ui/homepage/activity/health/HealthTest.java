@@ -50,6 +50,8 @@ public class HealthTest {
         assertEquals("当前里程不能为空", check(health));
         ((EditText) health.findViewById(R.id.et_health_mileage)).setText("0");
         assertEquals("当前里程必须大于0", check(health));
+        ((EditText) health.findViewById(R.id.et_health_mileage)).setText("12000.5");
+        assertEquals("当前里程格式不正确", check(health));
         ((EditText) health.findViewById(R.id.et_health_mileage)).setText("12000");
         check(health);
         shadowOf(Looper.getMainLooper()).idle();
