@@ -56,6 +56,7 @@ import com.velsabex.qichetong.view.UsedRecordView;
 import com.velsabex.qichetong.view.homepage.insured.ToubaoView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -453,18 +454,23 @@ public class ToubaoFragment extends BaseMvpFragment<ToubaoPresenter>  implements
                 // getDate() gives the server's Date header in epoch milliseconds, or 0 when the
                 // header is missing, in which case the difference is negative.
                 long serverTime = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + serverTime);
                 String time = String.valueOf(serverTime - startTime);
                 Bundle data = new Bundle();
                 data.putString("time", time);
                 msg.setData(data);
-                // A message is only sent when connecting succeeds. On IOException no message is
-                // sent, and the insert is never requested.
+                // A message is only sent when connecting succeeds. On IOException the error
+                // handler runs instead, and the insert is never requested.
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { inSertError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { inSertError(); } });
             }
 
         }
