@@ -503,6 +503,7 @@ public class CarefreeFragment extends BaseMvpFragment<CarefreePresenter> impleme
     @Override
     public void onDefaultCarError(Throwable e) {
         LoadDialogUtils.closeDialog(loadDialogUtils);
+        careFreePullToRefreshLayout.onFinishFreshAndLoad();
     }
 
     @Override
