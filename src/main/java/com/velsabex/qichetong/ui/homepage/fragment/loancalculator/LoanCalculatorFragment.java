@@ -476,7 +476,11 @@ public class LoanCalculatorFragment extends BaseMvpFragment<LoanCalculatorPresen
 
     @Override
     public void calculatorError() {
-
+        if (null != loadDialogUtils) {
+            if (loadDialogUtils.isShowing()) {
+                LoadDialogUtils.closeDialog(loadDialogUtils);
+            }
+        }
     }
 
     @Override
