@@ -84,12 +84,14 @@ public class DefaultGoodsDetailFragment extends BaseFragment {
     }
 
     public void upDataUi(String goodsDesInfo,String goodsInfoInfo){
-        // An empty description hides both its title and its view. Nothing here makes them visible
-        // again on a later non-empty call.
+        // An empty description hides both its title and its view. A later non-empty call shows
+        // them again.
         if (MyStringUtil.isEmpty(goodsDesInfo)){
             goodsDesAllWebView.setVisibility(View.GONE);
             goodsDesTitle.setVisibility(View.GONE);
         }else {
+            goodsDesAllWebView.setVisibility(View.VISIBLE);
+            goodsDesTitle.setVisibility(View.VISIBLE);
             goodsDesAllWebView.loadDataWithBaseURL(null, goodsDesInfo, "text/html", "UTF-8", null);
         }
 
