@@ -227,7 +227,13 @@ public class DefaultGoodsInfoFragment extends BaseFragment {
         }
         if (goodsCommentList != null) {
             this.goodsCommentList = goodsCommentList;
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(goodsCommentList);
+            if (goodsCommentList.size() > 0) {
+                commentListTitle.setText("评价（" + goodsCommentList.size() + "）");
+                commentListTitle.setVisibility(View.VISIBLE);
+            } else {
+                commentListTitle.setVisibility(View.GONE);
+            }
         }
         // A null or empty shop name shows the "please choose shop" placeholder instead.
         goodsShop.setText(MyStringUtil.isEmpty(shopName)?BaseApplication.getInstance().getResources().getString(R.string.please_choose_shop):shopName);
