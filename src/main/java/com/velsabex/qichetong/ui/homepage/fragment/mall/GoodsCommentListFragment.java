@@ -142,6 +142,7 @@ public class GoodsCommentListFragment extends BaseMvpFragment<CommentListPresent
                 // A refresh starts again from page 1 with an empty list. It also puts back the
                 // normal footer, which may have been swapped for NoMoretFooter.
                 goodsCommentList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 springView.setFooter(new MyDefaultFooter(getActivity()));
