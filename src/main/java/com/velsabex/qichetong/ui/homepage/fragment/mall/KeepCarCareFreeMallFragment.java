@@ -92,6 +92,7 @@ public class KeepCarCareFreeMallFragment extends BaseMvpFragment<KeepCarCareFree
         super.onDestroyView();
         // The base teardown runs first, then the bound view fields are released.
         unbinder.unbind();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     public static KeepCarCareFreeMallFragment newInstance(String data) {
