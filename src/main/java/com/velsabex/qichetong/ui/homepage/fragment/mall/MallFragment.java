@@ -411,6 +411,12 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Mall
             mMallClassAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            mGoodsClassList.clear();
+            mGoodsProjectList.clear();
+            mMallClassAdapter.notifyDataSetChanged();
+            mMallProjectListAdapter.notifyDataSetChanged();
+            mHptvEmpty.setVisibility(View.VISIBLE);
+            mGvProject.setVisibility(View.GONE);
         }
     }
 
