@@ -356,6 +356,8 @@ public class PartsMallFragment extends BaseMvpFragment<PartsMallPresenter> imple
             rightAdapter.setNewData(goodsClassList);
         } catch (JSONException e) {
             e.printStackTrace();
+            leftAdapter.notifyDataSetChanged();
+            rightAdapter.notifyDataSetChanged();
         } finally {
             // The refresh header is finished here whether parsing succeeds or throws, so
             // pull-to-refresh never stays spinning after a reply.
