@@ -350,6 +350,7 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
         apprSeries.setText("");
         apprModel.setText("");
         apprVin.setText("");
+        carNumber = "";
         System.out.println("empty number---------------------------------");
         if (CommonUtil.isNetworkAvailable(activity)) {
             if (mvpPresenter.mvpView == null) {
@@ -434,6 +435,7 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         unbinder.unbind();
     }
 
@@ -441,8 +443,8 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
     @Override
     public void onGetbanner(String result) {
         System.out.println("##############################" + result);
-        apprBannerBeanList = new ArrayList<>();
-        imgUrls = new ArrayList<>();
+        List<ApprBannerBean> newBeanList = new ArrayList<>();
+        List<String> newImgUrls = new ArrayList<>();
         try {
             JSONObject object = new JSONObject(result);
             if (object.getInt("status") == 200) {
@@ -472,11 +474,11 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
                         // same order, which keeps the click index aligned.
                         if (list == null || list.size() == 0) {
                             dbbannerManager.insert(apprBannerBean);
-                            apprBannerBeanList.add(apprBannerBean);
-                            imgUrls.add(object1.getString("img"));
+                            newBeanList.add(apprBannerBean);
+                            newImgUrls.add(object1.getString("img"));
                         } else {
-                            apprBannerBeanList.add(apprBannerBean);
-                            imgUrls.add(object1.getString("img"));
+                            newBeanList.add(apprBannerBean);
+                            newImgUrls.add(object1.getString("img"));
                             ContentValues values = new ContentValues();
                             values.put("logicid", object1.getString("logicid"));
                             values.put("title", object1.getString("title"));
@@ -495,6 +497,8 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
 
 
                 }
+                apprBannerBeanList = newBeanList;
+                imgUrls = newImgUrls;
                 apprBanner.setPages(
                         new CBViewHolderCreator() {
                             @Override
@@ -629,6 +633,9 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+                LoadDialogUtils.closeDialog(loadDialogUtils);
+            }
         }
 
     }
@@ -830,6 +837,7 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
                 break;
             // Clears the car fields and returns to the editable form with the submit button.
             case R.id.appr_btn2:
+                carNumber = "";
                 apprNumber.setText("");
                 apprBrand.setText("");
                 apprModel.setText("");
