@@ -486,7 +486,7 @@ public class EasyepcApproveFragment extends BaseMvpFragment<EasyepcApprovePresen
                 // is also wrong.
                 if (MyStringUtil.isEmpty(modelErpkey)) {
                     ToastUtils.showToast("请选择车型");
-                } else if (MyStringUtil.isEmpty(number) || number.length()<7) {
+                } else if (MyStringUtil.isEmpty(number) || number.length()<mCarNumberSize) {
                     ToastUtils.showToast("请输入正确的车牌号");
                 }  else  {
                     try {
