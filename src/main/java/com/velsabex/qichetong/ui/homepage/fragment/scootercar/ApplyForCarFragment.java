@@ -33,6 +33,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.view.homepage.scootercar.ApplyForCarView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -271,12 +272,15 @@ public class ApplyForCarFragment extends BaseMvpFragment<ApplyForCarPresenter> i
 
                 URLConnection uc = url.openConnection();
                 uc.setUseCaches(false);
-                // On any IOException no message is sent, so getSure is never called for this
-                // click.
+                // On any IOException the error handler runs instead, so getSure is never called
+                // for this click.
                 uc.connect();
                 // getDate() returns the response Date header in epoch milliseconds, or 0 if the
                 // header is absent.
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + ld);
 
                 // For example, a local time of 1000 ms and a header of 3500 ms give "2500". The
@@ -291,9 +295,18 @@ public class ApplyForCarFragment extends BaseMvpFragment<ApplyForCarPresenter> i
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(sureError);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(sureError);
             }
+        }
+    };
+
+    private Runnable sureError = new Runnable() {
+        @Override
+        public void run() {
+            onApplySureError();
         }
     };
 }
