@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -42,6 +43,9 @@ public class GetNetTimeThread extends Thread{
             uc.setUseCaches(false);
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间（时间戳）
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
             long mNetTime = ld - timeStamp;
             String mTime = String.valueOf(mNetTime);
             Bundle bundle = new Bundle();
