@@ -20,13 +20,13 @@ public class InsuredCarModelDetailsPresenter extends BasePresenter<InsuredCarMod
         addSubscription(NewCommonAclient.getApiService().getInsuredBasicsInfo(), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // If the JSON cannot be parsed, it is logged and dropped, and the view gets no
-                // callback.
+                // Unparsable JSON is logged and passed to the view's error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredBasicsInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredBasicsInfoError(e);
                 }
             }
 
