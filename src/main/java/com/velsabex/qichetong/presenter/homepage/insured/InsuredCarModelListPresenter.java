@@ -23,13 +23,14 @@ public class InsuredCarModelListPresenter extends BasePresenter<InsuredCarModelL
         addSubscription(NewCommonAclient.getApiService().getInsuredQueryModel(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // If the body is not a JSON object, only the stack trace is printed and the list
-                // view hears nothing.
+                // If the body is not a JSON object, the stack trace is printed and the list view
+                // gets its error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetCarModelListSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetCarModelListError(e);
                 }
             }
 
