@@ -42,12 +42,13 @@ public class InsuredPresenter extends BasePresenter<InsuredView> {
         addSubscription(NewCommonAclient.getApiService().getQueryOrganization(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // A non-JSON body is only logged, and the view gets no callback, success or error.
+                // A non-JSON body is logged and passed to the view's error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetOrganizationSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetOrganizationError(e);
                 }
             }
 
@@ -70,13 +71,13 @@ public class InsuredPresenter extends BasePresenter<InsuredView> {
         addSubscription(NewCommonAclient.getApiService().getInsuredQueryLastYear(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // The same rule applies here: a parse failure is logged and the view is left
-                // without a reply.
+                // The same rule applies here: a parse failure is logged and reported as an error.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredLastYearSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredLastYearError(e);
                 }
             }
 
