@@ -20,12 +20,13 @@ public class InsuredQuotedPriceDetailsPresenter extends BasePresenter<InsuredQuo
         addSubscription(NewCommonAclient.getApiService().getInsuredInsurance(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // Bodies that cannot be parsed are only logged, and neither view callback fires.
+                // Bodies that cannot be parsed are logged and reported to the view as an error.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredInsuranceSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredInsuranceError(e);
                 }
             }
 
@@ -45,12 +46,13 @@ public class InsuredQuotedPriceDetailsPresenter extends BasePresenter<InsuredQuo
         addSubscription(NewCommonAclient.getApiService().queryInsuredRiskImg(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // As above, a JSONException leaves the view without any reply.
+                // As above, a JSONException reaches the view's error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onQueryInsuredRiskImgSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onQueryInsuredRiskImgError(e);
                 }
             }
 
