@@ -21,12 +21,13 @@ public class InsuredQuotedPricePresenter extends BasePresenter<InsuredQuotedPric
         addSubscription(NewCommonAclient.getApiService().getInsuredBasicsInfo(), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // Malformed JSON is only logged, so no callback reaches the view.
+                // Malformed JSON is logged and reported to the view as an error.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredBasicsInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredBasicsInfoError(e);
                 }
             }
 
@@ -43,13 +44,13 @@ public class InsuredQuotedPricePresenter extends BasePresenter<InsuredQuotedPric
         addSubscription(NewCommonAclient.getApiService().quotedPriceInsured(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // A body that fails to parse leaves the quote screen with neither success nor
-                // error.
+                // A body that fails to parse reaches the quote screen as an error.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredQuotedPriceSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredQuotedPriceError(e);
                 }
             }
 
