@@ -21,12 +21,13 @@ public class InsuredSchemePresenter extends BasePresenter<InsuredSchemeView> {
         addSubscription(NewCommonAclient.getApiService().getInsuredBasicsInfo(), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // Invalid JSON is logged and dropped, and the view gets no callback.
+                // Invalid JSON is logged and passed to the view's error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetInsuredBasicsInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetInsuredBasicsInfoError(e);
                 }
             }
 
@@ -49,13 +50,13 @@ public class InsuredSchemePresenter extends BasePresenter<InsuredSchemeView> {
         addSubscription(NewCommonAclient.getApiService().calculationInsuredCarPrice(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // If the price body fails to parse, the view is told of neither success nor
-                // failure.
+                // If the price body fails to parse, the view is told of a failure.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onCalculationInsuredCarPriceSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onCalculationInsuredCarPriceError(e);
                 }
             }
 
@@ -73,7 +74,7 @@ public class InsuredSchemePresenter extends BasePresenter<InsuredSchemeView> {
      * @param params
      */
     public void saveInsuredInfo(String params) {
-        // The save result is parsed the same way, so a malformed reply leaves the view silent.
+        // The save result is parsed the same way, so a malformed reply is reported as an error.
         addSubscription(NewCommonAclient.getApiService().saveInsuredInfo(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
@@ -82,6 +83,7 @@ public class InsuredSchemePresenter extends BasePresenter<InsuredSchemeView> {
                     mvpView.onSaveInsuredInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onSaveInsuredInfoError(e);
                 }
             }
 
@@ -100,12 +102,13 @@ public class InsuredSchemePresenter extends BasePresenter<InsuredSchemeView> {
         addSubscription(NewCommonAclient.getApiService().getInsuredQueryBaseInfo(params), new SubscriberCallBack<String>() {
             @Override
             protected void onSuccess(String str) {
-                // A parse failure is only logged here too, and the view gets no callback.
+                // A parse failure is logged here too, and the view gets its error callback.
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     mvpView.onGetQueryBaseInfoSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetQueryBaseInfoError(e);
                 }
             }
 
