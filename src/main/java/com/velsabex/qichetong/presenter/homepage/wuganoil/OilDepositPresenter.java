@@ -81,13 +81,14 @@ public class OilDepositPresenter extends BasePresenter<OilDepositView> {
             @Override
             protected void onSuccess(String jsonStr) {
                 // This result reaches the view as a raw JSONObject rather than through
-                // getJsonData. If the body cannot be parsed, the exception is only printed and the
-                // view gets neither the success nor the error callback.
+                // getJsonData. If the body cannot be parsed, the exception is printed and the
+                // view gets the error callback.
                 try{
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     mvpView.onSaveOilRecordSuccess(jsonObject);
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onSaveOilRecordError(e);
                 }
             }
 
@@ -126,12 +127,13 @@ public class OilDepositPresenter extends BasePresenter<OilDepositView> {
             @Override
             protected void onSuccess(String jsonStr) {
                 // Handled the same way as saveOilRecord: a body that is not a JSON object ends
-                // here with a stack trace and no view callback.
+                // here with a stack trace and the view's error callback.
                 try{
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     mvpView.onGetOilIsSignSuccess(jsonObject);
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.onGetOilIsSignError(e);
                 }
             }
 
