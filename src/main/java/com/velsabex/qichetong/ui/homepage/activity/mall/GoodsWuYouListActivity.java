@@ -538,6 +538,8 @@ public class GoodsWuYouListActivity extends BaseMvpActivity<GoodsListPressenter>
                 if (obj.has("defaultCar")) {
                     mMemberCarBean = MyJsonUtils.getMemberCar(obj.getJSONObject("defaultCar"));
                     setCarInfo();
+                } else {
+                    getGoodsInfo();
                 }
             }
         } catch (JSONException e) {
