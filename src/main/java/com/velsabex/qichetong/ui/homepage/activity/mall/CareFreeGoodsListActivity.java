@@ -98,8 +98,8 @@ public class CareFreeGoodsListActivity extends BaseMvpActivity<CareFreeGoodsList
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        // The goods list is first requested only if this response has "defaultCar". Without one,
-        // or on error, nothing loads until the user pulls to refresh or picks a car.
+        // The goods list is first requested for the default car. Without one, or on error, it is
+        // requested without a car.
         new SendDataHandler(this, new SendDataHandler.GetDefaultCarInfoListener() {
             @Override
             public void onSuccess(String s) {
@@ -108,6 +108,8 @@ public class CareFreeGoodsListActivity extends BaseMvpActivity<CareFreeGoodsList
                     if(jsonObject.has("defaultCar")){
                         carBean = MyJsonUtils.getMemberCar(jsonObject.getJSONObject("defaultCar"));
                         setCarInfo();
+                    }else {
+                        getGoodsInfo();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -116,7 +118,7 @@ public class CareFreeGoodsListActivity extends BaseMvpActivity<CareFreeGoodsList
 
             @Override
             public void onError() {
-
+                getGoodsInfo();
             }
         });
     }
