@@ -349,7 +349,16 @@ public class EditCarActivity extends BaseMvpActivity<EditCarPresenter> implement
                     ToastUtils.showToast("没有修改车辆信息");
                 }else {
                     // The limit is inclusive. 1000000 km passes and 1000001 km is rejected.
-                    if (Integer.parseInt(carMileageET.getText().toString().trim()) > 1000000) {
+                    long mileageValue;
+                    try {
+                        mileageValue = Long.parseLong(carMileageET.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        MyToast.showToastSHORT("请输入正确的里程数");
+                        //点击埋点
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
+                    if (mileageValue > 1000000) {
                         MyToast.showToastSHORT("输入里程数不能超过100万KM");
                         //点击埋点
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
