@@ -44,14 +44,20 @@ public class UpKeepVideoAdapter extends BaseQuickAdapter<UpKeepPicBean> {
         ImageView btnImag = helper.getView(R.id.iv_item_up_keep_video_bt);
         ViewSizeUtil.configViewInRelativeLayout(btnImag, 130, 130, new int[]{RelativeLayout.CENTER_IN_PARENT});
 
+        final String videoUrl = MyStringUtil.checkUrl(item.getPicUrl());
+        videoIv.setImageBitmap(null);
+        videoIv.setTag(R.id.iv_item_up_keep_video, videoUrl);
         // Only URLs containing ".mp4" get a frame preview. picUrl must be non-null here, because
         // indexOf on null throws.
         if(item.getPicUrl().indexOf(".mp4") != -1){
-            MediaUtils.getImageForVideo(MyStringUtil.checkUrl(item.getPicUrl()), new MediaUtils.OnLoadVideoImageListener() {
+            MediaUtils.getImageForVideo(videoUrl, new MediaUtils.OnLoadVideoImageListener() {
                 @Override
                 public void onLoadImage(Bitmap bitmap) {
                     //设置预览图
-                    videoIv.setImageBitmap(bitmap);
+                    // The tag confirms the row still shows the video that requested the frame.
+                    if (videoIv.getTag(R.id.iv_item_up_keep_video) == videoUrl) {
+                        videoIv.setImageBitmap(bitmap);
+                    }
                 }
 
                 // Only the preview frame is used; the reported duration is ignored.
