@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1875,7 +1876,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
                                     // sent as booleans: for example, isLimit "1" becomes
                                     // isLimit=true, and any other value becomes isLimit=false.
                                     // jumpType "3" keeps the server URL unchanged.
-                                    url = url + "?userCode=" + SharedPreferencesUtil.getUserCode(getActivity()) + "&userToken=" + SharedPreferencesUtil.getUserToken() + "&name=" + SharedPreferencesUtil.getTrueName(getActivity()) + "&phone=" + SharedPreferencesUtil.getUserPhone(getActivity()) + "&active=" + activeKey + "&isLimit=" + ("1".equals(isLimit)) + "&leftCnt=" + leftCnt + "&activeName=" + activeName + "&isAuth=" + ("1".equals(isAuth)) + "&backgroundImg=" + backgroundImg + "&rewardImg=" + rewardImg;
+                                    url = url + "?userCode=" + Uri.encode(SharedPreferencesUtil.getUserCode(getActivity())) + "&userToken=" + Uri.encode(SharedPreferencesUtil.getUserToken()) + "&name=" + Uri.encode(SharedPreferencesUtil.getTrueName(getActivity())) + "&phone=" + Uri.encode(SharedPreferencesUtil.getUserPhone(getActivity())) + "&active=" + Uri.encode(activeKey) + "&isLimit=" + ("1".equals(isLimit)) + "&leftCnt=" + Uri.encode(leftCnt) + "&activeName=" + Uri.encode(activeName) + "&isAuth=" + ("1".equals(isAuth)) + "&backgroundImg=" + Uri.encode(backgroundImg) + "&rewardImg=" + Uri.encode(rewardImg);
                                     break;
                             }
                             // The fifth argument is 1 when isAuth is "0" or isBind is 1, and 0
