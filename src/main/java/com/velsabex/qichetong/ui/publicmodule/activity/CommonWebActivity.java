@@ -223,7 +223,7 @@ public class CommonWebActivity extends BaseMvpActivity<BannerWebDetailsPresenter
                 String userCode = MyStringUtil.isEmpty(params.optString("userCode")) ? SharedPreferencesUtil.getUserCode
                         (this) : params.optString("userCode");
                 if (!MyStringUtil.isEmpty(url)) {
-                    activeUrl = url + "?userCode=" + userCode + "&userToken=" + SharedPreferencesUtil.getUserToken() + "&name=" + SharedPreferencesUtil.getTrueName(this) + "&phone=" + SharedPreferencesUtil.getUserPhone(this) + "&active=" + activeKey + "&isLimit=" + ("1".equals(isLimit)) + "&leftCnt=" + leftCnt + "&activeName=" + activeName + "&isAuth=" + ("1".equals(isAuth)) + "&backgroundImg=" + backgroundImg + "&rewardImg=" + rewardImg;
+                    activeUrl = url + "?userCode=" + Uri.encode(userCode) + "&userToken=" + Uri.encode(SharedPreferencesUtil.getUserToken()) + "&name=" + Uri.encode(SharedPreferencesUtil.getTrueName(this)) + "&phone=" + Uri.encode(SharedPreferencesUtil.getUserPhone(this)) + "&active=" + Uri.encode(activeKey) + "&isLimit=" + ("1".equals(isLimit)) + "&leftCnt=" + Uri.encode(leftCnt) + "&activeName=" + Uri.encode(activeName) + "&isAuth=" + ("1".equals(isAuth)) + "&backgroundImg=" + Uri.encode(backgroundImg) + "&rewardImg=" + Uri.encode(rewardImg);
                     isBind = "0".equals(isAuth) || 1 == jsonObject.optInt("isBind") ? 1 : 0;
                     activeBtn.setVisibility(View.GONE);
                 }
