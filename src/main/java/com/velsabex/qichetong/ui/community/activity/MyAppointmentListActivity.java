@@ -199,12 +199,12 @@ public class MyAppointmentListActivity extends BaseMvpActivity<MyAppointmentList
                     myAppointmentBean.setcAppointmentMobile(jsonObject.optString("cAppointmentMobile"));
                     myAppointmentBean.setcServiceAddressDetail(jsonObject.optString("cServiceAddressDetail"));
                     List<MyAppointmentBean.MyAppointmentPicBean> myAppointmentPicList = new ArrayList<>();
-                    // Every item must carry "careOrderDetailList". Without it, getJSONArray throws
-                    // and parsing stops; items added before it stay in the list.
-                    JSONArray jsonArray1 = jsonObject.getJSONArray("careOrderDetailList");
+                    // optJSONArray gives null when "careOrderDetailList" is absent, and the item is
+                    // kept without pictures.
+                    JSONArray jsonArray1 = jsonObject.optJSONArray("careOrderDetailList");
                     // The picture list is set only when non-empty, so an item with no pictures
                     // keeps the bean's own default.
-                    if (jsonArray1.length() > 0) {
+                    if (jsonArray1 != null && jsonArray1.length() > 0) {
                         for (int j = 0; j < jsonArray1.length(); j++) {
                             JSONObject jsonObject1 = jsonArray1.getJSONObject(j);
                             MyAppointmentBean.MyAppointmentPicBean myAppointmentPicBean = new MyAppointmentBean.MyAppointmentPicBean();
