@@ -639,6 +639,7 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
         // status check, so page 1 is cleared even when the server reports an error.
         if (mPage == 1) {
             mMyYuYueList.clear();
+            mMyYuYueListAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -679,13 +680,10 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
                     }
 
                     List<MyYuYueBean.MyYuYuePicBean> myYuYuePicList = new ArrayList<>();
-                    // careOrderDetailList is required. If it is absent, getJSONArray throws and
-                    // the catch below skips the remaining rows, the adapter refresh and the paging
-                    // update.
-                    JSONArray careOrderDetailList = dataJSONObject.getJSONArray("careOrderDetailList");// 服务图标数据集合
-                    // The picture list is set only when the array has entries, so rows with an
-                    // empty array keep the bean's own default list.
-                    if (careOrderDetailList.length() > 0) {
+                    // optJSONArray gives null when careOrderDetailList is absent, and the row is
+                    // kept with an empty picture list, which the evaluation tap reads.
+                    JSONArray careOrderDetailList = dataJSONObject.optJSONArray("careOrderDetailList");// 服务图标数据集合
+                    if (careOrderDetailList != null && careOrderDetailList.length() > 0) {
                         for (int i = 0; i < careOrderDetailList.length(); i++) {
                             JSONObject careOrderDetailListJSONObject = careOrderDetailList.getJSONObject(i);
                             MyYuYueBean.MyYuYuePicBean myYuYuePicBean = new MyYuYueBean.MyYuYuePicBean();
@@ -693,8 +691,8 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
                             myYuYuePicBean.setImg(careOrderDetailListJSONObject.optString("cImg"));
                             myYuYuePicList.add(myYuYuePicBean);
                         }
-                        myYuYueBean.setMyYuYuePicList(myYuYuePicList);
                     }
+                    myYuYueBean.setMyYuYuePicList(myYuYuePicList);
 
                     // Item type is copied from the tab active when the response arrives, and the
                     // click handlers branch on it: 1 opens the native detail screen, 2 and 3 open
@@ -831,6 +829,7 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
         mSpringView.onFinishFreshAndLoad();
         if (mPage == 1) {
             mMyYuYueList.clear();
+            mMyYuYueListAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
