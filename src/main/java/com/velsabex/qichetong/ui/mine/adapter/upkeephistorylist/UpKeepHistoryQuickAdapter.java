@@ -58,13 +58,13 @@ public class UpKeepHistoryQuickAdapter extends BaseQuickAdapter<MyAppointmentBea
         String projectName = "";
         // A null or empty picture list leaves the service field as an empty string.
         if(item.getMyAppointmentPicList() != null && item.getMyAppointmentPicList().size() > 0){
-            // Each later title is put in front of the text so far, so titles appear in reverse
-            // list order. For example, A, B, C gives "C, B, A".
+            // Each later title is appended, so titles keep list order. For example, A, B, C
+            // gives "A, B, C".
             for (int i = 0; i < item.getMyAppointmentPicList().size(); i++) {
                 if(i == 0){
                     projectName = item.getMyAppointmentPicList().get(i).getTitle();
                 }else{
-                    projectName = item.getMyAppointmentPicList().get(i).getTitle() + ", " + projectName ;
+                    projectName = projectName + ", " + item.getMyAppointmentPicList().get(i).getTitle();
                 }
             }
         }
