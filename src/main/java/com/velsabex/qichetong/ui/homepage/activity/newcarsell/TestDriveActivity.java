@@ -306,8 +306,12 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
     @Override
     protected void onStart() {
         // Relies on initMapView having set mBaiduMap and myOrientationListener during creation.
-        // The location layer is enabled here and disabled in onStop, so the two must stay paired.
+        // The location layer and the location client are started here and stopped in onStop, so
+        // they must stay paired.
         mBaiduMap.setMyLocationEnabled(true);
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         myOrientationListener.start();
         super.onStart();
     }
