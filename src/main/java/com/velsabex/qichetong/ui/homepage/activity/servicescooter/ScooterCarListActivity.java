@@ -115,6 +115,8 @@ public class ScooterCarListActivity extends BaseMvpActivity<ScooterCarListPresen
         startTime = getIntent().getStringExtra("starttime");
         endTime = getIntent().getStringExtra("endtime");
         carErpKey = getIntent().getStringExtra("carErpKey");
+        // A shop chosen on the apply screen filters the first load.
+        if (getIntent().hasExtra("shopErpkey")) shopErpKey = getIntent().getStringExtra("shopErpkey");
         setView();
         carBeanList = new ArrayList<>();
         typeBeanList = new ArrayList<>();

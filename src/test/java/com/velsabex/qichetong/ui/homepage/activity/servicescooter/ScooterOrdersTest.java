@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; the rental total; a delay. */
+/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; a chosen shop's cars; the rental total; a delay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterOrdersTest {
     @Test
@@ -45,6 +45,14 @@ public class ScooterOrdersTest {
         long start = f.parse(cars.getStringExtra("starttime")).getTime();
         assertEquals(48 * 3600_000L, f.parse(cars.getStringExtra("endtime")).getTime() - start);
         assertTrue(start > before && start <= System.currentTimeMillis() + 3600_000L);
+        // with a shop chosen, the list shows that shop's free cars
+        root.findViewById(R.id.shop_choose).performClick();
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), 2,
+                new Intent().putExtra("shopErpkey", "s1").putExtra("shopName", "Sample Shop"));
+        root.findViewById(R.id.apply_btn).performClick();
+        Backend.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        next(apply, ScooterCarListActivity.class);
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("getRentalcarList") && r.contains("\"shopErpkey\":\"s1\"")));
         root.findViewById(R.id.more_btn).performClick();
         ScooterCarOrderListActivity orders = next(apply, ScooterCarOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
