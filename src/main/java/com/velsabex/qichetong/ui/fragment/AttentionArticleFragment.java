@@ -231,6 +231,9 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
 
             @Override
             public void run() {
+                if (fabiaoPullToRefreshLayout == null) {
+                    return;
+                }
                 // This dialog is closed in onAttentionArticleReturn.
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
 
@@ -258,6 +261,9 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
 
             @Override
             public void run() {
+                if (fabiaoPullToRefreshLayout == null) {
+                    return;
+                }
                 if (mData.isEmpty()) {
                     fabiaoPullToRefreshLayout.loadMoreFinish(true);
                     return;
