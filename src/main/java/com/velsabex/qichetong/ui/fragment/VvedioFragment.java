@@ -244,6 +244,9 @@ import org.json.JSONObject;
         vvedioPullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (vvedioPullToRefreshLayout == null) {
+                    return;
+                }
 
                 // Both cursor values are reset so the refresh starts from the first page. isRefresh
                 // makes getVideoList clear mDatas before adding the new items.
@@ -270,6 +273,9 @@ import org.json.JSONObject;
         vvedioPullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (vvedioPullToRefreshLayout == null) {
+                    return;
+                }
                 // Sends the cursor from the last page received, so the new items are appended to
                 // mDatas.
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
