@@ -266,6 +266,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
             @Override
             public void run() {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(),
                         "正在获取中...");
                 mData = new ArrayList<User>();
@@ -286,6 +289,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
             @Override
             public void run() {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 // Load more opens a loading dialog, which onDataReturn or onDataError closes.
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(),
                         "正在获取中...");
