@@ -324,6 +324,9 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
         pullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
 
                 mData = new ArrayList<>();
@@ -349,6 +352,9 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
         pullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
 
                 // The page advances before the request, whatever the outcome.
