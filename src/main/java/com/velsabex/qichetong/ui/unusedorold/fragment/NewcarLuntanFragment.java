@@ -125,6 +125,9 @@ public class NewcarLuntanFragment extends BaseMvpFragment<NewcarLuntanPresenter>
         newcarluntanPullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (newcarluntanPullToRefreshLayout == null) {
+                    return;
+                }
                 newcarluntanPullToRefreshLayout.refreshFinish(true);
             }
         }, 2000);
@@ -137,6 +140,9 @@ public class NewcarLuntanFragment extends BaseMvpFragment<NewcarLuntanPresenter>
 
             @Override
             public void run() {
+                if (newcarluntanPullToRefreshLayout == null) {
+                    return;
+                }
                 newcarluntanPullToRefreshLayout.loadMoreFinish(true);
             }
         }, 2000);
