@@ -137,6 +137,9 @@ public class NewcarTuangouFragment extends BaseMvpFragment<NewcarTuangouPresente
 
             @Override
             public void run() {
+                if (newcartuangouPullToRefreshLayout == null) {
+                    return;
+                }
 
                 newcartuangouPullToRefreshLayout.refreshFinish(true);
             }
@@ -149,6 +152,9 @@ public class NewcarTuangouFragment extends BaseMvpFragment<NewcarTuangouPresente
 
             @Override
             public void run() {
+                if (newcartuangouPullToRefreshLayout == null) {
+                    return;
+                }
 
                 newcartuangouPullToRefreshLayout.loadMoreFinish(true);
             }
