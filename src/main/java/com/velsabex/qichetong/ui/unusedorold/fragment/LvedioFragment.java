@@ -154,6 +154,9 @@ public class LvedioFragment extends BaseMvpFragment<LvedioPresenter> implements 
         livePullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (livePullToRefreshLayout == null) {
+                    return;
+                }
                 // Resetting the cursor and starting a new list makes the next response begin a
                 // fresh list. getLiveList appends to mDatas and passes that list to the adapter.
                 lastid="0";
@@ -179,6 +182,9 @@ public class LvedioFragment extends BaseMvpFragment<LvedioPresenter> implements 
         livePullToRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (livePullToRefreshLayout == null) {
+                    return;
+                }
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
                 if (mvpPresenter.mvpView == null) {
                     mvpPresenter = createPresenter();
