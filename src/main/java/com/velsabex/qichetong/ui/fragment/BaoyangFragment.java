@@ -154,6 +154,10 @@ public class BaoyangFragment extends BaseMvpFragment<BaoyangPresenter> implement
                     @Override
                     public void run() {
                         refstate = 2;
+                        if (mDatas.isEmpty()) {
+                            baoyangPullToRefreshLayout.onFinishFreshAndLoad();
+                            return;
+                        }
                         if (CommonUtil.isNetworkAvailable(getActivity())) {
                             loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
                             // The cursor is the position and updatetime of the last item shown.
