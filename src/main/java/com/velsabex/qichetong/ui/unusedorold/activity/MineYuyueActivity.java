@@ -339,6 +339,10 @@ public class MineYuyueActivity extends BaseMvpActivity<YuyueRecordPresenter> imp
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if(mData.isEmpty()){
+                            myYuyueSpringview.onFinishFreshAndLoad();
+                            return;
+                        }
                         if(CommonUtil.isNetworkAvailable(MineYuyueActivity.this)){
                             loadDialogUtils = LoadDialogUtils.createLoadingDialog(MineYuyueActivity.this,"正在获取中...");
                             // Cursor for the next page: the updatetime of the last item shown.
