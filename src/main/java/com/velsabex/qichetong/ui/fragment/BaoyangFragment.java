@@ -119,6 +119,9 @@ public class BaoyangFragment extends BaseMvpFragment<BaoyangPresenter> implement
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (baoyangPullToRefreshLayout == null) {
+                            return;
+                        }
                         // Empty cursors ask the server for the first page.
                         lasttime = "";
                         lastpos = "";
@@ -153,6 +156,9 @@ public class BaoyangFragment extends BaseMvpFragment<BaoyangPresenter> implement
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (baoyangPullToRefreshLayout == null) {
+                            return;
+                        }
                         refstate = 2;
                         if (mDatas.isEmpty()) {
                             baoyangPullToRefreshLayout.onFinishFreshAndLoad();
