@@ -205,6 +205,9 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (newsPullToRefreshLayout == null) {
+                            return;
+                        }
                         // 千万别忘了告诉控件刷新完毕了哦！
                         lasttime = "";
                         lastpos = "";
@@ -264,6 +267,9 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (newsPullToRefreshLayout == null) {
+                            return;
+                        }
                         // With refstate 2, the response is appended to mDatas instead of replacing
                         // it.
                         refstate = 2;
