@@ -166,6 +166,9 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (newsPullToRefreshLayout == null) {
+                            return;
+                        }
                         // Clearing the cursor makes the next request ask for the first page again.
                         lasttime = "";
                         lastpos = "";
@@ -224,6 +227,9 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (newsPullToRefreshLayout == null) {
+                            return;
+                        }
                         refstate = 2;
 
                         if (CommonUtil.isNetworkAvailable(getActivity())) {
