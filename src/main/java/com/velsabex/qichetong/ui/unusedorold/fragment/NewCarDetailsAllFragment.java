@@ -107,6 +107,9 @@ public class NewCarDetailsAllFragment extends BaseMvpFragment<NewCarDetailsAllFg
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (newsPullToRefreshLayout == null) {
+                            return;
+                        }
                         // Resets the paging cursors to the start and marks this load as a refresh.
                         lasttime = "";
                         lastpos = "";
