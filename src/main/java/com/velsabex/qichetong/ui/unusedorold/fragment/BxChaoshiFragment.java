@@ -146,6 +146,9 @@ public class BxChaoshiFragment extends BaseMvpFragment<BxChaoshiPresenter> imple
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (bxChaoshiPullToRefreshLayout == null) {
+                            return;
+                        }
                         // Clearing the paging cursor makes the next news request start from the
                         // first page again.
                         lasttime = "";
@@ -180,6 +183,9 @@ public class BxChaoshiFragment extends BaseMvpFragment<BxChaoshiPresenter> imple
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (bxChaoshiPullToRefreshLayout == null) {
+                            return;
+                        }
                         refstate = 2;
                         if (CommonUtil.isNetworkAvailable(getActivity())) {
                             loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
