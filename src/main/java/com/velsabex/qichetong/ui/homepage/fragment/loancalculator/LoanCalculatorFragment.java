@@ -300,6 +300,11 @@ public class LoanCalculatorFragment extends BaseMvpFragment<LoanCalculatorPresen
                 MyToolsUtil.showSuperDialog(getActivity(), typeList, new SuperDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
+                        if (!typeList.get(position).equals(loanCalculatorType.getText().toString())) {
+                            loan_time_limit_text.setText("");
+                            down_payment_text.setText("");
+                            ratio = null;
+                        }
                         // Matches on the label text, so these strings must stay the same as the
                         // entries added to typeList.
                         if ("新车".equals(typeList.get(position))) {
