@@ -216,7 +216,7 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
     }
 
     /**
-     * The response must be a JSONObject holding "payParams", or the cast or lookup fails. An empty
+     * The response must be a JSONObject holding "payParams", or a message is shown. An empty
      * payParams object starts no payment.
      */
     @Override
@@ -224,9 +224,8 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
         if (loadDialogUtils!=null && loadDialogUtils.isShowing ()) {
             LoadDialogUtils.closeDialog (loadDialogUtils);
         }
-        JSONObject object = (JSONObject) response;
         try {
-            JSONObject payParams = object.getJSONObject("payParams");
+            JSONObject payParams = ((JSONObject) response).getJSONObject("payParams");
             if (payParams.length ()>0){
                 IPayLogic.getIntance (getActivity (),this).startWXPay (
                         payParams.optString ("appid"),
@@ -237,8 +236,9 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
                         payParams.optString ("sign"));
 
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace ();
+            ToastUtils.showToast ("获取支付信息失败!");
         }
     }
 
@@ -247,6 +247,7 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
         if (loadDialogUtils!=null && loadDialogUtils.isShowing ()) {
             LoadDialogUtils.closeDialog (loadDialogUtils);
         }
+        ToastUtils.showToast ("网络连接失败!");
     }
 
     /**
