@@ -51,6 +51,7 @@ import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 import com.velsabex.qichetong.view.interactive.interactivelist.FaBiaoView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -83,6 +84,18 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
     private TextView headView;
     private Dialog loadDialogUtils ;
     Handler handler;
+
+    // Runs when the time request before a follow toggle fails: the dialog opened for the toggle is
+    // closed and the failure shown.
+    private Runnable timeRequestFailed = new Runnable() {
+        @Override
+        public void run() {
+            if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+                LoadDialogUtils.closeDialog(loadDialogUtils);
+            }
+            clickError();
+        }
+    };
 
     private FaBiaoRvAdapter.Callback mCallback = new FaBiaoRvAdapter.Callback() {
         @Override
@@ -194,6 +207,9 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
                             uc.setUseCaches(false);
                             uc.connect(); //发出连接
                             long ld = uc.getDate(); //取得网站日期时间
+                            if (uc instanceof HttpURLConnection) {
+                                ((HttpURLConnection) uc).disconnect();
+                            }
                             long result = ld - startTime;
                             String rl=String.valueOf(result);
                             Bundle bundle = new Bundle();
@@ -202,8 +218,10 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
                             handler.sendMessage(msg);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
+                            handler.post(timeRequestFailed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.post(timeRequestFailed);
                         }
                     }
                 };
