@@ -58,6 +58,7 @@ import com.velsabex.qichetong.view.interactive.publish.SendWithPicView;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -367,6 +368,9 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                 uc.setUseCaches(false);// 不要使用缓存
                 uc.connect();
                 long pretime = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + pretime);
                 // The offset is in milliseconds, server minus device. For example, a header of
                 // 1,000,500 against a local time of 1,000,000 gives "500".
@@ -374,13 +378,15 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                 Bundle data = new Bundle();
                 data.putString("time", retTime);
                 message.setData(data);
-                // Nothing is sent when the connection fails, so the handler is only reached after
-                // a successful response.
+                // Nothing is sent when the connection fails, so handleMessage is only reached
+                // after a successful response; onGetInfoError frees the send button instead.
                 handler.sendMessage(message);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetInfoError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetInfoError(); } });
             }
         }
     };
