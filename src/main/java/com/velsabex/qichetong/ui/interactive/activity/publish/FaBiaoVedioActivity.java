@@ -66,6 +66,7 @@ import com.velsabex.qichetong.view.interactive.publish.FaBiaoVedioView;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -479,7 +480,8 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
         @Override
         public void run() {
             // This runs on a background thread because the connection must stay off the main
-            // thread. On an IOException no message is posted, so no token request follows.
+            // thread. On an IOException no message is posted, so no token request follows, and
+            // onGetvInfoError frees the send button.
             Message msg = new Message();
             try {
                 long time1=System.currentTimeMillis();
@@ -489,6 +491,9 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                 uc.setUseCaches( false );
                 uc.connect();
                 long time2=uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################"+time2);
                 // This is the server time minus local time, in milliseconds. For example, local
                 // 10_000 and server 12_000 give "2000". getDate returns 0 when the response has no
@@ -500,8 +505,10 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetvInfoError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetvInfoError(); } });
             }
         }
     };
