@@ -36,6 +36,7 @@ import com.velsabex.qichetong.utils.myutils.LogUtil;
 import com.velsabex.qichetong.view.mine.fansandconcern.AttentionView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -101,8 +102,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                         Bundle data = new Bundle();
 
                         // The toggle is only requested after this connection completes. On a
-                        // malformed URL or IO failure nothing is posted, so no toggle request is
-                        // made.
+                        // malformed URL or IO failure no message is sent, so no toggle request is
+                        // made, and onDataError closes the dialog.
                         try {
                             long ln1 = System.currentTimeMillis();
                             URL url = new URL(com.velsabex.qichetong.base.NewCommonAclient.timeUrl());
@@ -110,6 +111,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                             uc.setUseCaches(false);
                             uc.connect();
                             long ld = uc.getDate();
+                            if (uc instanceof HttpURLConnection) {
+                                ((HttpURLConnection) uc).disconnect();
+                            }
                             // This is the server Date header minus the local start time. For
                             // example, a start of 1000 and a header of 1250 gives "250". With no
                             // Date header, getDate returns 0 and the value is negative.
@@ -119,8 +123,10 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                             handler.sendMessage(msg);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
+                            handler.post(new Runnable() { @Override public void run() { onDataError(); } });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.post(new Runnable() { @Override public void run() { onDataError(); } });
                         }
                     }
                 };
