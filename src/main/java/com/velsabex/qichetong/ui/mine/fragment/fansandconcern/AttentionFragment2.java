@@ -34,6 +34,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.view.mine.fansandconcern.AttentionView2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -99,6 +100,9 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
                             uc.setUseCaches(false); //忽略缓存
                             uc.connect(); //发出连接
                             long ld = uc.getDate(); //取得网站日期时间
+                            if (uc instanceof HttpURLConnection) {
+                                ((HttpURLConnection) uc).disconnect();
+                            }
 
                             String time =String.valueOf(ld - ln1);
 
