@@ -66,6 +66,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.BaiDuMapUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -638,7 +639,7 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
      * Runs on a worker thread because Android does not allow network calls on the main thread. It
      * only fetches the Date header of a public site and hands the clock offset to the handler. If
      * the connection throws, no message is posted, so no loading dialog opens and no request is
-     * sent.
+     * sent; a toast tells of the failure.
      */
     Runnable networkTask = new Runnable() {
 
@@ -654,6 +655,9 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
                 uc.setUseCaches(false);
                 uc.connect(); //发出连接
                 long ld = uc.getDate(); //取得网站日期时间
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################"+ld);
                 // The offset is the server clock minus the local clock, in milliseconds, measured
                 // before connecting. For example, a local time of 1000000 and a server Date header
@@ -665,8 +669,10 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { ToastUtils.showToast("网络连接失败"); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { ToastUtils.showToast("网络连接失败"); } });
             }
         }
     };
