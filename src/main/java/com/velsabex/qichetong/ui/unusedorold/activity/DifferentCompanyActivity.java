@@ -30,6 +30,7 @@ import com.velsabex.qichetong.utils.SPUtil;
 import com.velsabex.qichetong.utils.ToastUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -241,6 +242,9 @@ public class DifferentCompanyActivity extends BaseMvpActivity<DiffcompanyPresent
                 uc.setUseCaches(false);//不允许缓存
                 uc.connect();//连接
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + ld);
 
                 // URLConnection.getDate returns 0 when the header is absent, and the offset is
@@ -252,8 +256,10 @@ public class DifferentCompanyActivity extends BaseMvpActivity<DiffcompanyPresent
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onError(); } });
             }
         }
     };
