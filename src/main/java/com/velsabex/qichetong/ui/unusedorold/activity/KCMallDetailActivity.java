@@ -29,6 +29,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -166,7 +167,7 @@ public class KCMallDetailActivity extends BaseMvpActivity<KCMallDetailPresenter>
                 if (keep_car_mall_detail_agree.isChecked()){
                     if (!keep_car_mall_store.getText().toString().equals("")){
                         // Shown again for the order step; getOrderMes or getOrderMesError closes
-                        // it. If networkTask fails, nothing closes it.
+                        // it, the latter also when networkTask fails.
                         loadDialogUtils= LoadDialogUtils.createLoadingDialog(KCMallDetailActivity.this,"正在获取中...");
                         // The order is not sent here: networkTask first measures the clock offset,
                         // then the handler sends the order.
@@ -350,6 +351,9 @@ public class KCMallDetailActivity extends BaseMvpActivity<KCMallDetailPresenter>
                 // getDate returns the Date header in milliseconds since the epoch, or 0 if the
                 // header is missing.
                 long ld=uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 // Example: local 10,000 ms and header 12,000 ms give "2000". A missing header
                 // gives minus the local time.
                 String time=String.valueOf(ld-ln1);
@@ -360,8 +364,10 @@ public class KCMallDetailActivity extends BaseMvpActivity<KCMallDetailPresenter>
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { getOrderMesError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { getOrderMesError(); } });
             }
 
         }
