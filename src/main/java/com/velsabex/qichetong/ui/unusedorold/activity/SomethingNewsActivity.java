@@ -52,6 +52,7 @@ import com.velsabex.qichetong.utils.myutils.MyToolsUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -411,7 +412,7 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
     /**
      * Reads the Date header of an HTTPS response to get a network clock, then hands the offset to
      * the handler. On MalformedURLException or IOException no message is sent, so neither the
-     * token request nor the final submit happens and the loading dialog stays open.
+     * token request nor the final submit happens, and sError closes the loading dialog.
      */
     Runnable networkTask = new Runnable() {
         @Override
@@ -426,6 +427,9 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
                 uc.setUseCaches(false); // 忽略缓存
                 uc.connect(); // 发出连接
                 long ld = uc.getDate(); // 取得网站日期时间
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + ld);
                 // Offset of server time over local time in milliseconds: a local clock of 1000 and
                 // a Date header of 1500 give "500". URLConnection.getDate() returns 0 when the
@@ -437,8 +441,10 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
                 handler.sendMessage(msg1);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { sError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { sError(); } });
             }
         }
     };
