@@ -33,6 +33,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -110,6 +111,9 @@ public class MineYuyueActivity extends BaseMvpActivity<YuyueRecordPresenter> imp
                 // getDate is the response's Date header in epoch milliseconds. For example, a
                 // server date of 1,000,500 and a local start of 1,000,000 give "500".
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 String time = String.valueOf((ld - ln1));
                 Bundle data = new Bundle();
                 data.putString("time", time);
@@ -118,8 +122,10 @@ public class MineYuyueActivity extends BaseMvpActivity<YuyueRecordPresenter> imp
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onGetError(); } });
             }
         }
     };
