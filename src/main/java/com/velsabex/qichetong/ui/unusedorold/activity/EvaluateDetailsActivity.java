@@ -25,6 +25,7 @@ import com.velsabex.qichetong.utils.SPUtil;
 import com.velsabex.qichetong.utils.ToastUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -239,6 +240,9 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaBackPresenter> i
                 // getDate is the Date header in milliseconds, or 0 when absent. Example: header
                 // 1,000,500 and nowtime 1,000,000 give "500".
                 long date = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + date);
                 Bundle data = new Bundle();
                 data.putString("time",String.valueOf(date - nowtime));
