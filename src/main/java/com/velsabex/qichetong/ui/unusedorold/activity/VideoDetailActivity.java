@@ -53,6 +53,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -665,6 +666,16 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
             }
         }
     };
+    // Runs when the time request fails: the pending action is dropped, and the dialog and the send
+    // button that a comment holds are released.
+    private Runnable timeRequestFailed = new Runnable() {
+        @Override
+        public void run() {
+            clickState = 0;
+            sendPinglun.setClickable(true);
+            senError();
+        }
+    };
     //子线程请求网络
     Runnable networkTask = new Runnable() {
         @Override
@@ -683,6 +694,9 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
                 // clock offset as a string. For example, a server date of 1700000005000 and a
                 // start time of 1700000000000 give "5000".
                 long serverDate = connection.getDate();//URLconnection的getDate()方法返回的是返回信息header中的date字段
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
                 String time = String.valueOf(serverDate - startTime);
 
                 Bundle data = new Bundle();
@@ -695,8 +709,10 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
 
             } catch (MalformedURLException e1) {
                 e1.printStackTrace();
+                handler.post(timeRequestFailed);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(timeRequestFailed);
             }
         }
     };
