@@ -30,6 +30,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.ViewUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -535,6 +536,18 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
         ToastUtils.showToast("积分兑换或储值消耗网络连接失败");
     }
 
+    // Runs when the time request fails, with the error of the request it was for.
+    private Runnable timeRequestFailed = new Runnable() {
+        @Override
+        public void run() {
+            if (state == 1) {
+                getPayError();
+            } else {
+                sendError();
+            }
+        }
+    };
+
     /**
      * This runs on a worker thread because Android does not allow network I/O on the main thread.
      * It only computes a clock offset and hands it to the handler, which makes the actual order
@@ -554,6 +567,9 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                 uc.setUseCaches(false);
                 uc.connect();
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################"+ld);
                 // The result is the server clock minus the local clock in milliseconds, measured
                 // from just before the connection opens. For example, a local time of 1,000,000
@@ -564,13 +580,15 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                 data.putString("time",time);
                 msg.setData(data);
                 // The message is sent only on success. If the connection throws, the handler never
-                // runs, so no order or exchange request is made and the user gets no feedback.
+                // runs, so no order or exchange request is made, and the matching error is shown.
                 handler.sendMessage(msg);
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(timeRequestFailed);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(timeRequestFailed);
             }
 
         }
