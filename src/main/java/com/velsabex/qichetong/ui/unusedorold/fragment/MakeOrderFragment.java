@@ -44,6 +44,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.MyStringUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -489,6 +490,9 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
                 uc.setUseCaches(false);
                 uc.connect();
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 String time = String.valueOf((ld - ln1));
                 Log.i(TAG, "run: \ntime--->" + time);
 
