@@ -71,6 +71,7 @@ import com.velsabex.qichetong.utils.myutils.ViewUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -1249,6 +1250,9 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
                 uc.setUseCaches(false);
                 uc.connect();
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 String time = String.valueOf(ld - ln1);
                 Bundle data = new Bundle();
                 data.putString("time", time);
@@ -1256,8 +1260,10 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { checkError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { checkError(); } });
             }
         }
     };
