@@ -44,6 +44,7 @@ import com.velsabex.qichetong.utils.LoadDialogUtils;
 import com.velsabex.qichetong.utils.ToastUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -361,6 +362,9 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
                 uc.setUseCaches(false);
                 uc.connect();
                 long ld = uc.getDate();
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + ld);
                 String time = String.valueOf(ld - ln1);
                 Bundle data = new Bundle();
@@ -370,8 +374,10 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onPassLoginError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { onPassLoginError(); } });
             }
         }
     };
