@@ -72,6 +72,7 @@ import com.velsabex.qichetong.utils.myutils.ViewUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -820,6 +821,9 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
                 // URLConnection.getDate returns 0 when the response has no Date header, and the
                 // offset then becomes the negated local time.
                 long ld = uc.getDate(); //取得网站日期时间
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
                 System.out.println("####################################" + ld);
                 String time = String.valueOf(ld - ln1);
                 Bundle data = new Bundle();
@@ -828,8 +832,10 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { checkError(); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { checkError(); } });
             }
         }
     };
