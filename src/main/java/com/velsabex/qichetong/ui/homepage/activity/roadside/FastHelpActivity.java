@@ -332,7 +332,7 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
     protected void onStart() {
         // 开启定位
         mBaiduMap.setMyLocationEnabled(true);
-        if (mLocationClient != null) mLocationClient.start();
+        if (mLocationClient != null && !mLocationClient.isStarted()) mLocationClient.start();
         // 开启方向传感器
         myOrientationListener.start();
         super.onStart();

@@ -367,7 +367,7 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
     protected void onStart() {
         // 开启图层定位
         mBaiDuMap.setMyLocationEnabled(true);
-        if (mLocationClient != null) {
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
             mLocationClient.start();
         }
         // 开启方向传感器
