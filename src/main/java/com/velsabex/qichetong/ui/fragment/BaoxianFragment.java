@@ -65,7 +65,6 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
     protected List<News> mDatas = new ArrayList<>(); //新闻列表
     protected NewsAdapter mAdapter;
     private  DBManager dbManager;
-    private  News news;
     /**
      * lasttime and lastpos hold the paging cursor: the updatetime and position of the last item
      * shown. Empty strings request from the top.

@@ -436,7 +436,7 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
             // + the local file name.
             videoPath = "rescue/" + MyToolsUtil.getUpDataTime() + "/" + videoName;
             pendingUploads.set(1);
-            sendFileToOss(videoPath, addVideoOrImageView.getVideoPath(), true);
+            sendFileToOss(videoPath, addVideoOrImageView.getVideoPath());
         } else if (addVideoOrImageView.getImagesPathList().size() > 0) {
 //            拼接图片在oss上的地址
             imagesPath = "";
@@ -453,7 +453,7 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
                 // sendInfo is called only after every image has uploaded successfully; a failed
                 // upload prevents the submit. Uploads run asynchronously, with up to 5
                 // requests at once on this client.
-                sendFileToOss(objectKey, addVideoOrImageView.getImagesPathList().get(i), ((i == addVideoOrImageView.getImagesPathList().size() - 1) ? true : false));
+                sendFileToOss(objectKey, addVideoOrImageView.getImagesPathList().get(i));
             }
         } else {
             // Nothing to upload, so the request is submitted at once with the current imgs and
@@ -464,7 +464,7 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
     }
 
     //发送数据到oss服务器
-    private void sendFileToOss(String objectKey, String filePath, boolean isFinish) {
+    private void sendFileToOss(String objectKey, String filePath) {
         // The object key gives the remote path and filePath gives the local file. The rescue
         // submit is triggered when the last pending upload succeeds.
         PutObjectRequest put = new PutObjectRequest("yeqiaoauto", objectKey, filePath);
