@@ -265,12 +265,12 @@ public class MemberApproveFragment extends BaseMvpFragment<ApprovePresenter> imp
                     transaction = fragmentManager.beginTransaction();
                     transaction.remove(approveFragment);
                     approveFragment = getFragment();
-                    transaction.add(R.id.approve_content, approveFragment).show(approveFragment).commit();
+                    transaction.add(R.id.approve_content, approveFragment, "approveFragment").show(approveFragment).commit();
                 } else {
                     transaction = fragmentManager.beginTransaction();
                     transaction.remove(approveFragment);
                     approveFragment = getFragment();
-                    transaction.add(R.id.approve_content, approveFragment).hide(approveFragment).commit();
+                    transaction.add(R.id.approve_content, approveFragment, "approveFragment").hide(approveFragment).commit();
                 }
 
             } else {
@@ -288,13 +288,13 @@ public class MemberApproveFragment extends BaseMvpFragment<ApprovePresenter> imp
                     transaction = fragmentManager.beginTransaction();
                     transaction.remove(approveFragment);
                     approveFragment = getFragment();
-                    transaction.add(R.id.approve_content, approveFragment).show(approveFragment).commit();
+                    transaction.add(R.id.approve_content, approveFragment, "approveFragment").show(approveFragment).commit();
                     ((ApproveFragment) approveFragment).AppUpdataUi();
                 } else {
                     transaction = fragmentManager.beginTransaction();
                     transaction.remove(approveFragment);
                     approveFragment = getFragment();
-                    transaction.add(R.id.approve_content, approveFragment).hide(approveFragment).commit();
+                    transaction.add(R.id.approve_content, approveFragment, "approveFragment").hide(approveFragment).commit();
                 }
             }
         }
