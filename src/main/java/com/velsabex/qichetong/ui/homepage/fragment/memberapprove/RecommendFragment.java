@@ -258,8 +258,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
         System.out.println("##############################" + response);
         // Both lists are rebuilt together, one entry per banner item, so a page position maps to
         // the same bean.
-        recommendBannerBeanList = new ArrayList<>();
-        imgUrls = new ArrayList<>();
+        List<RecommendBannerBean> beanList = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Any status other than 200 shows the server's "mes" text and leaves the banner pages
@@ -279,10 +279,12 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
                     recommendBannerBean.setPosition(jsonItm.getString("position"));
                     recommendBannerBean.setCreatetime(jsonItm.getString("createtime"));
                     recommendBannerBean.setDeleted(jsonItm.getString("deleted"));
-                    recommendBannerBeanList.add(recommendBannerBean);
-                    imgUrls.add(jsonItm.getString("img"));
+                    beanList.add(recommendBannerBean);
+                    urls.add(jsonItm.getString("img"));
                     jsonItm.getInt("deleted");
                 }
+                recommendBannerBeanList = beanList;
+                imgUrls = urls;
                 recommendBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
