@@ -327,12 +327,13 @@ public class ScanApproveFragment extends BaseMvpFragment<ScanApprovePresenter> i
      */
     private void submitPic() {
         // The object key is "easyepc/ocr/driving/<upload time>/<photo name>.png", and it always
-        // ends in .png whatever the file's format. It is kept in picNetName because both the
-        // recognition request and the next screen use the same key.
-        picNetName = "easyepc/ocr/driving/" + MyToolsUtil.getUpDataTime() + "/" + MyToolsUtil.getPhotoName(".png");
-        AliYunOssUtils.sendFileToOss(picNetName, picPath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        // ends in .png whatever the file's format. It is kept in picNetName once the upload
+        // succeeds, because both the recognition request and the next screen use the same key.
+        final String picName = "easyepc/ocr/driving/" + MyToolsUtil.getUpDataTime() + "/" + MyToolsUtil.getPhotoName(".png");
+        AliYunOssUtils.sendFileToOss(picName, picPath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                picNetName = picName;
                 // Recognition runs only after the upload succeeds, so the server can already read
                 // the object named in "pic".
                 getDrivingCardInfo();
@@ -470,6 +471,7 @@ public class ScanApproveFragment extends BaseMvpFragment<ScanApprovePresenter> i
     @Override
     public void onGetDrivingCardInfoError(Throwable e) {
         LoadDialogUtils.closeDialog(loadingDialog);
+        submitBtn.setVisibility(View.GONE);
     }
 
     @Override
