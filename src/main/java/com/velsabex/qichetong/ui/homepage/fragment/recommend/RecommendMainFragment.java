@@ -310,6 +310,8 @@ public class RecommendMainFragment extends BaseMvpFragment<RecommendMainPresente
                 // Each entry's key becomes its tab's "type" argument.
                 indicatorList.addAll(MyJsonUtils.getOnlyHaveTextList(jsonObject.getJSONArray("newsTypeList"), "value", "key"));
                 initNewsData();
+            } else {
+                mSpringView.onFinishFreshAndLoad();
             }
         } catch (JSONException e) {
             e.printStackTrace();
