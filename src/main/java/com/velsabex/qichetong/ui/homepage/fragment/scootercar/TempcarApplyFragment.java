@@ -234,7 +234,7 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
                 // so they pass once any dialog item has been picked.
                 if (start_time == null) {
                     ToastUtils.showToast("开始时间不能为空");
-                } else if (end_time == null) {
+                } else if (end_time == null || "".equals(txtEnd_time.getText().toString().trim())) {
                     ToastUtils.showToast("结束时间不能为空");
                 } else if (brand == null) {
                     ToastUtils.showToast("品牌不能为空");
@@ -333,6 +333,9 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
                                 // brand.
                                 brand = brandList.get(position);
                                 txtBrand.setText(brand);
+                                series = null;
+                                number = null;
+                                selectedShopErpkey = null;
                                 //置空车系/车辆/维修站/数量
                                 txtSeries.setText("");
                                 txtCnt.setText("");
@@ -360,9 +363,9 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
                                     series = seriesList.get(position);
                                     txtSeries.setText(series);
 
-                                    // The plate list comes from the series name alone. The count
+                                    // The plate list comes from the brand and series names. The count
                                     // label is updated only when that list is non-empty.
-                                    numberList = seriesMap.get(txtSeries.getText().toString().trim());
+                                    numberList = seriesMap.get(txtBrand.getText().toString().trim() + "\n" + txtSeries.getText().toString().trim());
                                     if (numberList != null && numberList.size() > 0) {
                                         txtCnt.setText("" + numberList.size());
                                     }
@@ -452,15 +455,15 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
                             JSONObject seriesObj = brandObj.optJSONObject(brand);
                             //车系
                             seriesList = iteratorToList(seriesObj.keys());
-                            // Because this map is keyed by series name alone, the same series name
-                            // under two brands keeps only the list parsed last.
+                            // The plate lists are keyed by brand and series together, so the same
+                            // series name under two brands keeps separate lists.
                             brandMap.put(brand, seriesList);
 
                             for (String series : seriesList) {
                                 JSONObject numberObj = seriesObj.optJSONObject(series);
                                 //车牌
                                 numberList = iteratorToList(numberObj.keys());
-                                seriesMap.put(series, numberList);
+                                seriesMap.put(brand + "\n" + series, numberList);
 
                                 for (String number : numberList) {
                                     JSONArray shopAry = numberObj.optJSONArray(number);
@@ -525,8 +528,8 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
         try {
             JSONObject obj = new JSONObject(response);
             // Status 200 opens the status page with the returned applyErpkey and closes this
-            // activity. Status 100 shows the server's "mes" text. Any other status only closes the
-            // loading dialog.
+            // activity. Status 100 shows the server's "mes" text. Any other status shows a failure
+            // toast.
             if (obj.optInt("status") == 200) {
 
                 //跳转到状态页面
@@ -539,9 +542,12 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
 
             } else if (obj.optInt("status") == 100) {
                 ToastUtils.showToast(obj.optString("mes"));
+            } else {
+                ToastUtils.showToast("请求失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("请求失败");
         }
     }
 
@@ -614,7 +620,7 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
                 String series = seriesList.get(0);
                 txtSeries.setText(series);
 
-                numberList = seriesMap.get(series);
+                numberList = seriesMap.get(brand + "\n" + series);
                 if (numberList != null && numberList.size() > 0) {
                     String number = numberList.get(0);
                     txtNumber.setText(number);
@@ -719,7 +725,7 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
         Calendar startDate = Calendar.getInstance();
         startDate.set(startDate.get(Calendar.YEAR),
                 startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH),
-                startDate.get(Calendar.HOUR), startDate.get(Calendar.MINUTE));
+                startDate.get(Calendar.HOUR_OF_DAY), startDate.get(Calendar.MINUTE));
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(2220, 1, 1);
