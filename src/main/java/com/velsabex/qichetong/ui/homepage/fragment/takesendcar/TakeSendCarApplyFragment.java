@@ -256,6 +256,9 @@ public class TakeSendCarApplyFragment extends BaseMvpFragment<TakeSendCarApplyPr
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+                LoadDialogUtils.closeDialog(loadDialogUtils);
+            }
         }
     }
 
