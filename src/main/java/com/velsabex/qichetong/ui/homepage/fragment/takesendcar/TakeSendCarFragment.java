@@ -79,8 +79,8 @@ public class TakeSendCarFragment extends BaseMvpFragment<TakeSendCarPresenter> i
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.take_send_car_layout, null);
         // This must run before setTabSelection, which uses this manager for every transaction.
-        // Child fragments are added to the manager this fragment is attached to.
-        fragmentManager = getFragmentManager();
+        // Child fragments are added to this fragment's own child manager.
+        fragmentManager = getChildFragmentManager();
         return view;
     }
 
