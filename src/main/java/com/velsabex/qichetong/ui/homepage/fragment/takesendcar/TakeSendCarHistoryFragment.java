@@ -208,6 +208,7 @@ public class TakeSendCarHistoryFragment extends BaseMvpFragment<TakeSendCarHisto
         // them.
         if(historyBeanList != null) {
             historyBeanList.clear();
+            adapter.notifyDataSetChanged();
         }
         LogUtil.i("zqr", "取送车记录" + data.toString());
         try {
