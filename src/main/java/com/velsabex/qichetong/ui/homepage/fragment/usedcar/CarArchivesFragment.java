@@ -134,6 +134,9 @@ public class CarArchivesFragment extends BaseMvpFragment<CarArchivesPresenter> i
                 // Copies rows 6 to 14 from the full list. That list was built in title order, so
                 // index i there has title i. It must hold all 15 rows, which happens only after a
                 // successful detail response.
+                if (mCarArchivesGvAdapter == null || mAllCarArchivesList.size() < titles.length) {
+                    return;
+                }
                 List<UsedCarBean> carArchivesList = new ArrayList<>();
 
                 for (int i = 6; i < titles.length; i++) {
