@@ -157,7 +157,7 @@ public class TodayRecommendFragment extends BaseMvpFragment<TodayRecommendPresen
         mTvCarAge6.setGravity(Gravity.CENTER);
         mTvCarAge8.setGravity(Gravity.CENTER);
         mTvCarAge10.setGravity(Gravity.CENTER);
-        mTvBuXian.setGravity(Gravity.CENTER);
+        mTvCarAgeBuXian.setGravity(Gravity.CENTER);
     }
 
     @Override
