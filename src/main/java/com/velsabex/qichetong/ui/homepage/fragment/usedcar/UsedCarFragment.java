@@ -536,6 +536,7 @@ public class UsedCarFragment extends BaseMvpFragment<UsedCarBSPresenter> impleme
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mUsedCarRecommendGvAdapter.notifyDataSetChanged();
         }
 
     }
@@ -603,6 +604,8 @@ public class UsedCarFragment extends BaseMvpFragment<UsedCarBSPresenter> impleme
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Collections.sort(mMakeList, mPinyinComparator);
+            mSortAdapter.notifyDataSetChanged();
         }
 
     }
