@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.velsabex.qichetong.R;
@@ -128,7 +129,7 @@ public class InsuredSunShiXianPopupWindow extends BasePopupWindow{
                     // Blank or whitespace-only input stops here. The listener is not called and
                     // the window stays open.
                     if (MyStringUtil.isEmpty(etPrice.getText().toString().trim())){
-                        MyStringUtil.isEmpty("请输入车损险保额");
+                        Toast.makeText(mContext, "请输入车损险保额", Toast.LENGTH_SHORT).show();
                         // Tracking is also recorded on this early return, so every path logs the
                         // click once.
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
