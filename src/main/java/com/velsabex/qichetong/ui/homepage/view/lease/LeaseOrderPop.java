@@ -33,6 +33,9 @@ public class LeaseOrderPop extends DialogFragment{
     private Context mContext;
     private OnLeaseOrderPopListener mOnLeaseOrderPopListener;
     
+    public LeaseOrderPop(){
+    }
+
     /**
      * The listener may be null. In that case confirm only checks the input and closes the dialog.
      */
