@@ -70,6 +70,7 @@ public class HomeCarNewView extends LinearLayout implements View.OnClickListener
     }
 
     public void initView(){
+        removeAllViews();
         View mView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_car_new_view, this);
 
         LinearLayout ll_home_car_bg = mView.findViewById(R.id.ll_home_car_bg);
