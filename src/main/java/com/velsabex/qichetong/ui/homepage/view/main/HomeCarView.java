@@ -66,7 +66,8 @@ public class HomeCarView extends LinearLayout implements View.OnClickListener {
     }
 
     public void initView(){
-        View mCardView = LayoutInflater.from(context).inflate(R.layout.layout_home_car_view, this);
+        View mCardView = getChildCount() == 0
+                ? LayoutInflater.from(context).inflate(R.layout.layout_home_car_view, this) : this;
 
         LinearLayout ll_home_car_bg = mCardView.findViewById(R.id.ll_home_car_bg);
 
