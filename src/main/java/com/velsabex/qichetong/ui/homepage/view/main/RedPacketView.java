@@ -173,7 +173,7 @@ public class RedPacketView extends PopupWindow {
     public void showRedPacketList(List<RedPacketCouponBean> list, String title, String content) {
         // 红包列表不超过2个时，为窗口增加顶部偏移量
         ScreenSizeUtil.configView(redPacketListLayout, context, 720, (list.size() > 4 ? 4 : list.size()) * 160 + 410,
-                new int[]{0, list.size() > 2 ? 0 : ScreenSizeUtil.uiWidthCalculate(context, 100), 0, 0}, null);
+                new int[]{0, list.size() > 2 ? 0 : 100, 0, 0}, null);
 
         // 当红包列表的高度超过4个的高度时，只显示4个的高度，其余内容使用滑动显示
         ScreenSizeUtil.configView(contentView, context, true, (list.size() > 4 ? 4 : list.size()) * 160, new int[]{68, 0, 42, 0}, null);
