@@ -98,7 +98,7 @@ public class CreatePopularizeBillPop extends NewBasePopupWindow{
         }else {
             // With an activity price, that price becomes the headline and mGoodsPrice moves to the
             // struck-through view below.
-            tvGoodsPrice.setText(MyStringUtil.getDifferentSizeAndColorString("限时价: "+ mActivityPrice, new int[]{26, }, new int[]{0, }, new int[]{6, }, new int[]{R.color.color_ff8a8a8a}, new int[]{0, }, new int[]{4, }));
+            tvGoodsPrice.setText(MyStringUtil.getDifferentSizeAndColorString("限时价: "+ mActivityPrice, new int[]{26, }, new int[]{0, }, new int[]{4, }, new int[]{R.color.color_ff8a8a8a}, new int[]{0, }, new int[]{4, }));
             tvOriginalPrice.setVisibility(View.VISIBLE);
             TextUtils.addCenterLine(tvOriginalPrice);
             tvOriginalPrice.setText(mGoodsPrice);
