@@ -67,7 +67,8 @@ public class GoodsSpecChooseView implements View.OnClickListener {
 
 
     /**
-     * list must be non-empty, because entry 0 supplies the picture, price and label shown first.
+     * list must be non-empty, because the entry flagged as chosen, or entry 0 if none is, supplies
+     * the picture, price and label shown first.
      */
     public GoodsSpecChooseView(Context context, List<GoodsSpecBean> list, int num, String goodsId, String type, OnSpecClickListener listener, String activityPrice, String promoteType) {
         this.context = context;
@@ -82,6 +83,7 @@ public class GoodsSpecChooseView implements View.OnClickListener {
         // 1. A chosen entry with minQty 5 makes each plus or minus tap move the count by 5.
         for (int i=0; i<list.size(); i++){
             if (list.get(i).isChoosed()){
+                selectPos = i;
                 mMultiple = list.get(i).getMinQty();
             }
         }
@@ -124,7 +126,7 @@ public class GoodsSpecChooseView implements View.OnClickListener {
 
         specPic = (ImageView) view.findViewById(R.id.spec_pic);
         ScreenSizeUtil.configView(specPic, context, 210, 210, new int[]{28, 30, 10, 50}, null);
-        ImageLoaderUtils.displayRoundImage(list.get(0).getSpecPicUrl(), specPic);
+        ImageLoaderUtils.displayRoundImage(list.get(selectPos).getSpecPicUrl(), specPic);
 
         specPrice = (TextView) view.findViewById(R.id.spec_price);
         ScreenSizeUtil.configViewAuto(specPrice, context, new int[]{10, 0, 10, 50}, null, 35, R.color.color_ed370b);
@@ -134,18 +136,17 @@ public class GoodsSpecChooseView implements View.OnClickListener {
         // A non-empty activityPrice overrides the price of every spec. The total is unit price ×
         // quantity, so "12.5" × 3 gives 37.5. An empty price leaves the total at 0.
         // Double.parseDouble throws on text that is not numeric.
-        String price = MyStringUtil.isEmpty(activityPrice) ? list.get(0).getSpecPrice() : activityPrice;
+        String price = MyStringUtil.isEmpty(activityPrice) ? list.get(selectPos).getSpecPrice() : activityPrice;
         if (!MyStringUtil.isEmpty(price)){
             mAllNum = Double.parseDouble(price) * mNum;
         }
-        // The total is concatenated as a raw double, so it is shown without rounding to two
-        // decimals.
+        // getGoodsPriceString shows the total rounded to two decimals.
         specPrice.setText(MyStringUtil.getGoodsPriceString("¥" + mAllNum, 25, 25));
 
         specInfo = (TextView) view.findViewById(R.id.spec_choose_info);
         ScreenSizeUtil.configView(specInfo, context, null, new int[]{10, 0, 10, 50}, 24, R.color.color_555555 );
         specInfo.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        specInfo.setText("已选: "+list.get(0).getSpecName()+"， "+mNum+"件");
+        specInfo.setText("已选: "+list.get(selectPos).getSpecName()+"， "+mNum+"件");
         specInfo.setSingleLine(false);
 
         specTitle = (TextView) view.findViewById(R.id.spec_list_title);
