@@ -195,6 +195,9 @@ public class MemberGoodsPromptView extends PopupWindow implements View.OnClickLi
                     // The file is named after the last url segment, e.g. ".../docs/a.pdf" becomes
                     // "a.pdf" in the external cache. A later download with the same name
                     // overwrites it.
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     File file = new File(BaseApplication.getInstance().getExternalCacheDir().getAbsolutePath(), url.substring(url.lastIndexOf("/") + 1));
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
@@ -207,6 +210,7 @@ public class MemberGoodsPromptView extends PopupWindow implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
