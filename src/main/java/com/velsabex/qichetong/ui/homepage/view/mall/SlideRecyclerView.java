@@ -58,6 +58,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 mFirstX = mLastX = x;
                 mFirstY = y;
+                mIsSlide = false;
                 View child = findTouchChild(x, y);
                 mFlingView = child instanceof ViewGroup ? (ViewGroup) child : null;
                 // 按下的不是已打开的项时先收回已打开的菜单
