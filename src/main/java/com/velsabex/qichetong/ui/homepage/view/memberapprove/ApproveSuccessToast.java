@@ -45,7 +45,7 @@ public class ApproveSuccessToast {
         mTextView = (TextView) toastRoot.findViewById(R.id.toast_message);
         mImageView = (ImageView) toastRoot.findViewById(R.id.toast_imageView);
         mTextView.setText(message);
-        mImageView.setImageResource(R.drawable.submit_success_icon);
+        mImageView.setImageResource(srcIds);
         toastStart = new Toast(BaseApplication.getInstance());
         // The toast is centred on screen with no offset.
         toastStart.setGravity(Gravity.CENTER, 0, 0);
