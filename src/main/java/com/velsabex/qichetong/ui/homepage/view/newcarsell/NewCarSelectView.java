@@ -95,10 +95,10 @@ public class NewCarSelectView extends PopupWindow {
         // 先获取一个anchor的坐标值
         int location[] = new int[2];
         anchor.getLocationOnScreen(location);
-        // Height is the screen size value minus the anchor's top y, e.g. 1920 minus 300 gives
-        // 1620.
+        // Height is the screen size value minus the anchor's bottom y, e.g. 1920 minus a bottom
+        // of 400 gives 1520.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenSizeUtil.getScreenSize(context, 2) - location[1]);
+                ScreenSizeUtil.getScreenSize(context, 2) - location[1] - anchor.getHeight());
         // A non-null background is set because on older platform versions PopupWindow handles
         // outside-touch and back-key dismissal only when it has one.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
