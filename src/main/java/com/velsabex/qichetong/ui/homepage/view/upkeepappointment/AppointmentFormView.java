@@ -80,17 +80,20 @@ public class AppointmentFormView extends PopupWindow {
     private OnViewClick viewOnClick;
 
     /**
-     * Runs on the main thread after a worker thread has appended a page. It reads page before
-     * incrementing it, so it covers the same rows the worker just added.
+     * Runs on the main thread when load-more fires. It appends a page and reads page before
+     * incrementing it, so it covers the same rows it just added.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // This loads rows page*pageSize up to the next page end, capped at count.
+            // With count 45 and page 1 it loads 20..39; with page 2 it loads 40..44.
+            addAdviserList(page*pageSize,count-page*pageSize>pageSize?pageSize*(page+1):count);
             // Notifies the page starting at page*pageSize, with at most pageSize rows. With count
             // 45: page 1 covers 20..39 (20 rows), and page 2 covers 40..44 (5 rows).
-            leftAdapter.notifyItemRangeChanged(page*pageSize,count-page*pageSize>pageSize?pageSize:count-page*pageSize);
-            rightAdapter.notifyItemRangeChanged(page*pageSize,count-page*pageSize>pageSize?pageSize:count-page*pageSize);
+            leftAdapter.notifyItemRangeInserted(page*pageSize,count-page*pageSize>pageSize?pageSize:count-page*pageSize);
+            rightAdapter.notifyItemRangeInserted(page*pageSize,count-page*pageSize>pageSize?pageSize:count-page*pageSize);
             page++;
             // True is passed once every adviser is in the list, and false while pages remain.
             if (adviserBeanList.size()==count){
@@ -221,10 +224,8 @@ public class AppointmentFormView extends PopupWindow {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // This loads rows page*pageSize up to the next page end, capped at count.
-                        // With count 45 and page 1 it loads 20..39; with page 2 it loads 40..44.
-                        // page is only advanced later, in the handler.
-                        addAdviserList(page*pageSize,count-page*pageSize>pageSize?pageSize*(page+1):count);
+                        // The next page is appended on the main thread, in the handler, which
+                        // also advances page.
                         handler.sendEmptyMessage(0);
                     }
                 }).start();
