@@ -16,6 +16,9 @@ public class PinyinComparator implements Comparator<UsedCarBean> {
 	public int compare(UsedCarBean o1, UsedCarBean o2) {
 		// "@" sorts before every other value and "#" after every other value. All other values use
 		// String.compareTo.
+		if (o1.getLetters().equals(o2.getLetters())) {
+			return 0;
+		}
 		if (o1.getLetters().equals("@")
 				|| o2.getLetters().equals("#")) {
 			return -1;
