@@ -350,7 +350,7 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter> implement
                         mvpPresenter= createPresenter();
                     }
                     mvpPresenter.sendP(CommentActivity.this, CommonUtil.CheckLogin(CommentActivity.this),logicid,pinglunNeirong.getText().toString());
-                    // The send button stays disabled until sendPinglun() receives a response.
+                    // The send button stays disabled until sendPinglun() or senError() is called.
                     sendPinglun.setClickable(false);
                 }
 
@@ -516,6 +516,7 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter> implement
         if(loadDialogUtils!=null&&loadDialogUtils.isShowing()){
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
+        sendPinglun.setClickable(true);
         ToastUtils.showToast("网络连接失败");
     }
 
