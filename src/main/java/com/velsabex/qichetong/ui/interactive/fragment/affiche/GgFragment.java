@@ -105,9 +105,9 @@ public class GgFragment extends BaseMvpFragment<FabiaoPresenter> implements FaBi
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         try {
-            // Cleared before parsing so that repeated responses, from both onResume and lazyLoad,
-            // never stack duplicate rows.
-            ggList.clear();
+            // A fresh list is filled on each parse so that repeated responses, from both onResume
+            // and lazyLoad, never stack duplicate rows.
+            ggList = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(result);
             // Only status 200 rebuilds the adapter. A missing "list" or an entry that is not a
             // JSON object throws and is caught below, which ends the parse.
