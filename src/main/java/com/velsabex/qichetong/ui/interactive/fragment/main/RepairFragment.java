@@ -64,7 +64,7 @@ public class RepairFragment extends BaseMvpFragment<RepairPresenter> implements 
         View rootView = inflater.inflate(R.layout.fragment_repair, null);
         // fragmentManager must be set before setTabSelection, which starts its transaction with
         // it.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         // Opens the tab held in index. On first creation this is 0, the 发表 tab.
         setTabSelection(index);
