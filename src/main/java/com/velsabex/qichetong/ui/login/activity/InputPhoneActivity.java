@@ -99,8 +99,8 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
 
     @Override
     protected void bindViews() {
-        // The id is read again straight after register() and is not updated from the callback, so
-        // whatever getDeviceId() returns at that moment is what the login requests carry.
+        // The id is read again straight after register() and read once more from the success
+        // callback, so the login requests carry the id once registration has completed.
         deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
         if (MyStringUtil.isEmpty(deviceId)) {
             PushServiceFactory.init(BaseApplication.getInstance());
@@ -108,6 +108,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
                 @Override
                 public void onSuccess(String response) {
                     LogUtil.d("usr", "init cloudchannel success" + response.toString());
+                    deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
                 }
 
                 @Override
