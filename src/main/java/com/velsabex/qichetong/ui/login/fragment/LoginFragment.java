@@ -615,11 +615,11 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
                 SharedPreferencesUtil.saveUserTag(getActivity(), userObject.optString("tag", ""));
                 SharedPreferencesUtil.saveUserToken(getActivity(), userObject.optString("usertoken"));
                 SharedPreferencesUtil.saveUserLogicId(getActivity(), userObject.optString("logicid"));
-                // Third-party login can leave the phone field empty. In that case the mobile
-                // number from the response is stored instead.
+                // The mobile number from the response is stored. Only when the response has none
+                // is the typed phone used instead.
                 SharedPreferencesUtil.saveUserPhone(getActivity(),
-                        MyStringUtil.isEmpty(etPhone.getText().toString().trim()) ? userObject.optString("mobile") :
-                                etPhone.getText().toString().trim());
+                        MyStringUtil.isEmpty(userObject.optString("mobile")) ? etPhone.getText().toString().trim() :
+                                userObject.optString("mobile"));
                 SharedPreferencesUtil.saveMemberErpKey(userObject.optString("member_erpkey"));
                 // The user token is read from the "user" object, while the Sa-Token value is read
                 // from the top-level "usertoken".
@@ -755,7 +755,9 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
                     // This relies on the countdown timer started in the puzzle callback right
                     // after getCode. Cancelling it lets the user request a code again for the same
                     // number.
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = null;
                     getCodeBtn.setText("获取验证码");
                     getCodeBtn.setClickable(true);
@@ -776,7 +778,9 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
     @Override
     public void onCodeError() {
         LoadDialogUtils.closeDialog(loadDialogUtils);
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         getCodeBtn.setText("获取验证码");
         getCodeBtn.setClickable(true);
