@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity  implements ScreenAutoTracker{
             // 隐藏软件盘应该做的事情
             @Override
             public void keyBoardHide(int height) {
-                if (mTabPostion == 4){
+                if (mTabPostion == 3){
                     mDragMain.setVisibility(View.VISIBLE);
                     mDragYouZhanMall.setVisibility(View.GONE);
-                }else if (mTabPostion == 3){
+                }else if (mTabPostion == 2){
                     mDragMain.setVisibility(View.GONE);
                     WebView webView = mController.getFragment(3).getView().findViewById(R.id.fragment_web_content);
                     if (webView != null) {
@@ -521,7 +521,6 @@ public class MainActivity extends BaseActivity  implements ScreenAutoTracker{
                 ToastUtils.showToast("未全部授权，部分功能可能无法使用！");
             }
         }
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @PermissionYes(1004)
