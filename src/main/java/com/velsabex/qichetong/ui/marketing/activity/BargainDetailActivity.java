@@ -574,7 +574,7 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
     public void onGetShareSuccess(Object result) {
         LoadDialogUtils.closeDialog(loadingDialog);
         JSONObject jsonObject = (JSONObject) result;
-        if (jsonObject.optString("url") == null) {
+        if (MyStringUtil.isEmpty(jsonObject.optString("url"))) {
             ToastUtils.showToast("获取分享信息失败，请稍后再试");
         } else {
             JSONObject jsonObject1 = new JSONObject();
@@ -720,6 +720,9 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
             // dismissed by tapping outside. Request code 105 must match onActivityResult so the
             // detail reloads afterwards.
             case R.id.tv_bargain_details_jiesuan:
+                if (mTPromoteInfoObject == null || mGoodDeailObject == null) {
+                    break;
+                }
                 new SuperDialog.Builder(this)
                         .setRadius(10)
                         .setMessage("发起砍价结算后，砍价活动将立即结束是否继续").setCancelable(false)
@@ -729,8 +732,8 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
                                 Intent intent = new Intent(BargainDetailActivity.this, MallPreOrderDetailActivity.class);
                                 intent.putExtra("type", mOrderType);
                                 // The pre-order screen receives both detail objects as JSON
-                                // strings and the computed mBargainPrice. If no load has succeeded
-                                // yet, the objects are still null here.
+                                // strings and the computed mBargainPrice. The dialog only opens
+                                // once a load has set both objects.
                                 intent.putExtra("tPromoteInfoObject", mTPromoteInfoObject.toString());
                                 intent.putExtra("goodDeailObject", mGoodDeailObject.toString());
                                 intent.putExtra("activityType",1);
@@ -743,7 +746,7 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
             case R.id.tv_bargain_details_share:
                 // Mode 1 shares only while mClick is true. Mode 2 always submits a help request.
                 if (mType == 1) {
-                    if (mClick) {
+                    if (mClick && mGoodDeailObject != null && mTPromoteInfoObject != null) {
                         getShare();
                     }
                 } else if (mType == 2) {
