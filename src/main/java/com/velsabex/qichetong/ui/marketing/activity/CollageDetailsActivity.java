@@ -336,7 +336,7 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
         mSpringView.onFinishFreshAndLoad();
 
         // Cleared before parsing so a refresh replaces the avatars instead of appending to them.
-        // notifyDataSetChanged runs only when parsing reaches the end of the try block.
+        // notifyDataSetChanged runs at the end of the try block, and in the catch block if parsing fails.
         mCollageQuotaList.clear();
 
         JSONObject object = (JSONObject) bean;
@@ -421,6 +421,9 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
 
                 // time is in seconds. Zero or a missing value shows 00:00:00 without starting a
                 // timer.
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 if (jsonTPromoteInfo.optInt("time") > 0) {
 
                     // The seconds value is multiplied as an int before it widens to long, so the
@@ -524,6 +527,7 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mCollageQuotaAdapter.notifyDataSetChanged();
         }
 
     }
@@ -547,7 +551,7 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
 
         String mShareUrl = jsonObject.optString("url");
 
-        if (mShareUrl == null) {
+        if (mShareUrl == null || mShareUrl.isEmpty()) {
             ToastUtils.showToast("获取分享信息失败，请稍后再试");
             return;
         }
@@ -668,9 +672,12 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
                 } else if (mType == 2) {//参加他人拼团
                     //跳转详情
                     Intent intent = new Intent();
-                    // Requires a completed details load, because switching on a null String throws
-                    // NullPointerException. orderType "1" opens CareFreeGoodsDetailActivity; any
+                    // Does nothing before a completed details load, while mOrderType is still null.
+                    // orderType "1" opens CareFreeGoodsDetailActivity; any
                     // other value opens GoodsDetailActivity.
+                    if (mOrderType == null) {
+                        break;
+                    }
                     switch (mOrderType) {
                         case "1"://无忧
                             intent.setClass(this, CareFreeGoodsDetailActivity.class);
@@ -700,6 +707,14 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
         // Reports the click to Sensors Analytics after handling; it runs for every click routed to
         // this listener.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
