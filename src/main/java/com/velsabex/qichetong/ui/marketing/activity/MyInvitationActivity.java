@@ -374,6 +374,7 @@ public class MyInvitationActivity extends BaseMvpActivity<MyInvitationPresenter>
         // never double.
         mInvitationRewardList.clear();
         mRewardList.clear();
+        mInvitationRewardAdapter.notifyDataSetChanged();
         try {
             JSONObject jsonObject= (JSONObject) data;
             // getJSONArray throws when "scheduleList" is absent or not an array. That jumps to the
@@ -496,7 +497,7 @@ public class MyInvitationActivity extends BaseMvpActivity<MyInvitationPresenter>
             }
             // 裂变奖励
             JSONArray jsonArray1 = jsonObject.optJSONArray("rewardlist");
-            for(int i=0;i<jsonArray1.length();i++){
+            for(int i=0;jsonArray1!=null&&i<jsonArray1.length();i++){
                 JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
                 InvitationRewardBean invitationRewardBean=new InvitationRewardBean();
                 invitationRewardBean.setDate(jsonObject1.optString("createtime"));
@@ -515,7 +516,7 @@ public class MyInvitationActivity extends BaseMvpActivity<MyInvitationPresenter>
             JSONArray giftNames = jsonObject.optJSONArray("giftNames");
             // Gift names are not shown on the page. They fill mRewardList, which is handed to the
             // gift popup on the next click.
-            for (int i=0;i<giftNames.length();i++){
+            for (int i=0;giftNames!=null&&i<giftNames.length();i++){
                 InvitationRewardBean invitationRewardBean=new InvitationRewardBean();
                 invitationRewardBean.setTitle(giftNames.getString(i));
                 mRewardList.add(invitationRewardBean);
