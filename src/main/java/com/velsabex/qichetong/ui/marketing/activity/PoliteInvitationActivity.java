@@ -51,8 +51,10 @@ import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 import com.velsabex.qichetong.view.marketing.PoliteInvitationView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -496,10 +498,10 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
             int recomNumber = jsonObject.optInt("recomNumber");
 //            任务完成的总数
             int maxRecomNumber = jsonObject.optInt("maxRecomNumber");
-            DecimalFormat decimalFormat=new DecimalFormat("0.00");
+            DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // The ratio is rounded to two decimals before it is scaled to the 0–100 range set on
             // the progress bar. For example, 1 of 4 invited gives "0.25", then 0.25, then 25.
-            double scaleNum = Double.parseDouble(decimalFormat.format(recomNumber/(double)maxRecomNumber));
+            double scaleNum = maxRecomNumber == 0 ? 0 : Double.parseDouble(decimalFormat.format(recomNumber/(double)maxRecomNumber));
             // The cast truncates, so the progress bar gets a whole percentage.
             int scale = ((int)( scaleNum* 100));
             mNpbrInvitation.setProgress(scale);
@@ -547,10 +549,11 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
 //            奖品列表与完成任务的人数列表
             mActivityKey = jsonObject.optString("activityKey");
             JSONArray awardGiftList = jsonObject.optJSONArray("awardGiftList");
+            if (awardGiftList == null) awardGiftList = new JSONArray();
             mInvitationNum = awardGiftList.length();
             // There is one grid column per reward tier, so all tiers sit in a single row. The
             // layout manager is built here because the count is only known from the response.
-            mRvInvitation.setLayoutManager(new GridLayoutManager(this, mInvitationNum));
+            mRvInvitation.setLayoutManager(new GridLayoutManager(this, Math.max(1, mInvitationNum)));
             for (int i = 0; i < awardGiftList.length(); i++) {
                 InvitationRegisterBean invitationRegisterBean = new InvitationRegisterBean();
                 JSONObject invitationObject = awardGiftList.getJSONObject(i);
@@ -568,6 +571,7 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
             mInvitationRegisterAdapter.notifyDataSetChanged();
 //            已注册用户列表
             JSONArray myRecomUserList = jsonObject.optJSONArray("myRecomUserList");
+            if (myRecomUserList == null) myRecomUserList = new JSONArray();
             for (int i = 0; i < myRecomUserList.length(); i++) {
                 InvitationUserBean invitationUserBean = new InvitationUserBean();
                 JSONObject invitationUserObject = myRecomUserList.getJSONObject(i);
@@ -590,6 +594,7 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
             }
 //            奖励列表
             JSONArray awardMessageList = jsonObject.optJSONArray("awardMessageList");
+            if (awardMessageList == null) awardMessageList = new JSONArray();
             for (int i = 0; i < awardMessageList.length(); i++) {
                 JSONObject itemObject = awardMessageList.getJSONObject(i);
                 InvitationRewardBean invitationRewardBean = new InvitationRewardBean();
@@ -656,7 +661,7 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
     public void onGetShareSuccess(Object object) {
         LoadDialogUtils.closeDialog(loadingDialog);
         JSONObject jsonObject = (JSONObject) object;
-        if (jsonObject.optString("url")==null){
+        if (MyStringUtil.isEmpty(jsonObject.optString("url"))){
             ToastUtils.showToast("获取分享信息失败，请稍后再试");
         }else {
             mWebUrl = jsonObject.optString("url");
