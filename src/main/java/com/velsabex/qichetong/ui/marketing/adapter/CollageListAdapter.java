@@ -26,7 +26,7 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
 
     /**
      * Holds only the timer from the most recent bind that had time left; earlier timers keep
-     * running on their own.
+     * running until their row view is bound again.
      */
     private CountDownTimer mCountDownTimer;
     public CollageListAdapter(List<CollageBean> data) {
@@ -53,6 +53,10 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
 
         TextView tvEndTime = helper.getView(R.id.tv_item_collage_end_time);
         ViewSizeUtil.configViewInLinearLayout(tvEndTime, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 25, 0}, null, 22, R.color.color_ff484848);
+        if (tvEndTime.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) tvEndTime.getTag()).cancel();
+            tvEndTime.setTag(null);
+        }
         // Remaining time is treated as seconds: 3725 becomes a 3,725,000 ms timer that ticks every
         // 1000 ms. Zero or negative values start no timer.
         if (item.getRemainrTime()>0){
@@ -72,6 +76,7 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
                 }
             };
             mCountDownTimer.start();
+            tvEndTime.setTag(mCountDownTimer);
         }else {
             tvEndTime.setText("剩余00:00:00");
         }
