@@ -14,6 +14,7 @@ public class NumberProgressBar extends View {
 
     private int mMaxProgress = 100;
     private int mProgress = 0;
+    private int mRequestedProgress = 0;
 
     private Paint mReachedPaint;
     private Paint mUnreachedPaint;
@@ -41,11 +42,13 @@ public class NumberProgressBar extends View {
     public void setMaxProgress(int maxProgress) {
         if (maxProgress > 0) {
             this.mMaxProgress = maxProgress;
+            setProgress(mRequestedProgress);
             invalidate();
         }
     }
 
     public void setProgress(int progress) {
+        this.mRequestedProgress = progress;
         if (progress < 0) {
             progress = 0;
         }
