@@ -233,6 +233,7 @@ public class MyMemberActivity extends BaseMvpActivity<MemberHomePagePresenter> i
         // The list is cleared before parsing, so a non-200 status or a parse failure leaves it
         // empty.
         list.clear();
+        adapter.notifyDataSetChanged();
         try {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.optInt("status") != 200) {
