@@ -123,14 +123,14 @@ public class GoodsWuYouListFragment extends BaseMvpFragment<GoodsListPressenter>
         } else {
             mLlCarInfo.setVisibility(View.GONE);
         }
-        // This request carries no car keys. When a default car arrives, setCarInfo asks for the
-        // list again with that car. page is read before the reset below.
-        getGoodsInfo();
         goodsBeanList.clear();
         page = 1;
         canLoadmore = true;
         // Restores the normal footer in case an earlier load set NoMoretFooter.
         springView.setFooter(new MyDefaultFooter(getContext()));
+        // This request carries no car keys. When a default car arrives, setCarInfo asks for the
+        // list again with that car. page is read after the reset above.
+        getGoodsInfo();
     }
 
     @Override
@@ -228,8 +228,10 @@ public class GoodsWuYouListFragment extends BaseMvpFragment<GoodsListPressenter>
 
     @Override
     public void onGetGoodsListSuccess(Object result) {
-        // Each response replaces the whole list rather than appending to it.
-        goodsBeanList.clear();
+        // A first-page response replaces the whole list; later pages are appended to it.
+        if (page == 1) {
+            goodsBeanList.clear();
+        }
         try {
             JSONObject jsonObject = (JSONObject) result;
             if (jsonObject.has("goodsInfoList")) {
@@ -320,6 +322,9 @@ public class GoodsWuYouListFragment extends BaseMvpFragment<GoodsListPressenter>
     public void setCarInfo() {
         if (carBean != null) {
             ViewSizeUtil.setCarInfoView(mLlCarInfo, mTvCarNumber, mRlCarModel, mTvCarModel, mIvCarPic, mIvCarRight, carBean);
+            page = 1;
+            canLoadmore = true;
+            springView.setFooter(new MyDefaultFooter(getContext()));
             getGoodsInfo();
         }
     }
@@ -359,6 +364,9 @@ public class GoodsWuYouListFragment extends BaseMvpFragment<GoodsListPressenter>
             // Goods are fetched again at once with the current car. The default car is then
             // reloaded, and that fetches goods a second time when it returns a defaultCar.
             if (intent.getAction().equals(getString(R.string.login_status_changed)) || intent.getAction().equals("default_car_change")) {
+                page = 1;
+                canLoadmore = true;
+                springView.setFooter(new MyDefaultFooter(getContext()));
                 getGoodsInfo();
                 if (!MyStringUtil.isEmpty(SharedPreferencesUtil.getMemberErpKey(getContext()))) {
                     if (mvpPresenter.mvpView == null) {                      //presenter已失去view时重新创建
