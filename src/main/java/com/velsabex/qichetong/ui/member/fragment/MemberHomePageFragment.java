@@ -210,6 +210,7 @@ public class MemberHomePageFragment extends BaseMvpFragment<MemberHomePagePresen
      */
     private void getDate() {
         if (MyStringUtil.isEmpty(SharedPreferencesUtil.getUserLogicId(getActivity()))) {
+            carBean = null;
             getMemberIntroduce();
             carInfoView.setVisibility(View.GONE);
         } else {
@@ -223,17 +224,19 @@ public class MemberHomePageFragment extends BaseMvpFragment<MemberHomePagePresen
                             setCarInfo();
                             carInfoView.setVisibility(View.VISIBLE);
                         } else {
+                            carBean = null;
                             carInfoView.setVisibility(View.GONE);
                         }
                         getMemberIntroduce();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        LoadDialogUtils.closeDialog(loadingDialog);
                     }
                 }
 
                 @Override
                 public void onError() {
-
+                    LoadDialogUtils.closeDialog(loadingDialog);
                 }
             });
         }
@@ -466,6 +469,7 @@ public class MemberHomePageFragment extends BaseMvpFragment<MemberHomePagePresen
             e.printStackTrace();
             LoadDialogUtils.closeDialog(loadingDialog);
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
