@@ -381,6 +381,7 @@ public class MyAchievementActivity extends BaseMvpActivity<MyAchievementPresente
         // empties the list.
         if (mPage == 1) {
             mAchievementTuiGuangList.clear();
+            mAchievementTuiGuangAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject jBean = new JSONObject(response);
