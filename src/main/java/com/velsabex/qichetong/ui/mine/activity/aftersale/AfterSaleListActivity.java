@@ -204,10 +204,13 @@ public class AfterSaleListActivity extends BaseMvpActivity<AfterSaleListPresente
             // Page 1 replaces the shown rows, and later pages are appended to them.
             if (page == 1) {
                 orderGoodsBeanList.clear();
+                allList.clear();
             }
             JSONObject jsonObject = (JSONObject) successJson;
             JSONArray jsonArray = jsonObject.getJSONArray("orderList");
+            int start = orderGoodsBeanList.size();
             orderGoodsBeanList.addAll(MyJsonUtils.getOrderGoodsBeanList(jsonArray));
+            allList.addAll(orderGoodsBeanList.subList(start, orderGoodsBeanList.size()));
             // listHasMore gets the loaded row count and the server "count"; true moves to the next
             // page, false stops further load-more requests.
             if (ViewInitUtil.listHasMore(this, orderGoodsBeanList.size(), jsonObject.optInt("count"), springView, emptyView)){
