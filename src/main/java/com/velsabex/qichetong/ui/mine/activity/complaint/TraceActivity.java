@@ -82,10 +82,9 @@ public class TraceActivity extends BaseMvpActivity<TrafficPresenter> implements 
                     traceBean = new TraceBean();
                     traceBean.setAcceptTime(result.getString("processtime"));
                     traceBean.setAcceptStation(result.getString("processresult"));
-                    // This checks the whole raw response, not this item. If the text contains
-                    // "evaluation" anywhere, every item must carry that key, or getString throws
-                    // and the catch hides the list and button.
-                    if (s.contains("evaluation")) {
+                    // Only items that carry the key get an evaluation; the rest stay null and
+                    // count as unrated.
+                    if (result.has("evaluation")) {
                         traceBean.setEvaluation(result.getString("evaluation"));
                     }
                     traceList.add(traceBean);
@@ -145,6 +144,8 @@ public class TraceActivity extends BaseMvpActivity<TrafficPresenter> implements 
             int status = jsonObject.getInt("status");
             if (status == 200) {
                 ToastUtils.showToast(jsonObject.getString("mes"));
+                isAllChoose = false;
+                all_choose.setChecked(false);
                 // After a successful rating the list is fetched again with a new loading dialog,
                 // so the buttons reflect the server's updated evaluations.
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(TraceActivity.this, "正在获取中...");
@@ -179,9 +180,8 @@ public class TraceActivity extends BaseMvpActivity<TrafficPresenter> implements 
                     String obj = msg.obj.toString();
                     evaluateList.clear();
                     for (int i = 0; i < traceList.size(); i++) {
-                        // With select-all on, every item is marked chosen. Items rated "0" take
-                        // the new rating, items already rated keep theirs, and items with no
-                        // rating are sent as "0".
+                        // With select-all on, every item is marked chosen. Items rated "0" or with
+                        // no rating take the new rating, and items already rated keep theirs.
                         if (isAllChoose) {
                             TraceBean traceBean = new TraceBean();
                             traceBean.setAcceptStation(traceList.get(i).getAcceptStation());
@@ -195,7 +195,7 @@ public class TraceActivity extends BaseMvpActivity<TrafficPresenter> implements 
                                 }
 
                             } else {
-                                traceBean.setEvaluation("0");
+                                traceBean.setEvaluation(obj);
                             }
                             evaluateList.add(traceBean);
                         } else {
