@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -112,6 +113,16 @@ public class CouponAllActivity extends BaseActivity implements View.OnClickListe
         // setFragments dereferences mFragmentManager, so it must be assigned before any
         // setFragments call, including the one in processLogic.
         mFragmentManager = getSupportFragmentManager();
+        // Fragments the manager restored after recreation are reused, not added again.
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment instanceof ServicePackageFragment) {
+                mServicePackageFragment = (ServicePackageFragment) fragment;
+            } else if (fragment instanceof ElectronicCardFragment) {
+                mElectronicCardFragment = (ElectronicCardFragment) fragment;
+            } else if (fragment instanceof ConsumerCouponFragment) {
+                mConsumerCouponFragment = (ConsumerCouponFragment) fragment;
+            }
+        }
         setFragments(0);
 
         setTabView(mHptvElectronicCard, "电子卡");
