@@ -708,4 +708,14 @@ public class CouponGiveActivity extends BaseMvpActivity<CouponGivePresenter> imp
     public void onCarError(Throwable t) {
         LoadDialogUtils.closeDialog(loadingDialog);
     }
+
+    @Override
+    protected void onDestroy() {
+        // 停止timer
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
 }
