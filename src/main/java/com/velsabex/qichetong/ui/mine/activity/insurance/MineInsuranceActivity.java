@@ -264,7 +264,7 @@ public class MineInsuranceActivity extends BaseMvpActivity<MineInsurancePresente
 
     @Override
     public void getVehicleError() {
-
+        LoadDialogUtils.closeDialog(loadingDialog);
     }
 
     /**
