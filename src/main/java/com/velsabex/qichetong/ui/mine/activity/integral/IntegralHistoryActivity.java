@@ -180,7 +180,7 @@ public class IntegralHistoryActivity extends BaseMvpActivity<IntegralHistoryPres
             // the footer becomes NoMoretFooter until the next refresh puts MyDefaultFooter back.
             if (hasMore) { page++; } else { springView.setFooter(new NoMoretFooter(IntegralHistoryActivity.this)); }
         } catch (JSONException e) { e.printStackTrace(); }
-        finally { springView.onFinishFreshAndLoad(); }
+        finally { adapter.notifyDataSetChanged(); springView.onFinishFreshAndLoad(); }
     }
 
     /**
