@@ -92,17 +92,25 @@ public class LeaseActivity extends BaseActivity implements View.OnClickListener 
     private void initFragment() {
         mSupportFragmentManager = getSupportFragmentManager();
         //第一个 申请
-        LeaseApplyFragment leaseApplyFragment = new LeaseApplyFragment();
+        Fragment leaseApplyFragment = mSupportFragmentManager.findFragmentByTag("0");
+        if (leaseApplyFragment == null) {
+            leaseApplyFragment = new LeaseApplyFragment();
+        }
         mFragmentList.add(leaseApplyFragment);
         //第二个 履约
-        LeaseRepaymentFragment leaseRepaymentFragment = new LeaseRepaymentFragment();
+        Fragment leaseRepaymentFragment = mSupportFragmentManager.findFragmentByTag("1");
+        if (leaseRepaymentFragment == null) {
+            leaseRepaymentFragment = new LeaseRepaymentFragment();
+        }
         mFragmentList.add(leaseRepaymentFragment);
-        // Both fragments are added once, in a single transaction, into the same container. Their
-        // tags "0" and "1" match their list index.
+        // Fragments not restored by the framework are added in a single transaction, into the
+        // same container. Their tags "0" and "1" match their list index.
         FragmentTransaction homepageTransaction = mSupportFragmentManager.beginTransaction();
 
         for (int i = 0; i < mFragmentList.size(); i++) {
-            homepageTransaction.add(R.id.fl_lease, mFragmentList.get(i), "" + i);
+            if (!mFragmentList.get(i).isAdded()) {
+                homepageTransaction.add(R.id.fl_lease, mFragmentList.get(i), "" + i);
+            }
         }
         homepageTransaction.commit();
         // This show runs after the add transaction above, because transactions on one manager
