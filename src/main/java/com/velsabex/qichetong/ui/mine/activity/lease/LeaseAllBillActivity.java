@@ -287,6 +287,7 @@ public class LeaseAllBillActivity extends BaseMvpActivity<LeaseAllBillPresenter>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            MyToast.showToastSHORT("数据解析失败");
         }
     }
 
