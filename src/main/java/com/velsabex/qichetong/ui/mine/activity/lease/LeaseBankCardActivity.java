@@ -554,4 +554,13 @@ public class LeaseBankCardActivity extends BaseMvpActivity<LeaseBankCardPresente
     public void onUploadBankCardPngError(Throwable e) {
         LoadDialogUtils.closeDialog(loadingDialog);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
 }
