@@ -443,6 +443,9 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
     }
 
     private void saveLeaseApplyContract() { //保存租赁申请合同接口
+        if (checkEmpty()) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             // This is "" on the first save. After a successful save it holds the returned contract
