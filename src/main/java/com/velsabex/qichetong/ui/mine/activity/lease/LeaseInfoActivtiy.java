@@ -182,6 +182,9 @@ public class LeaseInfoActivtiy extends BaseMvpActivity<LeaseInfoPresenter> imple
                 // This mapping must stay in step with the labels set in onGetLeaseInfoSuccess. In
                 // "4-1", personType "0" signs and "1"/"2" opens the list. In "4-2" the roles are
                 // swapped. Any other personType in those two states does nothing.
+                if (mStatusNow == null) {
+                    break;
+                }
                 switch (mStatusNow) {
                     case "4-1":
                         switch (mPersonType) {
