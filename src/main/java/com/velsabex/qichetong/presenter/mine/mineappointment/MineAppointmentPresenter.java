@@ -26,9 +26,8 @@ public class MineAppointmentPresenter extends BasePresenter<MineAppointmentView>
             }
             @Override
             public void onError(Throwable e) {
-                // Only the base error handler runs here; MineAppointmentView gets no error
-                // callback.
                 super.onError(e);
+                mvpView.onGetAppointmentListError(e);
             }
         });
     }

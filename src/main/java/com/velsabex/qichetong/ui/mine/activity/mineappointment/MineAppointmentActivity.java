@@ -181,5 +181,6 @@ public class MineAppointmentActivity extends BaseMvpActivity<MineAppointmentPres
 
     @Override
     public void onGetAppointmentListError(Throwable e) {
+        springView.onFinishFreshAndLoad();
     }
 }
