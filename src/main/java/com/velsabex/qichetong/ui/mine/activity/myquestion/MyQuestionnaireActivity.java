@@ -191,14 +191,13 @@ public class MyQuestionnaireActivity extends BaseMvpActivity<MyQuestionnairePres
                     item.setQuestionKey(jo2.getString("questionKey"));
                     mQuestionnaireList.add(item);
                 }
-
-                mMyQuestionnaireRvAdapter.notifyDataSetChanged();
-
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
+
+        mMyQuestionnaireRvAdapter.notifyDataSetChanged();
 
         // This runs even after a parse error, so what is shown always follows the current list
         // size.
