@@ -351,6 +351,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
      * onGetRefundInfoError.
      */
     private void getRefundInfo() {
+	    if (orderGoodsBean == null) {
+		    return;
+	    }
 	    JSONObject jsonObject = new JSONObject();
 	    try {
 		    jsonObject.put("orderId",orderGoodsBean.getGoodsOrderId());
@@ -556,7 +559,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 	 */
 	private void setAfterSalesPackageList(JSONObject jsonObject) {
     	JSONArray cardCare = jsonObject.optJSONArray("cardCare");
-    	if (cardCare.length() > 0) {
+    	if (cardCare != null && cardCare.length() > 0) {
     		AfterSalesPackageBean afterSalesPackageBean = new AfterSalesPackageBean();
     		afterSalesPackageBean.setTitle("修养服务（元）");
     		afterSalesPackageBean.setInfoList(MyJsonUtils.getApplyAfterSalesList(cardCare,1));
@@ -564,7 +567,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 		}
 		
 		JSONArray cardGift = jsonObject.optJSONArray("cardGift");
-		if (cardGift.length() > 0) {
+		if (cardGift != null && cardGift.length() > 0) {
 			AfterSalesPackageBean afterSalesPackageBean = new AfterSalesPackageBean();
 			afterSalesPackageBean.setTitle("出行服务（元）");
 			afterSalesPackageBean.setInfoList(MyJsonUtils.getApplyAfterSalesList(cardGift,2));
