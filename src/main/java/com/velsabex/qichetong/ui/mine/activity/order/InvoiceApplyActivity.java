@@ -373,6 +373,12 @@ public class InvoiceApplyActivity extends BaseMvpActivity<InvoiceApplyPresenter>
                         break;
                 }
 
+                if (MyStringUtil.isEmpty(mInvoiceTypeKey)) {
+                    MyToast.showToastSHORT("请先选择发票类型");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
+
                 // The request is sent only from the confirm button. Cancel just closes the prompt.
                 new PromptView(this, "是否提交开发票", "取消", "确定", new PromptView.OnClickListener() {
                     @Override
