@@ -124,10 +124,10 @@ public class InvoiceCompanyInfoActivity extends BaseMvpActivity<InvoiceCompanyIn
             InvoiceReceiptBean invoiceReceiptBean = (InvoiceReceiptBean) getIntent().getSerializableExtra("invoiceReceiptBean");
             companyName.setText(""+invoiceReceiptBean.getDwMc());
             companyIrd.setText(""+invoiceReceiptBean.getDwSh());
-            companyAddress.setText(""+invoiceReceiptBean.getDwDz());
-            companyPhone.setText(""+invoiceReceiptBean.getDwDh());
-            companyBank.setText(""+invoiceReceiptBean.getDwKhyh());
-            bankNumber.setText(""+invoiceReceiptBean.getDwYhzh());
+            companyAddress.setText(MyStringUtil.isEmptyNull(invoiceReceiptBean.getDwDz()));
+            companyPhone.setText(MyStringUtil.isEmptyNull(invoiceReceiptBean.getDwDh()));
+            companyBank.setText(MyStringUtil.isEmptyNull(invoiceReceiptBean.getDwKhyh()));
+            bankNumber.setText(MyStringUtil.isEmptyNull(invoiceReceiptBean.getDwYhzh()));
 
 
             // A non-empty id here is what routes the save button to updateInvoiceApplication.
