@@ -179,11 +179,11 @@ public class MallOrderListActivity extends BaseMvpActivity<MallOrderListPresente
         // 动态注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(getResources().getString(R.string.order_pay_success));
-        // After a pay-success broadcast, reload using the current page value, not page 1.
+        // After a pay-success broadcast, reload from page 1.
         receiver = new OrderPaySuccessReceiver(new OrderPaySuccessReceiver.Listener() {
             @Override
             public void onSuccess() {
-                getOrderListInfo();
+                onRefreshData();
             }
         });
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
