@@ -138,6 +138,7 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
     private String mCanDeductionAmountTotal;
     private int mNum;//数量
     private String mZuiChuPrice;//最初的价格
+    private String mBasePrice;//the total before any coupon
     private int mActivityType;//活动类型 1：砍价 2:拼团
     private String mType;//0、1:普通下单;2:购物车下单;3:组合套餐下单;10:拼团下单
     private String mTPromoteInfoObject;
@@ -513,6 +514,7 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
             // the bottom bar shows after deductions. Both start out equal here.
             mZuiChuPrice = mDf.format(mPrice);
             mNewAmount = mDf.format(mPrice);
+            mBasePrice = mZuiChuPrice;
             String mZiFuChuan = "共" + mNum + "件，合计：" + "¥" + mZuiChuPrice;
             // The size and colour spans both run from the "¥" to the end of the text. Example:
             // "共3件，合计：¥45.00" has 13 characters; 13 - 5 - 1 = 7, which is the index of "¥", so the
@@ -627,11 +629,12 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
                 mScanCode = data.getStringExtra("scanCode");
                 String mPrice = data.getStringExtra("price");
                 mTvYouHuiQuan.setText("减" + MyStringUtil.getDifferentSizeString("¥ " + mPrice, 16, 0, 1));
-                // The coupon amount is taken off mNewAmount, and mZuiChuPrice is set to the same
-                // value, so a later points choice starts from the total after the coupon. Example:
-                // mNewAmount 45.00 and a 5 coupon give 40.00 for both.
-                mZuiChuPrice = mDf.format(Double.parseDouble(mNewAmount) - Double.parseDouble(mPrice));
-                mNewAmount = mDf.format(Double.parseDouble(mNewAmount) - Double.parseDouble(mPrice));
+                // The coupon amount is taken off the total before any coupon and stored in
+                // mZuiChuPrice, so a later points choice starts from the total after the coupon.
+                // mNewAmount then also takes off the points deduction currently chosen. Example:
+                // a total of 45.00 and a 5 coupon give 40.00 for mZuiChuPrice.
+                mZuiChuPrice = mDf.format(Double.parseDouble(mBasePrice) - Double.parseDouble(mPrice));
+                mNewAmount = MyStringUtil.isEmpty(mCoinMoney) ? mZuiChuPrice : mDf.format(Double.parseDouble(mZuiChuPrice) - Double.parseDouble(mCoinMoney));
                 String mZiFuChuan = "共" + mNum + "件，合计：" + "¥" + mNewAmount;
                 SpannableStringBuilder spannable = MyStringUtil.getDifferentSizeAndColorString(mZiFuChuan, new int[]{42}, new int[]{mZiFuChuan.length() - ("" + mNewAmount).length() - 1}, new int[]{mZiFuChuan.length()}
                         , new int[]{R.color.color_FD694F}, new int[]{mZiFuChuan.length() - ("" + mNewAmount).length() - 1}, new int[]{mZiFuChuan.length()});
@@ -1050,9 +1053,9 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
             Log.i("mShopParams", mShopParams);
             JSONArray mShopArray = new JSONArray(mShopParams);
             for (int i = 0; i < mShopArray.length(); i++) {
-                JSONObject mShopObject = new JSONObject();
                 JSONArray mGoodArray = mShopArray.getJSONObject(i).getJSONArray("list");
                 for (int j = 0; j < mGoodArray.length(); j++) {
+                    JSONObject mShopObject = new JSONObject();
                     JSONObject jGood_object = mGoodArray.getJSONObject(j);
                     mShopObject.put("goodsId", jGood_object.optString("goodsId"));
                     mShopObject.put("price", jGood_object.optString("goodsPrice"));
