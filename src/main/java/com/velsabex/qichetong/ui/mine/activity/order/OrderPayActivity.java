@@ -407,6 +407,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
                     public void failed(String failedMsg) {
                         LogUtil.i("devlog", "获取ip失败" + failedMsg);
                         ToastUtils.showToast("获取ip失败" + failedMsg);
+                        LoadDialogUtils.closeDialog(loadingDialog);
                     }
                 });
                 break;
