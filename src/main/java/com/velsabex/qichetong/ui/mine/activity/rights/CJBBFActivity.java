@@ -156,7 +156,7 @@ public class CJBBFActivity extends BaseMvpActivity<CJBBFPresenter> implements CJ
                             if(!object.isNull("内容")){
                                 hashMap.put(object.getString("车牌号"),list);
                             }
-                        }else {
+                        }else if(!object.isNull("内容")) {
                             hashMap.get(object.getString("车牌号")).add(object.getString("内容"));
                         }
                     }
