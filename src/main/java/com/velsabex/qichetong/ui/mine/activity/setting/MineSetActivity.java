@@ -51,9 +51,9 @@ public class MineSetActivity extends BaseMvpActivity<versionCodePresenter> imple
     private String updateText = "";
     private String downLoadUrl = "";
     /**
-     * Stays false until the first "isUpdate 0" result arrives, so the automatic check on opening
-     * the screen stays silent. Only later results of 0 show the "already latest" dialog. If the
-     * first results are 1 or 2, the flag is not set, so the next 0 is also silent.
+     * Stays false until the first "isUpdate 0" result arrives or the user taps the version row,
+     * so the automatic check on opening the screen stays silent. Later results of 0 show the
+     * "already latest" dialog.
      */
     private boolean isShowDialog;
 
@@ -384,8 +384,9 @@ public class MineSetActivity extends BaseMvpActivity<versionCodePresenter> imple
                 startActivity(intent);
                 break;
             case R.id.dangqianbanben:// 版本更新
-                // A manual check. Once an earlier 0 result has set isShowDialog, an "up to date"
-                // answer now shows a dialog.
+                // A manual check. isShowDialog is set here, so an "up to date" answer now shows a
+                // dialog.
+                isShowDialog = true;
                 checkVersion();
                 break;
             case R.id.ll_set_shouji://手机个人信息
