@@ -236,6 +236,7 @@ public class StoredSelectCarListActivity extends BaseMvpActivity<StoredSelectCar
         LoadDialogUtils.closeDialog(loadingDialog);
         // Cleared before parsing, so the list only ever holds the latest response.
         mMemberCarList.clear();
+        mStoredSelectCarListAdapter.notifyDataSetChanged();
         try {
             JSONObject jsonObject = new JSONObject(result);
             // A status of 200 means success. Any other status shows the server's "mes" text and
