@@ -96,7 +96,7 @@ public class StoredValueUsedHistoryActivity extends BaseMvpActivity<StoredValueU
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (position != 0) {
+                if (position >= 0) {
                     Intent intent = new Intent(StoredValueUsedHistoryActivity.this, StoredValueUsedHistoryInfoActivity.class);
                     // StoredValueHistoryBean must be Serializable for this cast to succeed. The
                     // detail screen reads it back under the same "infoBean" key.
