@@ -313,12 +313,14 @@ public class MineUpKeepHistoryDetailActivity extends BaseMvpActivity<MineUpKeepH
 
     @Override
     public void onGetRepairWoInfoSuccess(String result) {
-        // Clears the inspection lists and the shown video list so that a repeated response does
-        // not append duplicates.
+        // Clears the inspection lists, the video lists and the repair image list so that a
+        // repeated response does not append duplicates.
         LoadDialogUtils.closeDialog(loadingDialog);
         mUpKeepPicList.clear();
         mUpKeepPicAllList.clear();
         mUpKeepVideoList.clear();
+        mUpKeepVideoAllList.clear();
+        mUpKeepRepairPicList.clear();
         try {
             JSONObject object = new JSONObject(result);
             // Only status 200 is treated as success. Any other status shows the server's "mes"
