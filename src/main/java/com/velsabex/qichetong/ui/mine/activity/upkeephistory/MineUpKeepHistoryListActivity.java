@@ -265,6 +265,7 @@ public class MineUpKeepHistoryListActivity extends BaseMvpActivity<MineUpKeepHis
         // the request is sent.
         if (mPage == 1) {
             mMyAppointmentList.clear();
+            mUpKeepHistoryQuickAdapter.notifyDataSetChanged();
         }
 
         try {
