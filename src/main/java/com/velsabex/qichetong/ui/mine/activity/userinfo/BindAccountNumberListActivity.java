@@ -60,6 +60,7 @@ public class BindAccountNumberListActivity extends BaseMvpActivity<BindAccountNu
     private BroadcastReceiver broadcastReceiver;
     //微信登陆
     private String channelType;//1位微信。
+    private String commitType;//最近一次提交的type，0为绑定，1为解绑
     @Override
     protected BindAccountNumberListPresenter createPresenter() {
         return new BindAccountNumberListPresenter(this);
@@ -143,6 +144,7 @@ public class BindAccountNumberListActivity extends BaseMvpActivity<BindAccountNu
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userLogicid", CommonUtil.CheckLogin(BindAccountNumberListActivity.this));
+            commitType = type;
             jsonObject.put("type", type);
             jsonObject.put("channelType", channelType);
             jsonObject.put("code", code);
@@ -256,10 +258,9 @@ public class BindAccountNumberListActivity extends BaseMvpActivity<BindAccountNu
         try {
             JSONObject jsonObject = new JSONObject(result);
             if(jsonObject.optInt("status") == 200){
-                // Flips the stored bind flag rather than setting it from the submitted type. It
-                // matches the server only if the flag was right before this commit, since each
-                // success toggles it once.
-                SharedPreferencesUtil.saveBind(this,SharedPreferencesUtil.isBind(this) ? "0" : "1");
+                // Sets the stored bind flag from the submitted type: a bind ("0") stores "1", an
+                // unbind stores "0".
+                SharedPreferencesUtil.saveBind(this,"0".equals(commitType) ? "1" : "0");
 
                 // Only after a bind (flag now set) is the success broadcast sent and the page from
                 // the "h5Url" extra opened. An unbind skips this block.
