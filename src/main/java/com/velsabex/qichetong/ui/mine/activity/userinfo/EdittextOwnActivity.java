@@ -1,16 +1,13 @@
 package com.velsabex.qichetong.ui.mine.activity.userinfo;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
@@ -21,8 +18,6 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.MyStringUtil;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
-
-import java.lang.reflect.Field;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,25 +96,13 @@ public class EdittextOwnActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * On API 17 and above this replaces every existing input filter with a single LengthFilter, so
+     * This replaces every existing input filter with a single LengthFilter, so
      * call it before adding any other filter.
      */
     private void setMaxLength(EditText editText, int length) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            editText.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(length)
-            });
-        } else {
-            try {
-                Field mMaxWidthField = TextView.class.getDeclaredField("mMaxWidth");
-                mMaxWidthField.setAccessible(true);
-                mMaxWidthField.setInt(editText, length);
-            } catch (NoSuchFieldException e) {
-                Log.e("MaxLength", "Cannot set max length", e);
-            } catch (IllegalAccessException e) {
-                Log.e("MaxLength", "Cannot set max length", e);
-            }
-        }
+        editText.setFilters(new InputFilter[]{
+                new InputFilter.LengthFilter(length)
+        });
     }
 
     @Override
