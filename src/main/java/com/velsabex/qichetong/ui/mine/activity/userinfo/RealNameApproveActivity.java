@@ -166,12 +166,16 @@ public class RealNameApproveActivity extends BaseActivity implements View.OnClic
         fm = getSupportFragmentManager();//初始化fragmentManager
         ft = fm.beginTransaction();
         fragments = new ArrayList<>();
-        fragments.add(new FaceApproveFragment());
-        fragments.add(new InfoApproveFragment());
+        Fragment faceFragment = fm.findFragmentByTag("0");
+        Fragment infoFragment = fm.findFragmentByTag("1");
+        fragments.add(faceFragment != null ? faceFragment : new FaceApproveFragment());
+        fragments.add(infoFragment != null ? infoFragment : new InfoApproveFragment());
         for (int i = 0; i < fragments.size(); i++) {
             // Every fragment is added once up front and later only shown or hidden, so each keeps
             // its state across tab switches.
-            ft.add(fragmentIds[0], fragments.get(i), "" + i);
+            if (fm.findFragmentByTag("" + i) == null) {
+                ft.add(fragmentIds[0], fragments.get(i), "" + i);
+            }
         }
         ft.commit();
     }
