@@ -83,8 +83,8 @@ public class WashCarActivity extends BaseMvpActivity<WashCarPresenter> implement
         // by the default-car callback or by a car picked in onActivityResult.
         if(mCarBean == null){
             if(!MyStringUtil.isEmpty(SharedPreferencesUtil.getMemberErpKey())){
-                // With a member key, the list request waits for the default-car callback. If the
-                // reply has no "defaultCar" or the call fails, no list request is made.
+                // With a member key, the list request waits for the default-car callback. The list
+                // is requested whether or not a default car is found.
                 new SendDataHandler(WashCarActivity.this, new SendDataHandler.GetDefaultCarInfoListener() {
                     @Override
                     public void onSuccess(String carInfo) {
@@ -93,16 +93,16 @@ public class WashCarActivity extends BaseMvpActivity<WashCarPresenter> implement
                             if (object.has("defaultCar")) {
                                 mCarBean = MyJsonUtils.getMemberCar(object.getJSONObject("defaultCar"));
                                 mCarInfoNewView2.setCarInfo(MyJsonUtils.getMemberCar(object.getJSONObject("defaultCar")));
-                                getWashCarList();
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
                         }
+                        getWashCarList();
                     }
 
                     @Override
                     public void onError() {
-
+                        getWashCarList();
                     }
                 });
                 // The car view is made visible at once, before the async default-car reply
