@@ -120,8 +120,8 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
         // The refund badge is 172 by 162 and pinned to the parent's right edge.
         ViewSizeUtil.configViewInRelativeLayout(iv_tuikuan, 172,162,new int[]{0,0,0,0},null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         // A null or empty cStatus and "2" hide both the refund badge and the price info icon,
-        // while "3" shows both. Any other value sets neither, so both keep whatever visibility
-        // this recycled row last had.
+        // while "3" shows both. Any other value also hides both, so a recycled row never keeps
+        // a stale badge or icon.
         if(MyStringUtil.isEmpty(item.getcStatus())){
             iv_tuikuan.setVisibility(View.GONE);
             hptv_price.getImageView().setVisibility(View.GONE);
@@ -132,6 +132,9 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
             }else if(item.getcStatus().equals("3")){
                 iv_tuikuan.setVisibility(View.VISIBLE);
                 hptv_price.getImageView().setVisibility(View.VISIBLE);
+            }else{
+                iv_tuikuan.setVisibility(View.GONE);
+                hptv_price.getImageView().setVisibility(View.GONE);
             }
         }
     }
