@@ -70,8 +70,7 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
         TextView cishu = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_cishu);
         ViewSizeUtil.configViewInLinearLayout(cishu,-2,-2,new int[]{0,0,0,10},null,24,R.color.color_D63E20);
 
-        // Stays empty for card type "5" and for unknown types. cishu then keeps whatever text its
-        // view already had.
+        // Stays empty for card type "5" and for unknown types. cishu is then cleared.
         String empty = "";
         // A switch on a String throws NullPointerException if getCardType() returns null.
         switch (item.getCardType()){
@@ -101,6 +100,8 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
             // The range runs from index 3 to length-1, which skips the 3-character prefix and the
             // trailing unit. For "剩余: 120元" (length 8) it covers indices 3 to 7.
             cishu.setText(MyStringUtil.getDifferentSizeString(empty,48,3,empty.length()-1));
+        } else {
+            cishu.setText("");
         }
 
 
