@@ -79,9 +79,11 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
 
     // 获取二月优惠券视图
     private void getNewCouponViewErYue(BaseViewHolder helper, CouponBean item) {
-        // Rows with an empty status or type return before any view is touched, so they show
-        // whatever the holder already held.
+        // Rows with an empty status or type are cleared and left unbound, so they show nothing of
+        // the coupon the holder held before.
         if (MyStringUtil.isEmpty(item.getStatus()) || MyStringUtil.isEmpty(item.getType())) {
+            helper.setText(R.id.tv_item_new_coupon_eryue_content, "");
+            ((ImageView) helper.getView(R.id.iv_item_new_coupon_eryue_bg)).setImageDrawable(null);
             return;
         }
         ImageView iv_item_new_coupon_eryue_bg = helper.getView(R.id.iv_item_new_coupon_eryue_bg);
@@ -126,6 +128,10 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         // Same guard as the February style: an empty status or type leaves the row unbound. The
         // later status switches and equals calls rely on status being present.
         if (MyStringUtil.isEmpty(item.getStatus()) || MyStringUtil.isEmpty(item.getType())) {
+            helper.setText(R.id.tv_item_coupon_name, "");
+            helper.setText(R.id.tv_item_coupon_money, "");
+            helper.setText(R.id.tv_item_coupon_time, "");
+            helper.getView(R.id.iv_coupon_status).setVisibility(View.GONE);
             return;
         }
         RelativeLayout rl_item_coupon_bg = helper.getView(R.id.rl_item_coupon_bg);
@@ -466,10 +472,11 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         ScreenSizeUtil.setViewLetterSpacing(couponTime, 0.05f);
         couponTime.setGravity(Gravity.LEFT);
 
-        // The validity text is set only when a time exists, so an empty time leaves the text the
-        // view already had.
+        // The validity text is set only when a time exists; an empty time clears the text.
         if (!MyStringUtil.isEmpty(item.getTime())) {
             couponTime.setText("有效期: " + item.getTime());
+        } else {
+            couponTime.setText("");
         }
 
         // 备注显示
