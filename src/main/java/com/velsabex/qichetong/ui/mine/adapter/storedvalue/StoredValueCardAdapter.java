@@ -114,6 +114,8 @@ public class StoredValueCardAdapter extends BaseQuickAdapter<StoredValueCardBean
             // usable count.
             case "5":
                 count_money.setVisibility(View.INVISIBLE);
+                value_money.setVisibility(View.VISIBLE);//储值额度
+                give_money.setVisibility(View.VISIBLE);  //赠送额度
                 value_money.setText(MyStringUtil.isEmpty(item.getValidStart())? "" : "有效时间: "+item.getValidStart()+"至"+item.getValidEnd());
                 give_money.setText(MyStringUtil.isEmpty(item.getGiveMoney())? "" : "可用次数: "+item.getGiveMoney());
                 break;
