@@ -54,7 +54,7 @@ public class ComplaintFragment extends BaseMvpFragment<ComplaintPresenter> imple
         View view = inflater.inflate(R.layout.complaint_layout, null);
         // setTabSelection uses this manager, so the layout must be loaded before any tab is
         // selected. Both tab fragments are added to it inside complaint_content.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         return view;
     }
 
@@ -190,7 +190,7 @@ public class ComplaintFragment extends BaseMvpFragment<ComplaintPresenter> imple
         super.setUserVisibleHint(isVisibleToUser);
         // The page falls back to the send tab each time it becomes visible. If that tab is already
         // checked, the listener does not fire and the shown fragment stays as it is.
-        if (isVisibleToUser){
+        if (isVisibleToUser && sendComplaint != null){
             sendComplaint.setChecked(true);
         }
     }
