@@ -286,6 +286,7 @@ public class EvaluateFragment extends BaseMvpFragment<EvaluatePresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 2) {
+            posi = data.getStringExtra("position");
             System.out.println("----------------------------" + posi);
             if (!TextUtils.isEmpty(posi)) {
                 String position = data.getStringExtra("position");
