@@ -190,6 +190,10 @@ public class SendcomplaintFragment extends BaseMvpFragment<SendComplaintPresente
     }
 
     public void setShopData(String shopErpkey, String shopName) {
+        if (!TextUtils.equals(this.shopErpkey, shopErpkey)) {
+            departmentErpkey = "";
+            bumenText.setText("");
+        }
         this.shopErpkey = shopErpkey;
         mendianText.setText(shopName);
     }
