@@ -156,7 +156,8 @@ public class JSKFragment extends BaseMvpFragment<LexiangSHPresenter> implements 
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only this action reloads the page. It is the same string the filter registers.
-            if (intent.getAction().equals("com.velsabex.qichetong.idchanged")) {
+            // Views are unbound between onDestroyView and onDestroy, so the reload is skipped then.
+            if (intent.getAction().equals("com.velsabex.qichetong.idchanged") && lexiangshenghui_login_success != null) {
                 Log.i(TAG, "onReceive: 接到登陸ID變動的廣播");
                     selectedPage();
             }
