@@ -323,6 +323,10 @@ public class LeaseApplyFragment extends BaseMvpFragment<LeaseApplyPresenter> imp
             }else {
                 // "data" is forwarded whole as a JSON string rather than read here.
                 JSONObject data = jsonObject1.getJSONObject("data");
+                if (mTFlProductPeriodList == null) {
+                    getLeaseApplyHome();
+                    return;
+                }
                 //Apply immediately, enter information
                 Intent intent = new Intent(getContext(), LeaseApplyInfoActivity.class);
                 intent.putExtra("dataApplyObject", data.toString());
