@@ -1266,12 +1266,13 @@ public class NewMeFragment extends BaseMvpFragment<NewMePresenter> implements Ne
             // The login id and both tokens are attached only after the host check passes. Scanned
             // codes that point anywhere else are ignored without a message.
             if (isScanPageUrl(resultStrUrl)) {
-                // The credentials are appended with a leading '&', so they join the scanned URL's
-                // existing query string. For example, "…/p?id=5" becomes
+                // The credentials join the scanned URL's existing query string with '&', or start
+                // one with '?' when there is none. For example, "…/p?id=5" becomes
                 // "…/p?id=5&userLogicid=…&usertoken=…&token=…&platform=2".
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(resultStrUrl);
-                stringBuilder.append("&userLogicid=");
+                stringBuilder.append(resultStrUrl.contains("?") ? "&" : "?");
+                stringBuilder.append("userLogicid=");
                 stringBuilder.append(SharedPreferencesUtil.getUserLogicId());
                 stringBuilder.append("&usertoken=");
                 stringBuilder.append(SharedPreferencesUtil.getSatoken());
