@@ -198,9 +198,9 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Unlike the name and ID watchers, this one enables submit only at exactly six
-                // characters. Any other length, including seven or more, disables it.
-                if (charSequence.length() == 6) {
+                // Like the name and ID watchers, this one enables submit at six or more
+                // characters. Any shorter length disables it.
+                if (charSequence.length() >= 6) {
                     if (!MyStringUtil.isEmpty(charSequence.toString()) && !MyStringUtil.isEmpty(nameET.getText().toString()) && !MyStringUtil.isEmpty(idCardET.getText().toString())){
                         mTvSubmit.setBackgroundResource(R.drawable.tab_fffd5f52_all_jianbian_20dp);
                         mTvSubmit.setClickable(true);
@@ -208,8 +208,8 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
                         mTvSubmit.setBackgroundResource(R.drawable.tab_a4a4a4_all_20dp);
                         mTvSubmit.setClickable(false);
                     }
-                    // Reaching six characters closes the keyboard whether or not the other two
-                    // fields are filled.
+                    // Reaching six or more characters closes the keyboard whether or not the other
+                    // two fields are filled.
                     MyToolsUtil.hideSoftInputFromWindow(getActivity());
                 } else {
                     mTvSubmit.setBackgroundResource(R.drawable.tab_a4a4a4_all_20dp);
@@ -504,6 +504,16 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
     }
 
     @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mCount = 0;
+        super.onDestroyView();
+    }
+
+    @Override
     public String getScreenUrl() {
         return "FaceApproveFragment";
     }
@@ -616,9 +626,11 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
     public void onGetCodeSuccess(String message) {
         try {
             JSONObject json = new JSONObject(message);
-            json.optInt("status");
             // The "mes" text is shown for any status.
             ToastUtils.showToast(json.optString("mes"));
+            if (json.optInt("status") != 200) {
+                onCodeError();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -671,9 +683,12 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
             if (json.optBoolean("flag", false)) {
                 mPicNetName = json.optString("img");
                 submitOcrImage();
+            } else {
+                LoadDialogUtils.closeDialog(loadingDialog);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            LoadDialogUtils.closeDialog(loadingDialog);
         }
     }
 
