@@ -174,8 +174,8 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Zeroing count makes the countdown loop exit on its next check. cancel(true) only
-        // interrupts the current sleep, and that InterruptedException is caught inside the loop.
+        // Zeroing count and cancelling the task make the countdown loop exit on its next check.
+        // cancel(true) also interrupts the current sleep, and that InterruptedException is caught inside the loop.
         count = 0;
         if (smsAsyncTask != null) {
             smsAsyncTask.cancel(true);
@@ -387,9 +387,9 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
     public class SmsAsyncTask extends AsyncTask<Void, Integer, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            // The loop checks only count, never isCancelled(), so zeroing count is what ends it.
+            // The loop ends when count reaches zero or the task is cancelled.
             // It publishes 60 down to 1, one value per second, about 60 seconds in all.
-            while (count > 0) {
+            while (count > 0 && !isCancelled()) {
                 publishProgress(count);
                 count--;
                 try {
