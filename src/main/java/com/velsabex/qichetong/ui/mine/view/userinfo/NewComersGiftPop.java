@@ -62,7 +62,7 @@ public class NewComersGiftPop extends NewBasePopupWindow {
             JSONObject jsonObject = new JSONObject(mJsonDate);
             JSONArray jsonArray = jsonObject.optJSONArray("couponList");
             // An empty couponList still produces the popup, with no rows in the list.
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 NewComersGiftBean newComersGiftBean = new NewComersGiftBean();
                 // optString returns an empty string for a missing key, so absent fields show as
