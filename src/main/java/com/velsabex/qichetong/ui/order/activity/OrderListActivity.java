@@ -84,6 +84,14 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         mHptvUsedCar = (HavePicTextView) get(R.id.hptv_used_car_list);
         mHptvOil = (HavePicTextView) get(R.id.hptv_oil_list);
         mFragmentManager = getSupportFragmentManager();
+        mWebContentFragmentOrder = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_0");
+        mYouZhanOrderFragment = (YouZhanOrderFragment) mFragmentManager.findFragmentByTag("order_list_1");
+        mServiceListFragment = (ServiceListFragment) mFragmentManager.findFragmentByTag("order_list_2");
+        mWebContentFragmentQuSongCar = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_3");
+        mWebContentFragmentDaiBuCar = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_4");
+        mWebContentFragmentNewCar = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_5");
+        mWebContentFragmentUsedCar = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_6");
+        mWebContentFragmentOil = (SecondaryPageWebContentFragment) mFragmentManager.findFragmentByTag("order_list_7");
     }
 
     @Override
@@ -280,7 +288,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 0:
                 if (mWebContentFragmentOrder == null) {
                     mWebContentFragmentOrder = SecondaryPageWebContentFragment.newInstance("服务订单", "/pagesMy/pages/myOrder/myOrderList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentOrder);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentOrder, "order_list_0");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentOrder);
                 }
@@ -290,7 +298,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 1:
                 if (mYouZhanOrderFragment == null) {
                     mYouZhanOrderFragment = new YouZhanOrderFragment();
-                    mFragmentTransaction.add(R.id.fl_order_list, mYouZhanOrderFragment);
+                    mFragmentTransaction.add(R.id.fl_order_list, mYouZhanOrderFragment, "order_list_1");
                 } else {
                     mFragmentTransaction.show(mYouZhanOrderFragment);
                 }
@@ -302,7 +310,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 2:
                 if (mServiceListFragment == null) {
                     mServiceListFragment = new ServiceListFragment();
-                    mFragmentTransaction.add(R.id.fl_order_list, mServiceListFragment);
+                    mFragmentTransaction.add(R.id.fl_order_list, mServiceListFragment, "order_list_2");
                 } else {
                     mFragmentTransaction.show(mServiceListFragment);
                 }
@@ -312,7 +320,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 3:
                 if (mWebContentFragmentQuSongCar == null) {
                     mWebContentFragmentQuSongCar = SecondaryPageWebContentFragment.newInstance("取送车", "/pagesMy/pages/myOrder/takeGiveCar/takeGiveCarList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentQuSongCar);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentQuSongCar, "order_list_3");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentQuSongCar);
                 }
@@ -322,7 +330,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 4:
                 if (mWebContentFragmentDaiBuCar == null) {
                     mWebContentFragmentDaiBuCar = SecondaryPageWebContentFragment.newInstance("代步车", "/pagesMy/pages/myOrder/transportCar/transportCarList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentDaiBuCar);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentDaiBuCar, "order_list_4");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentDaiBuCar);
                 }
@@ -332,7 +340,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 5:
                 if (mWebContentFragmentNewCar == null) {
                     mWebContentFragmentNewCar = SecondaryPageWebContentFragment.newInstance("新车", "/pagesMy/pages/myOrder/newCar/newCarList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentNewCar);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentNewCar, "order_list_5");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentNewCar);
                 }
@@ -342,7 +350,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 6:
                 if (mWebContentFragmentUsedCar == null) {
                     mWebContentFragmentUsedCar = SecondaryPageWebContentFragment.newInstance("二手车", "/pagesMy/pages/myOrder/secondHandCar/secondHandCarList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentUsedCar);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentUsedCar, "order_list_6");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentUsedCar);
                 }
@@ -352,7 +360,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             case 7:
                 if (mWebContentFragmentOil == null) {
                     mWebContentFragmentOil = SecondaryPageWebContentFragment.newInstance("加油", "/pagesMy/pages/myOrder/oil/oilOrderList", false);
-                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentOil);
+                    mFragmentTransaction.add(R.id.fl_order_list, mWebContentFragmentOil, "order_list_7");
                 } else {
                     mFragmentTransaction.show(mWebContentFragmentOil);
                 }
