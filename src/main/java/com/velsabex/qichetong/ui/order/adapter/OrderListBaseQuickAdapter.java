@@ -197,6 +197,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         // Rows are recycled, so each branch sets the pay, comment and more buttons explicitly.
         // Status 0 offers pay and cancel; 1 an optional recommend code and the coupon button; 9
         // comment only; 4 and 8 delete; anything else no actions.
+        tvUse.setVisibility(View.GONE);
         switch (item.getStatus()) {
             case 0:
                 payButton.setVisibility(View.VISIBLE);
