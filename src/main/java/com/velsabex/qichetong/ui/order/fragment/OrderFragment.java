@@ -82,7 +82,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         setTabView(mHptvOrder, "订单列表");
         setIsSelected(mHptvOrder, true);
         // The manager has to be set before setFragments(0), which begins a transaction on it.
-        mFragmentManager = getFragmentManager();
+        mFragmentManager = getChildFragmentManager();
+        mOrderListFragment = (OrderListFragment) mFragmentManager.findFragmentByTag("OrderListFragment");
+        mAppointmentListFragment = (AppointmentListFragment) mFragmentManager.findFragmentByTag("AppointmentListFragment");
         setFragments(0);
         setTabView(mHptvAppointment, "预约列表");
 
@@ -128,7 +130,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             case 0:
                 if (mOrderListFragment == null) {
                     mOrderListFragment = new OrderListFragment();
-                    mFragmentTransaction.add(R.id.fl_order_content, mOrderListFragment);
+                    mFragmentTransaction.add(R.id.fl_order_content, mOrderListFragment, "OrderListFragment");
                 } else {
                     mFragmentTransaction.show(mOrderListFragment);
                 }
@@ -136,7 +138,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             case 1:
                 if (mAppointmentListFragment == null) {
                     mAppointmentListFragment = new AppointmentListFragment();
-                    mFragmentTransaction.add(R.id.fl_order_content, mAppointmentListFragment);
+                    mFragmentTransaction.add(R.id.fl_order_content, mAppointmentListFragment, "AppointmentListFragment");
                 } else {
                     mFragmentTransaction.show(mAppointmentListFragment);
                 }
