@@ -334,6 +334,7 @@ public class ServiceListFragment extends BaseMvpFragment<ServiceListPresenter>im
         // screen until then. It is cleared even when the status is not 200.
         if (mPage == 1) {
             mServiceList.clear();
+            mServiceListAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject objectAll = new JSONObject(json);
