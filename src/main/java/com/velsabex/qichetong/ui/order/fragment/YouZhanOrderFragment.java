@@ -206,8 +206,8 @@ public class YouZhanOrderFragment  extends BaseMvpFragment<YouZhanH5Presenter> i
      * 获取登录token
      */
     private void initYouZhanLogin() {
-        // Login uses only the stored logic id, and the other four arguments are empty. onFail does
-        // nothing, so on failure the browser is simply not synced.
+        // Login uses only the stored logic id, and the other four arguments are empty. onFail logs
+        // and shows the error, and on failure the browser is not synced.
         YouzanSDK.yzlogin(SharedPreferencesUtil.getUserLogicId(), "", "", "", "", new YzLoginCallback() {
             @Override
             public void onSuccess(final YouzanToken data) {
@@ -223,7 +223,14 @@ public class YouZhanOrderFragment  extends BaseMvpFragment<YouZhanH5Presenter> i
             }
 
             @Override
-            public void onFail(String error) {
+            public void onFail(final String error) {
+                Log.e("YouzanSDK", "yzlogin fail==" + error);
+                mYouzanBrowser.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(error);
+                    }
+                });
             }
         });
     }
