@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -242,6 +243,7 @@ public class CityChooseActivity extends BaseMvpActivity<CityChoosePresenter> imp
 
     @Override
     public void onGetCityInfoError(Throwable error) {
+        Toast.makeText(this, "城市列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
