@@ -187,6 +187,9 @@ public class OrderPaySuccessActivity extends BaseActivity implements View.OnClic
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -210,7 +213,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements View.OnClic
             jsonObject.put("lng",SharedPreferencesUtil.getDefaulCity().getLatLng().longitude);
             jsonObject.put("from", "nativePaySuccess");
             jsonObject.put("usertoken",SharedPreferencesUtil.getSatoken());
-            Log.i("getOrderDetailsUrl", jsonObject.toString());
+            Log.i("getOrderDetailsUrl", "id=" + jsonObject.optString("id"));
             new SendDataHandler(jsonObject.toString(), new SendDataHandler.GetAppointmentH5Listener() {
                 @Override
                 public void onSuccess(String dateRsult) {
