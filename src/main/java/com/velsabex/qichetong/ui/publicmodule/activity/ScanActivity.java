@@ -83,6 +83,11 @@ public class ScanActivity extends BaseActivity implements DecoratedBarcodeView.T
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Lets the capture manager keep its own state when the activity is recreated.
         captureManager.onSaveInstanceState(outState);
     }
