@@ -155,6 +155,7 @@ public class ShopChooseActivity extends BaseMvpActivity<ShopChoosePresenter> imp
                 // refetching. The footer is also restored, because NoMoretFooter may have replaced
                 // it after the last page.
                 shopBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 springView.setFooter(new MyDefaultFooter(ShopChooseActivity.this));
