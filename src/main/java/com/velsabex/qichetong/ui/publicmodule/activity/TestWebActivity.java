@@ -156,7 +156,8 @@ public class TestWebActivity extends BaseMvpActivity<WebContentPresenter> implem
 
     @Override
     public void onGetFindWebUrlError(Throwable throwable) {
-
+        LoadDialogUtils.closeDialog();
+        ToastUtils.showToast("请求失败");
     }
 
     @Override
