@@ -768,6 +768,9 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
+                if (results == null && requestCode == REQ_CAMERA) {
+                    results = new Uri[]{mImageUri};
+                }
             }
         }
         if (results != null) {
@@ -984,6 +987,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
             if (AndPermission.hasPermission(WebContentActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return true;
             }else{
+                WebContentActivity.this.runOnUiThread(() -> {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(WebContentActivity.this);
                 builder.setTitle("是否开始申请定位权限");
                 builder.setMessage("权限用于地图使用功能");
@@ -1005,6 +1009,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                             }
                         });
                 builder.show();
+                });
             }
             return false;
         }
@@ -1058,6 +1063,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
             if (AndPermission.hasPermission(WebContentActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 MyToolsUtil.goToActivity(WebContentActivity.this, MoveCarActivity.class, "移动养车");
             }else{
+                WebContentActivity.this.runOnUiThread(() -> {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(WebContentActivity.this);
                 builder.setTitle("是否开始申请定位权限");
                 builder.setMessage("权限用于地图使用功能");
@@ -1080,6 +1086,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                             }
                         });
                 builder.show();
+                });
             }
         }
 
@@ -1276,7 +1283,12 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
             WebContentActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int color = Color.parseColor(colorText);
+                    int color;
+                    try {
+                        color = Color.parseColor(colorText);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
                     mImmersionBar.statusBarView(R.id.bar_fix)
                             .statusBarColorInt(color)
                             .statusBarDarkFont(true, 0.2f)
@@ -1366,7 +1378,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + jsonObject.toString() + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
                     }
 
                     @Override
@@ -1381,7 +1393,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + jsonObject.toString() + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
                     }
                 });
                 payListener.startICBCWxXiaoChengXuPay(WebContentActivity.this, method, dict, path, "YOUR_MINI_PROGRAM_ORIGIN_ID", "YOUR_WX_APP_ID");
@@ -1412,7 +1424,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + jsonObject.toString() + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
                     }
 
                     @Override
@@ -1427,7 +1439,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + jsonObject.toString() + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
                     }
                 });
                 payListener.startICBCPay(WebContentActivity.this, method, dict ,wxXCXType);
