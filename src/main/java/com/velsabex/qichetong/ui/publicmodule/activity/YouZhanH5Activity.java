@@ -295,8 +295,14 @@ public class YouZhanH5Activity extends BaseMvpActivity<YouZhanH5Presenter> imple
             }
 
             @Override
-            public void onFail(String s) {
-
+            public void onFail(final String s) {
+                Log.i("YouzanSDK", "yzlogin fail==" + s);
+                mYouzanBrowser.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(s);
+                    }
+                });
             }
         });
     }
