@@ -322,7 +322,8 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
+                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -675,6 +676,8 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null && requestCode == REQ_CAMERA)
+                    results = new Uri[]{mImageUri};
             }
         } else {
             results = null;
@@ -994,11 +997,13 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
         @JavascriptInterface
         public void setOrderRightVISIBLE(boolean isVisible) {
             OrderListActivity orderListActivity = (OrderListActivity) getActivity();
-            if(isVisible) {
-                orderListActivity.mHptvRight.setVisibility(View.VISIBLE);
-            }else {
-                orderListActivity.mHptvRight.setVisibility(View.GONE);
-            }
+            orderListActivity.runOnUiThread(() -> {
+                if(isVisible) {
+                    orderListActivity.mHptvRight.setVisibility(View.VISIBLE);
+                }else {
+                    orderListActivity.mHptvRight.setVisibility(View.GONE);
+                }
+            });
         }
     }
 
