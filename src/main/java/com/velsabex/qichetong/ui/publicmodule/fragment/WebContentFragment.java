@@ -308,6 +308,15 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 String url = request.getUrl().toString();
+                try {
+                    if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                        return true;
+                    }
+                } catch (Exception e) {
+                    return false;
+                }
 
                 return super.shouldOverrideUrlLoading(view, request);
             }
@@ -1506,7 +1515,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                     e.printStackTrace();
                 }
 
-                mWebView.evaluateJavascript("javascript:onScanQr('" + jsonObject.toString() + "')", null);
+                mWebView.evaluateJavascript("javascript:onScanQr(" + JSONObject.quote(jsonObject.toString()) + ")", null);
             }
         }
 
