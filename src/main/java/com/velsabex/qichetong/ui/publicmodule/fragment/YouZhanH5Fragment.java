@@ -260,6 +260,7 @@ public class YouZhanH5Fragment extends BaseMvpFragment<YouZhanH5Presenter> imple
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        LoadDialogUtils.closeDialog(loadingDialog);
         loadingDialog = LoadDialogUtils.createLoadingDialog(getContext(), getString(R.string.loadding));
         // The result arrives in onGetYouZhanUserSuccess or onGetYouZhanUserError, and both close
         // the dialog opened here.
@@ -284,8 +285,13 @@ public class YouZhanH5Fragment extends BaseMvpFragment<YouZhanH5Presenter> imple
             }
 
             @Override
-            public void onFail(String error) {
-
+            public void onFail(final String error) {
+                mYouzanBrowser.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(error);
+                    }
+                });
             }
         });
     }
