@@ -122,9 +122,11 @@ public class AddVideoOrImageView extends RelativeLayout {
         // caller's list.
         this.imagesPathList = imagesPathList;
         setAddPicView();
+        videoView.stopPlayback();
         videoPath = "";
         picView.setVisibility(VISIBLE);
         videoLayout.setVisibility(GONE);
+        addPic.setVisibility(VISIBLE);
         adapter.setNewData(this.imagesPathList);
         adapter.notifyDataSetChanged();
     }
@@ -170,6 +172,7 @@ public class AddVideoOrImageView extends RelativeLayout {
                     // tapped.
                     AddVideoOrImageView.this.videoPath = "";
                     videoLayout.setVisibility(GONE);
+                    setAddPicView();
                     addPic.setVisibility(VISIBLE);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
