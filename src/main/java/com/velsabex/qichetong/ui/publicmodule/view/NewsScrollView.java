@@ -127,6 +127,7 @@ public class NewsScrollView extends ScrollView {
 
     private void timer() {
 
+        clearTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -186,7 +187,7 @@ public class NewsScrollView extends ScrollView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // dispatchTouchEvent sees every event, so the resume is not lost when a child handles the
         // touch.
-        if(ev.getAction() == MotionEvent.ACTION_UP){
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             isPlay = true;
         }
         return super.dispatchTouchEvent(ev);
