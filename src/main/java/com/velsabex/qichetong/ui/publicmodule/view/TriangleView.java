@@ -55,7 +55,7 @@ public class TriangleView extends View {
             case Left:
                 path.moveTo(0, side/2);
                 path.lineTo(side, 0);
-                path.lineTo(0, side);
+                path.lineTo(side, side);
                 break;
             case Right:
                 path.moveTo(side, side/2);
