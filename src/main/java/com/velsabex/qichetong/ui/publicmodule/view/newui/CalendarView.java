@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
-import com.velsabex.qichetong.utils.DateUtils;
 import com.velsabex.qichetong.utils.myutils.MyDateUtil;
 import com.velsabex.qichetong.utils.myutils.MyStringUtil;
 import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
@@ -178,8 +177,10 @@ public class CalendarView extends LinearLayout {
 		TextView datetv = new TextView(context);
 		ViewSizeUtil.configViewInLinearLayout(datetv, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 34, R.color.color_475669);
 		datetv.setText(date);
-		// Highlights the cell whose text equals the system day formatted as "dd".
-		if (DateUtils.getSysTimeStr("dd").equals(date)) {
+		// Highlights the cell for today's day of month when the displayed month is the current one.
+		Calendar today = Calendar.getInstance();
+		if (today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
+				&& String.valueOf(today.get(Calendar.DAY_OF_MONTH)).equals(date)) {
 			signLayout.setBackground(context.getResources().getDrawable(R.drawable.tab_fbb057_oval));
 			datetv.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
 		}
