@@ -66,6 +66,7 @@ public class HavePicTextView extends LinearLayout {
         textColor = typedArray.getResourceId(3, R.color.text_color_4D4D4D);
         // Read before setView so that the first build already uses the XML gap.
         marginSize = (int) typedArray.getDimension(0, 10);
+        typedArray.recycle();
         setView(PicType.Left, picWidth, picHeight, textSize, textColor);
 
     }
