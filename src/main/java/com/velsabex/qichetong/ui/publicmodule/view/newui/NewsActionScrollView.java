@@ -198,6 +198,7 @@ public class NewsActionScrollView extends ScrollView {
      * one full period.
      */
     private void timer() {
+        clearTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -274,7 +275,7 @@ public class NewsActionScrollView extends ScrollView {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
-        return super.onInterceptTouchEvent(ev);
+        return super.onTouchEvent(ev);
     }
 
     /**
