@@ -231,7 +231,7 @@ public abstract class BaseAddVideoOrImageView extends RelativeLayout {
                     // After this, the image grid stays hidden until images are set again.
                     BaseAddVideoOrImageView.this.videoPath = "";
                     videoLayout.setVisibility(GONE);//播放视频窗口不可见
-                    addPic.setVisibility(VISIBLE);//增加按钮可见
+                    setAddPicView();//增加按钮可见
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -292,7 +292,8 @@ public abstract class BaseAddVideoOrImageView extends RelativeLayout {
             delPic.setImageResource(getDelPicIds());
 
             if(!MyStringUtil.isEmpty(item)){
-                ImageLoaderUtils.getImageLoader().displayImage("file://"+item, pic);
+                ImageLoaderUtils.getImageLoader().displayImage(
+                        item.indexOf("http")<0 ? "file://"+item : item, pic);
             }
 
             delPic.setOnClickListener(new OnClickListener() {
