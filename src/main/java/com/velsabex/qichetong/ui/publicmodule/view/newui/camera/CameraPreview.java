@@ -128,15 +128,19 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (mCamera == null) {
             return;
         }
-        mCamera.takePicture(null, null, new Camera.PictureCallback() {
-            @Override
-            public void onPictureTaken(byte[] data, Camera camera) {
-                camera.stopPreview();
-                if (listener != null) {
-                    listener.onCameraStopped(data);
+        try {
+            mCamera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera camera) {
+                    camera.stopPreview();
+                    if (listener != null) {
+                        listener.onCameraStopped(data);
+                    }
                 }
-            }
-        });
+            });
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -161,6 +165,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         } else {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         }
-        mCamera.setParameters(parameters);
+        try {
+            mCamera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 }
