@@ -55,9 +55,10 @@ public class ReferenceLine extends View {
         int height = this.getHeight();
 
 
-        // The same paint is switched to FILL and a dark color further down, so the style has to be
-        // set back to STROKE before the border on each draw.
+        // The same paint is switched to FILL and a dark color further down, so the style and color
+        // have to be set back before the border on each draw.
         mLinePaint.setStyle(Paint.Style.STROKE);
+        mLinePaint.setColor(Color.parseColor("#ffffff"));
 
         // 绘制取景框边框
         canvas.drawRect((width - viewW) / 2, (height - viewH) / 2, (width + viewW) / 2, (height + viewH) / 2, mLinePaint);
