@@ -34,7 +34,9 @@ public class PhotoPickerActivity extends Activity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount - resultList.size() > 1);
-        startActivityForResult(intent, REQUEST_ALBUM);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, REQUEST_ALBUM);
+        }
     }
 
     @Override
