@@ -29,6 +29,8 @@ public class RingProgressBar extends View {
     private int width;
     private int height;
     private Paint paint;
+    private Handler handler;
+    private boolean resumeOnAttach;
 
     public RingProgressBar(Context context) {
         super(context);
@@ -44,6 +46,25 @@ public class RingProgressBar extends View {
 
     public void setBuilder(Builder builder) {
         this.builder = builder;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+            resumeOnAttach = count < builder.time;
+        }
     }
 
     private void resetParams() {
@@ -214,7 +235,7 @@ public class RingProgressBar extends View {
         // start after the end reports onFinish at once. intervalTime must be positive, or count
         // never reaches time. new Handler() binds to the calling thread's Looper, so start must
         // run on a thread that has one.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -285,7 +306,7 @@ public class RingProgressBar extends View {
         /**
          * 颜色位置
          */
-        private float[] positions = {1f};
+        private float[] positions = null;
         /**
          * 时长
          */
