@@ -182,6 +182,7 @@ public class NineWebActivity extends BaseMvpActivity<NineWebPresenter> implement
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("数据加载失败");
         }
     }
 
