@@ -462,7 +462,7 @@ public class BaoyangTuijianActivity extends BaseMvpActivity<UpkeepTijianPresente
                 System.out.println("#############################" + msg.what);
                 Intent intent = new Intent(BaoyangTuijianActivity.this, BaoyangFanganActivity.class);
                 intent.putExtra("vin", baoyangcarVin.getText().toString());
-                intent.putExtra("carnum", byCarNum.getText().toString());
+                intent.putExtra("carnum", byCarNum.getText().toString().equals("手动输入") ? byCarnumber.getText().toString() : byCarNum.getText().toString());
                 intent.putExtra("pname", byPinpai.getText().toString());
                 intent.putExtra("last_mileage", bySclc.getText().toString());
                 intent.putExtra("cname", byChexing.getText().toString());
