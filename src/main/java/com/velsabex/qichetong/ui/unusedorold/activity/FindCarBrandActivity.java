@@ -211,10 +211,10 @@ public class FindCarBrandActivity extends BaseMvpActivity<FindCarBrandPresenter>
                         adapter.notifyDataSetChanged();
                         y = x;
                         if (y == leftListview.getLastVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(y);
                         }
                         if (x == leftListview.getFirstVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(x);
                         }
                         if (firstVisibleItem + visibleItemCount == totalItemCount - 1) {
                             leftListview.setSelection(130);
@@ -327,6 +327,7 @@ public class FindCarBrandActivity extends BaseMvpActivity<FindCarBrandPresenter>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            getFindCarBrandError();
         }
     }
 
