@@ -10,6 +10,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseActivity;
@@ -194,6 +195,7 @@ public class LiveCameraActivity extends BaseActivity implements SurfaceHolder.Ca
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            Toast.makeText(this, "摄像头打开失败", Toast.LENGTH_SHORT).show();
         }
     }
 
