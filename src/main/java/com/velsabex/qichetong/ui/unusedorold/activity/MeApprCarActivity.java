@@ -174,6 +174,9 @@ public class MeApprCarActivity extends BaseMvpActivity<MeApprCarPresenter> imple
 
     @Override
     public void onGetMyCarError() {
+        if (loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
         ToastUtils.showToast("网络连接失败");
     }
 
