@@ -150,6 +150,7 @@ public class MineLiveActivity extends BaseMvpActivity<MineLivePresenter> impleme
             // Any status other than 200 leaves the list unchanged and shows no message.
             if (status == 200) {
                 JSONArray js = jsonObject.getJSONArray("list");
+                List<MineLiveBean> parsed = new ArrayList<>();
                 for (int i = 0; i < js.length(); i++) {
                     JSONObject js1 = js.getJSONObject(i);
                     mineLiveBean = new MineLiveBean();
@@ -161,13 +162,15 @@ public class MineLiveActivity extends BaseMvpActivity<MineLivePresenter> impleme
                     mineLiveBean.setType(js1.getString("type"));
                     mineLiveBean.setCard_no(js1.getString("card_no"));
                     mineLiveBean.setNumber(js1.getString("number"));
-                    // Entries are appended to mData. Only a refresh starts from an empty list.
-                    mData.add(mineLiveBean);
+                    // Entries are appended to mData once all are read. Only a refresh starts from an empty list.
+                    parsed.add(mineLiveBean);
                 }
+                mData.addAll(parsed);
                 mineLiveAdapter.updateListView(mData);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("获取数据失败");
         }
     }
 
