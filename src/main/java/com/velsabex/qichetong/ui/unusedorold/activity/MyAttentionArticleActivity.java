@@ -36,8 +36,10 @@ public class MyAttentionArticleActivity extends FragmentActivity{
         AttentionArticleFragment af = AttentionArticleFragment.newInstance(selectedUserLogicId,username,head,introduce);
         // The fragment goes into attention_content under the tag "af", so it can be looked up
         // later.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.attention_content, af, "af")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.attention_content, af, "af")
+                    .commit();
+        }
     }
 }
