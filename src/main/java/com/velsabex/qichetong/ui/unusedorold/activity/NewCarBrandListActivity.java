@@ -167,7 +167,7 @@ public class NewCarBrandListActivity extends BaseMvpActivity<BrandListPresenter>
     /**
      * Response handler. Status 200 appends every "list" entry to mData; any other status shows the
      * "mes" text. Each getString throws on a missing key, which stops the loop: rows added before
-     * that stay in mData but the adapter is not refreshed.
+     * that are removed from mData again and the adapter is refreshed.
      */
     @Override
     public void getList(String response) {
@@ -177,6 +177,7 @@ public class NewCarBrandListActivity extends BaseMvpActivity<BrandListPresenter>
         }
         System.out.println("####################################" + response);
         JSONObject jsonObject = null;
+        int start = mData.size();
         try {
             jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
@@ -204,6 +205,9 @@ public class NewCarBrandListActivity extends BaseMvpActivity<BrandListPresenter>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mData.subList(start, mData.size()).clear();
+            newcarBrandListAdapter.updateListView(mData);
+            ToastUtils.showToast("新车品牌详情数据解析失败");
         }
     }
 
