@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.unusedorold.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
@@ -147,6 +148,15 @@ public class NewCarDetailsActivity extends BaseMvpActivity<NewCarDetailsPresente
     private void setTabSelection(int index) {/** 记录选择*/
         this.index = index;
         transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof NewCarDetailsAllFragment) {
+                newCarDetailsAllFragment = (NewCarDetailsAllFragment) fragment;
+            } else if (fragment instanceof NewCarDetailsBpdbFragment) {
+                newCarDetailsBpdbFragment = (NewCarDetailsBpdbFragment) fragment;
+            } else if (fragment instanceof NewCarDetailsJpdbFragment) {
+                newCarDetailsJpdbFragment = (NewCarDetailsJpdbFragment) fragment;
+            }
+        }
         hideFragments(transaction);
         switch (index) {
             case 0:
