@@ -284,6 +284,10 @@ public class NewCarTejiaActivity extends BaseMvpActivity<NewCarTejiaPresenter> i
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            flagArray = null;
+            leftList.clear();
+            rightightlistBeanList.clear();
+            ToastUtils.showToast("特价车数据获取失败");
         }
     }
 
