@@ -127,8 +127,7 @@ public class NewcarShangshiActivity extends BaseMvpActivity<NewCarShangshiPresen
                 });
         pinnedListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
-            // y is the section highlighted last and x the current one. z is never reassigned, so
-            // setSelection(z) scrolls the left list to the top.
+            // y is the section highlighted last and x the current one.
             int y = 0, x = 0, z = 0;
 
             @Override
@@ -170,10 +169,10 @@ public class NewcarShangshiActivity extends BaseMvpActivity<NewCarShangshiPresen
                         adapter.notifyDataSetChanged();
                         y = x;
                         if (y == leftListview.getLastVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(y);
                         }
                         if (x == leftListview.getFirstVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(x);
                         }
                         if (firstVisibleItem + visibleItemCount == totalItemCount - 1) {
                             leftListview.setSelection(130);
