@@ -108,6 +108,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter> implement
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("获取失败");
         }
     }
 
