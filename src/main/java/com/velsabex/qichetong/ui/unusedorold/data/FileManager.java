@@ -130,20 +130,23 @@ public class FileManager {
         }
         FileInputStream fi = new FileInputStream(file);
         byte[] buffer = new byte[(int) fileSize];
-        int offset = 0;
-        int numRead = 0;
-        // read() may return fewer bytes than asked for, so the loop runs until the buffer is full
-        // or read() returns -1.
-        while (offset < buffer.length
-                && (numRead=fi.read(buffer, offset, buffer.length-offset)) >= 0) {
-            offset += numRead;
+        try {
+            int offset = 0;
+            int numRead = 0;
+            // read() may return fewer bytes than asked for, so the loop runs until the buffer is full
+            // or read() returns -1.
+            while (offset < buffer.length
+                    && (numRead=fi.read(buffer, offset, buffer.length-offset)) >= 0) {
+                offset += numRead;
+            }
+            // 确保所有数据均被读取
+            if (offset != buffer.length) {
+                throw new IOException("Could not completely read file "
+                        +file.getName());
+            }
+        } finally {
+            fi.close();
         }
-        // 确保所有数据均被读取
-        if (offset != buffer.length) {
-            throw new IOException("Could not completely read file "
-                    +file.getName());
-        }
-        fi.close();
         return buffer;
     }
 }
