@@ -441,6 +441,7 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
                 // parsedNews keeps every item, deleted ones included, so that index i matches
                 // jsonArray index i. The background insert depends on that alignment.
                 final List<News> parsedNews = new ArrayList<News>();
+                final JSONArray syncArray = jsonArray;
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -482,8 +483,8 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
                         super.run();
                         //将服务器返回的数据放在数据库中，删除标志为1的，为0的更新。
                         try {
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            for (int i = 0; i < syncArray.length(); i++) {
+                                JSONObject jsonObject1 = syncArray.getJSONObject(i);
                                 // Sync rule: deleted 1 removes the row by logicid. Any other value
                                 // inserts the row if logicid is absent, otherwise it updates the
                                 // row.
