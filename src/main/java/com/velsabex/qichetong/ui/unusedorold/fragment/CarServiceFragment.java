@@ -464,7 +464,9 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
                         // finished. Both flags are then cleared, so the next refresh waits for
                         // both again.
                         if (newsFlag&&bannerFlag){
-                            newsPullToRefreshLayout.onFinishFreshAndLoad();
+                            if (newsPullToRefreshLayout != null) {
+                                newsPullToRefreshLayout.onFinishFreshAndLoad();
+                            }
                             newsFlag=false;
                             bannerFlag=false;
                         }
@@ -473,6 +475,7 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
 
                     case 1:
                         //刷新数据界面
+                        mDatas.addAll((List<News>) msg.obj);
                         mAdapter.updateListView(mDatas);
                         break;
 
@@ -514,6 +517,7 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<News> newsPage = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -552,9 +556,9 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
                                 List<News> list1 = dbManager.findByArgs(News.class, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                                 if (list1 == null || list1.size() == 0) {
                                     dbManager.insert(news);
-                                    mDatas.add(news);
+                                    newsPage.add(news);
                                 } else {
-                                    mDatas.add(news);
+                                    newsPage.add(news);
                                     // The update does not write commentnum or laudnum, so those
                                     // cached columns keep the values from the first insert.
                                     ContentValues values = new ContentValues();
@@ -582,7 +586,7 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
                         }
                         // The adapter is redrawn only through the handler, never from this worker
                         // thread.
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, newsPage).sendToTarget();
                     } else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
                     }
@@ -606,6 +610,8 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        newsFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
 
@@ -701,7 +707,12 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
 
     @Override
     public void onGetBannerErroe() {
+        if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        bannerFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
     /**
