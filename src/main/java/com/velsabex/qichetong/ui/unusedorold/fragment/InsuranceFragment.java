@@ -24,7 +24,7 @@ public class InsuranceFragment extends BaseMvpFragment<InsurancePresenter> imple
     //当前选择页面标识代码
     private String mTitleCode = "";
     /**
-     * Set in loadViewLayout from getFragmentManager(). setTabSelection uses it, so tabs can only
+     * Set in loadViewLayout from getChildFragmentManager(). setTabSelection uses it, so tabs can only
      * switch after the layout has been loaded.
      */
     private FragmentManager fragmentManager;
@@ -70,7 +70,7 @@ public class InsuranceFragment extends BaseMvpFragment<InsurancePresenter> imple
         View view = inflater.inflate(R.layout.insurance_layout, null);
 
         //得到实例
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         return view;
     }
@@ -303,7 +303,7 @@ public class InsuranceFragment extends BaseMvpFragment<InsurancePresenter> imple
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && bxChaoshi != null && fragmentManager != null) {
             bxChaoshi.setChecked(true);
             bxShisuan.setChecked(false);
             wyChexian.setChecked(false);
