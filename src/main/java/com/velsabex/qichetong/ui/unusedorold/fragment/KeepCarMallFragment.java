@@ -161,6 +161,8 @@ public class KeepCarMallFragment extends BaseMvpFragment<KeepCarMallPresenter> i
         try {
             carlist.clear();
             list.clear();
+            careFreeList.clear();
+            adapter.updateListView(careFreeList);
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getInt("status") == 200) {
                 JSONArray jsonArray = jsonObject.getJSONArray("cars");
@@ -184,6 +186,7 @@ public class KeepCarMallFragment extends BaseMvpFragment<KeepCarMallPresenter> i
                 if (!list.isEmpty()) {
                     carPosition = 0;
                     car_infomation.setVisibility(View.VISIBLE);
+                    car_logo.setVisibility(View.VISIBLE);
                     balance_number.setText(list.get(0).get("number"));
                     car_infomation.setText(list.get(0).get("brand") + "    " + list.get(0).get("series") + "    " + list.get(0).get("carclass") + "    " + list.get(0).get("carmodel"));
                     // The logo address is a fixed image host prefix followed by the car's "logo"
@@ -245,7 +248,9 @@ public class KeepCarMallFragment extends BaseMvpFragment<KeepCarMallPresenter> i
         // presenter is created again when its mvpView is null, so replies reach this fragment.
         adapter = new KeepCarMallAdapter(getActivity(), careFreeList, handler);
         car_balance_list.setAdapter(adapter);
-        loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
+        if (SPUtil.contains(getActivity(), "userinfo", "logicid")) {
+            loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
+        }
         if (mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
