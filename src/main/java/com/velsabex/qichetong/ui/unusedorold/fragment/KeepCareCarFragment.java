@@ -418,6 +418,7 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
+                        final List<News> parsed = new ArrayList<>();
                         JSONArray jsonArray = jsonObject.getJSONArray("newsList");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -449,9 +450,9 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                     dbManager.insert(news);
                                     // The row is shown whether it was new or already stored; only
                                     // the database write differs.
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                 } else {
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                     ContentValues values = new ContentValues();
                                     values.put("erpkey", jsonObject1.getString("erpkey"));
                                     values.put("title", jsonObject1.getString("title"));
@@ -472,7 +473,7 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                         }
                         // Sent only on status 200, so the list is redrawn only when rows were
                         // actually parsed.
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, parsed).sendToTarget();
                     } else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
 
@@ -496,6 +497,8 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        newsFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
 
@@ -510,8 +513,8 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
             public void run() {
                 // The banner lists are rebuilt from scratch on each response rather than appended,
                 // so the banner shows exactly the non-deleted entries of the latest reply.
-                newsBannerBeanList = new ArrayList<>();
-                imgUrls = new ArrayList<>();
+                final List<UpkeepBannerBean> beans = new ArrayList<>();
+                final List<String> urls = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
@@ -536,11 +539,11 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                 List<UpkeepBannerBean> list11 = dbbannerManager.findByArgs(UpkeepBannerBean.class, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                                 if (list11 == null || list11.size() == 0) {
                                     dbbannerManager.insert(newsBannerBean);
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                 } else {
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                     ContentValues values = new ContentValues();
                                     values.put("logicid", jsonObject1.getString("logicid"));
                                     values.put("title", jsonObject1.getString("title"));
@@ -556,7 +559,14 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                 }
                             }
                         }
-                        handler.sendEmptyMessage(2);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newsBannerBeanList = beans;
+                                imgUrls = urls;
+                                handler.sendEmptyMessage(2);
+                            }
+                        });
 
                     }else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
@@ -576,6 +586,8 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
     @Override
     public void onGetBannerErroe() {
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        bannerFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
     @Override
@@ -668,6 +680,7 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                         break;
                     }
                     case 1:{
+                        mDatas.addAll((List<News>) msg.obj);
                         mAdapter.updateListView(mDatas);
                         break;
                     }
