@@ -126,7 +126,7 @@ public class LeXiangBXFragment extends BaseMvpFragment<LexiangBXPresenter> imple
     }
 
     /**
-     * Only status 200 adds items. New items are appended to mData without clearing it first.
+     * Only status 200 adds items. mData is cleared before the new items are added.
      */
     @Override
     public void getLxbxlist(String response) {
@@ -138,6 +138,7 @@ public class LeXiangBXFragment extends BaseMvpFragment<LexiangBXPresenter> imple
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status")==200){
                 JSONArray jsonArray=jsonObject.getJSONArray("list");
+                mData.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // getString throws if any of the seven keys is missing. The catch then ends
                     // parsing, so items added so far stay in mData but the adapter is not
