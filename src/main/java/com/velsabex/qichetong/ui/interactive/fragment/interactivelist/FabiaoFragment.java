@@ -155,7 +155,7 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
                 // Unlike the item click in setListener, this path asks CommentActivity to open the
                 // keyboard straight away.
                 intent.putExtra("showKeyboard", true);
-                intent.putExtra("pos", position);
+                intent.putExtra("pos", position + 1);
                 mContext.startActivity(intent);
             } else {
                 Intent intent = new Intent(mContext, LoginActivity.class);
@@ -189,7 +189,8 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
 
                 // The handler is built here on the main thread, so handleMessage, and with it the
                 // presenter call, runs on the main thread and not on the worker thread below.
-                handler=new MyHandler(loginId,user_logicid,flag);
+                final MyHandler myHandler = new MyHandler(loginId,user_logicid,flag);
+                handler=myHandler;
 
                 //需要子线程中处理的代码
                 Runnable runnable = new Runnable() {
@@ -215,13 +216,13 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
                             Bundle bundle = new Bundle();
                             bundle.putString("time", rl);
                             msg.setData(bundle);
-                            handler.sendMessage(msg);
+                            myHandler.sendMessage(msg);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
-                            handler.post(timeRequestFailed);
+                            myHandler.post(timeRequestFailed);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            handler.post(timeRequestFailed);
+                            myHandler.post(timeRequestFailed);
                         }
                     }
                 };
@@ -404,33 +405,24 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
             @Override
             public void onItemClick(View view, int position) {
 
-                // Position 0 is the header row added in processLogic, so it opens GgActivity
-                // instead of a post.
-                if(position==0){
-                    Intent intent = new Intent(getActivity(), GgActivity.class);
-                    getActivity().startActivity(intent);
-
-
-                }else {
-
-
-                    fabiaoBean = mData.get(position);
-                    Intent intent = new Intent(getActivity(), CommentActivity.class);
-                    intent.putExtra("logicid", fabiaoBean.getLogicid());
-                    intent.putExtra("head", fabiaoBean.getHead());
-                    intent.putExtra("username", fabiaoBean.getUser_name());
-                    intent.putExtra("time", fabiaoBean.getCreatetime());
-                    intent.putExtra("content", fabiaoBean.getContent());
-                    intent.putExtra("type", fabiaoBean.getType());
-                    intent.putExtra("imgs", fabiaoBean.getImgs());
-                    intent.putExtra("vedioimg", fabiaoBean.getVideoimg());
-                    intent.putExtra("vedio", fabiaoBean.getVideo());
-                    intent.putExtra("pnum", fabiaoBean.getCommentnum());
-                    intent.putExtra("dnum", fabiaoBean.getLaudnum());
-                    intent.putExtra("isclick", fabiaoBean.getIsclick());
-                    intent.putExtra("pos", position);
-                    startActivity(intent);
-                }
+                // The position comes without the header row added in processLogic, so 0 is the
+                // first post. "pos" counts the header row, as upDataDianZanShu expects.
+                fabiaoBean = mData.get(position);
+                Intent intent = new Intent(getActivity(), CommentActivity.class);
+                intent.putExtra("logicid", fabiaoBean.getLogicid());
+                intent.putExtra("head", fabiaoBean.getHead());
+                intent.putExtra("username", fabiaoBean.getUser_name());
+                intent.putExtra("time", fabiaoBean.getCreatetime());
+                intent.putExtra("content", fabiaoBean.getContent());
+                intent.putExtra("type", fabiaoBean.getType());
+                intent.putExtra("imgs", fabiaoBean.getImgs());
+                intent.putExtra("vedioimg", fabiaoBean.getVideoimg());
+                intent.putExtra("vedio", fabiaoBean.getVideo());
+                intent.putExtra("pnum", fabiaoBean.getCommentnum());
+                intent.putExtra("dnum", fabiaoBean.getLaudnum());
+                intent.putExtra("isclick", fabiaoBean.getIsclick());
+                intent.putExtra("pos", position + 1);
+                startActivity(intent);
 
 
 
@@ -446,7 +438,8 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
         if (BaseApplication.attentionChanged) {
             BaseApplication.attentionChanged = false;
             System.out.println("=========互动fabiaoFragment=========onResume");
-            mData = new ArrayList<FabiaoBean>();
+            mData.clear();
+            mFaBiaoRvAdapter.notifyDataSetChanged();
             lastid = 0;
             if (mvpPresenter.mvpView == null) {
                 mvpPresenter = createPresenter();
@@ -468,7 +461,8 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
 
     @Override
     public void onRefresh() {
-        mData = new ArrayList<FabiaoBean>();
+        mData.clear();
+        mFaBiaoRvAdapter.notifyDataSetChanged();
         lastid = 0;
         if (mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
@@ -540,15 +534,14 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
             jsonObject = new JSONObject(jsonStr);
             int status = jsonObject.getInt("status");
             if (status == 200) {
-                // New items are appended to the current mData. A refresh first replaces mData with
-                // an empty list, so it starts from scratch, while load-more keeps what is already
-                // there.
+                // New items are appended to the current mData. A refresh first clears mData, so it
+                // starts from scratch, while load-more keeps what is already there.
                 List<FabiaoBean> list = mData;
                 JSONArray jSONArray = jsonObject.getJSONArray("list");
 
                 // Every key is read with a strict getter, so one missing field throws
-                // JSONException. Items parsed before that point stay in the list, but the adapter
-                // is not notified.
+                // JSONException. Items parsed before that point stay in the list, and the catch
+                // below notifies the adapter of them.
                 for (int index = 0; index < jSONArray.length(); index++) {
                     JSONObject obj = jSONArray.getJSONObject(index);
                     fabiaoBean = new FabiaoBean();
@@ -578,6 +571,7 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mFaBiaoRvAdapter.notifyDataSetChanged();
         } finally {
             // Always ends the pull-to-refresh or load-more animation, even after a parse error or
             // a non-200 status.
@@ -592,9 +586,9 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
     public void onGonggaoReturn(String jsonReg) {
         LoadDialogUtils.closeDialog(loadDialogUtils);
         try {
-            // Cleared on each response so repeated calls do not add up. A missing "list" gives
+            // A fresh list on each response so repeated calls do not add up. A missing "list" gives
             // null from optJSONArray, and the resulting exception ends in the catch below.
-            ggList.clear();
+            ggList = new ArrayList<String>();
             JSONObject json = new JSONObject(jsonReg);
             int status = json.getInt("status");
             if (status == 200) {
@@ -641,7 +635,8 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
             if (status == 200) {
                 // After a successful follow or unfollow, the list is reloaded from the first page
                 // so every post by that user shows the new follow state.
-                mData = new ArrayList<FabiaoBean>();
+                mData.clear();
+                mFaBiaoRvAdapter.notifyDataSetChanged();
                 lastid = 0;
                 mvpPresenter.getHudongList(getActivity(), String.valueOf(lastid), CommonUtil.CheckLogin(getActivity()));
                 ToastUtils.showToast(jb.getString("mes"));
@@ -736,7 +731,8 @@ public class FabiaoFragment extends BaseMvpFragment<FabiaoPresenter> implements 
         // The broadcast can arrive while the fragment is not attached. Without this check,
         // getActivity would return null for the requests below.
         if (isAdded()) {
-            mData = new ArrayList<FabiaoBean>();
+            mData.clear();
+            mFaBiaoRvAdapter.notifyDataSetChanged();
             lastid = 0;
             if (mvpPresenter.mvpView == null) {
                 mvpPresenter = createPresenter();
