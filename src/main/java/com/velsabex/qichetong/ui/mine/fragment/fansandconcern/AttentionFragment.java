@@ -91,8 +91,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                     }
                 }, 1000);
                 // Created on the main thread, so its handleMessage runs there. The worker thread
-                // posts to whatever handler the field holds when its request completes.
-                handler = new MyHandler(userLogicId, selectedUserLogicId, isAttention);
+                // posts to the handler created for its own tap.
+                final Handler requestHandler = handler = new MyHandler(userLogicId, selectedUserLogicId, isAttention);
                 Runnable networkTask = new Runnable() {
 
                     @Override
@@ -120,13 +120,13 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                             String time = String.valueOf(ld - ln1);
                             data.putString("time", time);
                             msg.setData(data);
-                            handler.sendMessage(msg);
+                            requestHandler.sendMessage(msg);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
-                            handler.post(new Runnable() { @Override public void run() { onDataError(); } });
+                            requestHandler.post(new Runnable() { @Override public void run() { onDataError(); } });
                         } catch (IOException e) {
                             e.printStackTrace();
-                            handler.post(new Runnable() { @Override public void run() { onDataError(); } });
+                            requestHandler.post(new Runnable() { @Override public void run() { onDataError(); } });
                         }
                     }
                 };
