@@ -81,7 +81,7 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
                 boolean isAttention = "取消关注".equals(btnTxtStr) ? true : false;
                 // The handler is built inside the click, on the UI thread, so it is bound to the
                 // main Looper. Messages posted from the worker thread are delivered there.
-                handler = new MyHandler(userLogicId,selectedUserLogicId,isAttention);
+                final Handler requestHandler = handler = new MyHandler(userLogicId,selectedUserLogicId,isAttention);
                 Runnable networkTask = new Runnable() {
 
                     @Override
@@ -111,7 +111,7 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
 
                             msg.setData(data);
 
-                            handler.sendMessage(msg);
+                            requestHandler.sendMessage(msg);
 
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
