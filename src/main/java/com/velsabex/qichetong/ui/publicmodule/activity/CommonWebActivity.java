@@ -225,7 +225,7 @@ public class CommonWebActivity extends BaseMvpActivity<BannerWebDetailsPresenter
                 if (!MyStringUtil.isEmpty(url)) {
                     activeUrl = url + "?userCode=" + Uri.encode(userCode) + "&userToken=" + Uri.encode(SharedPreferencesUtil.getUserToken()) + "&name=" + Uri.encode(SharedPreferencesUtil.getTrueName(this)) + "&phone=" + Uri.encode(SharedPreferencesUtil.getUserPhone(this)) + "&active=" + Uri.encode(activeKey) + "&isLimit=" + ("1".equals(isLimit)) + "&leftCnt=" + Uri.encode(leftCnt) + "&activeName=" + Uri.encode(activeName) + "&isAuth=" + ("1".equals(isAuth)) + "&backgroundImg=" + Uri.encode(backgroundImg) + "&rewardImg=" + Uri.encode(rewardImg);
                     isBind = "0".equals(isAuth) || 1 == jsonObject.optInt("isBind") ? 1 : 0;
-                    activeBtn.setVisibility(View.GONE);
+                    activeBtn.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
