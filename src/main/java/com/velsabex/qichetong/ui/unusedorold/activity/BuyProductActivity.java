@@ -30,6 +30,7 @@ import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.ViewUtils;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -179,7 +180,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                 // Quantity changes recompute the cash total, for example "12.5" × 3 = 37.5. In
                 // points mode the label instead shows integer score times quantity, for example
                 // "200" × 3 = 600. score must parse as an int.
-                total_price = Double.valueOf(price)*value;
+                total_price = BigDecimal.valueOf(Double.valueOf(price)).multiply(BigDecimal.valueOf(value)).doubleValue();
                 if (zhifuStyle.getText().toString().equals("积分兑换")){
                     toatalPrice.setText(String.valueOf(Integer.valueOf(score)*value));
                 }else {
@@ -193,7 +194,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                 total_number = value;
                 productNum.setText(""+value);
 
-                total_price = Double.valueOf(price)*value;
+                total_price = BigDecimal.valueOf(Double.valueOf(price)).multiply(BigDecimal.valueOf(value)).doubleValue();
                 if (zhifuStyle.getText().toString().equals("积分兑换")){
                     toatalPrice.setText(String.valueOf(Integer.valueOf(score)*value));
                 }else {
@@ -269,6 +270,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                             @Override
                             public void onItemClick(int position) {
                                 zhifuShop.setText(list1.get(position));
+                                shop_erpkey = shopsList.get(position).getErpkey();
                             }
                         })
                         .build();
@@ -296,7 +298,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                                 if (list.get(position).equals("微信支付")){
                                     priceName.setText("产品价格");
                                     productSingleprice.setText("¥ "+price);
-                                    toatalPrice.setText(String.valueOf(Double.valueOf(price) * total_number));
+                                    toatalPrice.setText(String.valueOf(total_price));
                                     productNum.setText(total_number+"");
                                     totalPriceName.setText("金额: ￥");
                                     buyproductBtn.setText("购买");
@@ -317,7 +319,7 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                                 }else {
                                     priceName.setText("产品价格");
                                     productSingleprice.setText("¥ "+price);
-                                    toatalPrice.setText(String.valueOf(Double.valueOf(price) * total_number));
+                                    toatalPrice.setText(String.valueOf(total_price));
                                     productNum.setText(total_number+"");
                                     totalPriceName.setText("储值: ￥");
                                     buyproductBtn.setText("储值购买");
@@ -360,10 +362,10 @@ public class BuyProductActivity extends BaseMvpActivity<BuyPrPresenter> implemen
                     list1.add(js.getString("name"));
                     shopsList.add(shops);
                 }
-                // Only the label of the first shop is preselected. shop_erpkey keeps its current
-                // value.
+                // The first shop is preselected, together with its shop_erpkey.
                 if (!list1.isEmpty()) {
                     zhifuShop.setText(list1.get(0));
+                    shop_erpkey = shopsList.get(0).getErpkey();
                 }
             }
         } catch (JSONException e) {
