@@ -250,8 +250,10 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaBackPresenter> i
                 handler.sendMessage(msg);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { ToastUtils.showToast("网络连接失败"); } });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() { @Override public void run() { ToastUtils.showToast("网络连接失败"); } });
             }
         }
     };
