@@ -273,6 +273,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
 
     @Override
     public void senError() {
+        sendPinglun.setClickable(true);
         if (loadDialogUtils != null) {
             if (loadDialogUtils.isShowing()) {
                 LoadDialogUtils.closeDialog(loadDialogUtils);
@@ -357,6 +358,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
 
     @Override
     public void replyCommentError() {
+        sendPinglun.setClickable(true);
         if (loadDialogUtils != null) {
             if (loadDialogUtils.isShowing()) {
                 LoadDialogUtils.closeDialog(loadDialogUtils);
@@ -478,8 +480,8 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
 
         pinglunPullToRefreshLayout.setOnRefreshListener(this);
 
-        // Read once here, as "" when no user is stored. Later likes and comments use this value,
-        // while the share branch in handler reads it again.
+        // Read here, as "" when no user is stored. handler reads it again before each like,
+        // comment or share.
         user_logicid = SPUtil.get(this, "userinfo", "logicid", "").toString();
 
         // One dialog covers both initial requests, so the first response to arrive closes it.
@@ -638,6 +640,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
             String val = msg.getData().getString("time");
             Log.d("tag", "=----time--" + val);
             String usid = SPUtil.get(VideoDetailActivity.this, "userinfo", "logicid", "").toString();
+            user_logicid = usid;
             if (clickState == 1) {
                 clickState = 0;
                 loadDialogUtils = LoadDialogUtils.createLoadingDialog(VideoDetailActivity.this, "正在提交中...");
@@ -733,9 +736,9 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoRelatedPresenter> 
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    isReply = true;
                     int pos = msg.arg1;
                     if (SPUtil.contains(VideoDetailActivity.this, "userinfo", "logicid")) {
+                        isReply = true;
                         // arg1 must be a valid index into the current moments list, or get()
                         // throws.
                         comment_logicid = moments.get(pos).getLogicid();
