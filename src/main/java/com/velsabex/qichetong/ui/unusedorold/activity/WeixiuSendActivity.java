@@ -429,8 +429,10 @@ public class WeixiuSendActivity extends BaseMvpActivity<WeixiuSendPresenter> imp
         }
 
         // The map centres on the last shop in the list.
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(u);
+        if (latLng != null) {
+            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
+            mBaiduMap.setMapStatus(u);
+        }
     }
 
     @Override
