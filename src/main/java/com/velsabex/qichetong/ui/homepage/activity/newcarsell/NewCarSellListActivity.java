@@ -373,6 +373,7 @@ public class NewCarSellListActivity extends BaseMvpActivity<NewCarSellPresenter>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         } finally {
             // Runs even when parsing fails, so the refresh or load indicator always stops.
             springView.onFinishFreshAndLoad();
