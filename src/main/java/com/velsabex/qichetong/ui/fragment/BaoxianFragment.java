@@ -423,6 +423,7 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
                         if (loadDialogUtils != null && loadDialogUtils.isShowing())
                             LoadDialogUtils.closeDialog(loadDialogUtils);
                         ToastUtils.showToast(jsonObject.getString("mes"));
+                        handler.sendEmptyMessage(1);
                     }
 
                 }catch (JSONException e) {

@@ -543,19 +543,16 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                 }
                             }
                         }
-                        // This is posted only after the whole page has parsed. A JSON error
-                        // part-way means the items added so far are shown only on the next adapter
-                        // update.
-                        handler.sendEmptyMessage(1);
                     } else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    // This runs even on a non-200 status or a JSON error, so the spinner can still
-                    // stop once the banner side has reported.
+                    // This runs even on a non-200 status or a JSON error, so the list view follows
+                    // mDatas and the spinner can still stop once the banner side has reported.
                     newsFlag = true;
+                    handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(0);
                 }
             }

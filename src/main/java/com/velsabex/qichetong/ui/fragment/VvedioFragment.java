@@ -161,6 +161,7 @@ import org.json.JSONObject;
                 // Old results are dropped before the new tag's first page arrives; getVideoList
                 // then appends into the empty list.
                 mDatas.clear();
+                vedioAdapter.updateListView(mDatas);
                 // Exactly one tag, the one at position, ends up selected; all the others are
                 // reset.
                 for(int i = 0; i<data_list.size();i++){
@@ -387,7 +388,7 @@ import org.json.JSONObject;
                 //取出list
                 JSONArray jsonArray = jsonObject.getJSONArray("list");
                 // Every field is read with getString, so one missing key throws and stops parsing.
-                // Items added before that stay in mDatas, but updateListView is skipped.
+                // Items added before that stay in mDatas and are shown by updateListView below.
                 for (int i = 0; i<jsonArray.length();i++){
                     videoInfo = new Vvedio();
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -418,12 +419,11 @@ import org.json.JSONObject;
                     }
                 }
 
-                vedioAdapter.updateListView(mDatas);
-
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        vedioAdapter.updateListView(mDatas);
 
     }
 

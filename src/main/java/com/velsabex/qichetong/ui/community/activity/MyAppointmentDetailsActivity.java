@@ -3068,6 +3068,7 @@ public class MyAppointmentDetailsActivity extends BaseMvpActivity<MyAppointmentD
         // The list is cleared before the status check, so a non-200 reply or a parse error leaves
         // no earlier videos in it.
         mCheJianList.clear();
+        mMyCheJianAdapter.notifyDataSetChanged();
         try {
             JSONObject js = new JSONObject(object);
             if (js.optInt("status")!=200) {

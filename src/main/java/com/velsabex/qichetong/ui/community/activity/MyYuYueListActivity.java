@@ -602,6 +602,7 @@ public class MyYuYueListActivity extends BaseMvpActivity<MyYuYueListPresenter> i
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mMyYuYueListAdapter.notifyDataSetChanged();
         }
     }
 

@@ -248,7 +248,7 @@ public class MyActivityListActivity extends BaseMvpActivity<MyActivityListPresen
         springView.onFinishFreshAndLoad();
 
         // The old rows are dropped before parsing. If an element is not an object, the loop stops
-        // and the adapter and visibility updates below are skipped.
+        // and the visibility update below is skipped; the catch still refreshes the adapter.
         mMyActivityList.clear();
         // The presenter hands over a JSONArray. Fields missing from an element become 0 (optInt)
         // or "" (optString).
@@ -289,6 +289,7 @@ public class MyActivityListActivity extends BaseMvpActivity<MyActivityListPresen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mMyActivityAdapter.notifyDataSetChanged();
         }
     }
 

@@ -544,6 +544,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresenter> imple
             isEmpty();
         } catch (JSONException e) {
             e.printStackTrace();
+            mOrderListBaseQuickAdapter.notifyDataSetChanged();
         }
     }
 

@@ -302,7 +302,6 @@ public class MemberCarListActivity extends BaseMvpActivity<MemberCarListPresente
         LoadDialogUtils.closeDialog(loadingDialog);
         // Only a status of 200 replaces the list. Any other status, or unreadable JSON, leaves the
         // views as they are.
-        memberCarBeanList.clear();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("status") && jsonObject.getInt("status") == 200) {

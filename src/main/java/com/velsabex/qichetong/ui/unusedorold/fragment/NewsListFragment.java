@@ -376,7 +376,6 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                         if (loadDialogUtils.isShowing()) {
                             LoadDialogUtils.closeDialog(loadDialogUtils);
                         }
-                        handler.sendEmptyMessage(1);
                     } else {
                         if (loadDialogUtils.isShowing()) {
                             LoadDialogUtils.closeDialog(loadDialogUtils);
@@ -387,6 +386,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                     e.printStackTrace();
                 }  finally {
                     newsFlag = true;
+                    handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(0);
                 }
             }

@@ -310,6 +310,7 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
         if (mPage == 1){
             mVipLiChengBiList.clear();
             mVipLiChengBiChildAllList.clear();
+            mLiChengBiMingXiAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject object = new JSONObject(response);

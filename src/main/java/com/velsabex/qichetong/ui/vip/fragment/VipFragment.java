@@ -1420,6 +1420,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        mVipHomeTaskAdapter.notifyDataSetChanged();
         getVipGoodsList();
     }
 

@@ -1201,6 +1201,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mPacketTrialResultAdapter.notifyDataSetChanged();
         }
     }
 

@@ -188,6 +188,7 @@ public class GoodsWuYouListActivity extends BaseMvpActivity<GoodsListPressenter>
                 // put back because a NoMoretFooter may have replaced it on the last page.
                 goodsBeanList.clear();
                 mGoodsChildList.clear();
+                mGoodsYangCheAdapter.notifyDataSetChanged();
                 page = 1;
                 canLoadmore = true;
                 springView.setFooter(new MyDefaultFooter(GoodsWuYouListActivity.this));
@@ -363,6 +364,7 @@ public class GoodsWuYouListActivity extends BaseMvpActivity<GoodsListPressenter>
                 springView.setFooter(new MyDefaultFooter(GoodsWuYouListActivity.this));
                 goodsBeanList.clear();
                 mGoodsChildList.clear();
+                mGoodsYangCheAdapter.notifyDataSetChanged();
                 setCarInfo();
             }
         }

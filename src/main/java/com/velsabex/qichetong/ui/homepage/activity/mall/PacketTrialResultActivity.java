@@ -588,6 +588,7 @@ public class PacketTrialResultActivity extends BaseMvpActivity<PacketTrialResult
 
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -675,6 +675,7 @@ public class TravelServiceActivity extends BaseMvpActivity<TravelServicePresente
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mNewsAdapter.notifyDataSetChanged();
         } finally {
             mSpringView.onFinishFreshAndLoad();
             mMyScrollView.setVisibility(View.VISIBLE);
@@ -699,10 +700,6 @@ public class TravelServiceActivity extends BaseMvpActivity<TravelServicePresente
     @Override
     public void onGetBannerSuccess(String data) {
         try {
-            // Clearing here is followed by a full reassignment of the field from the parsed reply.
-            if (mPage == 1) {
-                mNewsBannerBeanList.clear();
-            }
             JSONObject jsonObject = new JSONObject(data);
             mNewsBannerBeanList = MyJsonUtils.getNewsBannerList(jsonObject.getJSONArray("bannerlist"));
             // Looping is set from the new item count before the pages are installed.

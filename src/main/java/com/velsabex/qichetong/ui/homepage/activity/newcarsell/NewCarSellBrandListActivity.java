@@ -232,6 +232,7 @@ public class NewCarSellBrandListActivity extends BaseMvpActivity<NewCarSellBrand
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         } finally {
             // This runs even when parsing fails, so the pull animation always ends.
             springView.onFinishFreshAndLoad();

@@ -616,6 +616,7 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
 
         } catch (JSONException e) {
             e.printStackTrace();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -500,6 +500,7 @@ public class SelectCarListActivity extends BaseMvpActivity<SelectCarListPresente
 
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         } finally {
             // Runs even when parsing fails, so the refresh or load animation always stops.
             springView.onFinishFreshAndLoad();

@@ -656,6 +656,7 @@ public class NewNewsListActivity extends BaseMvpActivity<NewNewsListPresenter> i
 
         } catch (JSONException e) {
             e.printStackTrace();
+            newsAdapter.notifyDataSetChanged();
         } finally {
             springView.onFinishFreshAndLoad();
             myScrollView.setVisibility(View.VISIBLE);
@@ -668,16 +669,9 @@ public class NewNewsListActivity extends BaseMvpActivity<NewNewsListPresenter> i
         myScrollView.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * page is checked here only to clear the old banners. The list is then replaced by the parsed
-     * banners in any case.
-     */
     @Override
     public void onGetBannerSuccess(String object) {
         try {
-            if (page == 1) {
-                newsBannerBeanList.clear();
-            }
             JSONObject jsonObject = new JSONObject(object);
             newsBannerBeanList = MyJsonUtils.getNewsBannerList(jsonObject.getJSONArray("bannerlist"));
             // Looping is decided from the number of banners just parsed.

@@ -147,6 +147,7 @@ public class MineHistoryActivity extends BaseMvpActivity<MineHistoryPresenter> i
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         } finally {
             // Ends the refresh or load animation even when parsing throws.
             springView.onFinishFreshAndLoad();

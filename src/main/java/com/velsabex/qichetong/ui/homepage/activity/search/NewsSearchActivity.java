@@ -200,6 +200,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
                     } else {
                         if (newsList != null) {
                             newsList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         isNewsShow(true);
                         // Saves first and then reloads, so the history list shows the new query;
@@ -251,6 +252,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
                 isNewsShow(true);
                 if (newsList != null) {
                     newsList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // a new search starts again from the first page
                 page = 1;
@@ -361,6 +363,7 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
             // older results.
             if (page == 1) {
                 newsList.clear();
+                adapter.notifyDataSetChanged();
                 emptyView.setText("");
             }
             newsList.addAll(MyJsonUtils.getNewsList(data.getJSONArray("newsList")));

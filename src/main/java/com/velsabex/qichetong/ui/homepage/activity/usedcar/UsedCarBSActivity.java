@@ -406,6 +406,7 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mUsedCarActivitiesClassRvAdapter.notifyDataSetChanged();
         }
     }
 
@@ -450,6 +451,7 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
         }
     }
 
@@ -498,6 +500,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Collections.sort(mMakeList, mPinyinComparator);
+            mSortAdapter.notifyDataSetChanged();
         }
 
         // The dialog closes after parsing whether or not the JSON was valid, so a bad response

@@ -627,7 +627,7 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
             isEmpty(mTabs);
             Log.i("mpagesuccess",mPage+"!!!!");
         } catch (JSONException e) {
-
+            mOilOrderDepositRvAdapter.notifyDataSetChanged();
         }
     }
 

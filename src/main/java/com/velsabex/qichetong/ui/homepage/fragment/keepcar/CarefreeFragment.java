@@ -224,6 +224,7 @@ public class CarefreeFragment extends BaseMvpFragment<CarefreePresenter> impleme
         // Old entries are dropped on every response, including non-200 ones.
         if (contractBeanList != null) {
             contractBeanList.clear();
+            contractListAdapter.notifyDataSetChanged();
         }
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -246,6 +246,7 @@ public class KeepCarCareFreeMallFragment extends BaseMvpFragment<KeepCarCareFree
             // The old projects are dropped before the response is read. When projectList is
             // present, the field is replaced by the new list, which is handed to the adapter.
             goodsProjectBeanList.clear();
+            goodsProjectAdapter.notifyDataSetChanged();
 
             final JSONObject data = (JSONObject) response;
             if (data.has("projectList")) {

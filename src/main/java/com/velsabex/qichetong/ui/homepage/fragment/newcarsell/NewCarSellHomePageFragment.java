@@ -649,6 +649,7 @@ public class NewCarSellHomePageFragment extends BaseMvpFragment<NewCarSellHomePa
         newsTitle.setVisibility(newsList.size() > 0 ? View.VISIBLE : View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 
