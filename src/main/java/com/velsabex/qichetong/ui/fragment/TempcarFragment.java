@@ -244,7 +244,7 @@ public class TempcarFragment extends BaseMvpFragment<ZulinPresenter> implements 
 				f.setShopErpkey(order_shop_erpkey);
 				// Replaces the contents of zulin_container with the apply fragment, which gets the
 				// shop erpkey from the last order response.
-				getFragmentManager().beginTransaction()
+				getChildFragmentManager().beginTransaction()
 						.replace(R.id.zulin_container, f).commit();
 				break;
 

@@ -85,7 +85,7 @@ public class MaintainFragment extends BaseMvpFragment<MaintainPresenter> impleme
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.maintain_layout, null);
         //获取fragment控制器
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         return v;
     }
 

@@ -35,9 +35,9 @@ public class MakeOrderOutFragment extends BaseFragment {
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view=inflater.inflate(R.layout.maoke_order_out_layout,null);
-        // Kept here so setTabSelection can use it from lazyLoad. This is the manager that hosts
-        // this fragment.
-        fragmentManager=getFragmentManager();
+        // Kept here so setTabSelection can use it from lazyLoad. This is this fragment's own
+        // child manager.
+        fragmentManager=getChildFragmentManager();
         return view;
     }
 

@@ -91,9 +91,8 @@ public class NewCarFragment extends BaseMvpFragment<NewCarPresenter> implements 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.new_car_layout, null);
-        // The child pages are added to new_car_content through this fragment's own host manager,
-        // not a child manager.
-        fragmentManager = getFragmentManager();
+        // The child pages are added to new_car_content through this fragment's own child manager.
+        fragmentManager = getChildFragmentManager();
         return view;
     }
 
