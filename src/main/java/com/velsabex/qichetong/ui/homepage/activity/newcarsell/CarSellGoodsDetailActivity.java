@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
@@ -82,6 +83,14 @@ public class CarSellGoodsDetailActivity extends BaseMvpActivity<CarSellGoodsDeta
     protected void bindViews() {
         parameterList = new ArrayList<>();
         fragmentManager = getSupportFragmentManager();
+        // Fragments the manager restored after recreation are reused, not added again.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof CarSellGoodsDetailFragment) {
+                carSellGoodsDetailFragment = (CarSellGoodsDetailFragment) fragment;
+            } else if (fragment instanceof CarSellGoodsParameterFragment) {
+                carSellGoodsParameterFragment = (CarSellGoodsParameterFragment) fragment;
+            }
+        }
         // If the extra is absent, cId is null and org.json put leaves the key out of the request
         // params.
         cId = getIntent().getStringExtra("cId");
