@@ -589,7 +589,8 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
         public void onReceive(Context context, Intent intent) {
 
             // Must match the action string added to the filter in registerDynamicReceiver.
-            if (intent.getAction().equals("com.velsabex.qichetong.idchanged")) {
+            // Views are unbound between onDestroyView and onDestroy, so the reload is skipped then.
+            if (intent.getAction().equals("com.velsabex.qichetong.idchanged") && xiche_login_success != null) {
                 Log.i(TAG, "onReceive: 接到登陸ID變動的廣播");
                 selectedPage();
 
