@@ -477,6 +477,9 @@ public class AttentionArticleFragment extends BaseMvpFragment<FabiaoPresenter2> 
 
     @Override
     public void Error() {
+        if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
         ToastUtils.showToast("网络连接失败");
     }
 

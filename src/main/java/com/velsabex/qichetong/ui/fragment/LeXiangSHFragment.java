@@ -182,7 +182,9 @@ public class LeXiangSHFragment extends BaseMvpFragment<LexiangSHPresenter> imple
 
     @Override
     public void Error() {
-
+        if (loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
     }
 
     public class IdChangeReceiver extends BroadcastReceiver {

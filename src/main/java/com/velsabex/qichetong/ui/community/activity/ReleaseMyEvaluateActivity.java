@@ -338,7 +338,7 @@ public class ReleaseMyEvaluateActivity extends BaseMvpActivity<ReleaseMyEvaluate
 
                                 @Override
                                 public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-
+                                    LoadDialogUtils.closeDialog();
                                 }
 
                                 @Override

@@ -990,6 +990,11 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
 
     @Override
     public void onGetMaintenanceInfoError() {
+        if (null != loadDialogUtils) {
+            if (loadDialogUtils.isShowing()) {
+                LoadDialogUtils.closeDialog(loadDialogUtils);
+            }
+        }
         ToastUtils.showToast("网络请求连接失败");
     }
 

@@ -1065,6 +1065,9 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
 
     @Override
     public void onGetMaintenanceInfoError() {
+        if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
         ToastUtils.showToast("网络请求连接失败");
     }
 

@@ -160,7 +160,9 @@ public class NewCarDetailsAllFragment extends BaseMvpFragment<NewCarDetailsAllFg
 
     @Override
     public void getDataInfoError() {
-
+        if (loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
     }
 
     @Override

@@ -1092,6 +1092,7 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
                         // On failure the chain stops here and no pay info is requested.
                         LogUtil.i("PayTag", "获取ip失败" + msg);
                         ToastUtils.showToast("获取ip失败" + msg);
+                        LoadDialogUtils.closeDialog(loadingDialog);
                     }
                 });
                 break;

@@ -630,7 +630,7 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
 
             @Override
             public void onFailure(ClientException clientException, ServiceException serviceException) {
-
+                LoadDialogUtils.closeDialog(loadingDialog);
             }
         });
 

@@ -246,7 +246,9 @@ public class JSKFragment extends BaseMvpFragment<LexiangSHPresenter> implements 
 
     @Override
     public void Error() {
-
+        if (loadDialogUtils.isShowing()) {
+            LoadDialogUtils.closeDialog(loadDialogUtils);
+        }
     }
     IdChangeReceiver idReceiver=null;
     @Override
