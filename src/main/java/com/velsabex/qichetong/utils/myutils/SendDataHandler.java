@@ -419,11 +419,10 @@ public class SendDataHandler extends BaseDataHandle{
 
                             }
 
-                            // A transport error reaches only the base callback.
-                            // getStsTokenListener gets no call in that case.
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                getStsTokenListener.onError();
                             }
                         });
         subscription.add(subscription1);
@@ -448,8 +447,7 @@ public class SendDataHandler extends BaseDataHandle{
     }
     /**
      * The body comes from MyJsonUtils.getDefaultCar(). The raw reply goes to the listener without
-     * a status check. Transport errors reach only the base callback, so onError is never called
-     * from here.
+     * a status check.
      */
     private void getDefaultCar(){
         Subscription subscription1 = NewCommonAclient.getApiService().getDefaultCar(MyJsonUtils.getDefaultCar())
@@ -460,6 +458,12 @@ public class SendDataHandler extends BaseDataHandle{
                             @Override
                             protected void onSuccess(String json) {
                                 getDefaultCarInfoListener.onSuccess(json);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                getDefaultCarInfoListener.onError();
                             }
                         }
                 );

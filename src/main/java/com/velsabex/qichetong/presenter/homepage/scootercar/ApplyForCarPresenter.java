@@ -9,8 +9,8 @@ import com.velsabex.qichetong.base.SubscriberCallBack;
 import com.velsabex.qichetong.view.homepage.scootercar.ApplyForCarView;
 
 /**
- * Requests for the scooter-car application screen. Both calls report failure through
- * onApplyForError, so the view cannot tell which one failed.
+ * Requests for the scooter-car application screen. Each call reports failure through its own
+ * error callback.
  */
 public class ApplyForCarPresenter extends BasePresenter<ApplyForCarView> {
 
@@ -47,7 +47,7 @@ public class ApplyForCarPresenter extends BasePresenter<ApplyForCarView> {
             @Override
             protected void onError() {
                 super.onError();
-                mvpView.onApplyForError();
+                mvpView.onApplySureError();
             }
         });
     }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,7 @@ public class InsuredCityActivity extends BaseMvpActivity<InsuredCityPresenter> i
      */
     @Override
     public void onGetCityInfoError(Throwable e) {
-
+        Toast.makeText(this, "城市列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

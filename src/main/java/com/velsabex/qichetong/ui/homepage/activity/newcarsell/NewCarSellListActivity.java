@@ -382,7 +382,7 @@ public class NewCarSellListActivity extends BaseMvpActivity<NewCarSellPresenter>
 
     @Override
     public void onGetCarGoodsListError(Throwable e) {
-
+        springView.onFinishFreshAndLoad();
     }
 	
 	/*设置下拉控件样式*/
