@@ -452,7 +452,8 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                String trustedHost = MyStringUtil.isEmpty(mUrl) ? null : Uri.parse(mUrl).getHost();
+                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -424,7 +424,8 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
+                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -474,7 +475,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("extMsg", extData);
-                                mWebView.evaluateJavascript("javascript:handleXCXBack2App('" + jsonObject + "')", null);
+                                mWebView.evaluateJavascript("javascript:handleXCXBack2App(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -893,7 +894,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            mWebView.evaluateJavascript("javascript:handleICBCPayResult('"+jsonObject.toString()+"')", null);
+                            mWebView.evaluateJavascript("javascript:handleICBCPayResult("+JSONObject.quote(jsonObject.toString())+")", null);
                         }
 
                         @Override
@@ -908,7 +909,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            mWebView.evaluateJavascript("javascript:handleICBCPayResult('"+jsonObject.toString()+"')", null);
+                            mWebView.evaluateJavascript("javascript:handleICBCPayResult("+JSONObject.quote(jsonObject.toString())+")", null);
                         }
                     }).startICBCWxXiaoChengXuPay(getActivity(),
                             payChannel, dict, path,
@@ -942,7 +943,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            mWebView.evaluateJavascript("javascript:handleICBCPayResult('"+jsonObject.toString()+"')", null);
+                            mWebView.evaluateJavascript("javascript:handleICBCPayResult("+JSONObject.quote(jsonObject.toString())+")", null);
                         }
 
                         @Override
@@ -957,7 +958,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            mWebView.evaluateJavascript("javascript:handleICBCPayResult('"+jsonObject.toString()+"')", null);
+                            mWebView.evaluateJavascript("javascript:handleICBCPayResult("+JSONObject.quote(jsonObject.toString())+")", null);
                         }
                     }).startICBCPay(getActivity(), payChannel, dict, userId);
                 }
@@ -1541,6 +1542,8 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
                 }
                 if(dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if(results == null && requestCode == REQ_CAMERA)
+                    results = new Uri[]{mImageUri};
             }
         }
         if(results != null) {
