@@ -130,7 +130,7 @@ public class NewCarTejiaActivity extends BaseMvpActivity<NewCarTejiaPresenter> i
         pinnedListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             // x is the section of the first visible right-hand row and y is the last section the
-            // left list was redrawn for. z is never reassigned here, so it stays 0.
+            // left list was redrawn for.
             int x = 0, y = 0 ,z = 0;
 
             @Override
@@ -170,11 +170,11 @@ public class NewCarTejiaActivity extends BaseMvpActivity<NewCarTejiaPresenter> i
                         y = x;
 
                         if (y == leftListview.getLastVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(y);
                         }
 
                         if (x == leftListview.getFirstVisiblePosition()) {
-                            leftListview.setSelection(z);
+                            leftListview.setSelection(x);
                         }
 
                         if (firstVisibleItem + visibleItemCount == totalItemCount - 1) {
