@@ -580,8 +580,10 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter> implement
                 dianzan_num.setText(String.valueOf(tnum+1));
                 dnum=dianzan_num.getText().toString();
                 // Pushes the new count back to the list entry at pos in FabiaoFragment so it
-                // matches this page.
-                FabiaoFragment.upDataDianZanShu(pos,dnum,1);
+                // matches this page. Only that list passes a pos.
+                if (getIntent().hasExtra("pos")) {
+                    FabiaoFragment.upDataDianZanShu(pos,dnum,1);
+                }
 
             }else{
                 ToastUtils.showToast(payload.getString("mes"));
