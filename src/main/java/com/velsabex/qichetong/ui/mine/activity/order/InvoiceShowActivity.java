@@ -148,6 +148,10 @@ public class InvoiceShowActivity extends BaseActivity
                 File file = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        MyToast.showToastSHORT("发票下载失败");
+                        return;
+                    }
                     // The file name is the text after the last "/". For example ".../e/12.pdf"
                     // becomes "12.pdf" in the "invoice" cache folder, so the same URL reuses one
                     // file.
@@ -167,6 +171,7 @@ public class InvoiceShowActivity extends BaseActivity
                     MyToast.showToastSHORT("发票加载失败");
                     e.printStackTrace();
                 }finally {
+                    response.close();
                     if (sink != null)
                     {
                         sink.close();
