@@ -22,6 +22,7 @@ import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivit
 import com.velsabex.qichetong.ui.unusedorold.activity.BaoyangFanganActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.BuyProductActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.LovecarEvaluateActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,23 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void followedUsersArticlesRefreshWithTheNetworkDownClosesItsDialog() throws Exception {
+        Backend.up();
+        MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        AttentionArticleFragment articles = AttentionArticleFragment.newInstance("U7", "Ann", "h1.jpg", "hello");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.attention_content, articles).commitNow();
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        try {
+            articles.onRefresh(null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Backend.await(() -> !loading.isShowing());
+        } finally {
+            Backend.up();
+        }
+    }
+
+    @Test
     public void evaluationNeedsBrandBeforeValuation() {
         Activity activity = Robolectric.buildActivity(LovecarEvaluateActivity.class).setup().get();
         activity.findViewById(R.id.start_gujia).performClick();
@@ -140,6 +158,18 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void productTotalOfADecimalPriceIsExact() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyProductActivity.class)
+                .putExtra("price", "19.9").putExtra("type", "1").putExtra("pay_type", "1");
+        Activity activity = Robolectric.buildActivity(BuyProductActivity.class, intent).setup().get();
+        ViewGroup quantity = activity.findViewById(R.id.nb_addsub_view);
+        quantity.getChildAt(2).performClick();
+        quantity.getChildAt(2).performClick();
+        assertEquals("3 59.7", text(activity, R.id.product_num) + " " + text(activity, R.id.toatal_price));
+    }
+
+    @Test
     public void upkeepTrialTabOpensItsTable() throws Exception {
         Backend.up();
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -151,5 +181,42 @@ public class OlderScreensTest {
         host.findViewById(R.id.shisuan_radio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.findViewById(R.id.main_table) instanceof TableLayout);
+    }
+
+    private static Activity videoDetailSignedInAfterOpening() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("video_logicid", "V1").putExtra("isclick", "0").putExtra("laudnum", "3");
+        Activity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        // signed in from the page's login prompt, then back on the page
+        activity.getSharedPreferences("userinfo", android.content.Context.MODE_PRIVATE).edit()
+                .putString("logicid", "u-1").commit();
+        return activity;
+    }
+
+    @Test
+    public void videoLikeAfterSigningInIsSentAsTheUser() throws Exception {
+        Backend.up();
+        Activity activity = videoDetailSignedInAfterOpening();
+        activity.findViewById(R.id.zan_linear).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("Propagandistvideo/laud")));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("Propagandistvideo/laud") && r.contains("u-1")));
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
+    }
+
+    @Test
+    public void videoCommentThatFailsLeavesSendUsable() throws Exception {
+        Backend.up();
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        try {
+            Activity activity = videoDetailSignedInAfterOpening();
+            ((EditText) activity.findViewById(R.id.pinglun_neirong)).setText("nice");
+            activity.findViewById(R.id.send_pinglun).performClick();
+            android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Backend.await(() -> !sending.isShowing());
+            assertTrue(activity.findViewById(R.id.send_pinglun).isClickable());
+            shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
+        } finally {
+            Backend.up();
+        }
     }
 }

@@ -130,6 +130,29 @@ public class InteractionTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.vedio_select_linear).getVisibility());
     }
 
+    /** The first post opens its own comments; a comment that fails to send can be sent again. */
+    @Test
+    public void firstPostOpensAndAFailedCommentCanBeSentAgain() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class)
+                .putExtra("title", "车主生活").putExtra("id", "1");
+        FragmentNestActivity board = Robolectric.buildActivity(FragmentNestActivity.class, i).setup().get();
+        RecyclerView posts = board.findViewById(R.id.rv_fabiao);
+        Backend.await(() -> posts.getAdapter().getItemCount() >= 3);
+        lay(posts);
+        posts.getChildAt(1).performClick();
+        CommentActivity comments = Mine.next(board, CommentActivity.class);
+        assertEquals("First post", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
+        ListView replies = comments.findViewById(R.id.list_moment);
+        Backend.await(() -> replies.getAdapter().getCount() == 3);
+        ((EditText) comments.findViewById(R.id.pinglun_neirong)).setText("Me too");
+        Backend.down();
+        View send = comments.findViewById(R.id.send_pinglun);
+        send.performClick();
+        Backend.await(send::isClickable);
+    }
+
     /** Lays the board's list out from its top on a phone-sized screen until its three rows stand. */
     private static void lay(RecyclerView posts) throws InterruptedException {
         Backend.await(() -> {

@@ -21,6 +21,7 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.login.activity.GetVerifyCodeActivity;
 import com.velsabex.qichetong.ui.login.activity.InputPhoneActivity;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
+import com.velsabex.qichetong.ui.login.fragment.LoginFragment;
 import com.velsabex.qichetong.ui.unusedorold.activity.FindPassActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
@@ -77,6 +78,16 @@ public class SignInTest {
         Backend.await(login::isFinishing);
         assertTrue(Backend.requests().toString().contains("\"mobile\":\"13800000000\",\"verifycode\":\"1234\""));
         assertEquals("u-1", login.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("logicid", ""));
+    }
+
+    /** A code request still pending when a login error resets the countdown may answer "not registered". */
+    @Test
+    public void notRegisteredReplyAfterALoginErrorKeepsTheScreen() throws Exception {
+        LoginActivity login = open();
+        LoginFragment fragment = (LoginFragment) login.getSupportFragmentManager().getFragments().get(0);
+        fragment.onLoginError();
+        fragment.onGetCode("{\"status\":101,\"mes\":\"未注册\"}");
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.get_code_btn)).getText().toString());
     }
 
     @Test

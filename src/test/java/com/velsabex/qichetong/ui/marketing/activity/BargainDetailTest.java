@@ -1,6 +1,8 @@
 package com.velsabex.qichetong.ui.marketing.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J17: the own bargain shows the lowest price left and its helpers; sharing asks for the share of the bargain. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +37,17 @@ public class BargainDetailTest {
         long shares = Backend.requests().stream().filter(r -> r.contains("tPromoteInfo/shareActivity") && r.contains("\"id\":\"b1\"")).count();
         bargain.findViewById(R.id.tv_bargain_details_share).performClick();
         Backend.await(() -> Backend.requests().stream().filter(r -> r.contains("tPromoteInfo/shareActivity") && r.contains("\"id\":\"b1\"")).count() == shares + 1);
+    }
+
+    /** Joining another's group whose details failed to load does nothing. */
+    @Test
+    public void joinWaitsForTheGroupDetails() throws Exception {
+        Backend.up();
+        Backend.down();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageDetailsActivity.class).putExtra("orderId", "o1").putExtra("type", 2);
+        CollageDetailsActivity collage = Robolectric.buildActivity(CollageDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        collage.findViewById(R.id.tv_collage_details_share).performClick();
+        assertNull(shadowOf(collage).getNextStartedActivity());
     }
 }

@@ -1,14 +1,19 @@
 package com.velsabex.qichetong.ui.order.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.order.fragment.ServiceListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +36,32 @@ public class ServiceOrdersTest {
         Backend.await(() -> rv.getAdapter().getItemCount() == 2);
         String sent = Backend.requests().toString();
         assertTrue(sent, sent.contains("getServiceOrderList form params={\"page\":1,\"pageSize\":10,\"userLogicid\":\"u-1\""));
+    }
+
+    /** A failed first page empties the list on screen too, so no stale row is left to tap. */
+    @Test
+    public void failedFirstPageClearsShownOrders() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("title", "我的订单").putExtra("activityType", 1).putExtra("index", 2);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, open).setup().get();
+        RecyclerView rv = orders.findViewById(R.id.fl_order_list).findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        Vehicles.row(rv, 1);
+        ((ServiceListFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_list)).onGetServiceOrderListSuccess("{\"status\":500,\"mes\":\"busy\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rv.getChildCount());
+    }
+
+    /** After a rotation the restored list is shown again, not a second one over it. */
+    @Test
+    public void rotationKeepsOneServiceList() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("title", "我的订单").putExtra("activityType", 1).putExtra("index", 2);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, open).setup().recreate().get();
+        assertEquals(1, orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ServiceListFragment).count());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
@@ -54,6 +56,18 @@ public class WebPagesTest {
     }
 
     @Test
+    public void pageBridgeSkipsStatusBarColourItCannotParse() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebContentActivity.class).putExtra("url", "https://h5.example.com/next");
+        WebContentActivity page = Robolectric.buildActivity(WebContentActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.web_content);
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        Method colour = bridge.getClass().getDeclaredMethod("changeImmersionBar", String.class);
+        colour.setAccessible(true);
+        colour.invoke(bridge, "#fff");
+        assertEquals("https://h5.example.com/next", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void loginAgreementLinkShowsAgreementText() throws Exception {
         Backend.up();
         MyToolsUtil.goToLoginActivity(RuntimeEnvironment.getApplication());
@@ -67,5 +81,14 @@ public class WebPagesTest {
                 shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("隐私政策", ((TextView) web.findViewById(R.id.common_title)).getText().toString());
         assertEquals("<p>隐私政策正文</p>", shadowOf((WebView) web.findViewById(R.id.wv_loading)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void activityPageShowsButtonOfValidActivity() throws Exception {
+        Backend.up();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", "https://h5.example.com/a").putExtra("activeKey", "act1");
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, open).setup().get();
+        Backend.await(() -> ReflectionHelpers.getField(web, "activeUrl") != null);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.active_btn).getVisibility());
     }
 }

@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
+import com.velsabex.qichetong.ui.homepage.fragment.memberapprove.RecommendFragment;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 
 import java.io.File;
@@ -69,6 +72,23 @@ public class MemberApproveTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("checkVin") && r.contains("LSVAB1234567890AB")));
         assertTrue(form.getIntent().getStringExtra("data").contains("\"plateNum\":\"浙A12345\""));
         assertTrue(new File(storage, "yeqiaoauto/" + key).length() > 0);
+    }
+
+    /** A failed banner reload keeps the banners shown, and a tap on one opens it. */
+    @Test
+    public void bannerShownAfterFailedReloadOpens() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        RecommendFragmentActivity screen = Robolectric.buildActivity(RecommendFragmentActivity.class).setup().get();
+        ViewGroup banner = screen.findViewById(R.id.recommend_banner);
+        RecommendFragment recommend = FragmentManager.findFragment(banner);
+        recommend.onGetbanner("{\"status\":200,\"bannerlist\":[{\"logicid\":\"b1\",\"title\":\"Gift\",\"content\":\"\",\"url\":\"http://h/1\","
+                + "\"videoimg\":\"\",\"video\":\"\",\"img\":\"http://h/1.png\",\"position\":\"1\",\"createtime\":\"\",\"deleted\":\"0\"}]}");
+        recommend.onGetbanner("{\"status\":500,\"mes\":\"busy\"}");
+        banner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 720, 300);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("http://h/1", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
     }
 
     /** The car is registered only with a model chosen, a whole mileage up to 1,000,000 km, an insurer and an insurance date. */

@@ -70,6 +70,25 @@ public class RescueTest {
     }
 
     @Test
+    public void rescueRequestWithTheNetworkDownClosesItsDialog() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        SharedPreferencesUtil.saveMemberErpKey("m1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ApplyRescueActivity.class).putExtra("address", "here");
+        Activity apply = Robolectric.buildActivity(ApplyRescueActivity.class, open).setup().get();
+        TextView type = apply.findViewById(R.id.rescue_type);
+        Backend.await(() -> type.getText().length() > 0);
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        try {
+            apply.findViewById(R.id.send_btn).performClick();
+            android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Backend.await(() -> !sending.isShowing());
+        } finally {
+            Backend.up();
+        }
+    }
+
+    @Test
     public void reportPageShowsRewardsAndHistory() throws Exception {
         File storage = Pictures.storage();
         Backend.up();

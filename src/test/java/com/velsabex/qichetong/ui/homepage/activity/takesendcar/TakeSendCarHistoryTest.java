@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.takesendcar;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
+import com.velsabex.qichetong.ui.homepage.fragment.takesendcar.TakeSendCarApplyFragment;
+import com.velsabex.qichetong.ui.homepage.fragment.takesendcar.TakeSendCarHistoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J41: the pick-up place, located or tapped on the map; the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,40 @@ public class TakeSendCarHistoryTest {
             }
         }
         assertEquals("[0, 1]", java.util.Arrays.toString(types));
+    }
+
+    /** A failed reload of the records leaves no old row to tap. */
+    @Test
+    public void failedReloadLeavesNoOldRecord() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeSendCarFragmentActivity.class).putExtra("title", "上门取送车");
+        TakeSendCarFragmentActivity screen = Robolectric.buildActivity(TakeSendCarFragmentActivity.class, intent).setup().get();
+        screen.findViewById(R.id.ll_take_send_car_jilu).performClick();
+        Backend.await(() -> screen.findViewById(R.id.take_send_car_history_recyclerview) != null);
+        RecyclerView list = screen.findViewById(R.id.take_send_car_history_recyclerview);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0);
+        TakeSendCarHistoryFragment history = FragmentManager.findFragment(list);
+        history.onGetHistorySuccess("{\"status\":500}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+        }
+        assertEquals(0, list.getChildCount());
+    }
+
+    /** The pick-up form of a user with no car leaves no loading dialog up. */
+    @Test
+    public void noCarLeavesNoLoadingDialog() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeSendCarFragmentActivity.class).putExtra("title", "上门取送车");
+        TakeSendCarFragmentActivity screen = Robolectric.buildActivity(TakeSendCarFragmentActivity.class, intent).setup().get();
+        Backend.await(() -> screen.findViewById(R.id.apply_submit) != null && !ShadowDialog.getLatestDialog().isShowing());
+        TakeSendCarApplyFragment pickUp = FragmentManager.findFragment(screen.findViewById(R.id.apply_submit));
+        pickUp.upDataUi(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Pick-up, opened as the apply tab opens it: the address is the located place, or the place tapped on the map, and shops are sought near it. */

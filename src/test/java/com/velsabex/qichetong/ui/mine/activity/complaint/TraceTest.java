@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
@@ -47,5 +48,18 @@ public class TraceTest {
         assertTrue(sent, sent.contains("\"logicid\":\"cl-1\""));
         assertTrue(sent, sent.contains("{\\\"evaluation\\\":\\\"5\\\",\\\"processtime\\\":\\\"1767319200\\\""));
         assertTrue(sent, sent.contains("{\\\"evaluation\\\":\\\"4\\\",\\\"processtime\\\":\\\"1767425400\\\""));
+    }
+
+    @Test
+    public void stepsWithoutRatingAreStillListed() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TraceActivity.class).putExtra("erpkey", "c-1").putExtra("logicid", "cl-1");
+        TraceActivity trace = Robolectric.buildActivity(TraceActivity.class, open).setup().get();
+        Backend.await(() -> Mine.shows(trace, "Too slow"));
+        trace.onGetTrafficSuccess("{\"status\":200,\"data\":{\"issue\":\"Late\",\"resultList\":[{\"processtime\":\"1\",\"processresult\":\"Received\"},"
+                + "{\"processtime\":\"2\",\"processresult\":\"Called back\",\"evaluation\":\"4\"}]}}");
+        assertEquals(View.VISIBLE, trace.findViewById(R.id.linerlayout).getVisibility());
+        assertEquals(2, ((ListView) trace.findViewById(R.id.lvTrace)).getAdapter().getCount());
     }
 }

@@ -3,8 +3,10 @@ package com.velsabex.qichetong.ui.mine.activity.lease;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J54: the lease screen (home menu) shows the product; a sale order number starts the application; the 履约 tab lists the bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,21 @@ public class LeaseTest {
         assertEquals("bill-1", all.getIntent().getStringExtra("id"));
         RecyclerView plan = all.findViewById(R.id.rv_lease_all_bill);
         Backend.await(() -> plan.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void contractButtonAfterFailedInfoLoadDoesNotCrash() throws Exception {
+        Backend.up();
+        Backend.down();
+        try {
+            Mine.login(true);
+            LeaseInfoActivtiy info = Robolectric.buildActivity(LeaseInfoActivtiy.class).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Backend.await(() -> !loading.isShowing());
+            info.findViewById(R.id.tv_lease_info_bt).performClick();
+            assertNull(shadowOf(info).getNextStartedActivity());
+        } finally {
+            Backend.up();
+        }
     }
 }

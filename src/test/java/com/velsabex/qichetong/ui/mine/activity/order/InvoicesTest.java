@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -15,13 +16,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.mine.order.InvoiceBean;
+import com.velsabex.qichetong.model.mine.order.InvoiceReceiptBean;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.fragment.main.NewMeFragment;
+import com.velsabex.qichetong.utils.myutils.MyJsonUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J52: the mine grid item "15" lists the invoices; an unissued one is applied for with a header. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +57,24 @@ public class InvoicesTest {
         assertEquals("请先输入个人抬头", Mine.toast());
         ((EditText) apply.findViewById(R.id.et_user_name)).setText("Sample Header");
         apply.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先选择发票类型", Mine.toast());
+        View headerPopup = Mine.popup();
+        apply.findViewById(R.id.ll_invoice_type).performClick();   // invoice type "1"
+        Backend.await(() -> Mine.popup() != headerPopup);
+        Mine.tap(Mine.popup(), "Insurer One");
+        apply.findViewById(R.id.submit_btn).performClick();
         Mine.tap(Mine.popup(), "确定");
         Backend.await(apply::isFinishing);
         assertTrue(Backend.requests().toString().contains("commitInvoice form params={\"submitInfo\""));
-        assertTrue(Backend.requests().toString().contains("\"gmfMc\":\"Sample Header\"}"));
+        assertTrue(Backend.requests().toString().contains("\"type\":\"1\",\"gmfMc\":\"Sample Header\"}"));
+    }
+
+    @Test
+    public void savedTitleWithoutAddressEditsAsEmpty() throws Exception {
+        Backend.up();
+        InvoiceReceiptBean saved = MyJsonUtils.getInvoiceReceipt(new JSONObject("{\"id\":\"rt-3\",\"dwMc\":\"Sample Co.\",\"dwSh\":\"91000000MA0000003X\",\"dwDz\":null}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceCompanyInfoActivity.class).putExtra("invoiceReceiptBean", saved);
+        InvoiceCompanyInfoActivity edit = Robolectric.buildActivity(InvoiceCompanyInfoActivity.class, open).setup().get();
+        assertEquals("", ((EditText) edit.findViewById(R.id.company_address)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.mine.order.OrderBean;
 import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.aftersale.AfterSaleListActivity;
 
 import java.util.List;
 
@@ -67,6 +68,19 @@ public class MallOrdersTest {
         assertEquals(1, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         confirm.findViewById(R.id.submit_btn).performClick();
         assertEquals("o-1", Mine.next(confirm, MallOrderDetailActivity.class).getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void afterSaleTabsFilterTheLoadedGoods() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        AfterSaleListActivity after = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
+        RecyclerView rv = after.findViewById(R.id.recycler_view);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        Mine.tap(after.getWindow().getDecorView(), "已申请");
+        assertEquals(0, rv.getAdapter().getItemCount());
+        Mine.tap(after.getWindow().getDecorView(), "未申请");
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     private static String first(RecyclerView rv) {

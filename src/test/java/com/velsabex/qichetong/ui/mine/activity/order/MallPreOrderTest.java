@@ -44,12 +44,14 @@ public class MallPreOrderTest {
         assertEquals("共3件，合计：¥90.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
         TextView coupon = order.findViewById(R.id.tv_mall_pre_order_detail_youhuiquan);
         Backend.await(() -> coupon.getText().toString().equals("请选择优惠券"));
-        coupon.performClick();
-        SelectYouHuiQuanActivity select = Robolectric.buildActivity(SelectYouHuiQuanActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
-        clickRow(select.findViewById(R.id.recycler_view), 0);
-        select.findViewById(R.id.tv_youhuiquan_queding).performClick();
-        shadowOf(order).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("共3件，合计：¥70.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
+        for (int pick = 0; pick < 2; pick++) {   // picking the coupon again takes it off once
+            coupon.performClick();
+            SelectYouHuiQuanActivity select = Robolectric.buildActivity(SelectYouHuiQuanActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+            clickRow(select.findViewById(R.id.recycler_view), 0);
+            select.findViewById(R.id.tv_youhuiquan_queding).performClick();
+            shadowOf(order).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            assertEquals("共3件，合计：¥70.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
+        }
         RecyclerView channels = order.findViewById(R.id.rv_mall_pre_order_detail_pay);
         Backend.await(() -> channels.getAdapter().getItemCount() == 1);
         clickRow(channels, 0);
