@@ -66,7 +66,8 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
     public void initView() {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_mine_car_view, this);
+        View view = getChildCount() == 0
+                ? LayoutInflater.from(context).inflate(R.layout.layout_mine_car_view, this) : this;
 
         LinearLayout rootView = view.findViewById(R.id.root_view);
         ViewSizeUtil.configViewInLinearLayout(rootView,
