@@ -17,6 +17,7 @@ import com.velsabex.qichetong.model.BaoyangInfoBean;
 import com.velsabex.qichetong.ui.view.HorizontalListView;
 import com.velsabex.qichetong.utils.SPUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,7 +184,7 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 		if (mDataList.get(position).isselect()) {
 			if (mDataList.get(position).getBaoyangProductInfoList().size() == 0) {
 				holder.old_price.setText(mDataList.get(position).getPrice());// 原价
-				double dd = Double.valueOf(mDataList.get(position).getPrice()) * count;
+				double dd = BigDecimal.valueOf(Double.valueOf(mDataList.get(position).getPrice())).multiply(BigDecimal.valueOf(count)).doubleValue();
 				holder.new_price.setText(String.valueOf(dd));
 			} else {
 
@@ -198,9 +199,9 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 								.getBaoyangProductInfoList().get(i)
 								.getPricejson().equals("")) {
 
-							double dd = Double.valueOf(mDataList.get(position)
+							double dd = BigDecimal.valueOf(Double.valueOf(mDataList.get(position)
 									.getBaoyangProductInfoList().get(i)
-									.getPrice()) * count;
+									.getPrice())).multiply(BigDecimal.valueOf(count)).doubleValue();
 							holder.new_price.setText(String.valueOf(dd));
 						} else {
 							try {
