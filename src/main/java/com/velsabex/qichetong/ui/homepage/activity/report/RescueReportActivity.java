@@ -616,6 +616,12 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
 
     }
 
+    @Override
+    protected void onDestroy() {
+        newsScrollView.clearTimer();
+        super.onDestroy();
+    }
+
     //获取用户信息和提示内容
     private void getDate() {
         getUserInfo();
