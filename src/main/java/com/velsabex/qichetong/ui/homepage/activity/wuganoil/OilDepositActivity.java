@@ -957,6 +957,12 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         newsScrollConfig(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mNsv.clearTimer();
+        super.onDestroy();
+    }
+
     /**
      * 消息滚动条配置
      */
