@@ -2301,6 +2301,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> impleme
         // receiver.
         if (broadcastReceiver != null)
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        newsScroll.clearTimer();
     }
 
     private void setCarInfo() {
