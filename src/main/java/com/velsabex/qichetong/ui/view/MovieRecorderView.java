@@ -222,6 +222,15 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
         mMediaRecorder = null;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
     /**
      * 已录制的秒数
      */
