@@ -70,12 +70,14 @@ public class RecommendAdapter extends BaseListAdapter<MeTuijianBean> {
             h.car.setText(mDataList.get(position).getNumber());
 
             // The formatted time must be at least 16 characters long. Characters 0 to 9 fill the
-            // day and characters 10 to 15 fill the time. An empty create time leaves both fields
-            // as they were.
+            // day and characters 10 to 15 fill the time. An empty create time clears both fields.
             if (!MyStringUtil.isEmpty(mDataList.get(position).getCreatetime())){
                 String time = DateUtils.timet(mDataList.get(position).getCreatetime() );
                 h.day.setText(time.substring(0,10));
                 h.time.setText(time.substring(10,16));
+            } else {
+                h.day.setText("");
+                h.time.setText("");
             }
         }
 
