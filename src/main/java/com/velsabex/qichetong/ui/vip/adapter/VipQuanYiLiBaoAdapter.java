@@ -96,6 +96,8 @@ public class VipQuanYiLiBaoAdapter extends BaseMultiItemQuickAdapter<VipQuanYiLi
             // For example, "剩余: 100元" has length 8, so the span runs from 3 to 7 and the 100 is
             // drawn at size 48.
             tv_cishu.setText(MyStringUtil.getDifferentSizeString(text, 48, 3, text.length() - 1));
+        } else {
+            tv_cishu.setText("");
         }
         //折扣
         TextView tv_zhekou = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou);
