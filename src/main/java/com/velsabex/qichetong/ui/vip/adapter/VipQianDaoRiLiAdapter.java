@@ -133,7 +133,7 @@ public class VipQianDaoRiLiAdapter extends BaseAdapter {
                 break;
             case 3:
                 // Type 3 is the 日历 tile: it uses its own margins, icon and text size, hides the
-                // date and does not set mTvStatus.
+                // date and clears mTvStatus.
                 holder.mLlBg.setBackgroundResource(R.drawable.tab_fff2d7_all_jianbian_8dp);
                 ViewSizeUtil.configViewInLinearLayout(holder.mHptvTitle, WRAP_CONTENT, WRAP_CONTENT, new int[]{10, 30, 10, 32}, null);
                 holder.mHptvTitle.setMarginSize(20);
@@ -142,6 +142,8 @@ public class VipQianDaoRiLiAdapter extends BaseAdapter {
                 holder.mHptvTitle.setText("日历");
                 holder.mTvDate.setVisibility(View.GONE);
                 holder.mTvDate.setText("");
+                holder.mTvStatus.setText("");
+                holder.mTvStatus.setBackgroundResource(0);
                 break;
         }
         return convertView;
