@@ -19,8 +19,7 @@ import com.velsabex.qichetong.utils.myutils.ScreenSizeUtil;
 import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 
 /**
- * Product card. Nothing is inflated until setBean, and every setBean call inflates
- * goods_view_layout into this view again, so call it once per instance.
+ * Product card. Nothing is inflated until the first setBean; later calls reuse that layout.
  */
 public class GoodsView extends LinearLayout{
     private Context context;
@@ -61,7 +60,8 @@ public class GoodsView extends LinearLayout{
     }
 
     private void initView(){
-        View view = LayoutInflater.from(context).inflate(R.layout.goods_view_layout, this);
+        View view = getChildCount() == 0
+                ? LayoutInflater.from(context).inflate(R.layout.goods_view_layout, this) : this;
 
         picLayout = (RelativeLayout) view.findViewById(R.id.pic_layout);
         goodsType = (TextView) view.findViewById(R.id.goods_type);
