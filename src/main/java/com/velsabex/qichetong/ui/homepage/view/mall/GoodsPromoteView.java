@@ -44,17 +44,14 @@ public class GoodsPromoteView extends LinearLayout {
         mContext = context;
     }
 
-    /**
-     * Inflates into this view on every call, so calling it twice adds a second set of children.
-     * Call it once per view.
-     */
     public void setBean(GoodsPromoteBean bean){
         this.bean = bean;
         initView();
     }
 
     private void initView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.goods_promote_layout,this);
+        View view = getChildCount() == 0
+                ? LayoutInflater.from(mContext).inflate(R.layout.goods_promote_layout,this) : this;
 
         tag = view.findViewById(R.id.tag);
         info = view.findViewById(R.id.info);
