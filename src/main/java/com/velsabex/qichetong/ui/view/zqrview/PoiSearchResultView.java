@@ -98,10 +98,10 @@ public class PoiSearchResultView extends PopupWindow {
 
     private void setPopupWindow(View view) {
         int [] location = new int[2];
-        // The height runs from the anchor's top on screen down to the value from
-        // ScreenSizeUtil.getScreenSize(context, 2), e.g. 1920 - 300 = 1620.
+        // The height runs from the anchor's bottom on screen down to the value from
+        // ScreenSizeUtil.getScreenSize(context, 2), e.g. 1920 - 400 = 1520.
         anchor.getLocationOnScreen(location);
-        int h = ScreenSizeUtil.getScreenSize(context,2) - location[1];
+        int h = ScreenSizeUtil.getScreenSize(context,2) - location[1] - anchor.getHeight();
         this.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, h);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());
         this.popupWindow.showAsDropDown(anchor);
