@@ -204,6 +204,9 @@ public class MyContractPopupWindow extends PopupWindow implements  View.OnClickL
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     // The file name is the URL's last path segment, e.g. "/a/b/contract.pdf" gives
                     // "contract.pdf"; a later download with the same name overwrites it.
                     File dest = new File(BaseApplication.getInstance().getExternalCacheDir().getAbsolutePath(),
@@ -220,6 +223,7 @@ public class MyContractPopupWindow extends PopupWindow implements  View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    response.close();
                     // Also closes the sink when writing throws partway.
                     if (bufferedSink != null) {
                         bufferedSink.close();
