@@ -346,7 +346,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("extMsg",extData);
-                                mWebView.evaluateJavascript("javascript:handleXCXBack2App('" + escapeJsString(jsonObject.toString()) + "')", null);
+                                mWebView.evaluateJavascript("javascript:handleXCXBack2App(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -363,13 +363,6 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
         intentFilter.addAction(getString(R.string.wx_get_code_success));
         intentFilter.addAction("wxxcx_success_change");
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, intentFilter);
-    }
-
-    /**
-     * 转义文本,使其可安全放入 JS 单引号字符串中
-     */
-    private static String escapeJsString(String text) {
-        return text.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     @Override
@@ -746,7 +739,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mWebView.evaluateJavascript("javascript:onScanQr('" + escapeJsString(jsonObject.toString()) + "')", null);
+                mWebView.evaluateJavascript("javascript:onScanQr(" + JSONObject.quote(jsonObject.toString()) + ")", null);
             }
         }
     }
@@ -1379,7 +1372,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                     }
 
                     @Override
@@ -1394,7 +1387,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                     }
                 });
                 payListener.startICBCWxXiaoChengXuPay(WebContentActivity.this, method, dict, path, "YOUR_MINI_PROGRAM_ORIGIN_ID", "YOUR_WX_APP_ID");
@@ -1425,7 +1418,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                     }
 
                     @Override
@@ -1440,7 +1433,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mWebView.evaluateJavascript("javascript:handleICBCPayResult('" + escapeJsString(jsonObject.toString()) + "')", null);
+                        mWebView.evaluateJavascript("javascript:handleICBCPayResult(" + JSONObject.quote(jsonObject.toString()) + ")", null);
                     }
                 });
                 payListener.startICBCPay(WebContentActivity.this, method, dict ,wxXCXType);
