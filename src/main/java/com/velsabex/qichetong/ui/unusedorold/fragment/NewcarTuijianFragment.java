@@ -441,6 +441,8 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
             jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
                 jsonArray = jsonObject.getJSONArray("newsList");
+                final JSONArray cacheArray = jsonArray;
+                final List<News> parsedNews = new ArrayList<>();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -462,6 +464,7 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                     news.setDeleted(jsonObject.getString("deleted"));
                     news.setCommentnum(jsonObject.getString("commentnum"));
                     news.setLaudnum(jsonObject.getString("laudnum"));
+                    parsedNews.add(news);
 
                     // Items flagged deleted 1 are parsed but not shown. The background pass below
                     // removes them from the cache.
@@ -490,9 +493,9 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                         try {
                             // The cache writes run on a separate thread after the list has been
                             // updated, so the UI does not wait for the database. The loop walks
-                            // the same jsonArray field that was just displayed.
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            // the same array that was just displayed.
+                            for (int i = 0; i < cacheArray.length(); i++) {
+                                JSONObject jsonObject = cacheArray.getJSONObject(i);
                                 // A deleted item is removed from the cache by logicid. Everything
                                 // else is inserted when no row has that logicid yet, and updated
                                 // in place otherwise.
@@ -502,7 +505,7 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                                 } else {
                                     List<News> objects = dbManager.findByArgs(News.class, "logicid=?", new String[]{jsonObject.getString("logicid")});
                                     if (objects == null || objects.size() == 0) {
-                                        dbManager.insert(news);
+                                        dbManager.insert(parsedNews.get(i));
                                     } else {
                                         // Only the columns listed here change. The row stays keyed
                                         // by logicid.
@@ -555,8 +558,8 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
 
         // Fresh lists are created per response, so the banner is given new lists rather than the
         // ones it showed before.
-        newsBannerBeanList = new ArrayList<>();
-        imgUrls = new ArrayList<>();
+        List<UpkeepBannerBean> beanList = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
@@ -588,11 +591,11 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                         // differs: insert for a new banner, update by logicid for a cached one.
                         if (objects == null || objects.size() == 0) {
                             dbbannerManager.insert(newsBannerBean);
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
                         } else {
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
 
                             ContentValues values = new ContentValues();
                             values.put("logicid", jsonObject1.getString("logicid"));
@@ -610,6 +613,8 @@ public class NewcarTuijianFragment extends BaseMvpFragment<NewcarTuijianPresente
                     }
                 }
 
+                newsBannerBeanList = beanList;
+                imgUrls = urls;
                 convenientBanner.setPages(
                         new CBViewHolderCreator() {
                             @Override
