@@ -544,6 +544,7 @@ public class NewcarZhaocheFragment extends BaseMvpFragment<NewcarZhaochePresente
     public void getFlowInfo(String response) {
         // New lists are created for every response, so the indexes used by the listeners refer to
         // this response only.
+        jiegoudata = new ArrayList<>();
         data = new ArrayList<>();
         data1 = new ArrayList<>();
         data2 = new ArrayList<>();
@@ -686,7 +687,7 @@ public class NewcarZhaocheFragment extends BaseMvpFragment<NewcarZhaochePresente
                 }
                 tagAdapter8.onlyAddAll(data8);
 
-                data9map= JsonManager.getInstance().toMap(jsonObject.getString("energyMap"));
+                data9map= JsonManager.getInstance().toMap(jsonObject.getString("intakeMap"));
                 Iterator iterator9 = data9map.entrySet().iterator();
                 while (iterator9.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator9.next();
