@@ -161,6 +161,8 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
             initRecord();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            releaseRecord();
+            return;
         }
         mTimeCount = 0;
         mTimer = new Timer();
