@@ -56,7 +56,7 @@ public class TraceDialog extends Dialog implements View.OnClickListener, DialogI
      * Only this constructor sets mHandler, which receives the rating on commit.
      */
     public TraceDialog(Context context, int layoutRes, Handler handler, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.context = context;
         this.layoutRes = layoutRes;
         this.mHandler = handler;
