@@ -154,7 +154,7 @@ public class MyDefaultHeader extends BaseHeader {
         // onFinishAnim.
         headerArrow.clearAnimation();
 
-        simpleDraweeView.setVisibility(View.INVISIBLE);
+        simpleDraweeView.setVisibility(View.VISIBLE);
     }
 
     @Override
