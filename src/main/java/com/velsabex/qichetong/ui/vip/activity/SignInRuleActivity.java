@@ -51,8 +51,8 @@ public class SignInRuleActivity extends BaseMvpActivity<SignInRulePresenter> imp
                         String content = jsonObject.optString("content");
                         // Both calls get the same arguments; the hook call does not take the place
                         // of the WebView load after it.
-                        JSHookAop.loadData(mWebSign, content, "text/html", "UTF-8");
-                        mWebSign.loadData(content, "text/html", "UTF-8");
+                        JSHookAop.loadDataWithBaseURL(mWebSign, null, content, "text/html", "UTF-8", null);
+                        mWebSign.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                     }
                 });
     }
