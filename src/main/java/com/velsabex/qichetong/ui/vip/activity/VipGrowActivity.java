@@ -194,10 +194,12 @@ public class VipGrowActivity extends BaseMvpActivity<VipGrowPresenter> implement
                 JSONArray jsonArray = new JSONArray(mResultListArray);
                 for(int i = 0; i < jsonArray.length(); i ++){
                     // Each array entry must wrap its rule in a "TMLevelRuleDto" object. That
-                    // object must also carry "logoImg" and "interestsRuleList". A missing one
-                    // throws JSONException, ending the whole loop; rows already added stay in the
-                    // lists, and no notify call runs.
-                    JSONObject jsonObject = jsonArray.getJSONObject(i).getJSONObject("TMLevelRuleDto");
+                    // object must also carry "logoImg" and "interestsRuleList". An entry missing
+                    // any of them is skipped.
+                    JSONObject jsonObject = jsonArray.getJSONObject(i).optJSONObject("TMLevelRuleDto");
+                    if(jsonObject == null || jsonObject.optJSONObject("logoImg") == null || jsonObject.optJSONArray("interestsRuleList") == null){
+                        continue;
+                    }
                     VipGradeBannerBean vipGradeBannerBean = new VipGradeBannerBean();
                     vipGradeBannerBean.setName(jsonObject.optString("cLevelName"));
                     vipGradeBannerBean.setcLevelInfoId(jsonObject.optString("id"));
@@ -270,9 +272,9 @@ public class VipGrowActivity extends BaseMvpActivity<VipGrowPresenter> implement
             public void onSuccess(Object result) {
                 JSONObject jsonObject = (JSONObject) result;
                 String content = jsonObject.optString("content");
-                JSHookAop.loadData(mWebGuiZe, content, "text/html", "UTF-8");
+                JSHookAop.loadDataWithBaseURL(mWebGuiZe, null, content, "text/html", "UTF-8", null);
                 // Content is passed as an HTML string rather than a URL.
-                mWebGuiZe.loadData(content, "text/html", "UTF-8");
+                mWebGuiZe.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             }
         });
     }
