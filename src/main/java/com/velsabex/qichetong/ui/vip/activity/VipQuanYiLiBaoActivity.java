@@ -266,7 +266,7 @@ public class VipQuanYiLiBaoActivity extends BaseMvpActivity<VipQuanYiLiBaoPresen
                 List<VipQuanYiLiBaoBean> otherList = new ArrayList<>();
 
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     JSONObject data = jsonArray.getJSONObject(i);
 
                     VipQuanYiLiBaoBean vipQuanYiLiBaoBean = new VipQuanYiLiBaoBean();
