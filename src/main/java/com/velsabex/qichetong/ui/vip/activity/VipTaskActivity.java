@@ -237,7 +237,7 @@ public class VipTaskActivity extends BaseMvpActivity<VipTaskPresenter> implement
 
                     List<VipTaskBean> vipTaskBeanList = new ArrayList<>();
                     JSONArray tMTaskRuleDetailDtoListJsonArray = jsonObject1.optJSONArray("tMTaskRuleDetailDtoList");
-                    for (int j = 0; j < tMTaskRuleDetailDtoListJsonArray.length(); j++) {
+                    for (int j = 0; tMTaskRuleDetailDtoListJsonArray != null && j < tMTaskRuleDetailDtoListJsonArray.length(); j++) {
                         JSONObject jsonObject2 = tMTaskRuleDetailDtoListJsonArray.getJSONObject(j);
                         VipTaskBean vipTaskBean = new VipTaskBean();
                         vipTaskBean.setTitle(jsonObject2.optString("title"));
