@@ -50,6 +50,7 @@ public class LiChengBiMingXiChildAdapter extends BaseQuickAdapter<VipLiChengBiCh
             tv_item_lichengbi_child_num.setText("");
         } else {
             // The value is appended as given, so a show coin of "+20" reads "积分+20".
+            tv_item_lichengbi_child_num.setVisibility(View.VISIBLE);
             tv_item_lichengbi_child_num.setText("积分" + item.getShowCoin());
         }
 
@@ -65,6 +66,7 @@ public class LiChengBiMingXiChildAdapter extends BaseQuickAdapter<VipLiChengBiCh
             tv_item_lichengbi_child_chengzhang.setText("");
         } else {
             // The value is appended as given, so a show growth of "+5" reads "成长值+5".
+            tv_item_lichengbi_child_chengzhang.setVisibility(View.VISIBLE);
             tv_item_lichengbi_child_chengzhang.setText("成长值" + item.getShowGrowth());
         }
     }
