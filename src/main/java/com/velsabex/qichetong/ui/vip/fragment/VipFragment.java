@@ -738,6 +738,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                         getVipPhoneInfo();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getVipPhoneInfo();
                     }
                 }
 
