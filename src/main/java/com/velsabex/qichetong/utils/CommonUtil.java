@@ -190,6 +190,8 @@ public class CommonUtil {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            // 写入失败时不留下不完整的文件，与图片为null时不写文件一致
+            file.delete();
         } finally {
             if (fos != null) {
                 try {
