@@ -80,7 +80,7 @@ public class DateUtils {
         String time = "";
         try {
             // Returns an empty string when the text does not match the pattern.
-            time = getShortTime(sdf.parse(strDate).getTime());
+            time = getShortTime(sdf.parse(strDate).getTime() * 1000L);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -324,19 +324,25 @@ public class DateUtils {
         return time;
     }
     /**
-     * 计算两个日期在一年中的天数之差
+     * 计算两个日期相差的自然天数
      *
      */
     public static int calculateDayStatus(Date time1, Date time2) {
-        // Only DAY_OF_YEAR is compared and the year is ignored. A negative result means time1
-        // falls earlier in the year, so yesterday gives -1 within the same year.
+        // Calendar days are compared, including the year. A negative result means time1 falls
+        // earlier, so yesterday gives -1, also across a year boundary.
         Calendar cal = Calendar.getInstance();
         cal.setTime(time1);
-        int day = cal.get(Calendar.DAY_OF_YEAR);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Calendar nCal = Calendar.getInstance();
         nCal.setTime(time2);
-        int nDay = nCal.get(Calendar.DAY_OF_YEAR);
-        return day - nDay;
+        nCal.set(Calendar.HOUR_OF_DAY, 0);
+        nCal.set(Calendar.MINUTE, 0);
+        nCal.set(Calendar.SECOND, 0);
+        nCal.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((cal.getTimeInMillis() - nCal.getTimeInMillis()) / (double) ONE_DAY_MILLIONS);
     }
     public static String getFormatTime(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -390,7 +396,7 @@ public class DateUtils {
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) { // 出生日期晚于当前时间，无法计算
+        if (cal.getTime().before(birthDay)) { // 出生日期晚于当前时间，无法计算
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
