@@ -3,6 +3,7 @@ package com.velsabex.qichetong.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -62,6 +63,14 @@ public class LoadDialogUtils {
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (mLoadingDialog == d) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -79,6 +88,9 @@ public class LoadDialogUtils {
     public static void closeDialog(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (dialog != null && dialog == mLoadingDialog) {
+            mLoadingDialog = null;
         }
     }
 
