@@ -18,8 +18,8 @@ import com.velsabex.qichetong.utils.myutils.ScreenSizeUtil;
 public class MyToast {
 
     /**
-     * The ordinary Toast is created once and reused. After the first call its layout, position and
-     * duration stay fixed, and later calls only swap the text.
+     * The ordinary Toast is created once and reused. After the first call its layout and position
+     * stay fixed, and later calls swap the text and duration.
      */
     private static Toast toastStart;
     private static TextView mTextView;
@@ -72,8 +72,7 @@ public class MyToast {
             toastStart = new Toast(BaseApplication.getInstance());
             // 设置此消息在显示向下移的距离
             toastStart.setGravity(Gravity.TOP, 0, ScreenSizeUtil.getScreenSize(BaseApplication.getInstance(), 2) / 2);
-            // Duration is set only when the Toast is first built. A later LONG request on a Toast
-            // first made SHORT still shows SHORT.
+            // Duration is set here when the Toast is first built, and again on each reuse.
             toastStart.setDuration(length);
             toastStart.setView(v);
             toastStart.show();
@@ -83,6 +82,7 @@ public class MyToast {
             mTextView.setVisibility(View.GONE);
             mTextView.setText(msg);
             mTextView.setVisibility(View.VISIBLE);
+            toastStart.setDuration(length);
             toastStart.show();
         }
     }
