@@ -17,6 +17,8 @@ import com.velsabex.qichetong.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 阿里云OSS服务管理类（目前直接写死为节点oss-cn-beijing.aliyuncs.com）
@@ -25,8 +27,7 @@ import java.util.List;
 public class AliYunOssUtils {
 
     /**
-     * Holds only the most recently started upload task. Each loop iteration overwrites it, so
-     * cancel() in a failure callback acts on the latest started task.
+     * Holds only the most recently started upload task. Each loop iteration overwrites it.
      */
     private static OSSAsyncTask asyncTask;
 
@@ -78,6 +79,9 @@ public class AliYunOssUtils {
      */
     public static void sendImageToOss(List<String> els, String savePathhead, OnCallbackListener onCallbackListener) {
         String url = "";
+        final AtomicInteger remaining = new AtomicInteger(els.size());
+        final AtomicBoolean failed = new AtomicBoolean(false);
+        final String[] imagesUrl = new String[1];
         for (int i = 0; i < els.size(); i++) {
             // Each image gets a fresh key, so two paths yield
             // "head<time>/<name1>.png,head<time>/<name2>.png". Every key ends in .png whatever the
@@ -87,18 +91,20 @@ public class AliYunOssUtils {
             if (!(i == els.size() - 1)) {
                 url += ",";
             }
-            final int finalIndex = i;
             // This captures url as built so far. Only the last index holds the full joined list.
             final String finalImagesUrl = url;
-            asyncTask = sendFileToOss(imgUrl, els.get(i), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            if (i == els.size() - 1) {
+                imagesUrl[0] = finalImagesUrl;
+            }
+            final OSSAsyncTask[] task = new OSSAsyncTask[1];
+            task[0] = asyncTask = sendFileToOss(imgUrl, els.get(i), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    // Uploads run concurrently. onFinish fires when the last-started upload
-                    // succeeds, even if earlier ones are still running or have failed. An empty
-                    // list triggers no callback at all.
-                    if (finalIndex == els.size() - 1) {
+                    // Uploads run concurrently. onFinish fires once every upload has succeeded.
+                    // An empty list triggers no callback at all.
+                    if (remaining.decrementAndGet() == 0 && !failed.get()) {
                         if (onCallbackListener != null) {
-                            onCallbackListener.onFinish(finalImagesUrl);
+                            onCallbackListener.onFinish(imagesUrl[0]);
                         }
                     }
                 }
@@ -117,10 +123,11 @@ public class AliYunOssUtils {
                         MyToast.showToastSHORT("服务器异常请稍后再试" + serviceException.toString());
                         serviceException.printStackTrace();
                     }
-                    asyncTask.cancel();
-                    // The listener hears about a failure only when the failed item is the last
-                    // index.
-                    if (finalIndex == els.size() - 1) {
+                    if (task[0] != null) {
+                        task[0].cancel();
+                    }
+                    // The listener hears about the first failure only.
+                    if (failed.compareAndSet(false, true)) {
                         if (onCallbackListener != null) {
                             onCallbackListener.onFailure(clientExcepion, serviceException);
                         }
@@ -198,6 +205,9 @@ public class AliYunOssUtils {
         String picUrl = "";
         String videoFirstPagePicUrl = "";
         String videoUrl = "";
+        final AtomicInteger remaining = new AtomicInteger(allList.size());
+        final AtomicBoolean failed = new AtomicBoolean(false);
+        final String[] allUrls = new String[3];
         for (int i = 0; i < allList.size(); i++) {
             // The extension is taken from the last '.'. A path with no dot gives lastIndexOf -1,
             // and substring throws StringIndexOutOfBoundsException.
@@ -217,20 +227,25 @@ public class AliYunOssUtils {
                 }
 
             }
-            final int finalIndex = i;
             // These are snapshots at this index. Only the last index carries all three strings
             // filled in.
             final String finalPicUrl = picUrl;
             final String finalVideoFirstPagePicUrl = videoFirstPagePicUrl;
             final String finalVideoUrl = videoUrl;
-            asyncTask = sendFileToOss(imgUrl, allList.get(i), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            if (i == allList.size() - 1) {
+                allUrls[0] = finalPicUrl;
+                allUrls[1] = finalVideoFirstPagePicUrl;
+                allUrls[2] = finalVideoUrl;
+            }
+            final OSSAsyncTask[] task = new OSSAsyncTask[1];
+            task[0] = asyncTask = sendFileToOss(imgUrl, allList.get(i), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    // As in sendImageToOss, completion is keyed to the last-started item. With no
+                    // As in sendImageToOss, completion fires once every item has succeeded. With no
                     // images and no video, nothing is uploaded and no callback fires.
-                    if (finalIndex == allList.size() - 1) {
+                    if (remaining.decrementAndGet() == 0 && !failed.get()) {
                         if (onCallbackListener != null) {
-                            onCallbackListener.onFinish(finalPicUrl, finalVideoFirstPagePicUrl, finalVideoUrl);
+                            onCallbackListener.onFinish(allUrls[0], allUrls[1], allUrls[2]);
                         }
                     }
                 }
@@ -249,8 +264,10 @@ public class AliYunOssUtils {
                         MyToast.showToastSHORT("服务器异常请稍后再试" + serviceException.toString());
                         serviceException.printStackTrace();
                     }
-                    asyncTask.cancel();
-                    if (finalIndex == allList.size() - 1) {
+                    if (task[0] != null) {
+                        task[0].cancel();
+                    }
+                    if (failed.compareAndSet(false, true)) {
                         if (onCallbackListener != null) {
                             onCallbackListener.onFailure(clientExcepion, serviceException);
                         }
