@@ -2,6 +2,7 @@ package com.velsabex.qichetong.utils.myutils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -50,7 +51,6 @@ import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.PromptView;
 import com.velsabex.qichetong.utils.MyToast;
 import com.velsabex.qichetong.utils.ToastUtils;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -87,8 +87,11 @@ public class BaiDuMapUtil {
     //地址与经纬度互相转换
     public void latlonToAddress( final String cityName, final LatLng latLng){
 
-        // Each call makes a new GeoCoder and overwrites the field. The results of both requests
+        // Each call destroys the previous GeoCoder and makes a new one. The results of both requests
         // below arrive on this one listener.
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -299,7 +302,7 @@ public class BaiDuMapUtil {
         }
 
         // Latitude comes first, e.g. 31.2 and 121.5 give "location=31.2,121.5".
-        final String uri = "baidumap://map/navi?location="+latLng.latitude+","+latLng.longitude+"&coord_type= bd09ll&src=andr.example.caremployee";
+        final String uri = "baidumap://map/navi?location="+latLng.latitude+","+latLng.longitude+"&coord_type=bd09ll&src=andr.example.caremployee";
 
         // The prompt opens Baidu Map only from the left ("开始") button. The right one does nothing.
         if(isInstallByread("com.baidu.BaiduMap")){
@@ -311,6 +314,7 @@ public class BaiDuMapUtil {
 
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseApplication.getInstance().startActivity(intent);
                 }
 
@@ -325,11 +329,16 @@ public class BaiDuMapUtil {
         }
     }
 
-    //判断程序是否安装，通过读取/data/data/目录
+    //判断程序是否安装
     public static boolean isInstallByread(String packageName) {
 
-        // Counts the app as installed when its data directory exists at this path.
-        return new File("/data/data/" + packageName).exists();
+        // Counts the app as installed when the package manager knows the package.
+        try {
+            BaseApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -369,9 +378,14 @@ public class BaiDuMapUtil {
                 @Override
                 public void onLeftClick() {
 
-                    Uri uri = Uri.parse("geo:"+wd+","+jd);
-                    Intent intent = new Intent("android.intent.action.VIEW",uri);
-                    context.startActivity(intent);
+                    try {
+                        Uri uri = Uri.parse("geo:"+wd+","+jd);
+                        Intent intent = new Intent("android.intent.action.VIEW",uri);
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        MyToast.showToastSHORT("手机未安装地图APP");
+                    }
                 }
 
                 @Override
