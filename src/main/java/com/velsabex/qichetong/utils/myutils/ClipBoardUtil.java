@@ -20,12 +20,15 @@ public class ClipBoardUtil {
     }
 
     /**
-     * Expects a primary clip whose first item has text. The clip, the item and the text are all
-     * dereferenced without checks.
+     * Returns the text of the first item of the primary clip, or an empty string when there is
+     * no clip, no item or no text.
      */
     public String readClipBoardText() {
 
         ClipData clip = mClipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
         ClipData.Item item = clip.getItemAt(0);
         String content = item.getText().toString();
         LogUtil.d("zqr+剪贴板监听", "copied text: " + content);
