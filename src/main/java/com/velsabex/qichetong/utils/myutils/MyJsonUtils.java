@@ -1991,9 +1991,9 @@ public class MyJsonUtils {
         // on the slot text, not on logicid. Example: timeList "09:00-09:30","09:30-10:00" with
         // slot {"09:30-10:00":1} gives ["0","1"].
         for (int i=0;i<timeList.size();i++){
-            // A slot counts as booked ("1") whenever its text appears as a key in slot, whatever
-            // value that key holds.
-            if (slotMap.containsKey(timeList.get(i).getTimeSlot())){
+            // A slot counts as booked ("1") when its text appears as a key in slot with a
+            // non-zero value; a value of 0 means the slot is free.
+            if (slotMap.containsKey(timeList.get(i).getTimeSlot()) && slotMap.get(timeList.get(i).getTimeSlot()) != 0){
                 list.add("1");
             }else {
                 list.add("0");
@@ -2818,8 +2818,8 @@ public class MyJsonUtils {
         carBean.setShopName(jsonObject.optString("shopName"));
         carBean.setShopErpkey(jsonObject.optString("shopErpkey"));
         carBean.setPreparationPrice(jsonObject.optDouble("preparationPrice"));
-        carBean.setCarType(jsonObject.optString("cartypeName"));
-        carBean.setCartypeName(jsonObject.optString("cartype"));
+        carBean.setCarType(jsonObject.optString("cartype"));
+        carBean.setCartypeName(jsonObject.optString("cartypeName"));
         carBean.setInsurancePrice(jsonObject.optDouble("premium"));
         carBean.setDistance(jsonObject.optString("distance"));
         carBean.setOverduePrice(jsonObject.optDouble("overduePrice",0));
@@ -2879,7 +2879,7 @@ public class MyJsonUtils {
         carOrderBean.setReturnCarStatus(jsonObject.optString("rentalcarOrderReturnStatus"));
         carOrderBean.setReturnCarTitle(jsonObject.optString("title"));
         carOrderBean.setSelectCarErpKey(jsonObject.optString("selectCarErpkey"));
-        if(jsonObject.has("rentalcarOrder")){
+        if(jsonObject.has("rentalcarOrder")&&jsonObject.optJSONObject("rentalcarOrder")!=null){
             JSONObject object = jsonObject.optJSONObject("rentalcarOrder");
             // The shop block overrides the top-level shop names and status, and adds the addresses
             // and the return shop key.
