@@ -109,13 +109,13 @@ public class MyStringUtil {
     public static SpannableStringBuilder getGoodsPriceString(String price, int textsize, int jiaoSize) {
         try {
             String str;
-            // The first character is dropped before parsing either way, so only a leading ¥ is
-            // kept. For example, "¥12.5" becomes "¥12.50", with ¥ at textsize and ".50" at
+            // A leading ¥ is dropped before parsing and put back in front of the result.
+            // For example, "¥12.5" becomes "¥12.50", with ¥ at textsize and ".50" at
             // jiaoSize. Any parse failure returns an empty builder.
             if (price.indexOf("¥") == 0) {
                 str = "¥" + getTwoPoint(Double.parseDouble((price.substring(1))));
             } else {
-                str = getTwoPoint(Double.parseDouble((price.substring(1))));
+                str = getTwoPoint(Double.parseDouble(price));
             }
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
             if (str.indexOf("¥") == 0) {
