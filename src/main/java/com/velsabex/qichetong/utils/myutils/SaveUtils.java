@@ -89,7 +89,9 @@ public class SaveUtils {
         OutputStream os = null;
         try {
             os = resolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os)) {
+                throw new IOException("compress failed");
+            }
             // Cleared so the update changes only IS_PENDING and leaves the other columns as
             // inserted.
             imageContentValues.clear();
@@ -253,10 +255,9 @@ public class SaveUtils {
      */
     private static void copyFileAfterQ(Context context, ContentResolver contentResolver, File videoFileSource, Uri insertUri) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            OutputStream out = contentResolver.openOutputStream(insertUri);
-
-            Files.copy(videoFileSource.toPath(), out);
-            out.close();
+            try (OutputStream out = contentResolver.openOutputStream(insertUri)) {
+                Files.copy(videoFileSource.toPath(), out);
+            }
             videoFileSource.delete();
         }
     }
