@@ -23,7 +23,7 @@ public class ScreenshotUtil {
         // cache, so it is saved before the cache is destroyed.
         view.setDrawingCacheEnabled(true);//允许截屏
         Bitmap b1 = view.getDrawingCache();//使用cache将其变成位图
-        String picPath = MyToolsUtil.getPhotoName(".png");
+        String picPath = MyToolsUtil.getPhotoName(".jpg");
         saveMyBitmap(activity, b1, picPath);
         view.setDrawingCacheEnabled(false);//关闭截屏
         view.destroyDrawingCache();
@@ -54,8 +54,7 @@ public class ScreenshotUtil {
             dir.mkdir();
         }
         File f = new File(dir, bitName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(f);
+        try (FileOutputStream fOut = new FileOutputStream(f)) {
             // The file is always encoded as JPEG at quality 100, whatever the extension in
             // bitName.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);//将达到的压缩图写入到输出文件中
