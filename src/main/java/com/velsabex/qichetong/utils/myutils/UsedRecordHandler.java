@@ -67,7 +67,7 @@ public class UsedRecordHandler extends Handler {
 
         // usedTag and usedId are read when the message is handled, not when it was queued, so the
         // most recent stopRecord id is the one sent.
-        String params = getParams(context, getFunId(usedTag), usedId);
+        String params = getParams(context, getFunId(usedTag), msg.what == 0 ? "" : usedId);
         switch (msg.what) {
             case 0://请求开始数据
                 startSubscription.add(//请求开始数据
