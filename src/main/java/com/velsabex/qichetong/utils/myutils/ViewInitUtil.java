@@ -884,7 +884,7 @@ public class ViewInitUtil {
 
     public static int getTypePicIds(String cSaleType) {
         int ids = 0;
-        switch (cSaleType) {
+        switch (cSaleType == null ? "" : cSaleType) {
             case "1":
             case "2":
             case "3":
