@@ -62,6 +62,13 @@ public class MyTimer {
             LogUtil.i("zqr","计时器还未结束");
             return;
         }
+        if (timer!=null){
+            timer.cancel();
+        }
+        if (timerTask!=null){
+            timerTask.cancel();
+        }
+        handler.removeMessages(0);
         this.count = count;
         timer = new Timer();
         timerTask= new TimerTask() {
