@@ -140,6 +140,9 @@ public class MyTimeSelector {
                         } else {
                             selected.set(Calendar.HOUR_OF_DAY, startCalendar.get(Calendar.HOUR_OF_DAY));
                             selected.set(Calendar.MINUTE, startCalendar.get(Calendar.MINUTE));
+                            if (selected.after(endCalendar)) {
+                                selected = (Calendar) endCalendar.clone();
+                            }
                         }
                         if (handler != null) {
                             handler.handle(new SimpleDateFormat(FORMAT_STR, Locale.CHINA).format(selected.getTime()));
