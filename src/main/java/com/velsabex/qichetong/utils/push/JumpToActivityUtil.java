@@ -94,10 +94,9 @@ public class JumpToActivityUtil {
 
         Intent intent = new Intent(context, getModuleClassName());
         intent.putExtra("title", title);
-        // Label is dereferenced here, so it must be non-null. For "A6.7" the context must be a
-        // MainActivity, because the cast would otherwise throw. This label switches the main tab
-        // instead of starting MallActivity.
-        if(label.equals("A6.7")){
+        // Label is dereferenced here, so it must be non-null. For "A6.7" from a MainActivity the
+        // main tab is switched. From any other context MallActivity is started instead.
+        if(label.equals("A6.7") && context instanceof MainActivity){
             ((MainActivity)context).setTab(1,"","all",true, false);
         }else{
             switch (label){
