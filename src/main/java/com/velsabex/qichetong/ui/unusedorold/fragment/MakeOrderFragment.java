@@ -151,7 +151,7 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         Log.i(TAG, "loadViewLayout: ");
         View view = inflater.inflate(R.layout.make_order_layout, null);
-        // The id-change receiver is registered whenever the layout is inflated; onDestroy
+        // The id-change receiver is registered on the first inflation only; onDestroy
         // unregisters it.
         registerDynamicReceiver();
         return view;
@@ -511,14 +511,17 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
     };
 
     /**
-     * Reads both lists at currentPosition, which stays valid only while they are unchanged since
-     * the selection was made.
+     * Reads both lists at currentPosition; a message that finds them shrunk by a newer car
+     * response is dropped.
      */
     class MyHandler extends Handler {
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (currentPosition >= carNumberList.size() || currentPosition >= carMemberErpkeys.size()) {
+                return;
+            }
 
             Log.i(TAG, "run: \n申请查看等待时间和历史记录\nnumber---->" + carNumberList.get(currentPosition) +
                             "\nmember_erpkey----->" + carMemberErpkeys.get(currentPosition) +
@@ -578,6 +581,9 @@ public class MakeOrderFragment extends BaseMvpFragment<MakeOrderPresenter> imple
 
     //注册一个动态广播用于登陆后刷新ID
     private void registerDynamicReceiver() {
+        if (idReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.velsabex.qichetong.idchanged");
         idReceiver = new IdChangeReceiver();
