@@ -211,9 +211,10 @@ public class MaintainFragment extends BaseMvpFragment<MaintainPresenter> impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Checking maintenanceRadio fires the group listener only when the checked state actually
-        // changes; if it is already checked, no tab switch happens here.
+        // changes; if it is already checked, no tab switch happens here. Without a bound view the
+        // radio is left alone.
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && maintenanceRadio != null) {
             maintenanceRadio.setChecked(true);
         }
     }
