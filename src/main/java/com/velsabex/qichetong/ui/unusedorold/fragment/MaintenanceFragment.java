@@ -761,10 +761,10 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
         // index1 is the last position. check() only gets here with a non-empty imgUris.
         ArrayList<String> getimg = submitBackAdapter.getimglist();
         index1 = getimg.size() - 1;
+        index3 = 0;
         for (int i = 0; i < getimg.size(); i++) {
-            // index is a field, so each callback reads whatever value it holds when the callback
-            // runs, not the position of its own request. Once the loop has finished it equals
-            // index1.
+            // index is a field that records the position being queued; index3 counts the
+            // finished uploads.
             index = i;
             File file = new File(getimg.get(i));
             String filename = file.getName();
@@ -791,9 +791,13 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    // Only a callback that finds index equal to the last position closes the
+                    // Only the callback that completes the last outstanding upload closes the
                     // dialog and opens the send screen.
-                    if (index == index1) {
+                    boolean last;
+                    synchronized (MaintenanceFragment.this) {
+                        last = ++index3 == index1 + 1;
+                    }
+                    if (last) {
                         if (null != loadDialogUtils) {
                             if (loadDialogUtils.isShowing()) {
                                 LoadDialogUtils.closeDialog(loadDialogUtils);
@@ -940,6 +944,7 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
             // upload. The video is cleared whenever a path is held.
             if (!TextUtils.isEmpty(imgs)) {
                 imgs = "";
+                mSelectPath = null;
                 imgUris.removeAll(imgUris);
                 submitBackAdapter.notifyDataSetChanged();
                 weixiuPicStatus.setVisibility(View.GONE);
@@ -1049,9 +1054,11 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
                 }
                 // Manual entry is appended last, which the car picker depends on.
                 list1.add("手动输入");
-                // The first car fills the form, so at least one car is expected; with none, get(0)
-                // throws IndexOutOfBoundsException.
+                // The first car, if any, fills the form.
                 carinfoText.setText(list1.get(0));
+                if (apprCarBeanList.isEmpty()) {
+                    return;
+                }
                 carPinpai.setText(apprCarBeanList.get(0).getBrand());
                 carChexing.setText(apprCarBeanList.get(0).getModel());
                 carVin.setText(apprCarBeanList.get(0).getVin());
@@ -1241,8 +1248,8 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
      * milliseconds on to the token request. Example: local 1,000,000 and server 1,003,000 give
      * "3000"; a negative value means the local clock is ahead. The header only has whole seconds,
      * so the offset is good to about a second. If there is no Date header, getDate returns 0 and
-     * the value becomes minus the local time. On any IOException no message is sent, so no token
-     * request follows.
+     * the value becomes minus the local time. On any IOException no token request follows;
+     * checkError closes the dialog.
      */
     Runnable networkTask = new Runnable() {
         @Override
@@ -1314,33 +1321,35 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
                         LoadDialogUtils.closeDialog(loadDialogUtils);
                     }
                 }
-                // Offline, the cars saved by onGetMyCarlistSuccess are used in table order; an
-                // empty table makes get(0) throw.
+                // Offline, the cars saved by onGetMyCarlistSuccess are used in table order; the
+                // first, if any, fills the form.
                 apprCarBeanList = dbManager.findAll(ApprCarBean.class);
                 for (int i = 0; i < apprCarBeanList.size(); i++) {
                     list1.add(apprCarBeanList.get(i).getNumber());
                 }
                 list1.add("手动输入");
                 carinfoText.setText(list1.get(0));
-                carPinpai.setText(apprCarBeanList.get(0).getBrand());
-                carChexing.setText(apprCarBeanList.get(0).getModel());
-                carVin.setText(apprCarBeanList.get(0).getVin());
-                chejia_chepai = apprCarBeanList.get(0).getNumber();
-                String[] str = apprCarBeanList.get(0).getNumberdate().split("-");
-                if (str[0].equals("0000")) {
-                    carShangpaiDate.setText("");
-                } else {
-                    carShangpaiDate.setText(apprCarBeanList.get(0).getNumberdate());
+                if (!apprCarBeanList.isEmpty()) {
+                    carPinpai.setText(apprCarBeanList.get(0).getBrand());
+                    carChexing.setText(apprCarBeanList.get(0).getModel());
+                    carVin.setText(apprCarBeanList.get(0).getVin());
+                    chejia_chepai = apprCarBeanList.get(0).getNumber();
+                    String[] str = apprCarBeanList.get(0).getNumberdate().split("-");
+                    if (str[0].equals("0000")) {
+                        carShangpaiDate.setText("");
+                    } else {
+                        carShangpaiDate.setText(apprCarBeanList.get(0).getNumberdate());
+                    }
+                    if (apprCarBeanList.get(0).getMileage().equals("0")) {
+                        carNowLicheng.setText("");
+                    } else {
+                        carNowLicheng.setText(apprCarBeanList.get(0).getMileage());
+                    }
+                    carShangciWeixiuDate.setText(apprCarBeanList.get(0).getLastDate());
+                    carShangciWeixiuLicheng.setText(apprCarBeanList.get(0).getLastMileage());
+                    System.out.println("last-----" + apprCarBeanList.get(0).getLastDate() + "   :   " + apprCarBeanList.get(0).getLastMileage() + "   ----   " +
+                            carShangciWeixiuDate.getText().toString() + "  :  " + carShangciWeixiuLicheng.getText().toString());
                 }
-                if (apprCarBeanList.get(0).getMileage().equals("0")) {
-                    carNowLicheng.setText("");
-                } else {
-                    carNowLicheng.setText(apprCarBeanList.get(0).getMileage());
-                }
-                carShangciWeixiuDate.setText(apprCarBeanList.get(0).getLastDate());
-                carShangciWeixiuLicheng.setText(apprCarBeanList.get(0).getLastMileage());
-                System.out.println("last-----" + apprCarBeanList.get(0).getLastDate() + "   :   " + apprCarBeanList.get(0).getLastMileage() + "   ----   " +
-                        carShangciWeixiuDate.getText().toString() + "  :  " + carShangciWeixiuLicheng.getText().toString());
 
             }
 
