@@ -173,8 +173,8 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
     private String accessKeyId, secretKeyId, securityToken;
     private String objectName = "";
     /**
-     * index and index1 track photo upload position, index2 the video upload; all four are reset
-     * after a send.
+     * index and index1 track photo upload position, index3 the finished photo uploads, index2 the
+     * video upload; all four are reset after a send.
      */
     private int index = 0, index1 = 0, index2 = 0, index3 = 0;
     private String path = "";
@@ -612,9 +612,10 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
 
     private void uplodpic() {
         final ArrayList<String> getimg = submitBackAdapter.getimglist();
-        // index1 holds the last photo position; a success callback opens the send screen only when
-        // index equals it.
+        // index1 holds the last photo position; index3 counts finished uploads, and the success
+        // that completes the count opens the send screen.
         index1 = getimg.size() - 1;
+        index3 = 0;
         System.out.println("#####################################" + getimg.size());
         for (int i = 0; i < getimg.size(); i++) {
             index = i;
@@ -644,7 +645,11 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    if (index == index1) {
+                    boolean last;
+                    synchronized (MetalplateFragment.this) {
+                        last = ++index3 == index1 + 1;
+                    }
+                    if (last) {
                         if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
                             LoadDialogUtils.closeDialog(loadDialogUtils);
                         }
@@ -803,7 +808,7 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
      * Reads the Date header of a remote HTTP response and sends server time minus local time, in
      * milliseconds, to handler. Example: local 1000000 and header 1000500 give "500". It runs on
      * its own thread because Android rejects network I/O on the main thread. On
-     * MalformedURLException or IOException nothing is sent, so no token request follows.
+     * MalformedURLException or IOException no token request follows; checkError closes the dialog.
      */
     Runnable networkTask = new Runnable() {
         @Override
@@ -987,28 +992,30 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
                 if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
                     LoadDialogUtils.closeDialog(loadDialogUtils);
                 }
-                // Offline, the first stored car fills the form, and list1 again ends with the
-                // manual entry.
+                // Offline, the first stored car, if any, fills the form, and list1 again ends with
+                // the manual entry.
                 apprCarBeanList = dbManager.findAll(ApprCarBean.class);
                 for (int i = 0; i < apprCarBeanList.size(); i++) {
                     list1.add(apprCarBeanList.get(i).getNumber());
                 }
                 list1.add("手动输入");
                 carinfoText.setText(list1.get(0));
-                carPinpai.setText(apprCarBeanList.get(0).getBrand());
-                carChexing.setText(apprCarBeanList.get(0).getModel());
-                carVin.setText(apprCarBeanList.get(0).getVin());
-                chejia_chepai = apprCarBeanList.get(0).getNumber();
-                String[] str = apprCarBeanList.get(0).getNumberdate().split("-");
-                if (str[0].equals("0000")) {
-                    carShangpaiDate.setText("");
-                } else {
-                    carShangpaiDate.setText(apprCarBeanList.get(0).getNumberdate());
-                }
-                if (apprCarBeanList.get(0).getMileage().equals("0")) {
-                    carNowLicheng.setText("");
-                } else {
-                    carNowLicheng.setText(apprCarBeanList.get(0).getMileage());
+                if (!apprCarBeanList.isEmpty()) {
+                    carPinpai.setText(apprCarBeanList.get(0).getBrand());
+                    carChexing.setText(apprCarBeanList.get(0).getModel());
+                    carVin.setText(apprCarBeanList.get(0).getVin());
+                    chejia_chepai = apprCarBeanList.get(0).getNumber();
+                    String[] str = apprCarBeanList.get(0).getNumberdate().split("-");
+                    if (str[0].equals("0000")) {
+                        carShangpaiDate.setText("");
+                    } else {
+                        carShangpaiDate.setText(apprCarBeanList.get(0).getNumberdate());
+                    }
+                    if (apprCarBeanList.get(0).getMileage().equals("0")) {
+                        carNowLicheng.setText("");
+                    } else {
+                        carNowLicheng.setText(apprCarBeanList.get(0).getMileage());
+                    }
                 }
             }
         }
@@ -1118,9 +1125,12 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
                     list1.add(apprCarBeanList.get(i).getNumber());
                 }
                 list1.add("手动输入");
-                // The first car fills the form by default, the same as the offline branch in
-                // onResume.
+                // The first car, if any, fills the form by default, the same as the offline
+                // branch in onResume.
                 carinfoText.setText(list1.get(0));
+                if (apprCarBeanList.isEmpty()) {
+                    return;
+                }
                 carPinpai.setText(apprCarBeanList.get(0).getBrand());
                 carChexing.setText(apprCarBeanList.get(0).getModel());
                 carVin.setText(apprCarBeanList.get(0).getVin());
