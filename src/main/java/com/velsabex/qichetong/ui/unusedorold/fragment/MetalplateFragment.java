@@ -939,6 +939,7 @@ public class MetalplateFragment extends BaseMvpFragment<MaintenancePresenter> im
             // uploaded.
             if (!TextUtils.isEmpty(imgs)) {
                 imgs = "";
+                mSelectPath = null;
                 imgUris.removeAll(imgUris);
                 submitBackAdapter.notifyDataSetChanged();
                 weixiuPicStatus.setVisibility(View.GONE);
