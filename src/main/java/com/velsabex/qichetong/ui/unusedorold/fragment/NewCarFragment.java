@@ -268,7 +268,7 @@ public class NewCarFragment extends BaseMvpFragment<NewCarPresenter> implements 
         super.setUserVisibleHint(isVisibleToUser);
         // Checking tuijian each time the page becomes visible runs the group listener only if the
         // checked button actually changes, which switches back to tab 0.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tuijianRadio != null) {
             tuijianRadio.setChecked(true);
         }
     }
