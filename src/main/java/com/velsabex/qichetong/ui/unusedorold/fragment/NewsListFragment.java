@@ -316,9 +316,8 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         System.out.println("##########################newlist"+response);
-        if (refstate==1){
-            mDatas.clear();
-        }
+        final boolean clearOld = refstate == 1;
+        final List<News> fetched = new ArrayList<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -351,7 +350,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                             } else {
                                 List<News> newsInDb = dbManager.findByArgs(News.class, "logicid=?", new String[]{item.getString("logicid")});
                                 if (newsInDb != null && newsInDb.size() != 0) {
-                                    mDatas.add(news);
+                                    fetched.add(news);
                                     ContentValues values = new ContentValues();
                                     values.put("erpkey", item.getString("erpkey"));
                                     values.put("title", item.getString("title"));
@@ -369,7 +368,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                                     dbManager.updateById(News.class, values, "logicid=?", new String[]{item.getString("logicid")});
                                 } else {
                                     dbManager.insert(news);
-                                    mDatas.add(news);
+                                    fetched.add(news);
                                 }
                             }
                         }
@@ -386,6 +385,15 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                     e.printStackTrace();
                 }  finally {
                     newsFlag = true;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (clearOld) {
+                                mDatas.clear();
+                            }
+                            mDatas.addAll(fetched);
+                        }
+                    });
                     handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(0);
                 }
@@ -411,8 +419,8 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                newsBannerBeanList = new ArrayList<>();
-                imgUrls = new ArrayList<>();
+                final List<NewsBannerBean> beans = new ArrayList<>();
+                final List<String> urls = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
@@ -436,8 +444,8 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                             } else {
                                 List<NewsBannerBean> bannerInDb = dbbannerManager.findByArgs(NewsBannerBean.class, "logicid=?", new String[]{item.getString("logicid")});
                                 if (bannerInDb != null && bannerInDb.size() != 0) {
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(item.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(item.getString("img"));
                                     ContentValues values = new ContentValues();
                                     values.put("logicid", item.getString("logicid"));
                                     values.put("title", item.getString("title"));
@@ -452,11 +460,18 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                                     dbbannerManager.updateById(NewsBannerBean.class, values, "logicid=?", new String[]{item.getString("logicid")});
                                 } else {
                                     dbbannerManager.insert(newsBannerBean);
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(item.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(item.getString("img"));
                                 }
                             }
                         }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newsBannerBeanList = beans;
+                                imgUrls = urls;
+                            }
+                        });
                         handler.sendEmptyMessage(2);
                     } else {
                         ToastUtils.showToast(jsonObject.getString("mes"));
@@ -510,7 +525,9 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             switch (msg.what) {
                 case 0: {
                     if (newsFlag && bannerFlag) {
-                        newsPullToRefreshLayout.onFinishFreshAndLoad();
+                        if (newsPullToRefreshLayout != null) {
+                            newsPullToRefreshLayout.onFinishFreshAndLoad();
+                        }
                         newsFlag = false;
                         bannerFlag = false;
                     }
