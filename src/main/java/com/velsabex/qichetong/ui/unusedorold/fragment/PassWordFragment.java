@@ -82,8 +82,7 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
     private DBManager dbManager;
     private ApprCarBean apprCarBean;
     /**
-     * Starts at zero for each new fragment; onPassLogin adds coupon counts to it without
-     * resetting.
+     * onPassLogin resets it to zero and then adds the coupon counts to it.
      */
     private int kaNum = 0;
     private String deviceId;
@@ -263,6 +262,7 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
                         // coupon holds counts per key and is re-parsed from its string form. For
                         // example, {"a":2,"b":3} adds 5 to kaNum.
                         JSONObject json2 = new JSONObject(json.getString("coupon"));
+                        kaNum = 0;
                         for (Iterator<?> iterator = json2.keys(); iterator.hasNext(); ) {
                             String key = (String) iterator.next();
                             kaNum += json2.getInt(key);
@@ -327,8 +327,9 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
                 ToastUtils.showToast(jsonObject.getString("mes"));
             }
         } catch (JSONException e) {
-            // The dialog is already closed by now, and this path shows no toast.
+            // The dialog is already closed by now; this path shows a failure toast.
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
@@ -390,6 +391,9 @@ public class PassWordFragment extends BaseMvpFragment<PassWordPresenter> impleme
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String val = msg.getData().getString("time");
+            if (etPassphone == null) {
+                return;
+            }
 
             mvpPresenter.PwdLogin(getActivity(), etPassphone.getText().toString(), password.getText().toString(), "1", deviceId, val);
         }
