@@ -106,6 +106,7 @@ public class VipQianDaoRiLiAdapter extends BaseAdapter {
                 holder.mTvStatus.setGravity(Gravity.CENTER);
                 holder.mTvStatus.setText(mList.get(position).getStatus());
                 holder.mTvStatus.setBackgroundResource(R.drawable.tab_f03e23_all_jianbian_4dp);
+                holder.mTvStatus.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 // Same layout as type 1; only the backgrounds and the yellow icon differ.
@@ -130,10 +131,11 @@ public class VipQianDaoRiLiAdapter extends BaseAdapter {
                 holder.mTvStatus.setGravity(Gravity.CENTER);
                 holder.mTvStatus.setText(mList.get(position).getStatus());
                 holder.mTvStatus.setBackgroundResource(R.drawable.tab_ffb403_all_4dp);
+                holder.mTvStatus.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 // Type 3 is the 日历 tile: it uses its own margins, icon and text size, hides the
-                // date and clears mTvStatus.
+                // date and mTvStatus.
                 holder.mLlBg.setBackgroundResource(R.drawable.tab_fff2d7_all_jianbian_8dp);
                 ViewSizeUtil.configViewInLinearLayout(holder.mHptvTitle, WRAP_CONTENT, WRAP_CONTENT, new int[]{10, 30, 10, 32}, null);
                 holder.mHptvTitle.setMarginSize(20);
@@ -142,8 +144,8 @@ public class VipQianDaoRiLiAdapter extends BaseAdapter {
                 holder.mHptvTitle.setText("日历");
                 holder.mTvDate.setVisibility(View.GONE);
                 holder.mTvDate.setText("");
+                holder.mTvStatus.setVisibility(View.GONE);
                 holder.mTvStatus.setText("");
-                holder.mTvStatus.setBackgroundResource(0);
                 break;
         }
         return convertView;
