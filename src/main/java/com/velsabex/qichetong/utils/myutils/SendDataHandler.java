@@ -1150,22 +1150,23 @@ public class SendDataHandler extends BaseDataHandle{
                                                         getUserImAccountInfoByLogicIdListener.onSuccess();
                                                     }
 
-                                                    // A ProfileManager failure does nothing here, so the
-                                                    // listener receives neither onSuccess nor onError.
+                                                    // A ProfileManager failure reports onError to the
+                                                    // listener.
                                                     @Override
                                                     public void onFailed(int code, String msg) {
-
+                                                        getUserImAccountInfoByLogicIdListener.onError();
                                                     }
                                                 });
 
                                                 LogUtil.i("SendDataHandler", "IM登录成功");
                                             }
 
-                                            // A TUIKit login failure is only logged. The listener
-                                            // is not told, even though the server reply was 200.
+                                            // A TUIKit login failure is logged and reported through
+                                            // onError, even though the server reply was 200.
                                             @Override
                                             public void onError(String module, int errCode, String errMsg) {
                                                 LogUtil.i("SendDataHandler", "imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
+                                                getUserImAccountInfoByLogicIdListener.onError();
                                             }
                                         });
                             }
