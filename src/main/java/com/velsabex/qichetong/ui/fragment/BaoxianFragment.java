@@ -341,6 +341,7 @@ public class BaoxianFragment extends BaseMvpFragment<BaoxianPresenter> implement
         if(refstate==1){
 
             mDatas.clear();
+            mAdapter.updateListView(mDatas);
         }
         // JSON parsing and database writes run off the calling thread. UI updates go through the
         // handler.
