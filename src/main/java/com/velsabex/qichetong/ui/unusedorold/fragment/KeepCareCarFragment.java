@@ -408,6 +408,7 @@ public class KeepCareCarFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
         // (state 2) and the first load keep the existing items and append the parsed ones.
         if (refstate == 1) {
             mDatas.clear();
+            mAdapter.updateListView(mDatas);
         }
         // JSON parsing and database writes run off the handler's thread. Every change to the
         // visible list or banner is sent back through the handler: 1 refreshes the news list, 2
