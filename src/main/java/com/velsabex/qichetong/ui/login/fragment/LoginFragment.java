@@ -725,6 +725,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
