@@ -671,6 +671,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
