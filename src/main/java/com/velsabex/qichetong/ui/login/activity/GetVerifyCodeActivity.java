@@ -520,6 +520,7 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<RegisteredPresenter> 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
