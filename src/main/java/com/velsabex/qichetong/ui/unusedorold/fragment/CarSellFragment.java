@@ -547,10 +547,10 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
             LoadDialogUtils.closeDialog(loadDialogUtils);
         }
         System.out.println("##############################" + response);
-        // Both lists are replaced before parsing, so they stay index-aligned for the click
+        // Both lists are replaced once parsing is done, so they stay index-aligned for the click
         // listener.
-        newsBannerBeanList = new ArrayList<UpkeepBannerBean>();
-        imgUrls = new ArrayList<String>();
+        List<UpkeepBannerBean> beanList = new ArrayList<UpkeepBannerBean>();
+        List<String> urls = new ArrayList<String>();
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
@@ -579,11 +579,11 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
                             dbbannerManager.insert(newsBannerBean);
                             // The bean and its image URL are added together in both branches to
                             // keep the click index aligned.
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
                         } else {
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
 
                             ContentValues values = new ContentValues();
                             values.put("logicid", jsonObject1.getString("logicid"));
@@ -602,6 +602,8 @@ public class CarSellFragment extends BaseMvpFragment<NewcarTuijianPresenter> imp
 
                 }
 
+                newsBannerBeanList = beanList;
+                imgUrls = urls;
                 // An empty imgUrls gives an empty banner, and isCanLoop then turns looping off.
                 convenientBanner.setPages(
                         new CBViewHolderCreator() {
