@@ -573,8 +573,8 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
     @Override
     public void onGetBannerSuccess(String response) {
         System.out.println("##############################" + response);
-        newsBannerBeanList = new ArrayList<>();
-        imgUrls = new ArrayList<>();
+        List<UpkeepBannerBean> beanList = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 200) {
@@ -601,11 +601,11 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
                     } else {
                         List<UpkeepBannerBean> list = dbbannerManager.findByArgs(UpkeepBannerBean.class, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                         if (list != null && list.size() != 0) {
-                            // newsBannerBeanList and imgUrls are always appended together. This
+                            // beanList and urls are always appended together. This
                             // keeps a banner page index pointing at the matching bean in the click
                             // listener.
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
                             ContentValues values = new ContentValues();
                             values.put("logicid", jsonObject1.getString("logicid"));
                             values.put("title", jsonObject1.getString("title"));
@@ -620,11 +620,13 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
                             dbbannerManager.updateById(UpkeepBannerBean.class, values, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                         } else {
                             dbbannerManager.insert(newsBannerBean);
-                            newsBannerBeanList.add(newsBannerBean);
-                            imgUrls.add(jsonObject1.getString("img"));
+                            beanList.add(newsBannerBean);
+                            urls.add(jsonObject1.getString("img"));
                         }
                     }
                 }
+                newsBannerBeanList = beanList;
+                imgUrls = urls;
                 commenBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
