@@ -576,11 +576,10 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
 
             @Override
             public void run() {
-                // The banner lists are rebuilt from scratch on each reply. A failed or non-200
-                // reply leaves them empty, but the pages shown keep their old images until message
-                // 2 is sent again.
-                newsBannerBeanList = new ArrayList<UpkeepBannerBean>();
-                imgUrls=new ArrayList<String>();
+                // The banner lists are rebuilt from scratch on each reply and replace the shown
+                // ones on the main thread. A failed or non-200 reply keeps the pages and lists.
+                final List<UpkeepBannerBean> beans = new ArrayList<UpkeepBannerBean>();
+                final List<String> urls = new ArrayList<String>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -609,11 +608,11 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                 List<UpkeepBannerBean> list = dbbannerManager.findByArgs(UpkeepBannerBean.class, "logicid=?", new String[]{jsonObject1.getString("logicid")});
                                 if (list == null || list.size() == 0) {
                                     dbbannerManager.insert(newsBannerBean);
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                 } else {
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                     ContentValues values = new ContentValues();
                                     values.put("logicid", jsonObject1.getString("logicid"));
                                     values.put("title", jsonObject1.getString("title"));
@@ -632,7 +631,14 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                             }
                         }
                         // Banner pages and looping are set on the main thread through message 2.
-                        handler.sendEmptyMessage(2);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newsBannerBeanList = beans;
+                                imgUrls = urls;
+                                handler.sendEmptyMessage(2);
+                            }
+                        });
                     } else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
                     }
