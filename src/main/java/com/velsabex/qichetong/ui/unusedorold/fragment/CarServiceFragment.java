@@ -627,8 +627,8 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
             public void run() {
                 // Banner lists are replaced, not appended, on every response. The banner then
                 // shows only the entries of the latest non-deleted list.
-                newsBannerBeanList = new ArrayList<>();
-                imgUrls = new ArrayList<>();
+                final List<UpkeepBannerBean> beans = new ArrayList<>();
+                final List<String> urls = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
@@ -659,14 +659,14 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
 
                                 if (list11 == null || list11.size() == 0) {
                                     dbbannerManager.insert(newsBannerBean);
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                 } else {
-                                    // newsBannerBeanList and imgUrls are always appended together.
+                                    // beans and urls are always appended together.
                                     // A banner page index therefore picks the matching bean in the
                                     // click handler.
-                                    newsBannerBeanList.add(newsBannerBean);
-                                    imgUrls.add(jsonObject1.getString("img"));
+                                    beans.add(newsBannerBean);
+                                    urls.add(jsonObject1.getString("img"));
                                     ContentValues values = new ContentValues();
                                     // Unlike the insert, this update does not write the type
                                     // column.
@@ -687,7 +687,14 @@ public class CarServiceFragment extends BaseMvpFragment<UpkeepZixunPresenter> im
 
                             }
                         }
-                        handler.sendEmptyMessage(2);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newsBannerBeanList = beans;
+                                imgUrls = urls;
+                                handler.sendEmptyMessage(2);
+                            }
+                        });
                     } else {
                         MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
                     }
