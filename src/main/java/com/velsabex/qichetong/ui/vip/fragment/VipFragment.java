@@ -987,7 +987,16 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                 mBannerList.clear();
                 JSONObject jsonObject2 = jsonObject.getJSONObject("data");
                 //等级信息
-                mResultListArray = jsonObject2.getJSONArray("resultList");
+                // A grade without "TMLevelRuleDto", its "logoImg" or its "interestsRuleList" is left
+                // out, as VipGrowActivity skips it too.
+                JSONArray resultList = jsonObject2.getJSONArray("resultList");
+                mResultListArray = new JSONArray();
+                for (int i = 0; i < resultList.length(); i++) {
+                    JSONObject levelRule = resultList.getJSONObject(i).optJSONObject("TMLevelRuleDto");
+                    if (levelRule != null && levelRule.optJSONObject("logoImg") != null && levelRule.optJSONArray("interestsRuleList") != null) {
+                        mResultListArray.put(resultList.getJSONObject(i));
+                    }
+                }
                 //会员信息
                 if (MyStringUtil.isEmpty(jsonObject2.optString("tMMemberInfoDto"))) {
                     SharedPreferencesUtil.saveVipType(false);
