@@ -874,12 +874,13 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
                             slotMap.put(key, slotObject.optInt(key));
                         }
                         // slotList runs parallel to timeList by index. An entry is "1" when the
-                        // adviser's slot object has that period's timeslot text as a key, else
-                        // "0". Later lookups index both lists with the same timeIndex, so their
-                        // order must stay aligned.
+                        // adviser's slot object has that period's timeslot text as a key with a
+                        // non-zero value, else "0" (a value of 0 means the slot is free). Later
+                        // lookups index both lists with the same timeIndex, so their order must
+                        // stay aligned.
                         List<String> slotList = new ArrayList<>();
                         for (int j = 0; j < timeList.size(); j++){
-                            if (slotMap.containsKey(timeList.get(j).getTimeSlot())){
+                            if (slotMap.containsKey(timeList.get(j).getTimeSlot()) && slotMap.get(timeList.get(j).getTimeSlot()) != 0){
                                 slotList.add("1");
                             }else{
                                 slotList.add("0");
