@@ -561,7 +561,7 @@ public class ScooterApplyActivity extends BaseMvpActivity<ScooterApplyPresenter>
             orderTitle.setVisibility(View.GONE);
             moreBtn.setVisibility(View.GONE);
         }
-        if(object.has("rentalcarOrder")){
+        if(object.has("rentalcarOrder")&&object.optJSONObject("rentalcarOrder")!=null){
             orderInfoLayout.setVisibility(View.VISIBLE);
             ScooterCarOrderBean rentalcarOrder = MyJsonUtils.getScooterCarOrder(object.optJSONObject("rentalcarOrder"));
             carBrandModer.setText(rentalcarOrder.getBrand()+" "+rentalcarOrder.getSeries());
