@@ -64,6 +64,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,10 +80,10 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
     private WrapHeightGridView gvWriteStatus;
     private TextView subSend;
     /**
-     * Holds the position of the last picture in the current upload batch. Only that picture's
-     * success callback sends the post.
+     * Counts the pictures of the current upload batch still to succeed. The success that brings it
+     * to 0 sends the post; a failed picture keeps it above 0, so nothing is sent.
      */
-    private int index = 0;
+    private final AtomicInteger pendingUploads = new AtomicInteger();
     /**
      * Must stay in the same order as mSelectPath, because removals go by position in both lists.
      */
@@ -293,7 +294,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                     ToastUtils.showToast("图片不能为空");
                 } else {
                     // Disabled to block duplicate submits. It is enabled again by onGetInfoError,
-                    // sendTxtPic and sendTxtPicError.
+                    // sendTxtPic, sendTxtPicError and a failed picture upload.
                     subSend.setClickable(false);
                     //获取Sts
                     //先判断当前存储的STS是否过期
@@ -483,9 +484,8 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
         loadDialogUtils =
                 LoadDialogUtils.createLoadingDialog(this, "正在提交中...");
         ArrayList<String> imglist = submitBackAdapter.getimglist();
-        // For example, with three pictures index is 2, so only the upload at i == 2 triggers the
-        // send.
-        index = imglist.size() - 1;
+        // For example, with three pictures the send waits for all three uploads.
+        pendingUploads.set(imglist.size());
         imgs = "";
         System.out.println("#####################################" + imglist.size());
         for (int i = 0; i < imglist.size(); i++) {
@@ -514,12 +514,10 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                     credentialProvider, conf);
             PutObjectRequest put = new PutObjectRequest("yeqiaoauto", objectKey,
                     imglist.get(i));
-            // Copied into a final local so the anonymous callback can compare it against index.
-            int finalI = i;
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    if (finalI == index) {
+                    if (pendingUploads.decrementAndGet() == 0) {
                         // The first argument is "1" here and "0" on the text-only screen.
                         mvpPresenter.SendPublicInfo("1", CommonUtil.CheckLogin(SubmitBackActivity.this), imgs, "", ""
                                 , etWriteStatus.getText().toString());
@@ -530,6 +528,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                 public void onFailure(PutObjectRequest request,
                                       ClientException clientException, ServiceException serviceException) {
                     // 请求异常
+                    subSend.setClickable(true);
                     ToastUtils.showToast("图片上传失败，请稍后重试");
                     if (loadDialogUtils.isShowing()) {
                         LoadDialogUtils.closeDialog(loadDialogUtils);
