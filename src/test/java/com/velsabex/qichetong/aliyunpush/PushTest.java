@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.homepage.activity.mall.MallActivity;
 import com.velsabex.qichetong.ui.login.activity.LoginActivity;
 import com.velsabex.qichetong.ui.main.MainActivity;
 import com.velsabex.qichetong.ui.homepage.activity.memberapprove.MemberApproveActivity;
@@ -60,6 +61,9 @@ public class PushTest {
         user("u-1", "");
         assertEquals(MemberApproveActivity.class.getName(), open("{\"ui\":\"D2\"}").getComponent().getClassName());
         assertEquals(MemberCarListActivity.class.getName(), open("{\"ui\":\"carbind\"}").getComponent().getClassName());
+        Intent mall = open("{\"ui\":\"A6.7\",\"title\":\"商城\"}");
+        assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("parts_mall", mall.getStringExtra("id"));
 
         PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class).setup().get();
         popup.onSysNoticeOpened("t", "s", Collections.singletonMap("ui", "carbind"));

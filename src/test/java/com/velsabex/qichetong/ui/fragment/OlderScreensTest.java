@@ -14,21 +14,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.tablelayout.TableLayout;
 import com.velsabex.qichetong.ui.homepage.activity.carvaluation.LoveCarValuationActivity;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
+import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.activity.fansandconcern.MyAttentionActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.BaoyangFanganActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.BuyProductActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.LovecarEvaluateActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.PassWordActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.VideoDetailActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuOtherActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuSendActivity;
+import com.velsabex.qichetong.ui.unusedorold.fragment.NewCarFragment;
+import com.velsabex.qichetong.ui.unusedorold.fragment.NewcarTuijianFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J61: the older screens that the program reaches, with the backend stand-in serving. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +189,83 @@ public class OlderScreensTest {
         host.findViewById(R.id.shisuan_radio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.findViewById(R.id.main_table) instanceof TableLayout);
+    }
+
+    @Test
+    public void repairTabsOfAMemberOfflineWithNoStoredCarOfferManualEntry() throws Exception {
+        Backend.up();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", android.content.Context.MODE_PRIVATE).edit()
+                .putString("logicid", "u-1").putString("member_erpkey", "m-1").commit();
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WeixiuOtherActivity activity = Robolectric.buildActivity(WeixiuOtherActivity.class).setup().get();
+        activity.findViewById(R.id.metalplate_radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> tabs = activity.getSupportFragmentManager()
+                .findFragmentById(R.id.weixiu_other_container).getChildFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        for (androidx.fragment.app.Fragment tab : tabs) {
+            assertEquals("手动输入", ((TextView) tab.getView().findViewById(R.id.carinfo_text)).getText().toString());
+        }
+    }
+
+    @Test
+    public void repairOrderWithTwoPicturesOpensTheSendScreenOnce() throws Exception {
+        Backend.up();
+        java.io.File storage = Pictures.storage();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", android.content.Context.MODE_PRIVATE).edit()
+                .putString("logicid", "u-1").commit();
+        WeixiuOtherActivity activity = Robolectric.buildActivity(WeixiuOtherActivity.class).setup().get();
+        activity.findViewById(R.id.upload_weixiu_vedio).performClick();
+        Mine.tap(null, "图片");
+        java.util.ArrayList<String> album = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            java.io.File picture = new java.io.File(java.nio.file.Files.createTempDirectory("album").toFile(), name);
+            java.nio.file.Files.write(picture.toPath(), Pictures.png());
+            album.add(picture.getPath());
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", album));
+        ((EditText) activity.findViewById(R.id.chepai_number)).setText("浙A12345");
+        ((TextView) activity.findViewById(R.id.car_pinpai)).setText("Sample Brand");
+        ((TextView) activity.findViewById(R.id.car_chexing)).setText("Sample Model");
+        ((TextView) activity.findViewById(R.id.car_shangpai_date)).setText("2020-01-01");
+        ((TextView) activity.findViewById(R.id.car_now_licheng)).setText("12000");
+        ((TextView) activity.findViewById(R.id.weixiu_carphone)).setText("13800000000");
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks
+        activity.findViewById(R.id.maintenance_send).performClick();
+        java.io.File uploads = new java.io.File(storage, "yeqiaoauto");
+        Backend.await(() -> uploads.list() != null && uploads.list().length == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WeixiuSendActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void newCarPageMarkedVisibleBeforeItsViewOpensItsFirstTab() throws Exception {
+        Backend.up();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        NewCarFragment newCar = NewCarFragment.newInstance("0");
+        // a pager marks its current page visible before committing it
+        newCar.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newCar).commitNow();
+        assertTrue(newCar.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewcarTuijianFragment));
+    }
+
+    @Test
+    public void passwordLoginLeftBeforeTheClockAnswersSendsNoLogin() throws Exception {
+        Backend.up();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassWordActivity.class).putExtra("phone", "13800000000");
+        ActivityController<PassWordActivity> screen = Robolectric.buildActivity(PassWordActivity.class, intent).setup();
+        ((EditText) screen.get().findViewById(R.id.password)).setText("secret1");
+        int from = Backend.requests().size();
+        screen.get().findViewById(R.id.passsubmit_btn).performClick();
+        screen.pause().stop().destroy();
+        Backend.await(() -> Backend.requests().subList(from, Backend.requests().size()).contains("GET /"));
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("App_Login/index")));
     }
 
     private static Activity videoDetailSignedInAfterOpening() {

@@ -16,11 +16,14 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.flowtag.FlowTagLayout;
 import com.velsabex.qichetong.flowtag.TagAdapter;
 import com.velsabex.qichetong.model.Vvedio;
 import com.velsabex.qichetong.ui.adapter.VideoListAdapter;
+import com.velsabex.qichetong.ui.mine.Mine;
+import com.velsabex.qichetong.ui.mine.activity.order.MallOrderListActivity;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.SelectedCardView;
 import com.velsabex.qichetong.ui.view.zqrview.LetterSideBar;
 import com.velsabex.qichetong.ui.view.zqrview.MyRatingBar;
@@ -112,6 +115,20 @@ public class WidgetsTest {
         bar.setClickable(false);
         bar.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 10));
         assertEquals(Arrays.asList(1.5f, 2f, 5f, 0.5f, 2f), seen);
+    }
+
+    @Test
+    public void refreshHeaderShowsItsLoadingImageWhileRefreshing() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        MallOrderListActivity orders = Robolectric.buildActivity(MallOrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        View spring = orders.findViewById(R.id.spring_view);
+        spring.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        spring.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 60));
+        spring.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 400));
+        assertEquals(View.VISIBLE, spring.findViewById(R.id.my_image_view).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 import com.velsabex.qichetong.ui.vip.activity.LiChengBiMingXiActivity;
+import com.velsabex.qichetong.ui.vip.activity.VipGrowActivity;
 import com.velsabex.qichetong.ui.vip.activity.VipQuanYiLiBaoActivity;
 import com.velsabex.qichetong.ui.vip.activity.VipTaskActivity;
 
@@ -41,11 +42,43 @@ public class VipRulesTest {
     }
 
     @Test
+    public void rightsReplyWithoutDataEmptiesTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipQuanYiLiBaoActivity.class)
+                .putExtra("gradeName", "普通会员").putExtra("gradeFontColor", "#333333").putExtra("activeKey", "k1");
+        VipQuanYiLiBaoActivity page = Robolectric.buildActivity(VipQuanYiLiBaoActivity.class, intent).setup().get();
+        RecyclerView list = laidOut(page.findViewById(R.id.rv_vip_quanyi_libao_details), 2);
+        page.onGetVipQuanYiLiBaoDetailsSuccess("{\"status\":200,\"mes\":\"ok\"}");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void taskIsDoneOnceCompletionsReachItsTotal() throws Exception {
         VipTaskActivity page = Robolectric.buildActivity(VipTaskActivity.class).setup().get();
         RecyclerView tasks = laidOut(page.findViewById(R.id.rv_vip_task), 2);
         assertEquals("已领取", text(tasks.getChildAt(0), R.id.tv_item_vip_task_bt));
         assertEquals("去完成", text(tasks.getChildAt(1), R.id.tv_item_vip_task_bt));
+    }
+
+    @Test
+    public void taskTabWithoutTasksKeepsTheOtherTabs() throws Exception {
+        VipTaskActivity page = Robolectric.buildActivity(VipTaskActivity.class).setup().get();
+        RecyclerView tasks = laidOut(page.findViewById(R.id.rv_vip_task), 2);
+        page.onGetVipTaskListSuccess("{\"status\":200,\"data\":{\"taskList\":[{\"dictValue\":\"日常任务\",\"tMTaskRuleDetailDtoList\":"
+                + "[{\"title\":\"每日签到\",\"completeTotal\":\"0\",\"taskTotal\":\"1\"}]},{\"dictValue\":\"新手任务\"}]}}");
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_vip_task_title)).getAdapter().getItemCount());
+        assertEquals(1, tasks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gradeWithoutLogoLeavesTheOtherGrades() throws Exception {
+        String grades = "[{\"TMLevelRuleDto\":{\"id\":\"1\",\"cLevelName\":\"Silver\",\"interestsRuleList\":[{\"id\":\"r1\",\"cinterestsName\":\"Wash\"}]}},"
+                + "{\"TMLevelRuleDto\":{\"id\":\"2\",\"cLevelName\":\"Gold\",\"logoImg\":{\"cattaUrl\":\"http://127.0.0.1/img/logo2.png\"},"
+                + "\"interestsRuleList\":[{\"id\":\"r2\",\"cinterestsName\":\"Oil\"}]}}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipGrowActivity.class).putExtra("resultListArray", grades);
+        VipGrowActivity page = Robolectric.buildActivity(VipGrowActivity.class, intent).setup().get();
+        RecyclerView levels = laidOut(page.findViewById(R.id.rv_vip_vip_grow_jianjie), 1);
+        assertEquals("Gold", text(levels.getChildAt(0), R.id.tv_item_vip_grow_jieshao_dengji));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_vip_vip_grow_quanyi)).getAdapter().getItemCount());
     }
 
     @Test

@@ -20,17 +20,21 @@ import com.velsabex.qichetong.ui.homepage.activity.report.RescueReportHistoryAct
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.CarInfoNewView2;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
+import com.velsabex.qichetong.utils.myutils.ImageCompressUtils;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, and a report with a photo. */
+/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, a report with a photo, and one sent only once all its photos are up. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 
@@ -118,5 +122,43 @@ public class RescueTest {
         String sent = Backend.requests().stream().filter(r -> r.contains("commitRescueMsg")).findFirst().get();
         File day = new File(storage, "yeqiaoauto/rescue").listFiles()[0];
         assertTrue(sent, sent.contains("\"pic\":\"rescue\\/" + day.getName() + "\\/" + day.listFiles()[0].getName() + "\""));
+    }
+
+    /** A report one of whose photos fails to upload is not sent; taken again, the report goes once and names only stored photos. */
+    @Test
+    public void reportWaitsForEveryPhotoUpload() throws Exception {
+        File storage = Pictures.storage();
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RescueReportActivity.class).putExtra("title", "报案有奖");
+        Activity report = Robolectric.buildActivity(RescueReportActivity.class, open).setup().get();
+        TextView place = ((HavePicTextView) report.findViewById(R.id.location_text)).getTextView();
+        Backend.await(() -> place.getText().length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        report.findViewById(R.id.first_pic).performClick();
+        Pictures.takePhoto(report);
+        // the first photo is gone from the cache before it is uploaded, so its upload fails
+        for (File f : ImageCompressUtils.getCacheDir("compress", "x").getParentFile().listFiles()) {
+            f.delete();
+        }
+        report.findViewById(R.id.second_pic).performClick();
+        Pictures.takePhoto(report);
+        int from = Backend.requests().size();
+        report.findViewById(R.id.submit_btn).performClick();
+        Backend.await(() -> ShadowToast.getLatestToast() != null && Mine.toast().startsWith("网络异常请检查网络"));
+
+        report.findViewById(R.id.first_pic_del).performClick();
+        report.findViewById(R.id.first_pic).performClick();
+        Pictures.takePhoto(report);
+        report.findViewById(R.id.submit_btn).performClick();
+        Backend.await(() -> Backend.requests().subList(from, Backend.requests().size()).stream().anyMatch(r -> r.contains("commitRescueMsg")));
+        List<String> sent = Backend.requests().subList(from, Backend.requests().size()).stream().filter(r -> r.contains("commitRescueMsg")).collect(Collectors.toList());
+        assertEquals(sent.toString(), 1, sent.size());
+        String pics = sent.get(0).replaceAll(".*\"pic\":\"([^\"]*)\".*", "$1").replace("\\/", "/");
+        assertEquals(pics, 2, pics.split(",").length);
+        for (String key : pics.split(",")) {
+            assertTrue(key, new File(storage, "yeqiaoauto/" + key).exists());
+        }
     }
 }

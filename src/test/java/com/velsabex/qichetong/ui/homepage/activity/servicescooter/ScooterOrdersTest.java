@@ -17,6 +17,7 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.homepage.servicescooter.ScooterCarBean;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J39: the courtesy-car screen shows the newest order and offers a 48-hour rental from the next hour; "more" lists the orders; an order opens its details; a chosen shop's cars; the rental total; a delay. */
+/** J39: the courtesy-car screen shows the newest order (none: no card) and offers a 48-hour rental from the next hour; "more" lists the orders (one without its rental block too); an order opens its details; a chosen shop's cars; the rental total; a delay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterOrdersTest {
     @Test
@@ -61,6 +62,11 @@ public class ScooterOrdersTest {
         ScooterCarOrderInfoActivity info = next(orders, ScooterCarOrderInfoActivity.class);
         Backend.await(() -> text(info.getWindow().getDecorView(), R.id.car_info).equals("Sample BrandSample Van"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getRentalcarOrderInfo") && r.contains("\"orderErpkey\":\"ro2\"")));
+        // an order whose rental block is sent as null is listed all the same, and no newest order hides the card
+        orders.onGetOrderListSuccess(new JSONObject("{\"list\":[{\"erpkey\":\"ro3\",\"brand\":\"Sample Brand\",\"series\":\"Sample Van\",\"rentalcarOrder\":null}]}"));
+        assertEquals("Sample BrandSample Van", text(row(list, 0), R.id.car_info));
+        apply.onGetNewRentalCarOrderSuccess(new JSONObject("{\"count\":0,\"rentalcarOrder\":null}"));
+        assertEquals(View.GONE, root.findViewById(R.id.order_info_layout).getVisibility());
     }
 
     /** An order's car comes without an extra-service list; the delay screen still opens and submits. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused. */
+/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused, a free one (0) taken. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
 
@@ -122,5 +122,11 @@ public class UpkeepTest {
         cell(0, 1).performClick();
         assertEquals("10:00-11:00", ((TextView) form.findViewById(R.id.time_txt)).getText().toString());
         assertEquals("Adviser One", ((TextView) form.findViewById(R.id.time_guwen_txt)).getText().toString());
+        // a period the server lists with 0 is free
+        form.onUpKeepFormInfoSuccess("{\"status\":200,\"slot_time\":[{\"ts1\":\"09:00-10:00\"}],"
+                + "\"advisers\":[{\"employee_name\":\"Adviser Two\",\"employee_erpkey\":\"emp2\",\"slot\":{\"09:00-10:00\":0}}]}");
+        cell(0, 0).performClick();
+        assertEquals("09:00-10:00", ((TextView) form.findViewById(R.id.time_txt)).getText().toString());
+        assertEquals("Adviser Two", ((TextView) form.findViewById(R.id.time_guwen_txt)).getText().toString());
     }
 }
