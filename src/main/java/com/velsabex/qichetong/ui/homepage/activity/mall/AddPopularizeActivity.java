@@ -77,9 +77,9 @@ public class AddPopularizeActivity extends BaseMvpActivity<AddPopularizePresente
         mHtedName = (HaveTitleEditView) get(R.id.hted_add_popularize_name);
         mHtedNiCheng = (HaveTitleEditView) get(R.id.hted_add_popularize_nicheng);
         mTvBt = (TextView) get(R.id.tv_add_popularize_bt);
-        mView1 = (View) get(R.id.view_add_popularize_zhinan_1);
+        mView1 = get(R.id.view_add_popularize_zhinan_1);
         mTvZhiNanTitle = (TextView) get(R.id.tv_add_popularize_zhinan_title);
-        mView2 = (View) get(R.id.view_add_popularize_zhinan_2);
+        mView2 = get(R.id.view_add_popularize_zhinan_2);
         mTvZhiNanContent = (TextView) get(R.id.tv_add_popularize_zhinan_content);
         setView();
         ViewInitUtil.getFocus(commonTitle);
