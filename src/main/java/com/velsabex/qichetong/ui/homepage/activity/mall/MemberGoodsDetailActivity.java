@@ -21,8 +21,6 @@ import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseApplication;
 import com.velsabex.qichetong.base.BaseMvpActivity;
 import com.velsabex.qichetong.model.homepage.mall.GoodsBean;
-import com.velsabex.qichetong.model.homepage.mall.GoodsPromoteBean;
-import com.velsabex.qichetong.model.homepage.mall.GoodsSpecBean;
 import com.velsabex.qichetong.model.homepage.mall.MemberVersionBean;
 import com.velsabex.qichetong.presenter.homepage.mall.CareFreeGoodsDetailPresenter;
 import com.velsabex.qichetong.ui.homepage.adapter.mall.MemberVersionAdapter;
@@ -354,13 +352,13 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
             JSONArray details = new JSONArray();
             JSONObject jsonObject2 = new JSONObject();
             // Only the first spec is ordered. When there is no spec list, specId is sent as "".
-            jsonObject2.put("specId", goodsBean.getSpecBeanList() != null && goodsBean.getSpecBeanList().size() > 0 ? ((GoodsSpecBean) goodsBean.getSpecBeanList().get(0)).getSpecId() : "");
+            jsonObject2.put("specId", goodsBean.getSpecBeanList() != null && goodsBean.getSpecBeanList().size() > 0 ? goodsBean.getSpecBeanList().get(0).getSpecId() : "");
             jsonObject2.put("quantity", quantity);
             jsonObject2.put("goodsId", goodsId);
             jsonObject2.put("goodsDesc", "");
             // promoteId is taken from the first promotion, and only when the goods has a promotion
             // and the list is non-empty. Otherwise it is "".
-            jsonObject2.put("promoteId", goodsBean.isHasPromotion() && goodsBean.getGoodsPromoteBeanList() != null && goodsBean.getGoodsPromoteBeanList().size() > 0 ? ((GoodsPromoteBean) goodsBean.getGoodsPromoteBeanList().get(0)).getPromoteId() : "");
+            jsonObject2.put("promoteId", goodsBean.isHasPromotion() && goodsBean.getGoodsPromoteBeanList() != null && goodsBean.getGoodsPromoteBeanList().size() > 0 ? goodsBean.getGoodsPromoteBeanList().get(0).getPromoteId() : "");
             jsonObject2.put("carErpkey", carErpkey);
             details.put(jsonObject2);
 
