@@ -372,7 +372,7 @@ public class PacketTrialResultActivity extends BaseMvpActivity<PacketTrialResult
                     case "2":// 按里程
                         // Snaps the top bar to the nearest 10,000 before copying it to the lower
                         // bar. Example: 23,400 → 2.34 → 2 → 20,000; 25,000 → 2.5 → 3 → 30,000.
-                        seekBar.setProgress((int) Math.round(seekParams.progressFloat / 10000) * 10000);
+                        seekBar.setProgress(Math.round(seekParams.progressFloat / 10000) * 10000);
                         break;
                 }
 
