@@ -246,7 +246,7 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
     private void getDataList() {
         // The presenter is rebuilt when it is missing or its view has been detached, so a refresh
         // never sends requests through a presenter with no view to call back.
-        if (mvpPresenter == null || ((UsedCarBSPresenter) mvpPresenter).mvpView == null)
+        if (mvpPresenter == null || mvpPresenter.mvpView == null)
             mvpPresenter = createPresenter();
 
         //获取轮播图图片
