@@ -76,7 +76,7 @@ public class AddOilCardActivity extends BaseMvpActivity<AddOilCardPresenter> imp
         ViewInitUtil.getFocus(commonTitle);
 
         mTvNumber = (TextView) get(R.id.tv_add_oil_card_number);
-        mView1 = (View) get(R.id.view_oil_add_card_1);
+        mView1 = get(R.id.view_oil_add_card_1);
         mTvContent = (TextView) get(R.id.tv_add_oil_card_content);
         mTvType = (TextView) get(R.id.tv_add_oil_card_type);
         mTvZhongShiYou = (TextView) get(R.id.tv_add_oil_card_type_zhongshiyou);
@@ -88,13 +88,13 @@ public class AddOilCardActivity extends BaseMvpActivity<AddOilCardPresenter> imp
         mCbZhongShiHua = (CheckBox) get(R.id.cb_add_oil_card_type_zhongshihua);
         mTvName = (TextView) get(R.id.tv_add_oil_card_name);
         mEtName = (EditText) get(R.id.et_add_oil_card_name);
-        mView2 = (View) get(R.id.view_oil_add_card_2);
+        mView2 = get(R.id.view_oil_add_card_2);
         mTvPhone = (TextView) get(R.id.tv_add_oil_card_phone);
         mEtPhone = (EditText) get(R.id.et_add_oil_card_phone);
-        mView3 = (View) get(R.id.view_oil_add_card_3);
+        mView3 = get(R.id.view_oil_add_card_3);
         mTvShenFenNum = (TextView) get(R.id.tv_add_oil_card_shenfennum);
         mEtShenFenNum = (EditText) get(R.id.et_add_oil_card_shenfennum);
-        mView4 = (View) get(R.id.view_oil_add_card_4);
+        mView4 = get(R.id.view_oil_add_card_4);
         mTvGuiZe = (TextView) get(R.id.tv_oil_add_card_guize);
         mTvMileage = (TextView) get(R.id.tv_add_oil_card_mileage);
         mEtMileage = (EditText) get(R.id.et_add_oil_card_mileage);
