@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.homepage.keepcar.ServicePackageInfoBean;
-import com.velsabex.qichetong.model.homepage.keepcar.ServicePackageInfoItemBean;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 import com.velsabex.qichetong.utils.myutils.ViewInitUtil;
 import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
@@ -182,24 +181,24 @@ public class ServicePackageInfoAdapter extends BaseMultiItemQuickAdapter<Service
                     //第一年
                     TextView first_year = holder.getView(R.id.first_year);
                     ViewInitUtil.initServicePackageInfoTitleView(first_year, "第一年", 1);
-                    ViewInitUtil.isShowCarFreeTitle(first_year, ((ServicePackageInfoItemBean) item.getServicePackageInfoItemBeanList()
-                            .get(0)).getInsuranceCardBean().getFirstYearLimit());
+                    ViewInitUtil.isShowCarFreeTitle(first_year, item.getServicePackageInfoItemBeanList()
+                            .get(0).getInsuranceCardBean().getFirstYearLimit());
                     TextView second_year = holder.getView(R.id.second_year);
                     ViewInitUtil.initServicePackageInfoTitleView(second_year, "第二年", 1);
-                    ViewInitUtil.isShowCarFreeTitle(second_year, ((ServicePackageInfoItemBean) item.getServicePackageInfoItemBeanList()
-                            .get(0)).getInsuranceCardBean().getSecondYearLimit());
+                    ViewInitUtil.isShowCarFreeTitle(second_year, item.getServicePackageInfoItemBeanList()
+                            .get(0).getInsuranceCardBean().getSecondYearLimit());
                     TextView third_year = holder.getView(R.id.third_year);
                     ViewInitUtil.initServicePackageInfoTitleView(third_year, "第三年", 1);
-                    ViewInitUtil.isShowCarFreeTitle(third_year, ((ServicePackageInfoItemBean) item.getServicePackageInfoItemBeanList()
-                            .get(0)).getInsuranceCardBean().getThirdYearLimit());
+                    ViewInitUtil.isShowCarFreeTitle(third_year, item.getServicePackageInfoItemBeanList()
+                            .get(0).getInsuranceCardBean().getThirdYearLimit());
                     TextView fourth_year = holder.getView(R.id.fourth_year);
                     ViewInitUtil.initServicePackageInfoTitleView(fourth_year, "第四年", 1);
-                    ViewInitUtil.isShowCarFreeTitle(fourth_year, ((ServicePackageInfoItemBean) item.getServicePackageInfoItemBeanList()
-                            .get(0)).getInsuranceCardBean().getFourthYearLimit());
+                    ViewInitUtil.isShowCarFreeTitle(fourth_year, item.getServicePackageInfoItemBeanList()
+                            .get(0).getInsuranceCardBean().getFourthYearLimit());
                     TextView fifth_year = holder.getView(R.id.fifth_year);
                     ViewInitUtil.initServicePackageInfoTitleView(fifth_year, "第五年", 1);
-                    ViewInitUtil.isShowCarFreeTitle(fifth_year, ((ServicePackageInfoItemBean) item.getServicePackageInfoItemBeanList()
-                            .get(0)).getInsuranceCardBean().getFifthYearLimit());
+                    ViewInitUtil.isShowCarFreeTitle(fifth_year, item.getServicePackageInfoItemBeanList()
+                            .get(0).getInsuranceCardBean().getFifthYearLimit());
                 }
             }
             break;
