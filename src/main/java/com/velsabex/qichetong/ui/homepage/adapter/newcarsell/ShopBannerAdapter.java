@@ -47,7 +47,7 @@ public class ShopBannerAdapter implements XBanner.XBannerAdapter{
 
 
 
-        View carPicLayout = (View)view.findViewById(R.id.car_pic_layout);
+        View carPicLayout = view.findViewById(R.id.car_pic_layout);
         ViewSizeUtil.configViewInRelativeLayout(carPicLayout, -2, -2,new int[]{0,30,30,0}, null, new int[]{3}, new int[]{R.id.shop_name});
         ImageView carPic = (ImageView) view.findViewById(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 172, new int[]{10});
