@@ -669,7 +669,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
      * @param textString
      * @param startIndex
      */
-    private void getTextString(TextView view, String textString, int startIndex) {
+    private void setTextString(TextView view, String textString, int startIndex) {
         TextStyleUtil textStyleUtil = new TextStyleUtil(textString);
         textStyleUtil.changeTextColor(new int[]{R.color.color_000000}, new int[]{startIndex}, new int[]{textString.length()});
         view.setText(textStyleUtil.getBuilder());

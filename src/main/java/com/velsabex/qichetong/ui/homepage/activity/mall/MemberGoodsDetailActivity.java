@@ -331,7 +331,7 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
         startActivityForResult(intent, 2);
     }
 
-    private void getTextString(TextView tv, String str, int len) {
+    private void setTextString(TextView tv, String str, int len) {
         TextStyleUtil util = new TextStyleUtil(str);
         // Everything from index len to the end is coloured black, which leaves the label in its
         // default colour. For example, "车牌: " is 4 characters, so only the plate number turns
@@ -430,10 +430,10 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
             guidePrice = jsonObject.optString("guidePrice");
             numberDate = MyStringUtil.isEmpty(jsonObject.optString("numberDate")) ? "" : jsonObject.optString("numberDate");
 
-            getTextString(carNumber, "车牌: " + number, 4);
-            getTextString(carModel, "车型: " + jsonObject.optString("modelName"), 4);
-            getTextString(carGuidePrice, "厂家指导价: " + guidePrice, 7);
-            getTextString(carRegisterDate, "上牌日期: " + numberDate, 6);
+            setTextString(carNumber, "车牌: " + number, 4);
+            setTextString(carModel, "车型: " + jsonObject.optString("modelName"), 4);
+            setTextString(carGuidePrice, "厂家指导价: " + guidePrice, 7);
+            setTextString(carRegisterDate, "上牌日期: " + numberDate, 6);
 
             // This is the goods' default shop. A shop picked in the chooser overwrites it until
             // the detail is loaded again.
