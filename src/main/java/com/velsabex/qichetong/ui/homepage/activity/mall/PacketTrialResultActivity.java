@@ -668,8 +668,7 @@ public class PacketTrialResultActivity extends BaseMvpActivity<PacketTrialResult
             array.put(object);
             Intent intent = new Intent(PacketTrialResultActivity.this, MallPreOrderDetailActivity.class);
             if (!MyStringUtil.isEmpty(mShopArray)) {
-                String shopParams = mShopArray;
-                JSONArray jsonArray = new JSONArray(shopParams);
+                JSONArray jsonArray = new JSONArray(mShopArray);
                 // Only the first item of the first shop gets the trial price, so shopArray must
                 // have that nesting.
                 jsonArray.getJSONObject(0).getJSONArray("list").getJSONObject(0).put("goodsPrice", cSalePrice);
@@ -825,8 +824,7 @@ public class PacketTrialResultActivity extends BaseMvpActivity<PacketTrialResult
 
             Intent intent = new Intent(PacketTrialResultActivity.this, MallPreOrderDetailActivity.class);
             if (!MyStringUtil.isEmpty(mShopArray)) {
-                String shopParams = mShopArray;
-                JSONArray jsonArray = new JSONArray(shopParams);
+                JSONArray jsonArray = new JSONArray(mShopArray);
                 // The group order passes the price from the intent, not the trial price.
                 jsonArray.getJSONObject(0).getJSONArray("list").getJSONObject(0).put("goodsPrice", mPrice);
                 intent.putExtra("shopParams", jsonArray.toString());
