@@ -283,11 +283,11 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                         SendDataHandler handler = new SendDataHandler(CarSellGoodsInfoActivity.this,
                                 adviserBean.getErpkey(), new SendDataHandler.CreateUserImAccountListener() {
                             @Override
-                            public void onSuccess(String s, String s1, String imAdvAccount) {
+                            public void onSuccess(String userSig, String account, String imAdvAccount) {
                                 // TUIKit.login takes the user id first and the signature second,
-                                // so s1 and s are passed in that order. imAdvAccount is the chat
+                                // so account and userSig are passed in that order. imAdvAccount is the chat
                                 // peer opened once login succeeds.
-                                TUIKit.login(s1, s, new IUIKitCallBack() {
+                                TUIKit.login(account, userSig, new IUIKitCallBack() {
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
                                         // The toast is posted through runOnUiThread so it shows on
@@ -366,11 +366,11 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                         SendDataHandler handler = new SendDataHandler(CarSellGoodsInfoActivity.this,
                                 adviserBean.getErpkey(), new SendDataHandler.CreateUserImAccountListener() {
                             @Override
-                            public void onSuccess(String s, String s1, String s2) {
+                            public void onSuccess(String userSig, String account, String imAdvAccount) {
                                 // Same flow as onIMClick, but offline push is not turned on here,
                                 // and the extra "1" argument passed to startChatActivity is the
                                 // only thing that sets this apart from the plain chat.
-                                TUIKit.login(s1, s, new IUIKitCallBack() {
+                                TUIKit.login(account, userSig, new IUIKitCallBack() {
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
                                         CarSellGoodsInfoActivity.this.runOnUiThread(new Runnable() {
@@ -387,11 +387,11 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                                     public void onSuccess(Object data) {
 
                                         List<String> list = new ArrayList<>();
-                                        list.add(s2);
+                                        list.add(imAdvAccount);
                                         TIMFriendshipManager.getInstance().getUsersProfile(list, true, new TIMValueCallBack<List<TIMUserProfile>>() {
                                             @Override
                                             public void onError(int i, String s) {
-                                                IMUtils.startChatActivity(s2, adviserBean.getName(), "1",
+                                                IMUtils.startChatActivity(imAdvAccount, adviserBean.getName(), "1",
                                                         newCarGoodsBean.getcId());
 
                                             }
@@ -400,10 +400,10 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                                             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
 
                                                 if (timUserProfiles != null && timUserProfiles.size() == 1) {
-                                                    IMUtils.startChatActivity(s2, timUserProfiles.get(0).getNickName(), "1",
+                                                    IMUtils.startChatActivity(imAdvAccount, timUserProfiles.get(0).getNickName(), "1",
                                                             newCarGoodsBean.getcId());
                                                 } else {
-                                                    IMUtils.startChatActivity(s2, adviserBean.getName(), "1",
+                                                    IMUtils.startChatActivity(imAdvAccount, adviserBean.getName(), "1",
                                                             newCarGoodsBean.getcId());
                                                 }
                                             }
