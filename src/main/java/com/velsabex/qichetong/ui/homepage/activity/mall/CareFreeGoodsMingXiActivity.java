@@ -175,17 +175,17 @@ public class CareFreeGoodsMingXiActivity extends BaseActivity implements View.On
      * The fade range is the banner height minus the title background height, measured on each
      * scroll. With a 660 banner and a 132 title bar the range is 528. An offset of 264 gives scale
      * 0.5 and alpha 127. At offset 0 or less the bar is transparent with white icon and text. Past
-     * the range it is opaque white with black. The middle branch needs imageHeight ≥ i1 > 0, so
+     * the range it is opaque white with black. The middle branch needs imageHeight ≥ scrollY > 0, so
      * the division never divides by zero.
      */
-    public void titleAnima(int i1) {
+    public void titleAnima(int scrollY) {
         imageHeight = mXBanner.getMeasuredHeight() - mLlTitleBg.getMeasuredHeight();
-        if (i1 <= 0) {
+        if (scrollY <= 0) {
             mLlTitleBg.setBackgroundColor(Color.argb(0, 255, 255, 255));
             mIvBack.setImageResource(R.drawable.icon_touming_white_back);
             mTvTitle.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-        } else if ((i1 > 0) && (i1 <= imageHeight)) {
-            float scale = (float) i1 / imageHeight;
+        } else if ((scrollY > 0) && (scrollY <= imageHeight)) {
+            float scale = (float) scrollY / imageHeight;
             float alpha = 255 * scale;
             mLlTitleBg.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             mIvBack.setImageResource(R.drawable.icon_touming_black_back);
