@@ -109,7 +109,7 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         // Weight 1 lets the title take the leftover width, which pushes mTvDistance to the right
         // end of the row with its 30 right margin.
         ViewSizeUtil.configViewInLinearLayout( mTvDistanceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{
-                ( int ) ( 30 ), ( int ) ( 40 ), ( int ) ( 0 ), ( int ) ( 0 )
+                30, 40, 0, 0
         }, null, 28, R.color.color_ff999999 );
         // The span 0 to 5 covers "行驶里程" and the following space, drawing them in color_000000. The
         // bracketed unit keeps the grey set just above. The indexes must change if the label text
@@ -121,19 +121,19 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         } ) );
 
         ViewSizeUtil.configViewInLinearLayout( mTvDistance, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) ( 0 ), ( int ) ( 40 ), ( int ) ( 30 ), ( int ) ( 0 )
+                0, 40, 30, 0
         }, null, 28, R.color.color_ff999999 );
 
         // The 30 on each side matches the 30 side insets of mLlDistance below, so the bar and its
         // tick labels span the same width.
-        ViewSizeUtil.configViewInLinearLayout( mSbDistance, ViewGroup.LayoutParams.MATCH_PARENT, ( int ) 60, new int[]{
-                ( int ) ( 0 ), ( int ) ( 40 ), ( int ) ( 0 ), ( int ) ( 20 )
+        ViewSizeUtil.configViewInLinearLayout( mSbDistance, ViewGroup.LayoutParams.MATCH_PARENT, 60, new int[]{
+                0, 40, 0, 20
         }, new int[]{
-                ( int ) ( 30 ), ( int ) ( 0 ), ( int ) ( 30 ), ( int ) ( 0 )
+                30, 0, 30, 0
         } );
 
         ViewSizeUtil.configViewInLinearLayout( mLlDistance, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) ( 30 ), ( int ) ( 0 ), ( int ) ( 30 ), ( int ) ( 40 )
+                30, 0, 30, 40
         }, null );
 
         ViewSizeUtil.configViewInLinearLayout( mTvDistance0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color_ff999999 );
@@ -155,10 +155,10 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         mTvDistanceBuXian.setGravity( Gravity.RIGHT );
 
         ViewSizeUtil.configViewInLinearLayout( mTvPaiFangTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) 30, ( int ) 0, ( int ) 0, ( int ) 20
+                30, 0, 0, 20
         }, null, 28, R.color.color_000000 );
         ViewSizeUtil.configViewInLinearLayout( mGvPaiFang, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) 30, ( int ) 0, ( int ) 30, ( int ) 0
+                30, 0, 30, 0
         }, null );
         // The spacing goes through dip2px here, while the other sizes in this method are passed to
         // ViewSizeUtil as raw numbers.
@@ -168,7 +168,7 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         mGvPaiFang.setSelector( new ColorDrawable( Color.TRANSPARENT ) );
 
         ViewSizeUtil.configViewInLinearLayout( mTvPaiLiangTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{
-                ( int ) ( 30 ), ( int ) ( 40 ), ( int ) ( 0 ), ( int ) ( 0 )
+                30, 40, 0, 0
         }, null, 28, R.color.color_ff999999 );
         // The span 0 to 2 covers "排量" only, and "(升)" stays grey.
         mTvPaiLiangTitle.setText( MyStringUtil.changeColorInDifferentPos( "排量 (升)", R.color.color_000000, new int[]{
@@ -178,19 +178,19 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         } ) );
 
         ViewSizeUtil.configViewInLinearLayout( mTvPaiLiang, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) ( 0 ), ( int ) ( 40 ), ( int ) ( 30 ), ( int ) ( 0 )
+                0, 40, 30, 0
         }, null, 28, R.color.color_ff999999 );
 
         // This row mirrors the mileage row above, and the same insets keep the bar aligned with
         // the label row.
-        ViewSizeUtil.configViewInLinearLayout( mSbPaiLiang, ViewGroup.LayoutParams.MATCH_PARENT, ( int ) 60, new int[]{
-                ( int ) ( 0 ), ( int ) ( 40 ), ( int ) ( 0 ), ( int ) ( 20 )
+        ViewSizeUtil.configViewInLinearLayout( mSbPaiLiang, ViewGroup.LayoutParams.MATCH_PARENT, 60, new int[]{
+                0, 40, 0, 20
         }, new int[]{
-                ( int ) ( 30 ), ( int ) ( 0 ), ( int ) ( 30 ), ( int ) ( 0 )
+                30, 0, 30, 0
         } );
 
         ViewSizeUtil.configViewInLinearLayout( mLlPaiLiang, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) ( 30 ), ( int ) ( 0 ), ( int ) ( 30 ), ( int ) ( 40 )
+                30, 0, 30, 40
         }, null );
 
         ViewSizeUtil.configViewInLinearLayout( mTvPaiLiang0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color_ff999999 );
@@ -209,10 +209,10 @@ public class UsedDistanceFragment extends BaseMvpFragment<UsedDistancePresenter>
         mTvPaiLiangBuXian.setGravity( Gravity.RIGHT );
 
         ViewSizeUtil.configViewInLinearLayout( mTvNationalityTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) 30, ( int ) 0, ( int ) 0, ( int ) 20
+                30, 0, 0, 20
         }, null, 28, R.color.color_000000 );
         ViewSizeUtil.configViewInLinearLayout( mGvNationality, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{
-                ( int ) 30, ( int ) 0, ( int ) 30, ( int ) 0
+                30, 0, 30, 0
         }, null );
         mGvNationality.setHorizontalSpacing( UIUtil.dip2px( getContext(), 20 ) );
         mGvNationality.setVerticalSpacing( UIUtil.dip2px( getContext(), 20 ) );
