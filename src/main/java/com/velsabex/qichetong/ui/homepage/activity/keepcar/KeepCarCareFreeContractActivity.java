@@ -163,7 +163,7 @@ public class KeepCarCareFreeContractActivity extends BaseMvpActivity<KeepCarCare
                             permList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             // The list holds two entries, so toArray allocates a fresh two-element
                             // array rather than filling the one-element argument.
-                            String[] permArray = (String[]) permList.toArray(new String[1]);
+                            String[] permArray = permList.toArray(new String[1]);
                             // Request code 1003 must match the @PermissionYes and @PermissionNo
                             // handlers below and the settings dialog code.
                             ActivityCompat.requestPermissions(KeepCarCareFreeContractActivity.this, permArray, 1003);
