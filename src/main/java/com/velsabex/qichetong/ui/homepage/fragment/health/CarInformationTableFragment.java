@@ -166,7 +166,7 @@ public class CarInformationTableFragment extends BaseMvpFragment<CarInfoTablePre
             object.put("khlb",khlb);
             // The healthId comes from the first project only. The click handler only calls this
             // method when the list is non-empty, so get(0) has an element.
-            object.put("healthId",((CarExamineProjectBean) carExamineBean.getCarExamineProjectBeanList().get(0)).getHealthId());
+            object.put("healthId",carExamineBean.getCarExamineProjectBeanList().get(0).getHealthId());
             object.put("brandErpkey",brand_erpkey);
             object.put("brand",brand);
             object.put("seriesErpkey",series_erpkey);
@@ -177,7 +177,7 @@ public class CarInformationTableFragment extends BaseMvpFragment<CarInfoTablePre
             object.put("mileage",mileage);
             JSONArray jsonArray = new JSONArray();
             for(int i = 0;i<carExamineBean.getCarExamineProjectBeanList().size();i++){
-                CarExamineProjectBean projectBean = (CarExamineProjectBean) carExamineBean.getCarExamineProjectBeanList().get(i);
+                CarExamineProjectBean projectBean = carExamineBean.getCarExamineProjectBeanList().get(i);
                 JSONObject objectModle = new JSONObject();
                 objectModle.put("projectErpkey",projectBean.getProjectErpkey());
                 objectModle.put("projectValue",projectBean.getProjectValue());
