@@ -286,7 +286,7 @@ public class ApplyForCarFragment extends BaseMvpFragment<ApplyForCarPresenter> i
                 // For example, a local time of 1000 ms and a header of 3500 ms give "2500". The
                 // header has whole-second precision, so the offset carries up to a second of
                 // truncation.
-                String time = String.valueOf((long) (ld - ln1));
+                String time = String.valueOf(ld - ln1);
 
                 Bundle data = new Bundle();
                 data.putString("time", time);
