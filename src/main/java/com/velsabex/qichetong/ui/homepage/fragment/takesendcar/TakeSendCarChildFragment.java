@@ -1490,7 +1490,7 @@ public class TakeSendCarChildFragment extends BaseMvpFragment<TakeSendCarChildPr
                 myPolylineOverlay.remove();
             }
             ooPolyline = new PolylineOptions().width(10).color(Color.BLUE).points(latLngs);
-            myPolylineOverlay = (Overlay) mBaiduMap.addOverlay(ooPolyline);
+            myPolylineOverlay = mBaiduMap.addOverlay(ooPolyline);
         }
     }
 
