@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.homepage.upkeepappointment.AppointmentAdviserBean;
-import com.velsabex.qichetong.model.homepage.upkeepappointment.AppointmentTimeBean;
 import com.velsabex.qichetong.model.homepage.upkeepappointment.UpKeepFormBean;
 import com.velsabex.qichetong.ui.homepage.adapter.upkeepappointment.AppointmentFormALeftAdapter;
 import com.velsabex.qichetong.ui.homepage.adapter.upkeepappointment.AppointmentFormARightAdapter;
@@ -194,16 +193,15 @@ public class AppointmentFormView extends PopupWindow {
         content_horsv.setScrollView(title_horsv);
 
         // Each time slot adds one header column, contentWidth wide and headHeight tall. It holds
-        // two half-height rows: the min time with 起 and the max time with 止. Every slot must be an
-        // AppointmentTimeBean, or the cast throws.
+        // two half-height rows: the min time with 起 and the max time with 止.
         for (int i = 0;i<upKeepFormBean.getSlotTimeList().size();i++){
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_color_88caed_line_1a4d4d4d));
             ScreenSizeUtil.configView(linearLayout,context,contentWidth,headHeight,null,null);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-            linearLayout.addView(setTimeView(((AppointmentTimeBean) upKeepFormBean.getSlotTimeList().get(i)).getMinTime()+"起"));
-            linearLayout.addView(setTimeView(((AppointmentTimeBean) upKeepFormBean.getSlotTimeList().get(i)).getMaxTime()+"止"));
+            linearLayout.addView(setTimeView(upKeepFormBean.getSlotTimeList().get(i).getMinTime()+"起"));
+            linearLayout.addView(setTimeView(upKeepFormBean.getSlotTimeList().get(i).getMaxTime()+"止"));
 
             rightTitleLayout.addView(linearLayout);
         }
