@@ -22,7 +22,7 @@ public class SideBar extends View {
     // 触摸字母变化的回调
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     // 26个字母和#
-    public static String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I",
+    public static String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I",
             "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V",
             "W", "X", "Y", "Z", "#"};
     // 当前选中的字母
@@ -54,10 +54,10 @@ public class SideBar extends View {
         int height = getHeight();
         int width = getWidth();
         // 每个字母的高度
-        int singleHeight = height / b.length;
+        int singleHeight = height / letters.length;
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics());
 
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(getResources().getColor(R.color.color_ff333333));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
@@ -67,9 +67,9 @@ public class SideBar extends View {
                 paint.setColor(getResources().getColor(R.color.color_fff24724));
                 paint.setFakeBoldText(true);
             }
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
             paint.reset();
         }
     }
@@ -80,8 +80,8 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldChoose = choose;
         final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
-        // 点击y坐标所占总高度的比例*b数组的长度就等于点击b中的个数
-        final int c = (int) (y / getHeight() * b.length);
+        // 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数
+        final int c = (int) (y / getHeight() * letters.length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -97,12 +97,12 @@ public class SideBar extends View {
             default:
                 setBackgroundColor(Color.parseColor("#33000000"));
                 if (oldChoose != c) {
-                    if (c >= 0 && c < b.length) {
+                    if (c >= 0 && c < letters.length) {
                         if (listener != null) {
-                            listener.onTouchingLetterChanged(b[c]);
+                            listener.onTouchingLetterChanged(letters[c]);
                         }
                         if (mTextDialog != null) {
-                            mTextDialog.setText(b[c]);
+                            mTextDialog.setText(letters[c]);
                             mTextDialog.setVisibility(View.VISIBLE);
                         }
                         choose = c;
