@@ -659,8 +659,7 @@ public class DriveCarActivity extends BaseMvpActivity<DriveCarPresenter> impleme
             }
 
             @Override
-            public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
-                DrivingRouteResult result = drivingRouteResult;
+            public void onGetDrivingRouteResult(DrivingRouteResult result) {
                 // With no route lines, the previous route overlay is left on the map as it is.
                 if (result.getRouteLines() == null) {
                     return;
