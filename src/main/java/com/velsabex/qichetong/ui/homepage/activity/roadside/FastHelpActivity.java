@@ -829,8 +829,7 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
         double radio = Math.atan(slope);
         // The angle is counterclockwise from north in degrees: north 0, west 90, south 180, east
         // -90; for a one-degree step north-east, atan(1) = 45, so 45 - 90 = -45.
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radio / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -847,8 +846,7 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
             return Double.MAX_VALUE;
         }
         // The slope is taken on raw degrees, latitude over longitude, with no map projection.
-        double slope = ((toLatLng.latitude - fromLatLng.latitude) / (toLatLng.longitude - fromLatLng.longitude));
-        return slope;
+        return ((toLatLng.latitude - fromLatLng.latitude) / (toLatLng.longitude - fromLatLng.longitude));
     }
 
     @Override
