@@ -104,8 +104,7 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
     @SuppressLint("InflateParams")
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate (R.layout.balance_layout, null);
-        return view;
+        return inflater.inflate (R.layout.balance_layout, null);
     }
 
     @Override
@@ -460,8 +459,7 @@ public class BalanceFragment extends BaseMvpFragment<BalancePresenter> implement
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo ();
                 int ipAddress = wifiInfo.getIpAddress ();
 
-                String ip = intIP2StringIP (ipAddress);
-                return ip;
+                return intIP2StringIP (ipAddress);
             }
         } else {
             //当前无网络连接,请在设置中打开网络
