@@ -142,8 +142,7 @@ public class NewBxShisuanFragment extends BaseMvpFragment<NewBXShisuanPresenter>
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         // Inflated without a parent, so the layout params of the root view are not applied here.
-        View view = inflater.inflate(R.layout.new_bx_shisuan_layout, null);
-        return view;
+        return inflater.inflate(R.layout.new_bx_shisuan_layout, null);
     }
 
     @Override
