@@ -111,8 +111,7 @@ public class CarefreeFragment extends BaseMvpFragment<CarefreePresenter> impleme
     private String isVerfiy;
 
     public static CarefreeFragment newInstance(String code) {
-        CarefreeFragment fragment = new CarefreeFragment();
-        return fragment;
+        return new CarefreeFragment();
     }
 
     @Override
@@ -123,8 +122,7 @@ public class CarefreeFragment extends BaseMvpFragment<CarefreePresenter> impleme
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         Log.i(TAG, "loadViewLayout: ");
-        View view = inflater.inflate(R.layout.fragment_carefree, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_carefree, null);
     }
 
     @Override
