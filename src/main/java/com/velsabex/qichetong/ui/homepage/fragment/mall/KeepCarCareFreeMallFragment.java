@@ -111,8 +111,7 @@ public class KeepCarCareFreeMallFragment extends BaseMvpFragment<KeepCarCareFree
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.keepcar_carefree_mall_fragment_layout, null);
-        return view;
+        return inflater.inflate(R.layout.keepcar_carefree_mall_fragment_layout, null);
     }
 
     @Override
