@@ -78,9 +78,7 @@ public class PartsMallFragment extends BaseMvpFragment<PartsMallPresenter> imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
     @Override
     public void onDestroyView() {
