@@ -79,8 +79,7 @@ public class ApplyForCarFragment extends BaseMvpFragment<ApplyForCarPresenter> i
     private Shops shops;
 
     public static ApplyForCarFragment newInstance() {
-        ApplyForCarFragment applyForCarFragment = new ApplyForCarFragment();
-        return applyForCarFragment;
+        return new ApplyForCarFragment();
     }
 
     @Override
