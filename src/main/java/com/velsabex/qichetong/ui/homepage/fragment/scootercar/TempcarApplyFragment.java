@@ -774,9 +774,7 @@ public class TempcarApplyFragment extends BaseMvpFragment<ZulinApplyPresenter> i
         String endtime = txtEnd_date.getText().toString() + " " + txtEnd_time.getText().toString();
         // selectedShopErpkey is set only when a plate is picked from the dialog. Until then it is
         // null.
-        String shop_erpkey = selectedShopErpkey;
-
-        mvpPresenter.SendApply(getActivity(), brand, series, number, shop_erpkey, member_erpkey, starttime, endtime,
+        mvpPresenter.SendApply(getActivity(), brand, series, number, selectedShopErpkey, member_erpkey, starttime, endtime,
                 getArguments().getString("orderNum"),
                 inputUserName.getText().toString().trim(),
                 inputAddr.getText().toString().trim(),
