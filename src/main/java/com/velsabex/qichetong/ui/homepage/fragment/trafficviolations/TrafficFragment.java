@@ -45,8 +45,7 @@ public class TrafficFragment extends BaseMvpFragment<EmptyPresenter> implements 
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.traffic_violations_inquiry_layout, null);
-        return view;
+        return inflater.inflate(R.layout.traffic_violations_inquiry_layout, null);
     }
 
     @Override
