@@ -95,8 +95,7 @@ public class PriceRemindView extends NewBasePopupWindow {
 
         TextView submitBtn = rootView.findViewById(R.id.submit_btn);
         ViewSizeUtil.configViewInLinearLayout(submitBtn,-1,94,new int[]{30, 30, 30, 80},null,35,R.color.color_FFFFFF);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        submitBtn.setGravity(17);
+        submitBtn.setGravity(Gravity.CENTER);
 
         ViewInitUtil.getFocus(expectPriceTitle);
         smsBtnView.setListener(new SwitchBtnView.OnStatusChangeListener() {
