@@ -595,8 +595,8 @@ public class ApproveFragment extends BaseMvpFragment<ApprPresenter> implements A
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getInt("status") == 200) {
                 // The plate format is checked in trimmed, uppercase form before anything is sent.
-                String epm = apprNumber.getText().toString().trim().toUpperCase();
-                if (!CommonUtil.isCarnumberNO(epm)) {
+                String plateNumber = apprNumber.getText().toString().trim().toUpperCase();
+                if (!CommonUtil.isCarnumberNO(plateNumber)) {
                     MyToast.showToastSHORT(getActivity(), "车牌号格式不正确");
                     if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
                         LoadDialogUtils.closeDialog(loadDialogUtils);
