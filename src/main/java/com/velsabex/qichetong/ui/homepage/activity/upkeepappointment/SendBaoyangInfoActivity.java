@@ -142,7 +142,7 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
     private String carnum;
     private String pname;
     private String last_mileage;
-    private List<String> list2;
+    private List<String> guwenNameList;
     private Map<String, Object> zhanmap = null;
     @BindView(R.id.base_header_rel)
     RelativeLayout baseHeaderRel;
@@ -522,7 +522,7 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
                 }
                 employeesList1 = new ArrayList<Employees>();
 
-                list2 = new ArrayList<String>();
+                guwenNameList = new ArrayList<String>();
                 ArrayList<String> arrayList=new ArrayList<String>();
                 System.out.println("uuuuuuuuuuuuuuuuuuuuuuuuuuuuu"+timeTxt1.getText().toString()+"-"+shiduanid);
                 if(zhanmap.containsKey(timeTxt1.getText().toString()+"-"+shiduanid)){
@@ -531,17 +531,17 @@ public class SendBaoyangInfoActivity extends BaseMvpActivity<BaoyangTimePresente
                 for (int i = 0; i < employeesList2.size(); i++) {
                     if(!arrayList.contains(employeesList2.get(i).getErpkey())){
                         employeesList1.add(employeesList2.get(i));
-                        list2.add(employeesList2.get(i).getName());
+                        guwenNameList.add(employeesList2.get(i).getName());
                     }
 
                 }
                 //将顾问姓名放置到list<String>中
                 new SuperDialog.Builder(SendBaoyangInfoActivity.this).setShowAtLocation(Gravity.CENTER_VERTICAL, 0, 0).setCanceledOnTouchOutside(false)
-                        .setItems(list2, getResources().getColor(R.color.black), 40, 100, new SuperDialog.OnItemClickListener() {
+                        .setItems(guwenNameList, getResources().getColor(R.color.black), 40, 100, new SuperDialog.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 erpkey1 = employeesList.get(position).getErpkey();
-                                timeGuwenTxt.setText(list2.get(position));
+                                timeGuwenTxt.setText(guwenNameList.get(position));
                             }
                         }).build();
                 break;
