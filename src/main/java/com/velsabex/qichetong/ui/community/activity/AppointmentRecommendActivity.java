@@ -130,7 +130,7 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         mTvMileageTitle = (TextView) get(R.id.tv_appointment_recommend_mileage_title);
         mLlMileageBg = (LinearLayout) get(R.id.ll_tv_appointment_recommend_mileage_bg);
         mTvMileage = (TextView) get(R.id.tv_tv_appointment_recommend_mileage);
-        mViewMileage = (View) get(R.id.view_appointment_recommend_mileage);
+        mViewMileage = get(R.id.view_appointment_recommend_mileage);
         mIvEdit = (ImageView) get(R.id.iv_appointment_recommend_mileage_edit);
 
         mHptvShopTitle = (HavePicTextView) get(R.id.hptv_appointment_recommend_shop_title);
