@@ -335,7 +335,7 @@ public class CouponGiveActivity extends BaseMvpActivity<CouponGivePresenter> imp
     private void getCouponGivePhoneSearch() {
         // The presenter is rebuilt when it is missing or its view has been detached. Every request
         // stores loadingDialog, and its success or error callback closes it.
-        if (mvpPresenter == null || ((CouponGivePresenter) mvpPresenter).mvpView == null) {
+        if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
         loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.loadding));
@@ -356,7 +356,7 @@ public class CouponGiveActivity extends BaseMvpActivity<CouponGivePresenter> imp
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (mvpPresenter == null || ((CouponGivePresenter) mvpPresenter).mvpView == null) {
+        if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
         loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.loadding));
@@ -366,7 +366,7 @@ public class CouponGiveActivity extends BaseMvpActivity<CouponGivePresenter> imp
     //获取本人车辆
     private void getCarList() {
         // Unlike the other requests, this one assumes mvpPresenter itself is non-null.
-        if (((CouponGivePresenter) mvpPresenter).mvpView == null) {
+        if (mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
         loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.loadding));
