@@ -15,7 +15,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.base.BaseMvpActivity;
 import com.velsabex.qichetong.model.OrderDetailBean;
-import com.velsabex.qichetong.model.OrderDetailShopBean;
 import com.velsabex.qichetong.model.mine.order.OrderGoodsBean;
 import com.velsabex.qichetong.model.publicmodule.car.MemberCarBean;
 import com.velsabex.qichetong.presenter.mine.order.MallOrderDetailPresenter;
@@ -476,7 +475,7 @@ public class MallOrderDetailActivity extends BaseMvpActivity<MallOrderDetailPres
                 double totalPirce = 0;
                 int liChengBi = 0;
                 for (int i = 0; i < orderDetailBean.getOrderDetailShopBeanList().size(); i++) {
-                    List<OrderGoodsBean> orderGoodsBeanList = ((OrderDetailShopBean) orderDetailBean.getOrderDetailShopBeanList().get(i)).getOrderGoodsBeanList();
+                    List<OrderGoodsBean> orderGoodsBeanList = orderDetailBean.getOrderDetailShopBeanList().get(i).getOrderGoodsBeanList();
                     for (int j = 0; j < orderGoodsBeanList.size(); j++) {
                         OrderGoodsBean orderGoodsBean = orderGoodsBeanList.get(j);
                         // The first item of a shop and the later ones are summed by the same rule.
