@@ -372,7 +372,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
 
     private void setPayChannel() {
         // The presenter is rebuilt when it is missing or its view has been detached.
-        if (mvpPresenter == null || ((OrderPayPresenter) mvpPresenter).mvpView == null) {
+        if (mvpPresenter == null || mvpPresenter.mvpView == null) {
             mvpPresenter = createPresenter();
         }
         JSONObject jsonObject = new JSONObject();
@@ -424,7 +424,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
      */
     private void getPayInfo(String ip) {
         try {
-            if (mvpPresenter == null || ((OrderPayPresenter) mvpPresenter).mvpView == null) {
+            if (mvpPresenter == null || mvpPresenter.mvpView == null) {
                 mvpPresenter = createPresenter();
             }
             JSONObject jsonObject = new JSONObject();
