@@ -84,7 +84,7 @@ public class CJBBFActivity extends BaseMvpActivity<CJBBFPresenter> implements CJ
         // close.
         loadDialogUtils = LoadDialogUtils.createLoadingDialog(this,"正在获取中...");
         // The presenter is rebuilt when it no longer holds a view, so results reach this activity.
-        if(((CJBBFPresenter)mvpPresenter).mvpView == null){
+        if(mvpPresenter.mvpView == null){
             mvpPresenter = createPresenter();
         }
         mvpPresenter.getCJBBFList(this, memberkey,type);
