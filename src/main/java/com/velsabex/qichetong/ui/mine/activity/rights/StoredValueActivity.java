@@ -65,7 +65,7 @@ public class StoredValueActivity extends BaseMvpActivity<StoredValuePresenter> i
     protected void processLogic(Bundle savedInstanceState) {
         // A presenter that is missing or has lost its view is rebuilt before requesting, so
         // results reach this activity.
-        if (mvpPresenter == null || ((StoredValuePresenter) mvpPresenter).mvpView == null){
+        if (mvpPresenter == null || mvpPresenter.mvpView == null){
             mvpPresenter = createPresenter();
         }
 
