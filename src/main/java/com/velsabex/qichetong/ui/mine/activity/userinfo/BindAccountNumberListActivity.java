@@ -126,7 +126,7 @@ public class BindAccountNumberListActivity extends BaseMvpActivity<BindAccountNu
     private void getUserBindList(){
         // Makes a new presenter when there is none or its view has been detached, so the request
         // still has a view to report to.
-        if(mvpPresenter == null || ((BindAccountNumberListPresenter)mvpPresenter).mvpView == null){
+        if(mvpPresenter == null || mvpPresenter.mvpView == null){
             mvpPresenter = createPresenter();
         }
         mvpPresenter.getThirdLoginChannelInfo();
@@ -138,7 +138,7 @@ public class BindAccountNumberListActivity extends BaseMvpActivity<BindAccountNu
      * @param code 微信授权登陆的code
      */
     private void commitBindInfo(String type,String code){
-        if(mvpPresenter == null || ((BindAccountNumberListPresenter)mvpPresenter).mvpView == null){
+        if(mvpPresenter == null || mvpPresenter.mvpView == null){
             mvpPresenter = createPresenter();
         }
         JSONObject jsonObject = new JSONObject();
