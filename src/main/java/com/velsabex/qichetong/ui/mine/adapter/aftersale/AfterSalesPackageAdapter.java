@@ -46,7 +46,7 @@ public class AfterSalesPackageAdapter extends BaseQuickAdapter<AfterSalesPackage
 
         HavePicTextView hptv_item_after_sales_package_name = (HavePicTextView) helper.getView(R.id.hptv_item_after_sales_package_name);
         ViewSizeUtil.configViewInLinearLayout(hptv_item_after_sales_package_name, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.2f, null, new int[]{0, 20, 0, 20});
-        hptv_item_after_sales_package_name.setMarginSize((int) 14);
+        hptv_item_after_sales_package_name.setMarginSize(14);
         hptv_item_after_sales_package_name.setView(HavePicTextView.PicType.Left,14, 14, 24, R.color.text_color_ffffff);
         // String concatenation means a null title shows as the text "null" and does not throw.
         hptv_item_after_sales_package_name.setText(item.getTitle() + "");
