@@ -484,9 +484,8 @@ public class FaceApproveFragment extends BaseMvpFragment<FaceApprovePresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The chooser's returned list replaces mPicList, and only its
-        // first entry is used.
-        if (requestCode == 11 && resultCode == -1) {//图片
+        // The chooser's returned list replaces mPicList, and only its first entry is used.
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {//图片
             mPicList = data.getStringArrayListExtra("select_result");
             mPicPath = ImageCompressUtils.compressImageToFile(mPicList.get(0), 50);
             LogUtil.i("zqr", "picPath========" + mPicPath);
