@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.mine.activity.lease;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,9 +149,7 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
         // and is read-only.
         setContentView(mHtedCarPrice,"车价融资","上",true);
         mHtedCarPrice.getContentView().setHint("请输入");
-        // 8194 is TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192), giving a decimal
-        // number keypad.
-        mHtedCarPrice.getContentView().setInputType(8194);
+        mHtedCarPrice.getContentView().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The titles are padded with full-width spaces to four characters ("购置税" plus one, "保险"
         // plus two), so the title columns of these rows line up.
         setContentView(mLlGouZhi,mIvGouZhi,mHtedGouZhi,"购置税　",false);
