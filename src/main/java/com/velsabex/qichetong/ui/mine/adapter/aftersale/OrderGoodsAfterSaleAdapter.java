@@ -81,9 +81,9 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         goods_spec.setMaxLines(2);
 
         TextView goods_num = helper.getView(R.id.goods_num);
-        // -1 is RelativeLayout.TRUE for the parent-right rule. goods_price is the anchor for
-        // ALIGN_BOTTOM, so the quantity sits on the price's baseline row.
-        ViewSizeUtil.configViewInRelativeLayout(goods_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_BOTTOM}, new int[]{-1, R.id.goods_price});
+        // goods_price is the anchor for ALIGN_BOTTOM, so the quantity sits on the price's
+        // baseline row.
+        ViewSizeUtil.configViewInRelativeLayout(goods_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_BOTTOM}, new int[]{RelativeLayout.TRUE, R.id.goods_price});
         goods_num.setText("数量：x"+item.getGoodsNum());
 
         TextView goods_price = helper.getView(R.id.goods_price);
