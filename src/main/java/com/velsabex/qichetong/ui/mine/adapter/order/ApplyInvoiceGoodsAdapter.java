@@ -104,13 +104,12 @@ public class ApplyInvoiceGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean> {
         tempTextView.setMaxLines(2);
 
         tempTextView = (TextView) helper.getView(R.id.goods_num);
-        // -1 equals RelativeLayout.TRUE, the value a parent-alignment rule takes. The quantity
-        // sits at the right edge, with its bottom level with the price.
+        // The quantity sits at the right edge, with its bottom level with the price.
         ViewSizeUtil.configViewInRelativeLayout(tempTextView,
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
                 24,R.color.bg_color_000000,
                 new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_BOTTOM},
-                new int[]{-1, R.id.goods_price});
+                new int[]{RelativeLayout.TRUE, R.id.goods_price});
         tempTextView.setText("数量：x" + item.getGoodsNum());
 
 
