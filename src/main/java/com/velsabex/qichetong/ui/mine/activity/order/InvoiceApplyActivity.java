@@ -245,18 +245,18 @@ public class InvoiceApplyActivity extends BaseMvpActivity<InvoiceApplyPresenter>
     }
 
     /**
-     * Label style: -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The labels use grey text at size 24.
+     * Label style: grey text at size 24.
      */
     private void initTitleView(TextView textView) {
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, new int[]{26, 36, 20, 0}, null, 24, R.color.color_a9a9a9);
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 36, 20, 0}, null, 24, R.color.color_a9a9a9);
     }
 
     /**
-     * Value style: -1 is MATCH_PARENT, so values take the rest of the row. Multi-line is allowed
+     * Value style: values take the rest of the row. Multi-line is allowed
      * so long addresses or account numbers wrap instead of being cut.
      */
     private void initContentView(TextView textView) {
-        ViewSizeUtil.configViewInLinearLayout(textView, -1, -2, new int[]{0, 36, 0, 0}, new int[]{10, 0, 36, 26}, 24, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 0}, new int[]{10, 0, 36, 26}, 24, R.color.color_000000);
         textView.setSingleLine(false);
     }
 
