@@ -70,8 +70,7 @@ public class JSKFragment extends BaseMvpFragment<LexiangSHPresenter> implements 
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view  = inflater.inflate(R.layout.lexiangshenghuo_activity,container,false);
-        return view;
+        return inflater.inflate(R.layout.lexiangshenghuo_activity,container,false);
     }
 
     @Override
