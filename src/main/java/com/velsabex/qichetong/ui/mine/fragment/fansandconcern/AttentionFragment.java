@@ -141,8 +141,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     public static AttentionFragment newInstance() {
-        AttentionFragment attentionFragment = new AttentionFragment();
-        return attentionFragment;
+        return new AttentionFragment();
     }
 
     /**
