@@ -165,8 +165,7 @@ public class AttentionFragment2 extends BaseMvpFragment<AttentionPresenter2> imp
      * 初始化Fragment（不需要任何参数）
      */
     public static AttentionFragment2 newInstance() {
-        AttentionFragment2 attentionFragment = new AttentionFragment2();
-        return attentionFragment;
+        return new AttentionFragment2();
     }
 
     /**
