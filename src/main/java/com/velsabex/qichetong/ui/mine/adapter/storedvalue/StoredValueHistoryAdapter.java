@@ -73,8 +73,7 @@ public class StoredValueHistoryAdapter extends BaseQuickAdapter<StoredValueHisto
      */
     private String getMoneyString(String CardMoneyType,String display,String money,String cardType) {
         String ServiceId="";
-        String distance = CardMoneyType;
-        switch (distance){
+        switch (CardMoneyType){
             case "4":
                 ServiceId=display;
                 break;
@@ -88,8 +87,7 @@ public class StoredValueHistoryAdapter extends BaseQuickAdapter<StoredValueHisto
     private String getContent(String money,String cardType){
         //次数显示成0  金额取两位小数:
         String keepPointType;
-        String distance = cardType;
-        switch (distance){
+        switch (cardType){
             case "2":
                 keepPointType="0";
                 break;
