@@ -72,16 +72,16 @@ public class StoredValueHistoryAdapter extends BaseQuickAdapter<StoredValueHisto
      * the amount. A null type throws NullPointerException in the switch.
      */
     private String getMoneyString(String CardMoneyType,String display,String money,String cardType) {
-        String ServiceId="";
+        String moneyString="";
         switch (CardMoneyType){
             case "4":
-                ServiceId=display;
+                moneyString=display;
                 break;
             default:
-                ServiceId=getContent(money, cardType);
+                moneyString=getContent(money, cardType);
                 break;
         }
-        return ServiceId;
+        return moneyString;
     }
 
     private String getContent(String money,String cardType){
