@@ -535,10 +535,9 @@ public class LeaseSignActivity extends BaseMvpActivity<LeaseSignPresenter> imple
                 MyToast.showToastSHORT(object.optString("mes"));
                 return;
             }
-            JSONObject personObject = mPersonDataObject;
             // Setting the text triggers the phone watcher, which updates the confirm button and
             // may hide the keyboard.
-            mEtPhone.setText(personObject.optString("tel"));
+            mEtPhone.setText(mPersonDataObject.optString("tel"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
