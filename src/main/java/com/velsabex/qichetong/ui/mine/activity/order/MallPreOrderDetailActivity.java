@@ -841,8 +841,8 @@ public class MallPreOrderDetailActivity extends BaseMvpActivity<MallPreOrderDeta
                                 if (mGoodsPromoteBean.getSale() <= 0) {
                                     mGoodsPromoteBean.setSale(1);
                                 }
-                                int mD012 = mNum / mGoodsPromoteBean.getSale();
-                                mGoodsPromoteBean.getPromoteGiftBeanList().get(i).setQuantity("" + mD012);
+                                int giftQuantity = mNum / mGoodsPromoteBean.getSale();
+                                mGoodsPromoteBean.getPromoteGiftBeanList().get(i).setQuantity("" + giftQuantity);
                                 Integer.parseInt(mGoodsPromoteBean.getPromoteGiftBeanList().get(i).getQuantity());
                             }
                             // A leading row, built from the first goods name and the promotion
