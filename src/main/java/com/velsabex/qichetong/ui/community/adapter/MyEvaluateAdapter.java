@@ -212,11 +212,11 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
                         -1, -2, new int[]{30, 5, 30, 5}, null);
 
                 //预约时间
-                TextView tvTite12 = helper.getView(R.id.tv_item_evaluate_reserve_time);
-                ViewSizeUtil.configViewInLinearLayout(tvTite12, -1, -2, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
+                TextView tvReserveTime1 = helper.getView(R.id.tv_item_evaluate_reserve_time);
+                ViewSizeUtil.configViewInLinearLayout(tvReserveTime1, -1, -2, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
                 // Unlike type 2, rated care rows show the evaluation creation time rather than the
                 // appointment time.
-                tvTite12.setText(item.getEvalCreateTime() + "  " + item.getCNumber());
+                tvReserveTime1.setText(item.getEvalCreateTime() + "  " + item.getCNumber());
 
                 //标签
                 LabelsView labelsView2 = helper.getView(R.id.labels_evaluate);
