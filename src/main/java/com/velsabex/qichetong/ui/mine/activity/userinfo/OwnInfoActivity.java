@@ -904,8 +904,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
                 ToastUtils.showToast(jsonObject.optString("mes"));
                 return;
             }
-            JSONObject josnStr = jsonObject.optJSONObject("data");
-            JSONObject userObject = josnStr.optJSONObject("user");
+            JSONObject dataObject = jsonObject.optJSONObject("data");
+            JSONObject userObject = dataObject.optJSONObject("user");
             String defaultShipAddress = userObject.optString("defaultDeliveryAddress");
             SharedPreferencesUtil.setDefaultDeliveryAddress(defaultShipAddress);
             mHptvShouHuoAddress.setText(defaultShipAddress);
