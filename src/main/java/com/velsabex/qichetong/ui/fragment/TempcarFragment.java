@@ -156,8 +156,7 @@ public class TempcarFragment extends BaseMvpFragment<ZulinPresenter> implements 
 	}
 
 	public static TempcarFragment newInstance() {
-		TempcarFragment tempcarFragment = new TempcarFragment();
-		return tempcarFragment;
+		return new TempcarFragment();
 	}
 
 	@Override
