@@ -878,9 +878,9 @@ public class MaintenanceFragment extends BaseMvpFragment<MaintenancePresenter> i
             weixiuIssueVedio.start();
         }
 
-        // 11 is REQUEST_CAMERA_CODE. A RESULT_OK reply must carry "select_result", because data is
+        // A RESULT_OK reply must carry "select_result", because data is
         // used here without a null check.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
             // The picker returns the whole selection, since the previous one is passed in, so the
             // compressed list is rebuilt from it each time.
             imgUris = new ArrayList<>();
