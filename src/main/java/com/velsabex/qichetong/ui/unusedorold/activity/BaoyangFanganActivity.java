@@ -96,11 +96,11 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
     private List<String> combList = new ArrayList<>();
     /**
      * Match state of getSelectPosition. ifc is 1 while the combination being checked has passed
-     * every letter so far. yy is the index of the matched combination, or -1 for none. Both are
+     * every letter so far. matchedIndex is the index of the matched combination, or -1 for none. Both are
      * reset on every recalculation.
      */
     private int ifc = 0;
-    private int yy = -1;
+    private int matchedIndex = -1;
 
     private List<String> pkeylist;
 
@@ -237,7 +237,7 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
         zheprice = 0;
         gradeStr = "";
         ifc = 0;
-        yy = -1;
+        matchedIndex = -1;
         // Selected positions are stored as strings and parsed back with Integer.valueOf below.
         List<String> lsstr = new ArrayList<>();
         List<BaoyangInfoBean> lsby = baoyangListAdapter.getData();
@@ -288,7 +288,7 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
             System.out.println("##################################y" + y);
             char[] strchar = combList.get(y).toCharArray();
             if (ifc != 0) {
-                System.out.println("############################yy" + yy);
+                System.out.println("############################yy" + matchedIndex);
                 break;
             }
             System.out.println("##################################" + combList.get(y));
@@ -308,15 +308,15 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
                     if (tm.containsKey(strchar[ii])) {
                         if (tm.get(strchar[ii]) >= Integer.valueOf(s)) {
                             ifc = 1;
-                            yy = y;
+                            matchedIndex = y;
                         } else {
                             ifc = 0;
-                            yy = -1;
+                            matchedIndex = -1;
                             break;
                         }
                     } else {
                         ifc = 0;
-                        yy = -1;
+                        matchedIndex = -1;
                         break;
                     }
                 }
@@ -326,14 +326,14 @@ public class BaoyangFanganActivity extends BaseMvpActivity<ByFanganPresenter> im
         }
         // With no matching combination, the adapter gets a factor of 1.0, so prices stay
         // unchanged.
-        if (yy == -1) {
+        if (matchedIndex == -1) {
             baoyangListAdapter.updataDescount(1.0);
         } else {
-            baoyangListAdapter.updataDescount(Double.valueOf(combinationsList.get(yy).getDiscount()));
+            baoyangListAdapter.updataDescount(Double.valueOf(combinationsList.get(matchedIndex).getDiscount()));
         }
-        System.out.println("############################yy" + yy);
+        System.out.println("############################yy" + matchedIndex);
         // product_erpkey stays empty when no combination applies.
-        product_erpkey = yy == -1 ? "" : combinationsList.get(yy).getErpkey();
+        product_erpkey = matchedIndex == -1 ? "" : combinationsList.get(matchedIndex).getErpkey();
         for (int l = 0; l < lsstr.size(); l++) {
             // Totals come from the rendered row text, so the adapter's price text must parse as a
             // double.
