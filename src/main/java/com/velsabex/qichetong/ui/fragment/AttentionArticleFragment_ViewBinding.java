@@ -22,7 +22,7 @@ import com.velsabex.qichetong.ui.view.CircleImageView;
 public class AttentionArticleFragment_ViewBinding<T extends AttentionArticleFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296551;
+  private View viewBtnAttention;
 
   @UiThread
   public AttentionArticleFragment_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class AttentionArticleFragment_ViewBinding<T extends AttentionArticleFrag
     // listener from the same view.
     view = Utils.findRequiredView(source, R.id.attention_btn, "field 'btnAttention' and method 'onViewClicked'");
     target.btnAttention = Utils.castView(view, R.id.attention_btn, "field 'btnAttention'", TextView.class);
-    view2131296551 = view;
+    viewBtnAttention = view;
     // ButterKnife's debouncing listener lets one click through and ignores further clicks until
     // the main thread has handled that one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class AttentionArticleFragment_ViewBinding<T extends AttentionArticleFrag
     target.btnAttention = null;
 
     // Removing the listener stops the view from holding the fragment through the anonymous class.
-    view2131296551.setOnClickListener(null);
-    view2131296551 = null;
+    viewBtnAttention.setOnClickListener(null);
+    viewBtnAttention = null;
 
     this.target = null;
   }
