@@ -22,7 +22,7 @@ import com.velsabex.qichetong.ui.view.MyListView;
 public class MemberFragment_ViewBinding<T extends MemberFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297412;
+  private View viewAKeyExhaled;
 
   @UiThread
   public MemberFragment_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class MemberFragment_ViewBinding<T extends MemberFragment> implements Unb
     view = Utils.findRequiredView(source, R.id.diff_send_btn, "field 'aKeyExhaled' and method 'onViewClicked'");
     target.aKeyExhaled = Utils.castView(view, R.id.diff_send_btn, "field 'aKeyExhaled'", LinearLayout.class);
     // Kept so that unbind() can detach the click listener from this same view.
-    view2131297412 = view;
+    viewAKeyExhaled = view;
     // The debouncing listener turns rapid repeated taps into a single onViewClicked() call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class MemberFragment_ViewBinding<T extends MemberFragment> implements Unb
     target.myMemberListview = null;
 
     // Removing the listener drops the anonymous class's hold on target.
-    view2131297412.setOnClickListener(null);
-    view2131297412 = null;
+    viewAKeyExhaled.setOnClickListener(null);
+    viewAKeyExhaled = null;
 
     this.target = null;
   }
