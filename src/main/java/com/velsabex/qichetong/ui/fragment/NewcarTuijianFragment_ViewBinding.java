@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297785;
+  private View viewGotoBaoyang;
 
   @UiThread
   public NewcarTuijianFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> 
     view = Utils.findRequiredView(source, R.id.goto_baoyang, "field 'gotoBaoyang' and method 'onViewClicked'");
     target.gotoBaoyang = Utils.castView(view, R.id.goto_baoyang, "field 'gotoBaoyang'", ImageView.class);
     // Held so that unbind() can remove the listener from this exact view.
-    view2131297785 = view;
+    viewGotoBaoyang = view;
     // Rapid repeated taps produce a single onViewClicked() call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> 
     target.gotoBaoyang = null;
 
     // Detaching the listener releases the anonymous class's reference to target.
-    view2131297785.setOnClickListener(null);
-    view2131297785 = null;
+    viewGotoBaoyang.setOnClickListener(null);
+    viewGotoBaoyang = null;
 
     this.target = null;
   }
