@@ -18,7 +18,7 @@ import com.velsabex.qichetong.R;
 public class UpkeepTijianFragment_ViewBinding<T extends UpkeepTijianFragment> implements Unbinder {
   protected T target;
 
-  private View view2131300599;
+  private View viewUpkeepProgressText;
 
   @UiThread
   public UpkeepTijianFragment_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class UpkeepTijianFragment_ViewBinding<T extends UpkeepTijianFragment> im
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.upkeep_Progress_text, "field 'upkeepProgressText' and method 'onViewClicked'");
     target.upkeepProgressText = Utils.castView(view, R.id.upkeep_Progress_text, "field 'upkeepProgressText'", TextView.class);
-    view2131300599 = view;
+    viewUpkeepProgressText = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class UpkeepTijianFragment_ViewBinding<T extends UpkeepTijianFragment> im
     target.upkeepProgressText = null;
 
     // Removing the listener drops the anonymous listener's reference to target.
-    view2131300599.setOnClickListener(null);
-    view2131300599 = null;
+    viewUpkeepProgressText.setOnClickListener(null);
+    viewUpkeepProgressText = null;
 
     this.target = null;
   }
