@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class VvedioFragment_ViewBinding<T extends VvedioFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297615;
+  private View viewGoToVideo;
 
   @UiThread
   public VvedioFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class VvedioFragment_ViewBinding<T extends VvedioFragment> implements Unb
     view = Utils.findRequiredView(source, R.id.go_to_video, "field 'goToVideo' and method 'onViewClicked'");
     target.goToVideo = Utils.castView(view, R.id.go_to_video, "field 'goToVideo'", ImageView.class);
     // Kept so that unbind can remove the click listener from this view.
-    view2131297615 = view;
+    viewGoToVideo = view;
     // ButterKnife's debouncing listener drops a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class VvedioFragment_ViewBinding<T extends VvedioFragment> implements Unb
 
     // The listener is removed before the reference is dropped, so the view no longer holds the
     // fragment.
-    view2131297615.setOnClickListener(null);
-    view2131297615 = null;
+    viewGoToVideo.setOnClickListener(null);
+    viewGoToVideo = null;
 
     this.target = null;
   }
