@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class BYwuyouActivity_ViewBinding<T extends BYwuyouActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297188;
+  private View viewCommonBack;
 
   @UiThread
   public BYwuyouActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class BYwuyouActivity_ViewBinding<T extends BYwuyouActivity> implements U
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
     // Kept so that unbind() can clear the listener on this exact view.
-    view2131297188 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class BYwuyouActivity_ViewBinding<T extends BYwuyouActivity> implements U
     target.myYuyueListView = null;
 
     // Removing the listener releases the anonymous class's reference to target.
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
