@@ -23,9 +23,9 @@ public class BaoyangFanganActivity_ViewBinding<T extends BaoyangFanganActivity> 
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131297188;
+  private View viewCommonBack;
 
-  private View view2131296596;
+  private View viewBaoyangBotton;
 
   @UiThread
   public BaoyangFanganActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class BaoyangFanganActivity_ViewBinding<T extends BaoyangFanganActivity> 
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297188 = view;
+    viewCommonBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BaoyangFanganActivity_ViewBinding<T extends BaoyangFanganActivity> 
     target.nextToDetails = Utils.findRequiredViewAsType(source, R.id.next_to_details, "field 'nextToDetails'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.baoyang_botton, "field 'baoyangBotton' and method 'onViewClicked'");
     target.baoyangBotton = Utils.castView(view, R.id.baoyang_botton, "field 'baoyangBotton'", LinearLayout.class);
-    view2131296596 = view;
+    viewBaoyangBotton = view;
     // Debouncing here keeps a double tap from starting SendBaoyangInfoActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class BaoyangFanganActivity_ViewBinding<T extends BaoyangFanganActivity> 
     target.nextToDetails = null;
     target.baoyangBotton = null;
 
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewBaoyangBotton.setOnClickListener(null);
+    viewBaoyangBotton = null;
 
     // Clearing target is what makes the check above fail on a repeated unbind.
     this.target = null;
