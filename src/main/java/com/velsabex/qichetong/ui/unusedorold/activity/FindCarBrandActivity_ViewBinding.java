@@ -20,7 +20,7 @@ import com.velsabex.qichetong.ui.view.PinnedHeaderListView;
 public class FindCarBrandActivity_ViewBinding<T extends FindCarBrandActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public FindCarBrandActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class FindCarBrandActivity_ViewBinding<T extends FindCarBrandActivity> im
     // views.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap finishes the activity only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class FindCarBrandActivity_ViewBinding<T extends FindCarBrandActivity> im
     target.leftListview = null;
     target.pinnedListView = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
