@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class GrouponApplyActivity_ViewBinding<T extends GrouponApplyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public GrouponApplyActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class GrouponApplyActivity_ViewBinding<T extends GrouponApplyActivity> im
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class GrouponApplyActivity_ViewBinding<T extends GrouponApplyActivity> im
     target.commonTitle = null;
     target.gaBarFix = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
