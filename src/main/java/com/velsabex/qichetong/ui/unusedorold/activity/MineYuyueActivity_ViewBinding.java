@@ -23,7 +23,7 @@ public class MineYuyueActivity_ViewBinding<T extends MineYuyueActivity> implemen
   /**
    * Kept only so that unbind can detach its click listener.
    */
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public MineYuyueActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class MineYuyueActivity_ViewBinding<T extends MineYuyueActivity> implemen
     // Throws if the layout has no common_back view, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // The debouncing listener ignores clicks that arrive in quick succession, so finish is not run
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class MineYuyueActivity_ViewBinding<T extends MineYuyueActivity> implemen
     target.myYuyueListView = null;
     target.myYuyueSpringview = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
