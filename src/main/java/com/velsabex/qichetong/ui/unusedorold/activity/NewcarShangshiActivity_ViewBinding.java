@@ -23,7 +23,7 @@ public class NewcarShangshiActivity_ViewBinding<T extends NewcarShangshiActivity
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public NewcarShangshiActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class NewcarShangshiActivity_ViewBinding<T extends NewcarShangshiActivity
     // Throws if the layout lacks the view. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // Debounced, so a rapid second tap does not call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class NewcarShangshiActivity_ViewBinding<T extends NewcarShangshiActivity
     target.pinnedListView = null;
 
     // Detaching the listener stops a later tap from calling into the unbound activity.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
