@@ -24,13 +24,13 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
    * These four views are kept so unbind can detach their listeners. The other bound views need no
    * such cleanup.
    */
-  private View view2131298899;
+  private View viewPay;
 
-  private View view2131298910;
+  private View viewPayStateAlipay;
 
-  private View view2131298912;
+  private View viewPayStateWchat;
 
-  private View view2131298911;
+  private View viewPayStateUppay;
 
   @UiThread
   public PayActivity_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     target.pay_order_message = Utils.findRequiredViewAsType(source, R.id.pay_order_message, "field 'pay_order_message'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'onViewClicked'");
     target.pay = Utils.castView(view, R.id.pay, "field 'pay'", TextView.class);
-    view2131298899 = view;
+    viewPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.pay_state_alipay, "field 'pay_state_alipay' and method 'onViewClicked'");
     target.pay_state_alipay = Utils.castView(view, R.id.pay_state_alipay, "field 'pay_state_alipay'", RelativeLayout.class);
-    view2131298910 = view;
+    viewPayStateAlipay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.pay_state_wchat, "field 'pay_state_wchat' and method 'onViewClicked'");
     target.pay_state_wchat = Utils.castView(view, R.id.pay_state_wchat, "field 'pay_state_wchat'", RelativeLayout.class);
-    view2131298912 = view;
+    viewPayStateWchat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.pay_state_uppay, "field 'pay_state_uppay' and method 'onViewClicked'");
     target.pay_state_uppay = Utils.castView(view, R.id.pay_state_uppay, "field 'pay_state_uppay'", RelativeLayout.class);
-    view2131298911 = view;
+    viewPayStateUppay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,14 +111,14 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
 
     // Listeners are detached after the fields are nulled. Debounced taps still pending would then
     // call onViewClicked on an activity whose fields are null.
-    view2131298899.setOnClickListener(null);
-    view2131298899 = null;
-    view2131298910.setOnClickListener(null);
-    view2131298910 = null;
-    view2131298912.setOnClickListener(null);
-    view2131298912 = null;
-    view2131298911.setOnClickListener(null);
-    view2131298911 = null;
+    viewPay.setOnClickListener(null);
+    viewPay = null;
+    viewPayStateAlipay.setOnClickListener(null);
+    viewPayStateAlipay = null;
+    viewPayStateWchat.setOnClickListener(null);
+    viewPayStateWchat = null;
+    viewPayStateUppay.setOnClickListener(null);
+    viewPayStateUppay = null;
 
     this.target = null;
   }
