@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements Unbinder {
     protected T target;
 
-    private View view2131297104;
+    private View viewCommonBack;
 
     @UiThread
     public ServiceActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements U
         view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
         target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
         // Kept only so unbind can detach the listener.
-        view2131297104 = view;
+        viewCommonBack = view;
         // The debouncing listener drops repeat taps until the current click has been handled, so
         // finish is not queued twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements U
         target.commonTitle = null;
         target.webView = null;
 
-        view2131297104.setOnClickListener(null);
-        view2131297104 = null;
+        viewCommonBack.setOnClickListener(null);
+        viewCommonBack = null;
 
         this.target = null;
     }
