@@ -22,9 +22,9 @@ public class TakeSendCarOrderInfoActivity_ViewBinding<T extends TakeSendCarOrder
     /**
      * Clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131299839;
-    private View view2131299835;
-    private View view2131297104;
+    private View viewPay;
+    private View viewCancle;
+    private View viewCommonBack;
 
     @UiThread
     public TakeSendCarOrderInfoActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class TakeSendCarOrderInfoActivity_ViewBinding<T extends TakeSendCarOrder
         // Cancel, pay and back all forward to the same onClick, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.take_send_car_order_info_cancle, "field 'cancle' and method 'onClick'");
         target.cancle = Utils.castView(view, R.id.take_send_car_order_info_cancle, "field 'cancle'", TextView.class);
-        view2131299835 = view;
+        viewCancle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class TakeSendCarOrderInfoActivity_ViewBinding<T extends TakeSendCarOrder
         });
         view = Utils.findRequiredView(source, R.id.take_send_car_order_info_pay, "field 'pay' and method 'onClick'");
         target.pay = Utils.castView(view, R.id.take_send_car_order_info_pay, "field 'pay'", TextView.class);
-        view2131299839 = view;
+        viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TakeSendCarOrderInfoActivity_ViewBinding<T extends TakeSendCarOrder
         });
         // Back is bound for its click only, since the activity has no field for it.
         view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-        view2131297104 = view;
+        viewCommonBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,12 +89,12 @@ public class TakeSendCarOrderInfoActivity_ViewBinding<T extends TakeSendCarOrder
 
         // The anonymous listeners capture target. Clearing them stops the views from keeping the
         // activity reachable after unbind.
-        view2131299839.setOnClickListener(null);
-        view2131299839 = null;
-        view2131299835.setOnClickListener(null);
-        view2131299835 = null;
-        view2131297104.setOnClickListener(null);
-        view2131297104 = null;
+        viewPay.setOnClickListener(null);
+        viewPay = null;
+        viewCancle.setOnClickListener(null);
+        viewCancle = null;
+        viewCommonBack.setOnClickListener(null);
+        viewCommonBack = null;
 
         this.target = null;
     }
