@@ -24,11 +24,11 @@ public class ToubaoResultActivity_ViewBinding<T extends ToubaoResultActivity> im
   /**
    * Clickable views are kept only so that unbind can remove their listeners.
    */
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131299352;
+  private View viewResultJiu;
 
-  private View view2131299353;
+  private View viewResultKefu;
 
   @UiThread
   public ToubaoResultActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class ToubaoResultActivity_ViewBinding<T extends ToubaoResultActivity> im
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ToubaoResultActivity_ViewBinding<T extends ToubaoResultActivity> im
     target.velsabexKuizeng = Utils.findRequiredViewAsType(source, R.id.velsabex_kuizeng, "field 'velsabexKuizeng'", ListView.class);
     target.resultContainer = Utils.findRequiredViewAsType(source, R.id.resultContainer, "field 'resultContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.result_jiu, "method 'onViewClicked'");
-    view2131299352 = view;
+    viewResultJiu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ToubaoResultActivity_ViewBinding<T extends ToubaoResultActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.result_kefu, "method 'onViewClicked'");
-    view2131299353 = view;
+    viewResultKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class ToubaoResultActivity_ViewBinding<T extends ToubaoResultActivity> im
     target.velsabexKuizeng = null;
     target.resultContainer = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131299352.setOnClickListener(null);
-    view2131299352 = null;
-    view2131299353.setOnClickListener(null);
-    view2131299353 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewResultJiu.setOnClickListener(null);
+    viewResultJiu = null;
+    viewResultKefu.setOnClickListener(null);
+    viewResultKefu = null;
 
     this.target = null;
   }
