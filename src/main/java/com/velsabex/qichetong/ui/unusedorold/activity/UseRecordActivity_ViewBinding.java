@@ -21,19 +21,19 @@ import com.velsabex.qichetong.R;
 public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131297336;
+  private View viewDongtaiRel;
 
-  private View view2131300883;
+  private View viewYueduRel;
 
-  private View view2131299584;
+  private View viewShangchuanRel;
 
-  private View view2131300022;
+  private View viewTuijianRel;
 
-  private View view2131299600;
+  private View viewShisuanRel;
 
-  private View view2131298955;
+  private View viewPinglunRel;
 
   @UiThread
   public UseRecordActivity_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     // when the view is missing or has the wrong type.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.dongtaiTxt = Utils.findRequiredViewAsType(source, R.id.dongtai_txt, "field 'dongtaiTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dongtai_rel, "field 'dongtaiRel' and method 'onViewClicked'");
     target.dongtaiRel = Utils.castView(view, R.id.dongtai_rel, "field 'dongtaiRel'", RelativeLayout.class);
-    view2131297336 = view;
+    viewDongtaiRel = view;
     // Each row gets its own debouncing listener, and every one of them calls the same
     // onViewClicked. The handler tells them apart by view id, so a row's id must match a case
     // there to have any effect.
@@ -68,7 +68,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.yueduTxt = Utils.findRequiredViewAsType(source, R.id.yuedu_txt, "field 'yueduTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.yuedu_rel, "field 'yueduRel' and method 'onViewClicked'");
     target.yueduRel = Utils.castView(view, R.id.yuedu_rel, "field 'yueduRel'", RelativeLayout.class);
-    view2131300883 = view;
+    viewYueduRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.shangchuanTxt = Utils.findRequiredViewAsType(source, R.id.shangchuan_txt, "field 'shangchuanTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shangchuan_rel, "field 'shangchuanRel' and method 'onViewClicked'");
     target.shangchuanRel = Utils.castView(view, R.id.shangchuan_rel, "field 'shangchuanRel'", RelativeLayout.class);
-    view2131299584 = view;
+    viewShangchuanRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.tuijianTxt = Utils.findRequiredViewAsType(source, R.id.tuijian_txt, "field 'tuijianTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tuijian_rel, "field 'tuijianRel' and method 'onViewClicked'");
     target.tuijianRel = Utils.castView(view, R.id.tuijian_rel, "field 'tuijianRel'", RelativeLayout.class);
-    view2131300022 = view;
+    viewTuijianRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.shisuanTxt = Utils.findRequiredViewAsType(source, R.id.shisuan_txt, "field 'shisuanTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shisuan_rel, "field 'shisuanRel' and method 'onViewClicked'");
     target.shisuanRel = Utils.castView(view, R.id.shisuan_rel, "field 'shisuanRel'", RelativeLayout.class);
-    view2131299600 = view;
+    viewShisuanRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
     target.pinglunTxt = Utils.findRequiredViewAsType(source, R.id.pinglun_txt, "field 'pinglunTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pinglun_rel, "field 'pinglunRel' and method 'onViewClicked'");
     target.pinglunRel = Utils.castView(view, R.id.pinglun_rel, "field 'pinglunRel'", RelativeLayout.class);
-    view2131298955 = view;
+    viewPinglunRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,20 +144,20 @@ public class UseRecordActivity_ViewBinding<T extends UseRecordActivity> implemen
 
     // The listeners hold the activity through target. Removing them after nulling the fields
     // leaves no path from these views back to it.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131297336.setOnClickListener(null);
-    view2131297336 = null;
-    view2131300883.setOnClickListener(null);
-    view2131300883 = null;
-    view2131299584.setOnClickListener(null);
-    view2131299584 = null;
-    view2131300022.setOnClickListener(null);
-    view2131300022 = null;
-    view2131299600.setOnClickListener(null);
-    view2131299600 = null;
-    view2131298955.setOnClickListener(null);
-    view2131298955 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewDongtaiRel.setOnClickListener(null);
+    viewDongtaiRel = null;
+    viewYueduRel.setOnClickListener(null);
+    viewYueduRel = null;
+    viewShangchuanRel.setOnClickListener(null);
+    viewShangchuanRel = null;
+    viewTuijianRel.setOnClickListener(null);
+    viewTuijianRel = null;
+    viewShisuanRel.setOnClickListener(null);
+    viewShisuanRel = null;
+    viewPinglunRel.setOnClickListener(null);
+    viewPinglunRel = null;
 
     // Clearing target last makes any later unbind call fail the check above.
     this.target = null;
