@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class YcWuYouActivity_ViewBinding<T extends YcWuYouActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297188;
+  private View viewCommonBack;
 
   @UiThread
   public YcWuYouActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class YcWuYouActivity_ViewBinding<T extends YcWuYouActivity> implements U
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
     // Kept so that unbind can remove the click listener from this view.
-    view2131297188 = view;
+    viewCommonBack = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class YcWuYouActivity_ViewBinding<T extends YcWuYouActivity> implements U
     target.commonTitle = null;
     target.myYuyueListView = null;
 
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
