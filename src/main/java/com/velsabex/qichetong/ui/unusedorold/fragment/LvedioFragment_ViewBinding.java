@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class LvedioFragment_ViewBinding<T extends LvedioFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297614;
+  private View viewGoToLive;
 
   @UiThread
   public LvedioFragment_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class LvedioFragment_ViewBinding<T extends LvedioFragment> implements Unb
     View view;
     view = Utils.findRequiredView(source, R.id.go_to_live, "field 'goToLive' and method 'onViewClicked'");
     target.goToLive = Utils.castView(view, R.id.go_to_live, "field 'goToLive'", ImageView.class);
-    view2131297614 = view;
+    viewGoToLive = view;
     // The debouncing listener ignores further clicks until the main thread resets it, so a quick
     // double tap starts only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class LvedioFragment_ViewBinding<T extends LvedioFragment> implements Unb
     target.livePullToRefreshLayout = null;
 
     // The click listener is cleared so the view no longer calls into the fragment.
-    view2131297614.setOnClickListener(null);
-    view2131297614 = null;
+    viewGoToLive.setOnClickListener(null);
+    viewGoToLive = null;
 
     this.target = null;
   }
