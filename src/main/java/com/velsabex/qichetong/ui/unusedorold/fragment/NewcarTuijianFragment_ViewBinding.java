@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297689;
+  private View viewGotoBaoyang;
 
   @UiThread
   public NewcarTuijianFragment_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> 
     view = Utils.findRequiredView(source, R.id.goto_baoyang, "field 'gotoBaoyang' and method 'onViewClicked'");
     target.gotoBaoyang = Utils.castView(view, R.id.goto_baoyang, "field 'gotoBaoyang'", ImageView.class);
     // The clicked view is kept so unbind can detach its listener.
-    view2131297689 = view;
+    viewGotoBaoyang = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class NewcarTuijianFragment_ViewBinding<T extends NewcarTuijianFragment> 
     target.gotoBaoyang = null;
 
     // Detaching the listener stops clicks from reaching a fragment whose fields are now null.
-    view2131297689.setOnClickListener(null);
-    view2131297689 = null;
+    viewGotoBaoyang.setOnClickListener(null);
+    viewGotoBaoyang = null;
 
     this.target = null;
   }
