@@ -19,7 +19,7 @@ import com.velsabex.qichetong.flowtag.FlowTagLayout;
 public class NewcarZhaocheFragment_ViewBinding<T extends NewcarZhaocheFragment> implements Unbinder {
   protected T target;
 
-  private View view2131298720;
+  private View viewNewChazhao;
 
   @UiThread
   public NewcarZhaocheFragment_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class NewcarZhaocheFragment_ViewBinding<T extends NewcarZhaocheFragment> 
     // handler lost its target.
     view = Utils.findRequiredView(source, R.id.new_chazhao, "field 'newChazhao' and method 'onViewClicked'");
     target.newChazhao = Utils.castView(view, R.id.new_chazhao, "field 'newChazhao'", TextView.class);
-    view2131298720 = view;
+    viewNewChazhao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,8 +76,8 @@ public class NewcarZhaocheFragment_ViewBinding<T extends NewcarZhaocheFragment> 
     target.jiegouFlowtag = null;
 
     // The listener is cleared so the search view no longer calls into the released fragment.
-    view2131298720.setOnClickListener(null);
-    view2131298720 = null;
+    viewNewChazhao.setOnClickListener(null);
+    viewNewChazhao = null;
 
     this.target = null;
   }
