@@ -109,10 +109,10 @@ public class MyDefaultHeader extends BaseHeader {
             if (minute >= 1 && minute < 60) {
                 headerTime.setText(minute + "分钟前");
             } else if (minute >= 60 && minute < 60 * 24) {
-                int hour = (int) (minute / 60);
+                int hour = minute / 60;
                 headerTime.setText(hour + "小时前");
             } else if (minute >= 60 * 24) {
-                int day = (int) (minute / 60 / 24);
+                int day = minute / 60 / 24;
                 headerTime.setText(day + "天前");
             } else if (minute == 0) {
                 headerTime.setText("刚刚");
