@@ -183,7 +183,7 @@ public class RingProgressBar extends View {
         canvas.rotate(90, width / 2, height / 2);
         initPaint();
         // The text takes the ring colour at the current share of the full sweep.
-        paint.setColor(getCurrentColor((float) builder.progressValue / 360, builder.progressRingColors));
+        paint.setColor(getCurrentColor(builder.progressValue / 360, builder.progressRingColors));
         paint.setTextSize(ViewSizeUtil.uiWidthCalculate(builder.textSize));
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
