@@ -675,7 +675,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions(activity,(String[])permissions.toArray(new String[1]),1002);
+                                ActivityCompat.requestPermissions(activity,permissions.toArray(new String[1]),1002);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         });
@@ -991,7 +991,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                             public void onClick(DialogInterface dialog, int which) {
                                 List<String> permissions = new ArrayList<>();
                                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-                                ActivityCompat.requestPermissions(WebContentActivity.this,(String[])permissions.toArray(new String[1]),1002);
+                                ActivityCompat.requestPermissions(WebContentActivity.this,permissions.toArray(new String[1]),1002);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         });
@@ -1067,7 +1067,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
                             public void onClick(DialogInterface dialog, int which) {
                                 List<String> permissions = new ArrayList<>();
                                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-                                ActivityCompat.requestPermissions(WebContentActivity.this,(String[])permissions.toArray(new String[1]),1002);
+                                ActivityCompat.requestPermissions(WebContentActivity.this,permissions.toArray(new String[1]),1002);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         });
