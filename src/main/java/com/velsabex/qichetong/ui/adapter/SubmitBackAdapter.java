@@ -54,8 +54,7 @@ public class SubmitBackAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // E.g. 3 images give 4 cells and 9 images give 9. Null data gives 0.
-        int count = datas == null ? 0 : (datas.size() < (MAX_COUNT) ? datas.size() + 1 : MAX_COUNT);
-        return count;
+        return datas == null ? 0 : (datas.size() < (MAX_COUNT) ? datas.size() + 1 : MAX_COUNT);
     }
 
     @Override
