@@ -470,8 +470,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
     public static String getMimeType(File file) {
         String extension = getExtension(file);
         // This returns null for an unknown or empty extension.
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
     // 取服务器时间与本地时间的差值，用于获取STS凭证
     @SuppressLint("HandlerLeak")
