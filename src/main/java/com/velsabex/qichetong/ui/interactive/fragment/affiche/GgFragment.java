@@ -40,14 +40,12 @@ public class GgFragment extends BaseMvpFragment<FabiaoPresenter> implements FaBi
     }
 
     public static GgFragment newInstance() {
-        GgFragment ggFragment = new GgFragment();
-        return ggFragment;
+        return new GgFragment();
     }
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_gonggao, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_gonggao, null);
     }
 
     @Override
