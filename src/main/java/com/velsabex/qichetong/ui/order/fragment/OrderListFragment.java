@@ -85,8 +85,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresenter> imple
     protected View loadViewLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is inflated with a null parent, so layout parameters set on the root of
         // fragment_order_list are not applied.
-        View view = layoutInflater.inflate(R.layout.fragment_order_list, null);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_order_list, null);
     }
 
     @Override
