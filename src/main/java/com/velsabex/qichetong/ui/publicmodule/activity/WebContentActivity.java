@@ -439,8 +439,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                boolean isJsAlert = super.onJsAlert(view, url, message, result);
-                return isJsAlert;
+                return super.onJsAlert(view, url, message, result);
             }
 
             @Override
