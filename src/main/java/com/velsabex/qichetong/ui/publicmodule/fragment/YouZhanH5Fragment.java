@@ -72,8 +72,7 @@ public class YouZhanH5Fragment extends BaseMvpFragment<YouZhanH5Presenter> imple
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_youzhan_h5, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_youzhan_h5, null);
     }
 
     @Override
