@@ -53,7 +53,6 @@ public class BaseDialogView extends Dialog {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the layout's own root layout attributes are dropped; setView wraps the
         // view in a new LinearLayout instead.
-        View view = inflater.inflate(rsId, null);
-        return view;
+        return inflater.inflate(rsId, null);
     }
 }
