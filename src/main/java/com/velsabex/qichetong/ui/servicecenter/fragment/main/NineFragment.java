@@ -39,8 +39,7 @@ public class NineFragment extends BaseMvpFragment<NinePresenter> implements Nine
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View fragment_layout = inflater.inflate(R.layout.nine_layout, null);
-        return fragment_layout;
+        return inflater.inflate(R.layout.nine_layout, null);
     }
 
     @Override
