@@ -1581,8 +1581,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
             return;
         }
         Window window = getActivity().getWindow();
-        View decocerview = window.getDecorView();
-        FrameLayout decor = (FrameLayout)decocerview;
+        FrameLayout decor = (FrameLayout)window.getDecorView();
         fullscreenContainer = new FullscreenHolder(getContext());
         fullscreenContainer.addView(view,COVER_SCREEN_PARAMS);
         decor.addView(fullscreenContainer,COVER_SCREEN_PARAMS);
