@@ -51,8 +51,8 @@ public class ScanQRView {
             // e.g. 90 modules give 180, with a height of 200.
             boolean[] code = code128Writer.encode(qrCode);
             int codeWidth = 2 * code.length;
-           Bitmap bocodeitmap= ZXingUtils.creatBarcode(context, qrCode,codeWidth, 200, false);
-            lineCodePic.setImageBitmap(bocodeitmap);
+           Bitmap barcodeBitmap= ZXingUtils.creatBarcode(context, qrCode,codeWidth, 200, false);
+            lineCodePic.setImageBitmap(barcodeBitmap);
             String showString="";
             // A space goes before every fourth character, e.g. 12345678 becomes " 1234 5678" with
             // a leading space.
