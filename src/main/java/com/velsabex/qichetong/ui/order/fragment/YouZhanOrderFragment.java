@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.order.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -239,9 +240,9 @@ public class YouZhanOrderFragment  extends BaseMvpFragment<YouZhanH5Presenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, including a cancel, passes null so the
+        // A result other than RESULT_OK, including a cancel, passes null so the
         // browser still gets a reply for that request code.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Log.i("onActivityResult","AbsChooserEvent =="+requestCode);
             mYouzanBrowser.receiveFile(requestCode, data);
         } else {
