@@ -22,7 +22,7 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     private String shopName;
     private String introduce;
     //头像地址
-    private String title;
+    private String headUrl;
     private OnCloseListener listener;
 
     public CommomDialog(Context context, int themeResId, String mobile, String postName, String name,
@@ -40,8 +40,8 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置头像地址
      */
-    public CommomDialog setTitle(String title) {
-        this.title = title;
+    public CommomDialog setTitle(String headUrl) {
+        this.headUrl = headUrl;
         return this;
     }
 
@@ -62,7 +62,7 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
         TextView mobileTxt = (TextView) findViewById(R.id.commom_dialog_mobile);
         TextView cancelTxt = (TextView) findViewById(R.id.commom_dialog_cancel);
         TextView submitTxt = (TextView) findViewById(R.id.commom_dialog_submit);
-        ImageLoaderUtils.headViewDisplayImage(title, headImage);
+        ImageLoaderUtils.headViewDisplayImage(headUrl, headImage);
         nameTxt.setText(name);
         postTxt.setText(postName);
         shopTxt.setText(shopName);
