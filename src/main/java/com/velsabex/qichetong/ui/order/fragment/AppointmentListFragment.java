@@ -182,14 +182,14 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
         mMyYuYueListAdapter = new MyYuYueListAdapter(mMyYuYueList, new MyYuYueListAdapter.OnMyYuYueClickListener() {
             @Override
             public void onClick(int position) {
-                MyYuYueBean myYuYueList = mMyYuYueList.get(position);
-                int itemType = myYuYueList.getItemType();
+                MyYuYueBean myYuYueBean = mMyYuYueList.get(position);
+                int itemType = myYuYueBean.getItemType();
                 switch (itemType) {
                     case 1:
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), MyAppointmentDetailsActivity.class);
-                        intent.putExtra("cid", myYuYueList.getcId());
-                        intent.putExtra("cOrderId", myYuYueList.getcOrderId());
+                        intent.putExtra("cid", myYuYueBean.getcId());
+                        intent.putExtra("cOrderId", myYuYueBean.getcOrderId());
                         // Request code 129 pairs with result code 130 in onActivityResult, where
                         // an "成功" extra triggers a reload.
                         startActivityForResult(intent, 129);
@@ -202,27 +202,27 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
                         mTitleColor = 0;
                         // objectType is passed both as orderType and as objectType, and cOrderId
                         // is sent as objectId.
-                        getAppointmentH5("/pages/menu/menuFourShopAppointDetail", myYuYueList.getcId(), myYuYueList.getObjectType(),
-                                myYuYueList.getcOrderId(), myYuYueList.getModuleCode(), myYuYueList.getObjectType());
+                        getAppointmentH5("/pages/menu/menuFourShopAppointDetail", myYuYueBean.getcId(), myYuYueBean.getObjectType(),
+                                myYuYueBean.getcOrderId(), myYuYueBean.getModuleCode(), myYuYueBean.getObjectType());
                         break;
                 }
             }
 
             @Override
             public void onEvaluateClick(int position) {
-                MyYuYueBean myYuYueList = mMyYuYueList.get(position);
-                int itemType = myYuYueList.getItemType();
+                MyYuYueBean myYuYueBean = mMyYuYueList.get(position);
+                int itemType = myYuYueBean.getItemType();
                 switch (itemType) {
                     case 1:
                     case 2:
                     case 3:
                         MyEvaluateBean myEvaluateBean = new MyEvaluateBean();
-                        myEvaluateBean.setCAppointmentTime(myYuYueList.getcAppointmentTimeStr());
-                        myEvaluateBean.setCNumber(myYuYueList.getcNumber());
-                        myEvaluateBean.setCOrderId(myYuYueList.getcOrderId());
+                        myEvaluateBean.setCAppointmentTime(myYuYueBean.getcAppointmentTimeStr());
+                        myEvaluateBean.setCNumber(myYuYueBean.getcNumber());
+                        myEvaluateBean.setCOrderId(myYuYueBean.getcOrderId());
                         List<MyEvaluateBean.CareOrderDetailListBean> careOrderDetailListBeans = new ArrayList<>();
-                        for (int i = 0; i < myYuYueList.getMyYuYuePicList().size(); i++) {
-                            MyYuYueBean.MyYuYuePicBean myYuYuePicBean = myYuYueList.getMyYuYuePicList().get(i);
+                        for (int i = 0; i < myYuYueBean.getMyYuYuePicList().size(); i++) {
+                            MyYuYueBean.MyYuYuePicBean myYuYuePicBean = myYuYueBean.getMyYuYuePicList().get(i);
                             MyEvaluateBean.CareOrderDetailListBean careOrderDetailListBean = new MyEvaluateBean.CareOrderDetailListBean();
                             careOrderDetailListBean.setCName(myYuYuePicBean.getTitle());
                             careOrderDetailListBeans.add(careOrderDetailListBean);
@@ -230,8 +230,8 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
                         myEvaluateBean.setCareOrderDetailList(careOrderDetailListBeans);
                         mWebTitle = "服务评价";
                         mTitleColor = 1;
-                        getAppointmentH5("/pages/evaluate/serviceEvaluationNew", myYuYueList.getcId(), myYuYueList.getObjectType(),
-                                myYuYueList.getcOrderId(), myYuYueList.getModuleCode(), myYuYueList.getObjectType());
+                        getAppointmentH5("/pages/evaluate/serviceEvaluationNew", myYuYueBean.getcId(), myYuYueBean.getObjectType(),
+                                myYuYueBean.getcOrderId(), myYuYueBean.getModuleCode(), myYuYueBean.getObjectType());
                         break;
                 }
             }
@@ -245,21 +245,21 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
         mMyYuYueListAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                MyYuYueBean myYuYueList = mMyYuYueList.get(position);
-                int itemType = myYuYueList.getItemType();
+                MyYuYueBean myYuYueBean = mMyYuYueList.get(position);
+                int itemType = myYuYueBean.getItemType();
                 switch (itemType) {
                     case 1:
                         Intent intent = new Intent(getActivity(), MyAppointmentDetailsActivity.class);
-                        intent.putExtra("cid", myYuYueList.getcId());
-                        intent.putExtra("cOrderId", myYuYueList.getcOrderId());
+                        intent.putExtra("cid", myYuYueBean.getcId());
+                        intent.putExtra("cOrderId", myYuYueBean.getcOrderId());
                         startActivityForResult(intent, 129);
                         break;
                     case 2:
                     case 3:
                         mWebTitle = "预约详情";
                         mTitleColor = 0;
-                        getAppointmentH5("/pages/menu/menuFourShopAppointDetail", myYuYueList.getcId(), myYuYueList.getObjectType(),
-                                myYuYueList.getcOrderId(), myYuYueList.getModuleCode(), myYuYueList.getObjectType());
+                        getAppointmentH5("/pages/menu/menuFourShopAppointDetail", myYuYueBean.getcId(), myYuYueBean.getObjectType(),
+                                myYuYueBean.getcOrderId(), myYuYueBean.getModuleCode(), myYuYueBean.getObjectType());
                         break;
                 }
             }
