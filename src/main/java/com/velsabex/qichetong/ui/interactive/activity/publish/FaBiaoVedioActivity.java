@@ -414,7 +414,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                long time = System.currentTimeMillis()/1000;
                 path = data.getStringExtra("path");
                 File videovar = new File(path);
-                Bitmap bitempve = CommonUtil.getVideoThumb(path);
+                Bitmap videoThumb = CommonUtil.getVideoThumb(path);
                 // getExternalCacheDir creates the cache directory itself, so mkdir only has to add
                 // the one subfolder.
                 File xunlou=new File(BaseApplication.getInstance().getExternalCacheDir().getPath(),"app_compress");
@@ -424,7 +424,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                 String fileName=time+".png";
 
                 File filewrite = new File(xunlou,fileName);
-                CommonUtil.compressImageToFile1(bitempve, filewrite);
+                CommonUtil.compressImageToFile1(videoThumb, filewrite);
                 thumbimgpath=filewrite.getPath();
                 // The MIME type is only printed here; it is not used for the upload.
                 System.out.println("#############################"+getMimeType(videovar));
@@ -437,7 +437,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
         if(requestCode == 101&&resultCode==102&&data!=null){//本地视频
             long time = System.currentTimeMillis()/1000;
             path = data.getStringExtra("path");
-            Bitmap bitempve = CommonUtil.getVideoThumb(path);
+            Bitmap videoThumb = CommonUtil.getVideoThumb(path);
             File xunlou=new File(BaseApplication.getInstance().getExternalCacheDir().getPath(),"app_compress");
             if (!xunlou.exists()){
                 xunlou.mkdir();
@@ -445,7 +445,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
             String fileName=time+".png";
 
             File filewrite = new File(xunlou,fileName);
-            CommonUtil.compressImageToFile1(bitempve, filewrite);
+            CommonUtil.compressImageToFile1(videoThumb, filewrite);
             thumbimgpath=filewrite.getPath();
             vedioSelectLinear.setVisibility(View.VISIBLE);
             vedioSelectPic.setVisibility(View.GONE);
