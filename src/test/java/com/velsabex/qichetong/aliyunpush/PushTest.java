@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J3: a tapped push notice is routed by its "ui" to the screen it names, behind the login/member checks. */
+/** A tapped push notice is routed by its "ui" to the screen it names, behind the login/member checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J61: the older screens that the program reaches, with the backend stand-in serving. */
+/** The older screens that the program reaches, with the backend stand-in serving. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47: the interaction board lists posts and the first notice; comments, posts and likes are checked and sent. */
+/** The interaction board lists posts and the first notice; comments, posts and likes are checked and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
 

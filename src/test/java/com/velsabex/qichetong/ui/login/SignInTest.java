@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: a guarded action while logged out opens the login screen; code via the slider check, then SMS login; the verify code screen signs in. */
+/** A guarded action while logged out opens the login screen; code via the slider check, then SMS login; the verify code screen signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

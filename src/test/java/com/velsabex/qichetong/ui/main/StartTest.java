@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J1: the launcher's splash asks for its start page and ads, then opens the main screen on the home tab;
+/** The launcher's splash asks for its start page and ads, then opens the main screen on the home tab;
  * each bottom tab shows its own fragment; the customer button opens the support popup. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: a gift-type membership lists the care and gift coupons of the member's default car. */
+/** A gift-type membership lists the care and gift coupons of the member's default car. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberHomePageTest {
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J60: the widget rules that screens rely on, driven as the screens drive them. */
+/** The widget rules that screens rely on, driven as the screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();

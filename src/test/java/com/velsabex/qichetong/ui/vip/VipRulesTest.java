@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: rules of the VIP pages: rights order, task state, points records by month. */
+/** Rules of the VIP pages: rights order, task state, points records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRulesTest {
     @Before

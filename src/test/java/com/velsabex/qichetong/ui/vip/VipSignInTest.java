@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the VIP page opens the sign-in page, which shows the member's days and points and signs in by phone. */
+/** The VIP page opens the sign-in page, which shows the member's days and points and signs in by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSignInTest {
     @Test

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J44 service appointment (home, slot choice), J45 my appointments (list, detail and its scans), J46 move car. */
+/** Service appointment (home, slot choice), my appointments (list, detail and its scans), move car. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J44 service choice for a booking: the rules of AppointmentRecommendActivity. */
+/** Service choice for a booking: the rules of AppointmentRecommendActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentRecommendTest {
 

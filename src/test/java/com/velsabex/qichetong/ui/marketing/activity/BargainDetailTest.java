@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the own bargain shows the lowest price left and its helpers; sharing asks for the share of the bargain. */
+/** The own bargain shows the lowest price left and its helpers; sharing asks for the share of the bargain. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainDetailTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: "my orders" (opened from the order page's goOrderListAll) lists the service orders at index 2. */
+/** "my orders" (opened from the order page's goOrderListAll) lists the service orders at index 2. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the city and shop choosers return the pick; the garage sets the current car, edits one (mileage checks), deletes one and re-authenticates one with a licence picture. */
+/** The city and shop choosers return the pick; the garage sets the current car, edits one (mileage checks), deletes one and re-authenticates one with a licence picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: a browsable link enters through the URI-scheme screen into the app's start; WeChat's sign-in answer reaches the app. */
+/** A browsable link enters through the URI-scheme screen into the app's start; WeChat's sign-in answer reaches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
     private final Application app = RuntimeEnvironment.getApplication();

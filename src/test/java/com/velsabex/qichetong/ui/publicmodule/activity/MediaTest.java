@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J7: the picture pager counts pages from the one tapped; the local video list returns the picked file. */
+/** The picture pager counts pages from the one tapped; the local video list returns the picked file. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J8: the pay result screens, opened with the extras the cashier passes. */
+/** The pay result screens, opened with the extras the cashier passes. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultsTest {
 

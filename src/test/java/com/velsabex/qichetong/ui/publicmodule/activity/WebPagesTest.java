@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
-/** J5: web screens load the page the backend names; their JS bridge opens further pages. */
+/** Web screens load the page the backend names; their JS bridge opens further pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

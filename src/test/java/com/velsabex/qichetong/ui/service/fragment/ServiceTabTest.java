@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the service tab lists its five menu items; "车主生活" opens the interaction screen. */
+/** The service tab lists its five menu items; "车主生活" opens the interaction screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {
 

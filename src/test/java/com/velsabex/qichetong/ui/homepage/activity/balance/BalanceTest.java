@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the statements of the default car; a statement with an amount due shows unpaid, one with nothing due no state. */
+/** The statements of the default car; a statement with an amount due shows unpaid, one with nothing due no state. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
 

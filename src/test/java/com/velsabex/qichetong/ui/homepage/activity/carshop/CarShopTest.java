@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the shop list near the located user opens a shop's details; the place search lists the nearby parking. */
+/** The shop list near the located user opens a shop's details; the place search lists the nearby parking. */
 @RunWith(RobolectricTestRunner.class)
 public class CarShopTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the valuation form picks brand then series from the replies and checks its fields in screen order; selling from the result waits for the order. */
+/** The valuation form picks brand then series from the replies and checks its fields in screen order; selling from the result waits for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveCarValuationTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: the care page, opened as the home menu opens it, lists the activity groups that have activities. */
+/** The care page, opened as the home menu opens it, lists the activity groups that have activities. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerCareTest {
 

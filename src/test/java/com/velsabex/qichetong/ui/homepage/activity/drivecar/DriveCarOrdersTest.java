@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J42: the start is the located place, or one tapped on the map; the end is found by the place search; the
+ * The start is the located place, or one tapped on the map; the end is found by the place search; the
  * designated-driver orders: an open order goes back to paying, a done one to its details, a cancelled one nowhere.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the default car fills the check form, which needs a mileage above 0; the table's projects give the report. */
+/** The default car fills the check form, which needs a mileage above 0; the table's projects give the report. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the quote form needs a city, then a plate or VIN (plate mode) or plate, VIN, engine and date (VIN mode). */
+/** The quote form needs a city, then a plate or VIN (plate mode) or plate, VIN, engine and date (VIN mode). */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceHomeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: last year's policy fills the car, the chosen companies are quoted, the quotes are listed. */
+/** Last year's policy fills the car, the chosen companies are quoted, the quotes are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceQuoteTest {
 

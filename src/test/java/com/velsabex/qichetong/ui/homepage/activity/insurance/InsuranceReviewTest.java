@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: companies in the dictionary's order, a company's scores, and a review sent only when every item is rated. */
+/** Companies in the dictionary's order, a company's scores, and a review sent only when every item is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceReviewTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: last year's cover fills the calculator's form; the calculator asks the chosen insurers for a quote; each quoted row totals its three premiums. */
+/** Last year's cover fills the calculator's form; the calculator asks the chosen insurers for a quote; each quoted row totals its three premiums. */
 @RunWith(RobolectricTestRunner.class)
 public class ShisuanTest {
 

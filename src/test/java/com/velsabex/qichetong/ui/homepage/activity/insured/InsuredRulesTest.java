@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a quote's details name each cover by its amount in 万, its excess rate or its plain amount, and add up past claims; extra covers need their main cover. */
+/** A quote's details name each cover by its amount in 万, its excess rate or its plain amount, and add up past claims; extra covers need their main cover. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuredRulesTest {
 

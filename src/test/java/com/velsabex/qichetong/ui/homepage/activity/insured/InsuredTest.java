@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: last year's policy (default car, branch of the chosen city) fills the car form; my insurance labels each cover. */
+/** Last year's policy (default car, branch of the chosen city) fills the car form; my insurance labels each cover. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuredTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the card pack lists the member's packages; a package opens its non-empty service sections. */
+/** The card pack lists the member's packages; a package opens its non-empty service sections. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePackageTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J32: the calculator as a new car's page opens it. The results are the server's (the screens
+ * The calculator as a new car's page opens it. The results are the server's (the screens
  * compute none themselves): submit checks each field in turn, sends the ratio key and shows the reply.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the care-free list loads for the member's default car; a care-free item opens its detail, which offers the mileages from the quoted range up. */
+/** The care-free list loads for the member's default car; a care-free item opens its detail, which offers the mileages from the quoted range up. */
 @RunWith(RobolectricTestRunner.class)
 public class CareFreeGoodsTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the goods detail shows the comment count of the reply; "more" opens the comment list; member goods show the registered car. */
+/** The goods detail shows the comment count of the reply; "more" opens the comment list; member goods show the registered car. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @Test

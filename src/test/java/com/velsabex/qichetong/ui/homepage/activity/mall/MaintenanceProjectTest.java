@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the upkeep projects show at phone size, total the ticked goods only, and ordering sends just those. */
+/** The upkeep projects show at phone size, total the ticked goods only, and ordering sends just those. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceProjectTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the parts mall lists the projects of all classes; a project opens its goods list. */
+/** The parts mall lists the projects of all classes; a project opens its goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J13: applying as promoter needs a name, sends it, and the promoter number reaches the poster request; the share goes out when the goods picture can't be downloaded. */
+/** Applying as promoter needs a name, sends it, and the promoter number reaches the poster request; the share goes out when the goods picture can't be downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularizeTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: selecting the whole cart totals the valid goods only; settling orders them per shop; quantities step by the minimum. */
+/** Selecting the whole cart totals the valid goods only; settling orders them per shop; quantities step by the minimum. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarTest {
     @Test

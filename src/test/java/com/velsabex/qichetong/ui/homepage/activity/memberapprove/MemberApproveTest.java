@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43: owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server, and scans an uploaded licence; the car form's required fields. */
+/** Owner approval shows the server's prompt; the scan form refuses a blank VIN without asking the server, and scans an uploaded licence; the car form's required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberApproveTest {
     @Test

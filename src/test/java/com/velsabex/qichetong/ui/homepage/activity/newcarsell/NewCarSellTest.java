@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the new-car home lists hot cars; a car opens its page; the price enquiry checks name and phone before it is sent; a deposit is paid only after its agreement. */
+/** The new-car home lists hot cars; a car opens its page; the price enquiry checks name and phone before it is sent; a deposit is paid only after its agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCarSellTest {
     @Test

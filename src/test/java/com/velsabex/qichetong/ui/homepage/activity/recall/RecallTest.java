@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the default car's VIN is queried (an empty one is refused); a recall opens its facts, and a fact all of them. */
+/** The default car's VIN is queried (an empty one is refused); a recall opens its facts, and a fact all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecallTest {
 

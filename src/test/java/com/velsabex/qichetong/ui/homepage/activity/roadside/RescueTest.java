@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, a report with a photo, and one sent only once all its photos are up. */
+/** Rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, a report with a photo, and one sent only once all its photos are up. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest {
 

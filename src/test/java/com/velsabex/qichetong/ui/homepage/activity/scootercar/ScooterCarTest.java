@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40 (no way in from the start; opened directly): with no open application the temporary-car screen offers the repair order, whose order lets the user apply for a car; a refused change lets the user return it. */
+/** Opened directly (no way in from the start): with no open application the temporary-car screen offers the repair order, whose order lets the user apply for a car; a refused change lets the user return it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterCarTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J39: the courtesy-car screen shows the newest order (none: no card) and offers a 48-hour rental from the next hour; "more" lists the orders (one without its rental block too); an order opens its details; a chosen shop's cars; the rental total; a delay. */
+/** The courtesy-car screen shows the newest order (none: no card) and offers a 48-hour rental from the next hour; "more" lists the orders (one without its rental block too); an order opens its details; a chosen shop's cars; the rental total; a delay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScooterOrdersTest {
     @Test

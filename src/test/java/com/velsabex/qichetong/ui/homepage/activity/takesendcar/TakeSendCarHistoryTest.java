@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the pick-up place, located or tapped on the map; the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
+/** The pick-up place, located or tapped on the map; the pick-up/delivery records tab lists the orders; a record opens as pick-up or delivery, a cancelled one does not open; the fee to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeSendCarHistoryTest {
     @Test

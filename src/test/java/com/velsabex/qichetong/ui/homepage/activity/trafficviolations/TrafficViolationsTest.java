@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the default car fills the query form; the query shows the violations of the reply. */
+/** The default car fills the query form; the query shows the violations of the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficViolationsTest {
 

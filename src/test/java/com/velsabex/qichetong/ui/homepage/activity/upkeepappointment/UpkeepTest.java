@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused, a free one (0) taken. */
+/** The upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused, a free one (0) taken. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37, J38: the used-car home lists brands by pinyin; a brand opens its cars; the orders open their payment; selling needs brand, series, date and mileage. */
+/** The used-car home lists brands by pinyin; a brand opens its cars; the orders open their payment; selling needs brand, series, date and mileage. */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarJobsTest {
     private UsedCarBSActivity home() throws Exception {

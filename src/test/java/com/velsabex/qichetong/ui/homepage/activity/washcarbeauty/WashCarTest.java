@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: car wash booking (shop, date, slot; a full slot refused), a shop chosen on the map, and the car wash goods list. */
+/** Car wash booking (shop, date, slot; a full slot refused), a shop chosen on the map, and the car wash goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class WashCarTest {
 

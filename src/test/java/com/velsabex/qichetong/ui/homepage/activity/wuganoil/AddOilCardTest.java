@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: adding an oil card asks for each field in turn, groups the number by four, sends it bare, one card type at a time. */
+/** Adding an oil card asks for each field in turn, groups the number by four, sends it bare, one card type at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOilCardTest {
 

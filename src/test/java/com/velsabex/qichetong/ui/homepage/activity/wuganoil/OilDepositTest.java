@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four, marked default in the card list; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
+/** The oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four, marked default in the card list; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OilDepositTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18, J19: the home tab shows the reply's menus and news; its menus open the news list (a row, its article) and the service pages. */
+/** The home tab shows the reply's menus and news; its menus open the news list (a row, its article) and the service pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56: recommendations (route "D18") are counted; earnings show the totals and the cash records; cash needs verification. */
+/** Recommendations (route "D18") are counted; earnings show the totals and the cash records; cash needs verification. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 

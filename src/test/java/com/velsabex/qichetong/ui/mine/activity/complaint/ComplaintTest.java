@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: a complaint (route "D14") needs a shop, a department, a person, an event and both texts. */
+/** A complaint (route "D14") needs a shop, a department, a person, an event and both texts. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
     private ComplaintActivity complaint;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57: rating a complaint's progress needs a chosen step; with all chosen, unrated steps take the rating and rated ones keep theirs. */
+/** Rating a complaint's progress needs a chosen step; with all chosen, unrated steps take the rating and rated ones keep theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceTest {
 

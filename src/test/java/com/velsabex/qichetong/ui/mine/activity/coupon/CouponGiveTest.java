@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: giving a coupon needs the phone, a found owner's plate and the code; the picked plate's car is sent. */
+/** Giving a coupon needs the phone, a found owner's plate and the code; the picked plate's car is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponGiveTest {
     private CouponGiveActivity give;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J53: coupons by type and status from the mine grid; the exchange of a code from the bottom menu. */
+/** Coupons by type and status from the mine grid; the exchange of a code from the bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54: the lease screen (home menu) shows the product; a sale order number starts the application; the 履约 tab lists the bills. */
+/** The lease screen (home menu) shows the product; a sale order number starts the application; the 履约 tab lists the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: the messages (route "D13") list the pushes; one opens its screen (points history, "D21"); unfollow; fans and gym cards are listed. */
+/** The messages (route "D13") list the pushes; one opens its screen (points history, "D21"); unfollow; fans and gym cards are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: the mine grid item "15" lists the invoices; an unissued one is applied for with a header. */
+/** The mine grid item "15" lists the invoices; an unissued one is applied for with a header. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 

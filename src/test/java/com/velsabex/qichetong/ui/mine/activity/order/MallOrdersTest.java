@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: the mall order list (route "D4") shows the orders, filters them by tab, and opens one; an upkeep goods order is confirmed. */
+/** The mall order list (route "D4") shows the orders, filters them by tab, and opens one; an upkeep goods order is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrdersTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a VIP member's order total takes off the points deduction at once; choosing 不使用 restores it. */
+/** A VIP member's order total takes off the points deduction at once; choosing 不使用 restores it. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPreOrderPointsTest {
     @Test

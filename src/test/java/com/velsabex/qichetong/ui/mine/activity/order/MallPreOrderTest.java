@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: the (community) order confirmation totals the goods less "every full 50 less 10" and the picked coupon, creates the order and asks to pay it; unpaid, it closes. */
+/** The (community) order confirmation totals the goods less "every full 50 less 10" and the picked coupon, creates the order and asks to pay it; unpaid, it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPreOrderTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
-/** J11: the cashier asks to pay the order over the picked channel; unpaid, it stays open. */
+/** The cashier asks to pay the order over the picked channel; unpaid, it stays open. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the mine grid's stored value and rights items list the member's rights, rights grouped by plate. */
+/** The mine grid's stored value and rights items list the member's rights, rights grouped by plate. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsTest {
 

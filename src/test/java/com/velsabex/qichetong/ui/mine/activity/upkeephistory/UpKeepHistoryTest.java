@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement; the default car's upkeep records fill the grid. */
+/** The upkeep history (no way in: opened directly) lists the default car's work orders; a work order shows its settlement; the default car's upkeep records fill the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class UpKeepHistoryTest {
 

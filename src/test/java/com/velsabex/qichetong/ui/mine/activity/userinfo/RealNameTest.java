@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: verification by bank card checks name, an 18-character id, card, stored phone and code in turn; success marks the user verified. */
+/** Verification by bank card checks name, an 18-character id, card, stored phone and code in turn; success marks the user verified. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private FragmentActivity a;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the mine header opens the user info, which shows the reply and saves an edited nickname. */
+/** The mine header opens the user info, which shows the reply and saves an edited nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
