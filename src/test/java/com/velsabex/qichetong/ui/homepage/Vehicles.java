@@ -12,7 +12,7 @@ import com.velsabex.qichetong.ui.mine.Mine;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the part 4 screen tests. */
+/** Shared steps of the screen tests. */
 public final class Vehicles {
 
     /** Stores a logged-in, verified user as the login screen does. */

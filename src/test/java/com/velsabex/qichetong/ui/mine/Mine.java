@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the part 6 screen tests. */
+/** Shared steps of the screen tests. */
 public final class Mine {
 
     /** Stores a logged-in user (with a member key when verified) as the login screen does. */

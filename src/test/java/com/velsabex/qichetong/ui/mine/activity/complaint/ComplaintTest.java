@@ -51,7 +51,7 @@ public class ComplaintTest {
                 new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("title", "Complaints")).setup().get();
         send();
         assertEquals("请选择门店", Mine.toast());
-        // the shop picker (another part's screen) answers with result 2
+        // the shop picker answers with result 2
         complaint.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SendcomplaintFragment)
                 .findFirst().get().onActivityResult(2, 2, new Intent().putExtra("shopErpkey", "shop-1").putExtra("shopName", "Sample Shop"));
         send();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab (tab 2 of MainActivity, hosted alone: the home tab is another part's) shows the member reply; its settings item leads to account cancellation. */
+/** The mine tab (tab 2 of MainActivity, hosted alone) shows the member reply; its settings item leads to account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
