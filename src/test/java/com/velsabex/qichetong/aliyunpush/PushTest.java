@@ -74,13 +74,13 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
 
         new MyMessageReceiver().onNotification(app, "t", "s", Collections.singletonMap("ui", "carbind"));
-        assertEquals("", app.getSharedPreferences("userinfo", 0).getString("member_erpkey", ""));
+        assertEquals("", app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("member_erpkey", ""));
         java.util.Map<String, String> extras = new java.util.HashMap<>();
         extras.put("ui", "carbind");
         extras.put("status", "200");
         extras.put("carinfo", "{\"number\":\"浙A12345\"}");
         extras.put("member_erpkey", "m-9");
         new MyMessageReceiver().onNotification(app, "t", "s", extras);
-        assertEquals("m-9", app.getSharedPreferences("userinfo", 0).getString("member_erpkey", ""));
+        assertEquals("m-9", app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("member_erpkey", ""));
     }
 }
