@@ -2601,12 +2601,12 @@ public interface ApiService {
     //注册
     @FormUrlEncoded
     @POST("app/login/isMobileHasRegister")
-    Observable<String> isMobileHasRegister(@Field("params") String str);
+    Observable<String> isMobileHasRegister(@Field("params") String params);
 
     //获取验证码
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/login/getVerificationCode")
-    Observable<String> getVerificationCode(@Field("mobile") String str,
+    Observable<String> getVerificationCode(@Field("mobile") String mobile,
                                            @Field("type") String type,
                                            @Field("captchaVerification") String captchaVerification,
                                            @Field("captchaToken") String captchaToken);
@@ -2614,82 +2614,82 @@ public interface ApiService {
     //租车查询车辆与门店列表
     @FormUrlEncoded
     @POST("app/rentalcar/getShopList")
-    Observable<String> getRentalCarShopList(@Field("params") String str);
+    Observable<String> getRentalCarShopList(@Field("params") String params);
     //租车支付信息
     @FormUrlEncoded
     @POST("app/rentalcarOrder/orderPayment")
-    Observable<String> getRentalCarPayInfo(@Field("params") String str);
+    Observable<String> getRentalCarPayInfo(@Field("params") String params);
     // 是否有未完成的租车订单
     @FormUrlEncoded
     @POST("app/rentalcar/isExistOrder")
-    Observable<String> isExistRentalCarOrder(@Field("params") String str);
+    Observable<String> isExistRentalCarOrder(@Field("params") String params);
 
     //获取补缴金额信息
     @FormUrlEncoded
     @POST("app/rentalcarOrder/rentalcarReturn")
-    Observable<String> getReturnCarInfo(@Field("params") String str);
+    Observable<String> getReturnCarInfo(@Field("params") String params);
     //获取补缴信息
     @FormUrlEncoded
     @POST("app/rentalcarOrder/overdueOrderPayment")
-    Observable<String> getRentalCarReturnPayInfo(@Field("params") String str);
+    Observable<String> getRentalCarReturnPayInfo(@Field("params") String params);
     //轮播图
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/scroll/getScrollList")
-    Observable<String> getRentalCarScrollList(@Field("type") String str);
+    Observable<String> getRentalCarScrollList(@Field("type") String type);
 
 
     //代驾信息
     @FormUrlEncoded
     @POST("app/tempcarApply/selectNewestNotFinishedTempcarApply")
-    Observable<String> getScooterCarNewApply(@Field("params") String str);
+    Observable<String> getScooterCarNewApply(@Field("params") String params);
     //代驾支付信息
     @FormUrlEncoded
     @POST("app/tempcarApply/createOrder")
-    Observable<String> getScooterCarPayInfo(@Field("params") String str);
+    Observable<String> getScooterCarPayInfo(@Field("params") String params);
     //代驾选车信息
     @FormUrlEncoded
     @POST("app/tempcarApply/selectCarTempcarApply")
-    Observable<String> getSelectCarApply(@Field("params") String str);
+    Observable<String> getSelectCarApply(@Field("params") String params);
     //维修工单信息
     @FormUrlEncoded
     @POST("app/tempcarOrder/getRepairWoInfo")
-    Observable<String> getRepairWoInfo(@Field("params") String str);
+    Observable<String> getRepairWoInfo(@Field("params") String params);
     //保养工单列表
     @FormUrlEncoded
     @POST("app/tempcarOrder/getMaintenanceTempcarOrder")
-    Observable<String> getUpKeepList(@Field("params") String str);
+    Observable<String> getUpKeepList(@Field("params") String params);
 
     //帮助信息
     @FormUrlEncoded
     @POST("App_A_Introduce/introduce")
     Observable<String> getWeb(@Field("type") int type);
     @GET(" ")
-    Observable<ResultResponse<List<News>>> getUsedCar(@Query("category") String str);
+    Observable<ResultResponse<List<News>>> getUsedCar(@Query("category") String category);
     //车辆信息
     @FormUrlEncoded
     @POST("app/guzhi/getSeries")
-    Observable<String> getSeries(@Field("makeId") String str);
+    Observable<String> getSeries(@Field("makeId") String makeId);
     //车辆款式信息
     @FormUrlEncoded
     @POST("app/guzhi/getModel")
-    Observable<String> getTrim(@Field("modelId") String str);
+    Observable<String> getTrim(@Field("modelId") String modelId);
     // 评估
     @FormUrlEncoded
     @POST("app/guzhi/commitCarValuation")
-    Observable<String> lovecarValuation(@Field("number") String str,
-                                        @Field("mobile") String str1,
-                                        @Field("makeid") String str2,
-                                        @Field("makename") String str3,
-                                        @Field("modelid") String str4,
-                                        @Field("modelname") String str5,
-                                        @Field("trimid") String str6,
-                                        @Field("trimname") String str7,
-                                        @Field("mileage") String str8,
-                                        @Field("shengfenid") String str9,
-                                        @Field("shengfenname") String str10,
-                                        @Field("cityid") String str11,
-                                        @Field("cityname") String str12,
-                                        @Field("buycardate") String str13);
+    Observable<String> lovecarValuation(@Field("number") String number,
+                                        @Field("mobile") String mobile,
+                                        @Field("makeid") String makeid,
+                                        @Field("makename") String makename,
+                                        @Field("modelid") String modelid,
+                                        @Field("modelname") String modelname,
+                                        @Field("trimid") String trimid,
+                                        @Field("trimname") String trimname,
+                                        @Field("mileage") String mileage,
+                                        @Field("shengfenid") String shengfenid,
+                                        @Field("shengfenname") String shengfenname,
+                                        @Field("cityid") String cityid,
+                                        @Field("cityname") String cityname,
+                                        @Field("buycardate") String buycardate);
 
     ////////////////////////
     @FormUrlEncoded
@@ -2748,7 +2748,7 @@ public interface ApiService {
     //获取视频列表
     @FormUrlEncoded
     @POST("app/personalStatus/getVideoList")
-    Observable<String> getVideoList(@Field("params") String str1);
+    Observable<String> getVideoList(@Field("params") String params);
 
     @GET
     Observable<String> getVideoHtml(@Url String url);
@@ -2769,12 +2769,12 @@ public interface ApiService {
     //视频下的轮播图
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/scroll/getScrollList")
-    Observable<String> getUpkeep(@Field("type") String str);
+    Observable<String> getUpkeep(@Field("type") String type);
 
     //获取所有未读消息数量
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/member/getPushListNotReadCount")
-    Observable<String> getUnReadMesNum(@Field("params") String str);
+    Observable<String> getUnReadMesNum(@Field("params") String params);
 
 ////////////////////////
     //积分商城
@@ -2789,7 +2789,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/goods/getGoodsShopVoList")
-    Observable<String> getShopInfo(@Field("params") String str);
+    Observable<String> getShopInfo(@Field("params") String params);
 
     /**
      * goods_id is its own key, not wrapped in params as in getShopInfo.
@@ -2891,7 +2891,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/order/getServiceOrderList")
-    Observable<String> getServiceOrderList(@Field("params") String str);
+    Observable<String> getServiceOrderList(@Field("params") String params);
 
     ////////////////////////////////////
     //保险
@@ -2907,7 +2907,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/insurance/getVehicleinformationNew")
-    Observable<String> getVehicleinformationNew(@Field("params") String str);
+    Observable<String> getVehicleinformationNew(@Field("params") String params);
 
 
     ////////////////////////////////////
@@ -2937,110 +2937,110 @@ public interface ApiService {
     //服务地址
     @FormUrlEncoded
     @POST("app/uaddress/getUserAddress")
-    Observable<String> getUserAddress(@Field("params") String str1);
+    Observable<String> getUserAddress(@Field("params") String params);
 
     //保养周期
     @FormUrlEncoded
     @POST("app/keepCar/getServiceCycle")
-    Observable<String> getServiceCycle(@Field("params") String str1);
+    Observable<String> getServiceCycle(@Field("params") String params);
 
     @POST("app-admin/yqcar/app/tsign/getESignBankPerson")
     Observable<String> getSupporingBankList();
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/tsign/IsVerfiy")
-    Observable<String> isVerfiy(@Field("params") String str1);
+    Observable<String> isVerfiy(@Field("params") String params);
 ////////////////////////////////////////
 //    app 配置表
 
     //首界面app版本信息
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/versionManage/getVersionManageCommon")
-    Observable<String> getVersionCode(@Field("params") String str1);
+    Observable<String> getVersionCode(@Field("params") String params);
 
     //首界面视频数据
     @FormUrlEncoded
     @POST("admin/Camera/Device/videoToApp")
-    Observable<String> getVideoToApp(@Field("params") String str1);
+    Observable<String> getVideoToApp(@Field("params") String params);
 
     //首界面天气信息
     @FormUrlEncoded
     @POST("app/firstPage/getWeatherInfo")
-    Observable<String> getWeatherInfo(@Field("params") String str1);
+    Observable<String> getWeatherInfo(@Field("params") String params);
 
     //字典数据
     @FormUrlEncoded
     @POST("app/sysDict/getSysDictDetailType")
-    Observable<String> getSysDictDetailsType(@Field("params") String str1);
+    Observable<String> getSysDictDetailsType(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/sysDict/getSysDictList")
-    Observable<String> getSysDictList(@Field("params") String str1);
+    Observable<String> getSysDictList(@Field("params") String params);
 //////////////////////////////////////////////////
     //线下消费
     @FormUrlEncoded
     @POST("app/accountStatements/getMerchantInfo")
-    Observable<String> getStatements(@Field("shop_erpkey") String str1);
+    Observable<String> getStatements(@Field("shop_erpkey") String shop_erpkey);
 
     //用户查、看储值卡
     @FormUrlEncoded
     @POST("app/tCardInfo/getUserCardInfoList")
-    Observable<String> getStoredValueCardInfo(@Field("params") String str1);
+    Observable<String> getStoredValueCardInfo(@Field("params") String params);
 
     //储值卡购买扫码接口
     @FormUrlEncoded
     @POST("app/tCardInfo/getScanCode")
-    Observable<String> getStoredValueCardScanCode(@Field("params") String str1);
+    Observable<String> getStoredValueCardScanCode(@Field("params") String params);
 
     //储值卡使用记录
     @FormUrlEncoded
     @POST("app/tCardInfo/getCardUseRecordList")
-    Observable<String> getStoredValueCardUsedRecordList(@Field("params") String str1);
+    Observable<String> getStoredValueCardUsedRecordList(@Field("params") String params);
 
     //储值卡电子签约接口
     @FormUrlEncoded
     @POST("app/goods/getCardContract")
-    Observable<String> getStoredValueCardContract(@Field("params") String str1);
+    Observable<String> getStoredValueCardContract(@Field("params") String params);
     ////////////////////////////////////
     //新车
     @FormUrlEncoded
     @POST("app/tNewCarInfo/getTNewCarInfoByPageNew")
-    Observable<String> getTNewCarInfoByPageNew(@Field("params") String str1);
+    Observable<String> getTNewCarInfoByPageNew(@Field("params") String params);
     //新车品牌系列
     @FormUrlEncoded
     @POST("app/member/getSeriesListForEasyepc")
-    Observable<String> getSeriesListForEasyepc(@Field("params") String str1);
+    Observable<String> getSeriesListForEasyepc(@Field("params") String params);
     //新车车系
     @FormUrlEncoded
     @POST("app/member/getYearPatternListForEasyepc")
-    Observable<String> getYearPatternListForEasyepc(@Field("params") String str1);
+    Observable<String> getYearPatternListForEasyepc(@Field("params") String params);
     //新车系
     @FormUrlEncoded
     @POST("app/member/getSeriesListByBrand")
-    Observable<String> getSeriesListByBrand(@Field("brandErpkey") String str1);
+    Observable<String> getSeriesListByBrand(@Field("brandErpkey") String brandErpkey);
     //新车系
     @FormUrlEncoded
     @POST("app/member/getSeriesList")
-    Observable<String> getSeriesList(@Field("classErpkey") String str1);
+    Observable<String> getSeriesList(@Field("classErpkey") String classErpkey);
     ////////////////////////////////////////////////////////
     //新车门店预约代办流程
     //获取指定销售顾问
     @FormUrlEncoded
     @POST("app/tNewCarIntentOrder/getSaleAdviserListByShop")
-    Observable<String> getSaleAdviserListByShop(@Field("params") String str1);
+    Observable<String> getSaleAdviserListByShop(@Field("params") String params);
     //获取腾讯im用户账号
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/goods/getUserImAccountInfo")
-    Observable<String> getUserImAccountInfo(@Field("params") String str1);
+    Observable<String> getUserImAccountInfo(@Field("params") String params);
     //预约获取腾讯im用户账号
     @FormUrlEncoded
     @POST("app/tNewCarIntentOrder/getUserImAccountInfoByLogicid")
-    Observable<String> getUserImAccountInfoByLogicid(@Field("params") String str1);
+    Observable<String> getUserImAccountInfoByLogicid(@Field("params") String params);
 
     ////////////////////////////////////
     //第三方登录
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/thirdLogin/getThirdLoginChannelInfo")
-    Observable<String> getThirdLoginChannelInfo(@Field("params") String str1);
+    Observable<String> getThirdLoginChannelInfo(@Field("params") String params);
     ////////////////////////////////////////////////////
     //积分商城
 
@@ -3052,7 +3052,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app-admin/yqcar/app/memberSystem/findMemberInfoByPhone")
-    Observable<String> getVipPhoneInfo(@Field("params") String str);
+    Observable<String> getVipPhoneInfo(@Field("params") String params);
 
     /**
      * The member-system calls from here on all use the params-only form. Some paths sit under app/
@@ -3060,92 +3060,92 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/memberSystem/getMarketingActiveDetail")
-    Observable<String> getVipQuanYiLiBaoDetails(@Field("params") String str);
+    Observable<String> getVipQuanYiLiBaoDetails(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/findMemberSignInByPhone")
-    Observable<String> getVipQianDaoSign(@Field("params") String str);
+    Observable<String> getVipQianDaoSign(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/findMemberThisMonthSignIn")
-    Observable<String> getVipSignInMonth(@Field("params") String str);
+    Observable<String> getVipSignInMonth(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/getSignInRemind")
-    Observable<String> getVipSignTiXing(@Field("params") String str);
+    Observable<String> getVipSignTiXing(@Field("params") String params);
 
 
     @FormUrlEncoded
     @POST("app/memberSystem/selectTaskList")
-    Observable<String> getVipTaskList(@Field("params") String str);
+    Observable<String> getVipTaskList(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/selectTaskListForFirstPage")
-    Observable<String> getVipHomeTaskList(@Field("params") String str);
+    Observable<String> getVipHomeTaskList(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/findMemberCoinDetail")
-    Observable<String> getVipLiChengBiInfoList(@Field("params") String str);
+    Observable<String> getVipLiChengBiInfoList(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/memberSystem/mileageCoinDeductionRule")
-    Observable<String> getVipLiChengBiGuiZe(@Field("params") String str);
+    Observable<String> getVipLiChengBiGuiZe(@Field("params") String params);
 
     //用户签到信息
     @FormUrlEncoded
     @POST("app/userSignIn/getUserSignInInfo")
-    Observable<String> getUserSignInInfo(@Field("params") String str);
+    Observable<String> getUserSignInInfo(@Field("params") String params);
     ////////////////////////////////////////////////////
 
     //额度商品
     @FormUrlEncoded
     @POST("app/goods/getMemberGoodsByPage")
-    Observable<String> getVipGoodsList(@Field("params") String str1);
+    Observable<String> getVipGoodsList(@Field("params") String params);
 
     //商品套餐列表
     @FormUrlEncoded
     @POST("app/tGoodsBale/getTGoodsBaleList")
-    Observable<String> getTGoodsBaleList(@Field("params") String str1);
+    Observable<String> getTGoodsBaleList(@Field("params") String params);
     ////////////////////////////////////////////////////
     //汽车换购
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getSecondCar")
-    Observable<String> getUsedCarList(@Field("params")String str1);
+    Observable<String> getUsedCarList(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getSecondCarDetail")
-    Observable<String> getUsedCarDetail(@Field("params")String str1);
+    Observable<String> getUsedCarDetail(@Field("params")String params);
     //获取字符串类型
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getSysDictTypeNotDelete")
-    Observable<String> getUsedCarString(@Field("params")String str1);
+    Observable<String> getUsedCarString(@Field("params")String params);
     //获取车列表
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getTEasyepcVehicleList")
-    Observable<String> getUsedCarTypeList(@Field("params")String str1);
+    Observable<String> getUsedCarTypeList(@Field("params")String params);
     //获取车线列表
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getTEasyepcFamilyList")
-    Observable<String> getUsedCheXiList(@Field("params")String str1);
+    Observable<String> getUsedCheXiList(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/tSecondCarInfo/getSecondCarOrderInfoList")
-    Observable<String> getUsedCarOrderList(@Field("params")String str1);
+    Observable<String> getUsedCarOrderList(@Field("params")String params);
 
     //////////////////////////////////
     @FormUrlEncoded
     @POST("app/fuel/fuelIndex")
-    Observable<String> getTodayOilPrice(@Field("params")String str1);
+    Observable<String> getTodayOilPrice(@Field("params")String params);
 
     //违章查询
     @FormUrlEncoded
     @POST("app/violation/getVehicleViolation")
-    Observable<String> getViolationList(@Field("params")String str1);
+    Observable<String> getViolationList(@Field("params")String params);
     /////////////////////////////////////
     //投诉建议
     @FormUrlEncoded
     @POST("app/complaint/getComplainProcess")
-    Observable<String> getTraffic(@Field("params")String str1);
+    Observable<String> getTraffic(@Field("params")String params);
 
     /**
      * There are no fields, so the method carries no form encoding, and the POST goes out with an
@@ -3156,40 +3156,40 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/complaint/getShopDepartments")
-    Observable<String> getShopDepartments(@Field("params")String str1);
+    Observable<String> getShopDepartments(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/DeductCoupon/getDeductCouponList")
-    Observable<String> getYouHuiQuanList(@Field("params")String str1);
+    Observable<String> getYouHuiQuanList(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/order/getShareGoodsInfo")
-    Observable<String> getShareGoodsInfo(@Field("params")String str1);
+    Observable<String> getShareGoodsInfo(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/userIntegration/getUserIntegrationInfo")
-    Observable<String> getUserIntegrationList(@Field("params")String str1);
+    Observable<String> getUserIntegrationList(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/introduce/getShareInfo")
-    Observable<String> getShareInfo(@Field("params")String str1);
+    Observable<String> getShareInfo(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/aissionActivity/getRewardGiftForFissed")
-    Observable<String> getRewardGiftForFissed(@Field("params")String str1);
+    Observable<String> getRewardGiftForFissed(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("app/prepurchase/getPrepurchaseCnt")
-    Observable<String> getShoppingCarNum(@Field("params")String str1);
+    Observable<String> getShoppingCarNum(@Field("params")String params);
     @FormUrlEncoded
     @POST("app/prepurchase/getGoodsPrepurchaseList")
-    Observable<String> getShoppingCarList(@Field("params")String str1);
+    Observable<String> getShoppingCarList(@Field("params")String params);
 
     ///////////////////////////
     //取送车
     @FormUrlEncoded
     @POST("app/takegivecar/getTakeGiveCarContract")
-    Observable<String> getTakeGiveCarContract(@Field("params")String str1);
+    Observable<String> getTakeGiveCarContract(@Field("params")String params);
 
     /**
      * This sends three separate keys rather than a params payload, so the server reads each value
@@ -3203,7 +3203,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/takegivecar/getMemberCouponList")
-    Observable<String> getTakeSendCarCouponList(@Field("params")String str1);
+    Observable<String> getTakeSendCarCouponList(@Field("params")String params);
 
     /**
      * Two plain keys with no params wrapper; a null one is left out of the body.
@@ -3215,28 +3215,28 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/takegivecar/createOrder")
-    Observable<String> getTakeSendCarPayInfo(@Field("params")String str1);
+    Observable<String> getTakeSendCarPayInfo(@Field("params")String params);
 
     ///////////////////////////
     //社区
     @FormUrlEncoded
     @POST("community/organization/getServiceStation")
-    Observable<String> getServiceStation(@Field("params")String str1);
+    Observable<String> getServiceStation(@Field("params")String params);
 
     @FormUrlEncoded
     @POST("community/organization/getTCboCommunity")
-    Observable<String> getTcboCommunity(@Field("params")String str1);
+    Observable<String> getTcboCommunity(@Field("params")String params);
 
     ///////////////////////////
     //导入优展云用户
     @FormUrlEncoded
     @POST("app-admin/ruoyiinsyouzhanyun/admin/user/importUser")
-    Observable<String> getYouZhanUser(@Field("params")String str1);
+    Observable<String> getYouZhanUser(@Field("params")String params);
 
     //总平台下同步用户积分至优展云
     @FormUrlEncoded
     @POST("app-admin/ruoyiinsyouzhanyun/admin/user/getCustomerCoinAndSync")
-    Observable<String> getYouZhanSync(@Field("params")String str1);
+    Observable<String> getYouZhanSync(@Field("params")String params);
     ///////////////////////////
 
     /**退出*/
@@ -3264,7 +3264,7 @@ public interface ApiService {
     //洗车接口
     @FormUrlEncoded
     @POST("community/appGoods/getWashGoodsByPage")
-    Observable<String> getWashCarList(@Field("params") String str1);
+    Observable<String> getWashCarList(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("app/washCarOrder/getWashCarOrderSlot")
@@ -3275,8 +3275,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/rescue/getRescueList")
-    Observable<String> getShopList(@Field("canrepair") String str1,
-                                   @Field("city") String str2);
+    Observable<String> getShopList(@Field("canrepair") String canrepair,
+                                   @Field("city") String city);
 
     @FormUrlEncoded
     @POST("app/rescue/getUserTotalRescueReward")
