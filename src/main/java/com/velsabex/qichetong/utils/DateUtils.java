@@ -71,8 +71,7 @@ public class DateUtils {
         }
 
 		/* 得到秒级时间戳*/
-        String s = String.valueOf(sDate.getTime()/1000);
-        return s;
+        return String.valueOf(sDate.getTime()/1000);
     }
     public static String getShortTime(String strDate){
 
@@ -150,22 +149,19 @@ public class DateUtils {
         // Seconds must fit in an int, or parseInt throws NumberFormatException. The 1000L keeps
         // the product in long, so it cannot overflow.
         int i = Integer.parseInt(s);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        return sdf.format(new Date(i * 1000L));
     }
     public static String Datatimes(String s) {
         SimpleDateFormat sdf = new SimpleDateFormat(MD);
         long lcc = Long.valueOf(s);
         int i = Integer.parseInt(s);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        return sdf.format(new Date(i * 1000L));
     }
     public static String monthToMintimes(String s) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         long lcc = Long.valueOf(s);
         int i = Integer.parseInt(s);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        return sdf.format(new Date(i * 1000L));
     }
 
     /**
@@ -175,8 +171,7 @@ public class DateUtils {
         SimpleDateFormat sdFormatter = new SimpleDateFormat(YMDHMS);
         try {
             // Returns null when formatting throws.
-            String retStrFormatNowDate = sdFormatter.format(nowTime);
-            return retStrFormatNowDate;
+            return sdFormatter.format(nowTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,8 +233,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(YMDHM);
         long lcc = Long.valueOf(s);
         int i = Integer.parseInt(s);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        return sdf.format(new Date(i * 1000L));
     }
 
     public static String getTimePoint(String strDate) {
@@ -526,8 +520,7 @@ public class DateUtils {
     public static Date getDate(String strDate,String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
-            Date date = sdf.parse(strDate);
-            return date;
+            return sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -665,8 +658,7 @@ public class DateUtils {
         long hours = minutes / 60;
         seconds = seconds % 60;
         minutes = minutes % 60;
-        String formattedTime = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-        return formattedTime;
+        return String.format("%02d:%02d:%02d", hours, minutes, seconds);
     }
     public static String getTimeString(String time,String before){
         long day =getTimeMillis(time);
@@ -799,8 +791,7 @@ public class DateUtils {
         long lcc = Long.valueOf(timeStamp);
         // timeStamp is in seconds and must fit in an int, as in times().
         int i = Integer.parseInt(timeStamp);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        return sdf.format(new Date(i * 1000L));
     }
 
     public static String getYesterdayDate(String mFormat){
@@ -810,8 +801,7 @@ public class DateUtils {
         cal.add(Calendar.DATE, -1);//取当前日期的前一天.
         Date date = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat(mFormat);
-        String yestoday = format.format(date);
-        return yestoday;
+        return format.format(date);
     }
 
 }
