@@ -137,14 +137,12 @@ public class MyStringUtil {
     public static String getTwoPoint(Double f) {
         // Always two decimals, e.g. 3 gives "3.00".
         DecimalFormat fnum = new DecimalFormat("0.00");
-        String dd = fnum.format(f);
-        return dd;
+        return fnum.format(f);
     }
 
     public static String getPoint(Double f, String dec) {
         DecimalFormat fnum = new DecimalFormat(dec);
-        String dd = fnum.format(f);
-        return dd;
+        return fnum.format(f);
     }
 
     public static SpannableStringBuilder getDifferentSizeString(String string, int size, int start, int end) {
@@ -376,8 +374,7 @@ public class MyStringUtil {
         BigDecimal roundOff = bigDecimal.setScale(figure, BigDecimal.ROUND_HALF_UP);
         double v = roundOff.doubleValue();
         DecimalFormat df1 = new DecimalFormat("0.00");
-        String p2 = df1.format(v);
-        return p2;
+        return df1.format(v);
     }
 
     public static String convertMetersToKilometers(float meters) {
