@@ -289,8 +289,7 @@ public class AliYunOssUtils {
         PutObjectRequest request = new PutObjectRequest("yeqiaoauto", fileName, localFilePath);
         // A new client is built for each upload. The request runs asynchronously and the callback
         // reports the result.
-        OSSAsyncTask task = getOSSClient().asyncPutObject(request, callback);
-        return task;
+        return getOSSClient().asyncPutObject(request, callback);
     }
 
 
