@@ -464,8 +464,7 @@ public class SharedPreferencesUtil {
 
     public static WeatherInfoBean getWeatherInfo(Context context) {
         String sweatherInfo = getData(context, "weatherInfo", "").toString();
-        WeatherInfoBean weatherInfoBean = MyJsonUtils.getWeatherInfo(sweatherInfo);
-        return weatherInfoBean;
+        return MyJsonUtils.getWeatherInfo(sweatherInfo);
     }
 
     public static void saveWeatherInfo(Context context, String sweatherInfo) {
@@ -655,8 +654,7 @@ public class SharedPreferencesUtil {
 
     public static long getUMLinkTimeMillis() {
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        long mills = sp.getLong("umTimeMillis", 0L);
-        return mills;
+        return sp.getLong("umTimeMillis", 0L);
     }
 
     public static void setUMLinkCarH5(boolean type) {
