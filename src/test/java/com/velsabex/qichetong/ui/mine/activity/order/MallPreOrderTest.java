@@ -38,7 +38,6 @@ public class MallPreOrderTest {
                 .putExtra("params", "[{\"orderType\":\"0\",\"shopErpkey\":\"sh1\",\"details\":[{\"goodsId\":\"pre-g1\",\"specId\":\"s1\",\"quantity\":2}]}]")
                 .putExtra("shopParams", "[{\"shopName\":\"门店A\",\"list\":[{\"goodsName\":\"机油A\",\"goodsNum\":2,\"goodsPrice\":\"30\"},{\"goodsName\":\"滤芯B\",\"goodsPrice\":\"50\"}]}]")
                 .putExtra("GoodsPromoteBean", promote).putExtra("memberCar", new MemberCarBean());
-        // not made visible: the shared goods row layout (also used by the after-sale list) cannot yet hold this adapter's params
         MallPreOrderDetailActivity order = Robolectric.buildActivity(MallPreOrderDetailActivity.class, intent).create().start().resume().get();
         // 2 x 30 + 50 = 110, less 2 x 10
         assertEquals("共3件，合计：¥90.00", ((TextView) order.findViewById(R.id.goods_count)).getText().toString());
