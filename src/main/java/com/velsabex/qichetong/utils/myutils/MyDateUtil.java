@@ -281,7 +281,7 @@ public class MyDateUtil {
     /**
      * 两个时间（毫秒）相差是否在hours小时以内
      */
-    public static boolean isWithinTwelveHours(long timeOne, long timeTwo, int hours) {
+    public static boolean isWithinHours(long timeOne, long timeTwo, int hours) {
         return Math.abs(timeOne - timeTwo) < hours * 60L * 60L * 1000L;
     }
 

@@ -216,9 +216,9 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<RegisteredPresenter> 
         String distributeCode = "";
         // Same check and argument (24) as in thirdChannelLogin, so both flows apply the same
         // window.
-        boolean isWithinSixHours = MyDateUtil.isWithinTwelveHours(System.currentTimeMillis(),
+        boolean isWithinDay = MyDateUtil.isWithinHours(System.currentTimeMillis(),
                 SharedPreferencesUtil.getUMLinkTimeMillis(), 24);
-        if(isWithinSixHours){
+        if(isWithinDay){
             if (!MyStringUtil.isEmpty(SharedPreferencesUtil.getUMLinkDistributeCode())) {
                 distributeCode =  SharedPreferencesUtil.getUMLinkDistributeCode();
             }
@@ -249,9 +249,9 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<RegisteredPresenter> 
             json.put("userInfo",userInfo);
             // "distributeCode" is always present in the body: the stored code inside the window,
             // otherwise "". An expired code is also cleared from storage.
-            boolean isWithinSixHours = MyDateUtil.isWithinTwelveHours(System.currentTimeMillis(),
+            boolean isWithinDay = MyDateUtil.isWithinHours(System.currentTimeMillis(),
                     SharedPreferencesUtil.getUMLinkTimeMillis(), 24);
-            if(isWithinSixHours){
+            if(isWithinDay){
                 if (!MyStringUtil.isEmpty(SharedPreferencesUtil.getUMLinkDistributeCode())) {
                     json.put("distributeCode", SharedPreferencesUtil.getUMLinkDistributeCode());
                 }else{

@@ -360,7 +360,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
             // A distribute code counts only within 24 hours of the time stored with it. For
             // example, a code saved 23 hours ago is sent, while one saved 25 hours ago sends ""
             // and also erases the stored code so it is never reused.
-            if (MyDateUtil.isWithinTwelveHours(System.currentTimeMillis(), SharedPreferencesUtil.getUMLinkTimeMillis(), 24)) {
+            if (MyDateUtil.isWithinHours(System.currentTimeMillis(), SharedPreferencesUtil.getUMLinkTimeMillis(), 24)) {
                 if (!MyStringUtil.isEmpty(SharedPreferencesUtil.getUMLinkDistributeCode())) {
                     tCode = SharedPreferencesUtil.getUMLinkDistributeCode();
                 }
@@ -400,7 +400,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
             //邀请码24小时内有效，过期则清空
             String tCode = "";
             // Same 24-hour rule for the invite code as in the SMS login path.
-            if (MyDateUtil.isWithinTwelveHours(System.currentTimeMillis(), SharedPreferencesUtil.getUMLinkTimeMillis(), 24)) {
+            if (MyDateUtil.isWithinHours(System.currentTimeMillis(), SharedPreferencesUtil.getUMLinkTimeMillis(), 24)) {
                 if (!MyStringUtil.isEmpty(SharedPreferencesUtil.getUMLinkDistributeCode())) {
                     tCode = SharedPreferencesUtil.getUMLinkDistributeCode();
                 }

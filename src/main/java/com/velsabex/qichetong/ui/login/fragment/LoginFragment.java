@@ -344,9 +344,9 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
             // The distribute code from an install link is sent only while its stored timestamp is
             // within the window passed here (1 * 24). Once that window has passed, the stored code
             // is cleared so it is not sent again.
-            boolean is12Hour = MyDateUtil.isWithinTwelveHours(todayMillis, yestodayMillis, 1 * 24);
+            boolean isWithinDay = MyDateUtil.isWithinHours(todayMillis, yestodayMillis, 1 * 24);
 
-            if (is12Hour) {
+            if (isWithinDay) {
                 // An empty stored code is sent as an empty string.
                 distributeCode = MyStringUtil.isEmpty(SharedPreferencesUtil.getUMLinkDistributeCode()) ? "" :
                         SharedPreferencesUtil.getUMLinkDistributeCode();
