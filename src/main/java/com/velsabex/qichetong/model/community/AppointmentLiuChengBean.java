@@ -2,18 +2,18 @@ package com.velsabex.qichetong.model.community;
 
 public class AppointmentLiuChengBean {
 
-    private int picUrl;
+    private int picRes;
     private String title;
     private String content;
 
-    public AppointmentLiuChengBean(int picUrl, String title, String content) {
-        this.picUrl = picUrl;
+    public AppointmentLiuChengBean(int picRes, String title, String content) {
+        this.picRes = picRes;
         this.title = title;
         this.content = content;
     }
 
-    public int getPicUrl() {
-        return picUrl;
+    public int getPicRes() {
+        return picRes;
     }
 
     public String getTitle() {

@@ -59,7 +59,7 @@ public class AppointmentLiuChengGvAdapter extends BaseAdapter {
         viewHolder.mHptvTitle.setMarginSize(20);
         viewHolder.mHptvTitle.setView(HavePicTextView.PicType.Left, 64, 64, 24, R.color.color_1A1A1A);
         // The value is passed to setImageResource, not to an image loader.
-        viewHolder.mHptvTitle.setImageResource(mList.get(position).getPicUrl());
+        viewHolder.mHptvTitle.setImageResource(mList.get(position).getPicRes());
         // Multi-line is required so the "\n" splits title and content, e.g. "Book" and "Pick a
         // time" show on two lines.
         viewHolder.mHptvTitle.getTextView().setSingleLine(false);
