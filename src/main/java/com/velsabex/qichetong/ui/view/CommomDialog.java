@@ -40,7 +40,7 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置头像地址
      */
-    public CommomDialog setTitle(String headUrl) {
+    public CommomDialog setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
         return this;
     }

@@ -985,7 +985,7 @@ public class NewMeFragment extends BaseMvpFragment<NewMePresenter> implements Ne
                                     dialog.dismiss();
                                 }
                             }
-                        }).setTitle("https://images.example/" + meAdvisersBean.getImg()).show();
+                        }).setHeadUrl("https://images.example/" + meAdvisersBean.getImg()).show();
             }
         });
 
