@@ -18,7 +18,7 @@ import com.velsabex.qichetong.R;
 public class KeepCarCareFreeActivity_ViewBinding<T extends KeepCarCareFreeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public KeepCarCareFreeActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class KeepCarCareFreeActivity_ViewBinding<T extends KeepCarCareFreeActivi
     target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
     target.weixiuOtherContainer = Utils.findRequiredViewAsType(source, R.id.weixiu_other_container, "field 'weixiuOtherContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onViewClicked'");
-    view2131297104 = view;
+    viewCommonBack = view;
     // Debouncing ignores a second click that arrives before the first is handled, so finish() is
     // not called twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class KeepCarCareFreeActivity_ViewBinding<T extends KeepCarCareFreeActivi
 
     // The listener is cleared before the view reference is dropped, so the back view no longer
     // holds the activity.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
