@@ -22,9 +22,9 @@ import com.velsabex.qichetong.R;
 public class MaintenanceCareFreeActivity_ViewBinding<T extends MaintenanceCareFreeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296898;
+  private View viewCarRootView;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public MaintenanceCareFreeActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class MaintenanceCareFreeActivity_ViewBinding<T extends MaintenanceCareFr
     // that it is a RelativeLayout.
     view = Utils.findRequiredView(source, R.id.car_root_view, "field 'carRootView' and method 'onClick'");
     target.carRootView = Utils.castView(view, R.id.car_root_view, "field 'carRootView'", RelativeLayout.class);
-    view2131296898 = view;
+    viewCarRootView = view;
     // Debouncing ignores a click that arrives before the previous one is handled, so the car list
     // is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MaintenanceCareFreeActivity_ViewBinding<T extends MaintenanceCareFr
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.goods_list_recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view_tv, "field 'emptyView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,10 +87,10 @@ public class MaintenanceCareFreeActivity_ViewBinding<T extends MaintenanceCareFr
 
     // Both listeners are cleared before their references are dropped, so neither view still holds
     // the activity.
-    view2131296898.setOnClickListener(null);
-    view2131296898 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCarRootView.setOnClickListener(null);
+    viewCarRootView = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
