@@ -24,9 +24,9 @@ public class ApproveFragmentActivity_ViewBinding<T extends ApproveFragmentActivi
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view2131297104;
+    private View viewCommonBack;
 
-    private View view2131299589;
+    private View viewSharetxt;
 
     @UiThread
     public ApproveFragmentActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class ApproveFragmentActivity_ViewBinding<T extends ApproveFragmentActivi
         // method that needed it.
         view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
         target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-        view2131297104 = view;
+        viewCommonBack = view;
         // The debouncing listener drops a click that arrives while an earlier one is still
         // pending. Both buttons call onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ApproveFragmentActivity_ViewBinding<T extends ApproveFragmentActivi
         target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sharetxt, "field 'sharetxt' and method 'onViewClicked'");
         target.sharetxt = Utils.castView(view, R.id.sharetxt, "field 'sharetxt'", TextView.class);
-        view2131299589 = view;
+        viewSharetxt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,10 +74,10 @@ public class ApproveFragmentActivity_ViewBinding<T extends ApproveFragmentActivi
         target.weixiuOtherContainer = null;
 
         // Detaching the listeners stops the views from keeping the target reachable.
-        view2131297104.setOnClickListener(null);
-        view2131297104 = null;
-        view2131299589.setOnClickListener(null);
-        view2131299589 = null;
+        viewCommonBack.setOnClickListener(null);
+        viewCommonBack = null;
+        viewSharetxt.setOnClickListener(null);
+        viewSharetxt = null;
 
         this.target = null;
     }
