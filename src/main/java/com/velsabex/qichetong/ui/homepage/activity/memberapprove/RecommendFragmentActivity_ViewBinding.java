@@ -21,7 +21,7 @@ import com.velsabex.qichetong.R;
 public class RecommendFragmentActivity_ViewBinding<T extends RecommendFragmentActivity> implements Unbinder {
     protected T target;
 
-    private View view2131297104;
+    private View viewCommonBack;
 
     @UiThread
     public RecommendFragmentActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class RecommendFragmentActivity_ViewBinding<T extends RecommendFragmentAc
         View view;
         view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
         target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-        view2131297104 = view;
+        viewCommonBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class RecommendFragmentActivity_ViewBinding<T extends RecommendFragmentAc
         target.weixiuOtherContainer = null;
 
         // The back button listener is the only one to detach.
-        view2131297104.setOnClickListener(null);
-        view2131297104 = null;
+        viewCommonBack.setOnClickListener(null);
+        viewCommonBack = null;
 
         this.target = null;
     }
