@@ -24,15 +24,15 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
   /**
    * Clickable views are held so unbind() can remove their listeners.
    */
-  private View view2131296898;
+  private View viewCarRootView;
 
-  private View view2131299450;
+  private View viewScooterCarInfo;
 
-  private View view2131296491;
+  private View viewApplyCar;
 
-  private View view2131297602;
+  private View viewGetOrder;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public ScooterCarActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
     target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.car_root_view, "field 'carRootView' and method 'onClick'");
     target.carRootView = Utils.castView(view, R.id.car_root_view, "field 'carRootView'", RelativeLayout.class);
-    view2131296898 = view;
+    viewCarRootView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
     target.noOrder = Utils.findRequiredViewAsType(source, R.id.no_order, "field 'noOrder'", TextView.class);
     view = Utils.findRequiredView(source, R.id.scooter_car_info, "field 'scooterCarInfo' and method 'onClick'");
     target.scooterCarInfo = Utils.castView(view, R.id.scooter_car_info, "field 'scooterCarInfo'", TextView.class);
-    view2131299450 = view;
+    viewScooterCarInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.apply_car, "field 'applyCar' and method 'onClick'");
     target.applyCar = Utils.castView(view, R.id.apply_car, "field 'applyCar'", TextView.class);
-    view2131296491 = view;
+    viewApplyCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.get_order, "field 'getOrder' and method 'onClick'");
     target.getOrder = Utils.castView(view, R.id.get_order, "field 'getOrder'", TextView.class);
-    view2131297602 = view;
+    viewGetOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
     });
     // The back button has no field; only its listener is kept for unbind().
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,16 +132,16 @@ public class ScooterCarActivity_ViewBinding<T extends ScooterCarActivity> implem
 
     // Removing the listeners stops the views from keeping the activity reachable through the
     // listeners.
-    view2131296898.setOnClickListener(null);
-    view2131296898 = null;
-    view2131299450.setOnClickListener(null);
-    view2131299450 = null;
-    view2131296491.setOnClickListener(null);
-    view2131296491 = null;
-    view2131297602.setOnClickListener(null);
-    view2131297602 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCarRootView.setOnClickListener(null);
+    viewCarRootView = null;
+    viewScooterCarInfo.setOnClickListener(null);
+    viewScooterCarInfo = null;
+    viewApplyCar.setOnClickListener(null);
+    viewApplyCar = null;
+    viewGetOrder.setOnClickListener(null);
+    viewGetOrder = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
