@@ -23,11 +23,11 @@ import com.velsabex.qichetong.R;
 public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296822;
+  private View viewCancleTV;
 
-  private View view2131299471;
+  private View viewSearchClearBut;
 
-  private View view2131297056;
+  private View viewClaerHistory;
 
   @UiThread
   public NewsSearchActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implem
     view = Utils.findRequiredView(source, R.id.cancle_tv, "field 'cancleTV' and method 'onClick'");
     target.cancleTV = Utils.castView(view, R.id.cancle_tv, "field 'cancleTV'", TextView.class);
     // Kept so unbind can detach this listener later.
-    view2131296822 = view;
+    viewCancleTV = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.search_clear_but, "field 'searchClearBut' and method 'onClick'");
     target.searchClearBut = Utils.castView(view, R.id.search_clear_but, "field 'searchClearBut'", LinearLayout.class);
-    view2131299471 = view;
+    viewSearchClearBut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implem
     target.historyTitle = Utils.findRequiredViewAsType(source, R.id.history_title, "field 'historyTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clear_history, "field 'claerHistory' and method 'onClick'");
     target.claerHistory = Utils.castView(view, R.id.clear_history, "field 'claerHistory'", ImageView.class);
-    view2131297056 = view;
+    viewClaerHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,12 +100,12 @@ public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implem
     target.searchNewsRecyclerView = null;
 
     // Clearing the listeners stops the views from calling into the activity after unbinding.
-    view2131296822.setOnClickListener(null);
-    view2131296822 = null;
-    view2131299471.setOnClickListener(null);
-    view2131299471 = null;
-    view2131297056.setOnClickListener(null);
-    view2131297056 = null;
+    viewCancleTV.setOnClickListener(null);
+    viewCancleTV = null;
+    viewSearchClearBut.setOnClickListener(null);
+    viewSearchClearBut = null;
+    viewClaerHistory.setOnClickListener(null);
+    viewClaerHistory = null;
 
     // Cleared last; a null target marks the binding as released.
     this.target = null;
