@@ -23,15 +23,15 @@ import com.velsabex.qichetong.ui.publicmodule.view.HavePicTextView;
 public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297937;
+  private View viewInsurancePriceTitle;
 
-  private View view2131299567;
+  private View viewServicePriceTitle;
 
-  private View view2131297188;
+  private View viewCouponChoose;
 
-  private View view2131299787;
+  private View viewSubmitBtn;
 
-  private View view2131296918;
+  private View viewCardChoose;
 
   @UiThread
   public DelayActivity_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.insurance_price_title, "field 'insurancePriceTitle' and method 'onClick'");
     target.insurancePriceTitle = Utils.castView(view, R.id.insurance_price_title, "field 'insurancePriceTitle'", HavePicTextView.class);
-    view2131297937 = view;
+    viewInsurancePriceTitle = view;
     // Each listener captures target, so the view keeps the activity reachable until unbind removes
     // it. DebouncingOnClickListener drops a click that arrives before the previous debounced click
     // has been handled, across all such listeners.
@@ -59,7 +59,7 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
     target.insurancePrice = Utils.findRequiredViewAsType(source, R.id.insurance_price, "field 'insurancePrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.service_price_title, "field 'servicePriceTitle' and method 'onClick'");
     target.servicePriceTitle = Utils.castView(view, R.id.service_price_title, "field 'servicePriceTitle'", HavePicTextView.class);
-    view2131299567 = view;
+    viewServicePriceTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
     target.couponTitle = Utils.findRequiredViewAsType(source, R.id.coupon_title, "field 'couponTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.coupon_choose, "field 'couponChoose' and method 'onClick'");
     target.couponChoose = Utils.castView(view, R.id.coupon_choose, "field 'couponChoose'", HavePicTextView.class);
-    view2131297188 = view;
+    viewCouponChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
     target.payMoney = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'payMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
-    view2131299787 = view;
+    viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
     // card_choose gets a listener but no target field, so this private field is the only reference
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.card_choose, "method 'onClick'");
-    view2131296918 = view;
+    viewCardChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,16 +126,16 @@ public class DelayActivity_ViewBinding<T extends DelayActivity> implements Unbin
 
     // Removes the listeners that capture target, so views that outlive the activity do not keep it
     // reachable.
-    view2131297937.setOnClickListener(null);
-    view2131297937 = null;
-    view2131299567.setOnClickListener(null);
-    view2131299567 = null;
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
-    view2131299787.setOnClickListener(null);
-    view2131299787 = null;
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
+    viewInsurancePriceTitle.setOnClickListener(null);
+    viewInsurancePriceTitle = null;
+    viewServicePriceTitle.setOnClickListener(null);
+    viewServicePriceTitle = null;
+    viewCouponChoose.setOnClickListener(null);
+    viewCouponChoose = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
+    viewCardChoose.setOnClickListener(null);
+    viewCardChoose = null;
 
     // Cleared last so that the null check above catches repeated calls.
     this.target = null;
