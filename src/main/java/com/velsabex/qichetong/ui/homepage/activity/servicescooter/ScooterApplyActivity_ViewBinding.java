@@ -24,19 +24,19 @@ import com.velsabex.qichetong.ui.publicmodule.view.newui.MemberCarInfoView;
 public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296858;
+  private View viewCarInfoView;
 
-  private View view2131297045;
+  private View viewCityChoose;
 
-  private View view2131299612;
+  private View viewShopChoose;
 
-  private View view2131298830;
+  private View viewOrderInfoLayout;
 
-  private View view2131297234;
+  private View viewDateView;
 
-  private View view2131298649;
+  private View viewMoreBtn;
 
-  private View view2131296489;
+  private View viewApplyBtn;
 
   @UiThread
   public ScooterApplyActivity_ViewBinding(final T target, View source) {
@@ -48,7 +48,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     target.carInfoTitle = Utils.findRequiredViewAsType(source, R.id.car_info_title, "field 'carInfoTitle'", HavePicTextView.class);
     View view = Utils.findRequiredView(source, R.id.car_info_view, "field 'carInfoView' and method 'onClick'");
     target.carInfoView = Utils.castView(view, R.id.car_info_view, "field 'carInfoView'", MemberCarInfoView.class);
-    view2131296858 = view;
+    viewCarInfoView = view;
     // Listeners are debounced together, so a click is dropped while another bound click is still
     // pending. Each listener captures target until unbind.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     target.cityPic = Utils.findRequiredViewAsType(source, R.id.city_pic, "field 'cityPic'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.city_choose, "field 'cityChoose' and method 'onClick'");
     target.cityChoose = Utils.castView(view, R.id.city_choose, "field 'cityChoose'", HavePicTextView.class);
-    view2131297045 = view;
+    viewCityChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     });
     view = Utils.findRequiredView(source, R.id.shop_choose, "field 'shopChoose' and method 'onClick'");
     target.shopChoose = Utils.castView(view, R.id.shop_choose, "field 'shopChoose'", HavePicTextView.class);
-    view2131299612 = view;
+    viewShopChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     target.orderTitle = Utils.findRequiredViewAsType(source, R.id.order_title, "field 'orderTitle'", HavePicTextView.class);
     view = Utils.findRequiredView(source, R.id.order_info_layout, "field 'orderInfoLayout' and method 'onClick'");
     target.orderInfoLayout = Utils.castView(view, R.id.order_info_layout, "field 'orderInfoLayout'", LinearLayout.class);
-    view2131298830 = view;
+    viewOrderInfoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     view =
       Utils.findRequiredView(source, R.id.date_view, "field 'dateView' and method 'onClick'");
     target.dateView = Utils.castView(view, R.id.date_view, "field 'dateView'", ScooterCarDateView.class);
-    view2131297234 = view;
+    viewDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     target.payStatus = Utils.findRequiredViewAsType(source, R.id.pay_status, "field 'payStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.more_btn, "field 'moreBtn' and method 'onClick'");
     target.moreBtn = Utils.castView(view, R.id.more_btn, "field 'moreBtn'", HavePicTextView.class);
-    view2131298649 = view;
+    viewMoreBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     });
     view = Utils.findRequiredView(source, R.id.apply_btn, "field 'applyBtn' and method 'onClick'");
     target.applyBtn = Utils.castView(view, R.id.apply_btn, "field 'applyBtn'", TextView.class);
-    view2131296489 = view;
+    viewApplyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,20 +156,20 @@ public class ScooterApplyActivity_ViewBinding<T extends ScooterApplyActivity> im
     target.applyBtn = null;
 
     // Detaching listeners drops the reference each anonymous listener holds to target.
-    view2131296858.setOnClickListener(null);
-    view2131296858 = null;
-    view2131297045.setOnClickListener(null);
-    view2131297045 = null;
-    view2131299612.setOnClickListener(null);
-    view2131299612 = null;
-    view2131298830.setOnClickListener(null);
-    view2131298830 = null;
-    view2131297234.setOnClickListener(null);
-    view2131297234 = null;
-    view2131298649.setOnClickListener(null);
-    view2131298649 = null;
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
+    viewCarInfoView.setOnClickListener(null);
+    viewCarInfoView = null;
+    viewCityChoose.setOnClickListener(null);
+    viewCityChoose = null;
+    viewShopChoose.setOnClickListener(null);
+    viewShopChoose = null;
+    viewOrderInfoLayout.setOnClickListener(null);
+    viewOrderInfoLayout = null;
+    viewDateView.setOnClickListener(null);
+    viewDateView = null;
+    viewMoreBtn.setOnClickListener(null);
+    viewMoreBtn = null;
+    viewApplyBtn.setOnClickListener(null);
+    viewApplyBtn = null;
 
     this.target = null;
   }
