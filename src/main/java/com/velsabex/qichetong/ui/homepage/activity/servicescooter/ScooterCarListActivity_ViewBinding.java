@@ -21,7 +21,7 @@ import com.velsabex.qichetong.ui.publicmodule.view.HavePicTextView;
 public class ScooterCarListActivity_ViewBinding<T extends ScooterCarListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297516;
+  private View viewFiltrateView;
 
   @UiThread
   public ScooterCarListActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class ScooterCarListActivity_ViewBinding<T extends ScooterCarListActivity
     // target.onClick through the shared debounce.
     View view = Utils.findRequiredView(source, R.id.filtrate_view, "field 'filtrateView' and method 'onClick'");
     target.filtrateView = Utils.castView(view, R.id.filtrate_view, "field 'filtrateView'", HavePicTextView.class);
-    view2131297516 = view;
+    viewFiltrateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class ScooterCarListActivity_ViewBinding<T extends ScooterCarListActivity
     target.recyclerView = null;
     target.emptyView = null;
 
-    view2131297516.setOnClickListener(null);
-    view2131297516 = null;
+    viewFiltrateView.setOnClickListener(null);
+    viewFiltrateView = null;
 
     this.target = null;
   }
