@@ -25,17 +25,17 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here only so unbind() can remove their listeners.
    */
-  private View view2131625530;
+  private View viewCommonBack;
 
-  private View view2131628311;
+  private View viewCarRootView;
 
-  private View view2131625537;
+  private View viewTimeShop;
 
-  private View view2131625540;
+  private View viewTimeLinear;
 
-  private View view2131625542;
+  private View viewTimeLinear1;
 
-  private View view2131625817;
+  private View viewSendBaoyanginfo;
 
   public SendBaoyangInfoActivity_ViewBinding(SendBaoyangInfoActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set,
@@ -51,7 +51,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     // exception's message. castView then throws if the view is not a LinearLayout.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131625530 = view;
+    viewCommonBack = view;
     // The debouncing listener drops clicks that arrive before the previous click has been handled.
     // All six clickable views share onViewClicked, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     target.sharetxt = Utils.findRequiredViewAsType(source, R.id.sharetxt, "field 'sharetxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.car_root_view, "field 'carRootView' and method 'onViewClicked'");
     target.carRootView = Utils.castView(view, R.id.car_root_view, "field 'carRootView'", RelativeLayout.class);
-    view2131628311 = view;
+    viewCarRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     target.timeShopSanjiao = Utils.findRequiredViewAsType(source, R.id.time_shop_sanjiao, "field 'timeShopSanjiao'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.time_shop, "field 'timeShop' and method 'onViewClicked'");
     target.timeShop = Utils.castView(view, R.id.time_shop, "field 'timeShop'", LinearLayout.class);
-    view2131625537 = view;
+    viewTimeShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     target.timeSanjiao = Utils.findRequiredViewAsType(source, R.id.time_sanjiao, "field 'timeSanjiao'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.time_linear, "field 'timeLinear' and method 'onViewClicked'");
     target.timeLinear = Utils.castView(view, R.id.time_linear, "field 'timeLinear'", LinearLayout.class);
-    view2131625540 = view;
+    viewTimeLinear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     target.timeSanjiao1 = Utils.findRequiredViewAsType(source, R.id.time_sanjiao1, "field 'timeSanjiao1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.time_linear1, "field 'timeLinear1' and method 'onViewClicked'");
     target.timeLinear1 = Utils.castView(view, R.id.time_linear1, "field 'timeLinear1'", LinearLayout.class);
-    view2131625542 = view;
+    viewTimeLinear1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.send_baoyanginfo, "field 'sendBaoyanginfo' and method 'onViewClicked'");
     target.sendBaoyanginfo = Utils.castView(view, R.id.send_baoyanginfo, "field 'sendBaoyanginfo'", TextView.class);
-    view2131625817 = view;
+    viewSendBaoyanginfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,17 +167,17 @@ public class SendBaoyangInfoActivity_ViewBinding implements Unbinder {
     // The anonymous listeners capture target, so they are detached to stop these views from
     // keeping the activity reachable. This runs only after every field is nulled, and each of
     // these views was stored when its listener was attached.
-    view2131625530.setOnClickListener(null);
-    view2131625530 = null;
-    view2131628311.setOnClickListener(null);
-    view2131628311 = null;
-    view2131625537.setOnClickListener(null);
-    view2131625537 = null;
-    view2131625540.setOnClickListener(null);
-    view2131625540 = null;
-    view2131625542.setOnClickListener(null);
-    view2131625542 = null;
-    view2131625817.setOnClickListener(null);
-    view2131625817 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewCarRootView.setOnClickListener(null);
+    viewCarRootView = null;
+    viewTimeShop.setOnClickListener(null);
+    viewTimeShop = null;
+    viewTimeLinear.setOnClickListener(null);
+    viewTimeLinear = null;
+    viewTimeLinear1.setOnClickListener(null);
+    viewTimeLinear1 = null;
+    viewSendBaoyanginfo.setOnClickListener(null);
+    viewSendBaoyanginfo = null;
   }
 }
