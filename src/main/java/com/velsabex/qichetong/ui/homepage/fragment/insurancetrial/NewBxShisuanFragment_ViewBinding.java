@@ -27,13 +27,13 @@ public class NewBxShisuanFragment_ViewBinding<T extends NewBxShisuanFragment> im
    * Holds the start_shisuan view so unbind can detach its click listener directly, without going
    * through the target.
    */
-  private View view2131299769;
+  private View viewStartShisuan;
 
   /**
    * Holds new_bx_shisuan_get_lastyear for the same reason, so its listener can be removed in
    * unbind.
    */
-  private View view2131298710;
+  private View viewNewBxShisuanGetLastyear;
 
   /**
    * Must run on the main thread. Every id below must exist under source with the cast type:
@@ -52,7 +52,7 @@ public class NewBxShisuanFragment_ViewBinding<T extends NewBxShisuanFragment> im
     target.carSelectOrNumberInputView = Utils.castView(view, R.id.car_select_or_number_input_view, "field 'carSelectOrNumberInputView'", CarSelectOrNumberInputView.class);
     view = Utils.findRequiredView(source, R.id.new_bx_shisuan_get_lastyear, "field 'new_bx_shisuan_get_lastyear' and method 'onViewClicked'");
     target.new_bx_shisuan_get_lastyear = Utils.castView(view, R.id.new_bx_shisuan_get_lastyear, "field 'new_bx_shisuan_get_lastyear'", LinearLayout.class);
-    view2131298710 = view;
+    viewNewBxShisuanGetLastyear = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // released, so a quick double tap runs onViewClicked once. The anonymous class captures
     // target, which stays reachable from this view until unbind removes the listener.
@@ -66,7 +66,7 @@ public class NewBxShisuanFragment_ViewBinding<T extends NewBxShisuanFragment> im
     });
     view = Utils.findRequiredView(source, R.id.start_shisuan, "field 'start_shisuan' and method 'onViewClicked'");
     target.start_shisuan = Utils.castView(view, R.id.start_shisuan, "field 'start_shisuan'", Button.class);
-    view2131299769 = view;
+    viewStartShisuan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,10 +167,10 @@ public class NewBxShisuanFragment_ViewBinding<T extends NewBxShisuanFragment> im
 
     // Removing the listeners drops the views' references to the target captured in the
     // constructor.
-    view2131298710.setOnClickListener(null);
-    view2131298710 = null;
-    view2131299769.setOnClickListener(null);
-    view2131299769 = null;
+    viewNewBxShisuanGetLastyear.setOnClickListener(null);
+    viewNewBxShisuanGetLastyear = null;
+    viewStartShisuan.setOnClickListener(null);
+    viewStartShisuan = null;
 
     this.target = null;
   }
