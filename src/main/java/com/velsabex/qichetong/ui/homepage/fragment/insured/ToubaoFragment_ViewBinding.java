@@ -27,19 +27,19 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
    * Holds select_pic so unbind can detach its listener. The other view fields do the same for the
    * remaining clickable views: shop, series, time, before, simulate and the button.
    */
-  private View view2131299512;
+  private View viewSelectPic;
 
-  private View view2131299986;
+  private View viewSimulateRelative;
 
-  private View view2131299985;
+  private View viewShopRelative;
 
-  private View view2131299984;
+  private View viewSeriesRelative;
 
-  private View view2131299987;
+  private View viewTimeRelative;
 
-  private View view2131299981;
+  private View viewBeforeRelative;
 
-  private View view2131299977;
+  private View viewButton;
 
   /**
    * Must run on the main thread. Every id below must exist under source with the cast type, or
@@ -57,7 +57,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.number_tv = Utils.castView(view, R.id.toubao_txt_number, "field 'number_tv'", EditText.class);
     view = Utils.findRequiredView(source, R.id.select_pic, "field 'selectPic' and method 'onClick'");
     target.selectPic = Utils.castView(view, R.id.select_pic, "field 'selectPic'", ImageView.class);
-    view2131299512 = view;
+    viewSelectPic = view;
     // All seven listeners call the same onClick, so ToubaoFragment must branch on p0's id.
     // Debouncing drops a repeat click that arrives before the previous one is released, so a quick
     // double tap calls onClick once.
@@ -71,7 +71,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.toubao_relative_shop, "field 'shop_relative' and method 'onClick'");
     target.shop_relative = Utils.castView(view, R.id.toubao_relative_shop, "field 'shop_relative'", RelativeLayout.class);
-    view2131299985 = view;
+    viewShopRelative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.shop_tv = Utils.castView(view, R.id.toubao_txt_shop, "field 'shop_tv'", EditText.class);
     view = Utils.findRequiredView(source, R.id.toubao_relative_series, "field 'series_relative' and method 'onClick'");
     target.series_relative = Utils.castView(view, R.id.toubao_relative_series, "field 'series_relative'", RelativeLayout.class);
-    view2131299984 = view;
+    viewSeriesRelative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.series_tv = Utils.castView(view, R.id.toubao_txt_series, "field 'series_tv'", EditText.class);
     view = Utils.findRequiredView(source, R.id.toubao_relative_time, "field 'time_relative' and method 'onClick'");
     target.time_relative = Utils.castView(view, R.id.toubao_relative_time, "field 'time_relative'", RelativeLayout.class);
-    view2131299987 = view;
+    viewTimeRelative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.time_tv = Utils.castView(view, R.id.toubao_time, "field 'time_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toubao_relative_before, "field 'before_relative' and method 'onClick'");
     target.before_relative = Utils.castView(view, R.id.toubao_relative_before, "field 'before_relative'", RelativeLayout.class);
-    view2131299981 = view;
+    viewBeforeRelative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.before_et = Utils.castView(view, R.id.toubao_before, "field 'before_et'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toubao_relative_simulate, "field 'simulate_relative' and method 'onClick'");
     target.simulate_relative = Utils.castView(view, R.id.toubao_relative_simulate, "field 'simulate_relative'", RelativeLayout.class);
-    view2131299986 = view;
+    viewSimulateRelative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
     target.promptText = Utils.castView(view, R.id.prompt_text, "field 'promptText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toubao_button, "field 'button' and method 'onClick'");
     target.button = Utils.castView(view, R.id.toubao_button, "field 'button'", Button.class);
-    view2131299977 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,20 +175,20 @@ public class ToubaoFragment_ViewBinding<T extends ToubaoFragment> implements Unb
 
     // Each cleared listener releases the target reference captured in the constructor. The field
     // is nulled afterwards so this binding keeps no view alive.
-    view2131299512.setOnClickListener(null);
-    view2131299512 = null;
-    view2131299985.setOnClickListener(null);
-    view2131299985 = null;
-    view2131299984.setOnClickListener(null);
-    view2131299984 = null;
-    view2131299987.setOnClickListener(null);
-    view2131299987 = null;
-    view2131299981.setOnClickListener(null);
-    view2131299981 = null;
-    view2131299986.setOnClickListener(null);
-    view2131299986 = null;
-    view2131299977.setOnClickListener(null);
-    view2131299977 = null;
+    viewSelectPic.setOnClickListener(null);
+    viewSelectPic = null;
+    viewShopRelative.setOnClickListener(null);
+    viewShopRelative = null;
+    viewSeriesRelative.setOnClickListener(null);
+    viewSeriesRelative = null;
+    viewTimeRelative.setOnClickListener(null);
+    viewTimeRelative = null;
+    viewBeforeRelative.setOnClickListener(null);
+    viewBeforeRelative = null;
+    viewSimulateRelative.setOnClickListener(null);
+    viewSimulateRelative = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
 
     this.target = null;
   }
