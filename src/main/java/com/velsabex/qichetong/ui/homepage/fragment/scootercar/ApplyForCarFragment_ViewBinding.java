@@ -17,9 +17,9 @@ import com.velsabex.qichetong.R;
 public class ApplyForCarFragment_ViewBinding<T extends ApplyForCarFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296497;
+  private View viewRelativeLayout;
 
-  private View view2131296489;
+  private View viewBtn;
 
   @UiThread
   public ApplyForCarFragment_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ApplyForCarFragment_ViewBinding<T extends ApplyForCarFragment> impl
     target.time_tv = Utils.findRequiredViewAsType(source, R.id.apply_time, "field 'time_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.apply_relativeLayout, "field 'relativeLayout' and method 'onViewClick'");
     target.relativeLayout = Utils.castView(view, R.id.apply_relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    view2131296497 = view;
+    viewRelativeLayout = view;
     // The debouncing listener collapses a burst of clicks into one call. This keeps a double tap
     // from starting two submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ApplyForCarFragment_ViewBinding<T extends ApplyForCarFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.apply_btn, "field 'btn' and method 'onViewClick'");
     target.btn = Utils.castView(view, R.id.apply_btn, "field 'btn'", Button.class);
-    view2131296489 = view;
+    viewBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class ApplyForCarFragment_ViewBinding<T extends ApplyForCarFragment> impl
     target.btn = null;
 
     // Listeners are removed so the views no longer hold a reference to the fragment.
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
+    viewRelativeLayout.setOnClickListener(null);
+    viewRelativeLayout = null;
+    viewBtn.setOnClickListener(null);
+    viewBtn = null;
 
     this.target = null;
   }
