@@ -24,21 +24,21 @@ import com.velsabex.qichetong.R;
 public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> implements Unbinder {
   protected T target;
 
-  private View view2131300925;
+  private View viewRelativeEnd;
 
-  private View view2131300924;
+  private View viewRelativeBrand;
 
-  private View view2131299870;
+  private View viewCompactTv;
 
-  private View view2131300927;
+  private View viewRelativeSeries;
 
-  private View view2131300926;
+  private View viewRelativeNumber;
 
-  private View view2131296727;
+  private View viewBtnSendApply;
 
-  private View view2131298214;
+  private View viewLayoutDrivingEnd;
 
-  private View view2131298215;
+  private View viewLayoutDrivingStart;
 
   @UiThread
   public TempcarApplyFragment_ViewBinding(final T target, View source) {
@@ -55,7 +55,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     // later.
     view = Utils.findRequiredView(source, R.id.zulin_relative_end, "field 'relativeEnd' and method 'onViewClicked'");
     target.relativeEnd = Utils.castView(view, R.id.zulin_relative_end, "field 'relativeEnd'", LinearLayout.class);
-    view2131300925 = view;
+    viewRelativeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     target.txtBrand = Utils.findRequiredViewAsType(source, R.id.zulin_txt_brand, "field 'txtBrand'", TextView.class);
     view = Utils.findRequiredView(source, R.id.zulin_relative_brand, "field 'relativeBrand' and method 'onViewClicked'");
     target.relativeBrand = Utils.castView(view, R.id.zulin_relative_brand, "field 'relativeBrand'", RelativeLayout.class);
-    view2131300924 = view;
+    viewRelativeBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     target.txtSeries = Utils.findRequiredViewAsType(source, R.id.zulin_txt_series, "field 'txtSeries'", TextView.class);
     view = Utils.findRequiredView(source, R.id.zulin_relative_series, "field 'relativeSeries' and method 'onViewClicked'");
     target.relativeSeries = Utils.castView(view, R.id.zulin_relative_series, "field 'relativeSeries'", RelativeLayout.class);
-    view2131300927 = view;
+    viewRelativeSeries = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     target.txtNumber = Utils.findRequiredViewAsType(source, R.id.zulin_txt_number, "field 'txtNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.zulin_relative_number, "field 'relativeNumber' and method 'onViewClicked'");
     target.relativeNumber = Utils.castView(view, R.id.zulin_relative_number, "field 'relativeNumber'", RelativeLayout.class);
-    view2131300926 = view;
+    viewRelativeNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     target.checkboxContract = Utils.findRequiredViewAsType(source, R.id.checkbox_contract, "field 'checkboxContract'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.button_send_apply, "field 'btnSendApply' and method 'onViewClicked'");
     target.btnSendApply = Utils.castView(view, R.id.button_send_apply, "field 'btnSendApply'", Button.class);
-    view2131296727 = view;
+    viewBtnSendApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     // The field is named compact_tv, but the view id is textView5; the layout must keep that id.
     view = Utils.findRequiredView(source, R.id.textView5, "field 'compact_tv' and method 'onViewClicked'");
     target.compact_tv = Utils.castView(view, R.id.textView5, "field 'compact_tv'", TextView.class);
-    view2131299870 = view;
+    viewCompactTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
     target.sc1 = Utils.findRequiredViewAsType(source, R.id.sc1, "field 'sc1'", ScrollView.class);
     // The two driving-date rows are bound for clicks only; the fragment gets no field for them.
     view = Utils.findRequiredView(source, R.id.layoutDrivingStart, "method 'onViewClicked'");
-    view2131298215 = view;
+    viewLayoutDrivingStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutDrivingEnd, "method 'onViewClicked'");
-    view2131298214 = view;
+    viewLayoutDrivingEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,22 +181,22 @@ public class TempcarApplyFragment_ViewBinding<T extends TempcarApplyFragment> im
 
     // Removing each listener drops the lambda's reference to the fragment, so the views no longer
     // keep it alive.
-    view2131300925.setOnClickListener(null);
-    view2131300925 = null;
-    view2131300924.setOnClickListener(null);
-    view2131300924 = null;
-    view2131300927.setOnClickListener(null);
-    view2131300927 = null;
-    view2131300926.setOnClickListener(null);
-    view2131300926 = null;
-    view2131296727.setOnClickListener(null);
-    view2131296727 = null;
-    view2131299870.setOnClickListener(null);
-    view2131299870 = null;
-    view2131298215.setOnClickListener(null);
-    view2131298215 = null;
-    view2131298214.setOnClickListener(null);
-    view2131298214 = null;
+    viewRelativeEnd.setOnClickListener(null);
+    viewRelativeEnd = null;
+    viewRelativeBrand.setOnClickListener(null);
+    viewRelativeBrand = null;
+    viewRelativeSeries.setOnClickListener(null);
+    viewRelativeSeries = null;
+    viewRelativeNumber.setOnClickListener(null);
+    viewRelativeNumber = null;
+    viewBtnSendApply.setOnClickListener(null);
+    viewBtnSendApply = null;
+    viewCompactTv.setOnClickListener(null);
+    viewCompactTv = null;
+    viewLayoutDrivingStart.setOnClickListener(null);
+    viewLayoutDrivingStart = null;
+    viewLayoutDrivingEnd.setOnClickListener(null);
+    viewLayoutDrivingEnd = null;
 
     this.target = null;
   }
