@@ -21,9 +21,9 @@ public class TempcarApplyStatus_ViewBinding<T extends TempcarApplyStatus> implem
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296490;
+  private View viewBtnApply;
 
-  private View view2131298901;
+  private View viewBtnPay;
 
   @UiThread
   public TempcarApplyStatus_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class TempcarApplyStatus_ViewBinding<T extends TempcarApplyStatus> implem
     target.btnOrderRefresh = Utils.findRequiredViewAsType(source, R.id.order_refresh_button, "field 'btnOrderRefresh'", Button.class);
     view = Utils.findRequiredView(source, R.id.apply_button, "field 'btnApply' and method 'onViewClicked'");
     target.btnApply = Utils.castView(view, R.id.apply_button, "field 'btnApply'", Button.class);
-    view2131296490 = view;
+    viewBtnApply = view;
     // DebouncingOnClickListener drops a second click that comes before its re-enable runs on the
     // main thread. A double tap therefore cannot start two return screens or two pay requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class TempcarApplyStatus_ViewBinding<T extends TempcarApplyStatus> implem
     target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txtMoney, "field 'txtMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_button, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.pay_button, "field 'btnPay'", Button.class);
-    view2131298901 = view;
+    viewBtnPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,10 +103,10 @@ public class TempcarApplyStatus_ViewBinding<T extends TempcarApplyStatus> implem
 
     // Removing the listeners breaks the link from the views back to the target through the
     // anonymous classes.
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
-    view2131298901.setOnClickListener(null);
-    view2131298901 = null;
+    viewBtnApply.setOnClickListener(null);
+    viewBtnApply = null;
+    viewBtnPay.setOnClickListener(null);
+    viewBtnPay = null;
 
     // A null target marks this binding as cleared for the check above.
     this.target = null;
