@@ -30,15 +30,15 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
    * Each clickable view is kept so unbind can still remove its listener after the target's own
    * field has been nulled.
    */
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131297290;
+  private View viewDeleteVedio;
 
-  private View view2131300683;
+  private View viewVedioSelectLinear;
 
-  private View view2131300684;
+  private View viewVedioSelectPic;
 
-  private View view2131299797;
+  private View viewSubvedioSend;
 
   @UiThread
   public FaBiaoVedioActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // The debouncing listener drops rapid repeat taps before they reach the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
     target.videoView1 = Utils.findRequiredViewAsType(source, R.id.videoView1, "field 'videoView1'", VideoView.class);
     view = Utils.findRequiredView(source, R.id.delete_vedio, "field 'deleteVedio' and method 'onViewClicked'");
     target.deleteVedio = Utils.castView(view, R.id.delete_vedio, "field 'deleteVedio'", ImageView.class);
-    view2131297290 = view;
+    viewDeleteVedio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.vedio_select_linear, "field 'vedioSelectLinear' and method 'onViewClicked'");
     target.vedioSelectLinear = Utils.castView(view, R.id.vedio_select_linear, "field 'vedioSelectLinear'", RelativeLayout.class);
-    view2131300683 = view;
+    viewVedioSelectLinear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.vedio_select_pic, "field 'vedioSelectPic' and method 'onViewClicked'");
     target.vedioSelectPic = Utils.castView(view, R.id.vedio_select_pic, "field 'vedioSelectPic'", ImageView.class);
-    view2131300684 = view;
+    viewVedioSelectPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.subvedio_send, "field 'subvedioSend' and method 'onViewClicked'");
     target.subvedioSend = Utils.castView(view, R.id.subvedio_send, "field 'subvedioSend'", TextView.class);
-    view2131299797 = view;
+    viewSubvedioSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,16 +118,16 @@ public class FaBiaoVedioActivity_ViewBinding<T extends FaBiaoVedioActivity> impl
 
     // Removing the listeners stops the views from holding the target through the anonymous
     // classes.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131297290.setOnClickListener(null);
-    view2131297290 = null;
-    view2131300683.setOnClickListener(null);
-    view2131300683 = null;
-    view2131300684.setOnClickListener(null);
-    view2131300684 = null;
-    view2131299797.setOnClickListener(null);
-    view2131299797 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewDeleteVedio.setOnClickListener(null);
+    viewDeleteVedio = null;
+    viewVedioSelectLinear.setOnClickListener(null);
+    viewVedioSelectLinear = null;
+    viewVedioSelectPic.setOnClickListener(null);
+    viewVedioSelectPic = null;
+    viewSubvedioSend.setOnClickListener(null);
+    viewSubvedioSend = null;
 
     // Cleared last, so the guard above trips on any later call.
     this.target = null;
