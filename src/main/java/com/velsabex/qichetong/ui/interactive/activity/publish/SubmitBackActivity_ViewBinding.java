@@ -21,9 +21,9 @@ import com.velsabex.qichetong.ui.view.WrapHeightGridView;
 public class SubmitBackActivity_ViewBinding<T extends SubmitBackActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131299783;
+  private View viewSubSend;
 
   /**
    * Runs on the UI thread. A missing id, or a view of another type, makes construction throw an
@@ -36,7 +36,7 @@ public class SubmitBackActivity_ViewBinding<T extends SubmitBackActivity> implem
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SubmitBackActivity_ViewBinding<T extends SubmitBackActivity> implem
     target.gvWriteStatus = Utils.findRequiredViewAsType(source, R.id.gv_write_status, "field 'gvWriteStatus'", WrapHeightGridView.class);
     view = Utils.findRequiredView(source, R.id.sub_send, "field 'subSend' and method 'onViewClicked'");
     target.subSend = Utils.castView(view, R.id.sub_send, "field 'subSend'", TextView.class);
-    view2131299783 = view;
+    viewSubSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,10 +75,10 @@ public class SubmitBackActivity_ViewBinding<T extends SubmitBackActivity> implem
     target.subSend = null;
 
     // Detaches the listeners so the views no longer reference the target.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131299783.setOnClickListener(null);
-    view2131299783 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewSubSend.setOnClickListener(null);
+    viewSubSend = null;
 
     this.target = null;
   }
