@@ -20,9 +20,9 @@ import com.velsabex.qichetong.R;
 public class SubmitTextActivity_ViewBinding<T extends SubmitTextActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131299796;
+  private View viewSubtxtSend;
 
   @UiThread
   public SubmitTextActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class SubmitTextActivity_ViewBinding<T extends SubmitTextActivity> implem
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SubmitTextActivity_ViewBinding<T extends SubmitTextActivity> implem
     target.contentNum = Utils.findRequiredViewAsType(source, R.id.content_num, "field 'contentNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subtxt_send, "field 'subtxtSend' and method 'onViewClicked'");
     target.subtxtSend = Utils.castView(view, R.id.subtxt_send, "field 'subtxtSend'", TextView.class);
-    view2131299796 = view;
+    viewSubtxtSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class SubmitTextActivity_ViewBinding<T extends SubmitTextActivity> implem
     target.subtxtSend = null;
 
     // Removes the listeners so the views stop holding the target.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131299796.setOnClickListener(null);
-    view2131299796 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewSubtxtSend.setOnClickListener(null);
+    viewSubtxtSend = null;
 
     this.target = null;
   }
