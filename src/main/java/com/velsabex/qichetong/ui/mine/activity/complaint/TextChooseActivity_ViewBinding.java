@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class TextChooseActivity_ViewBinding<T extends TextChooseActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public TextChooseActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class TextChooseActivity_ViewBinding<T extends TextChooseActivity> implem
     // The back view is bound only for its click. The activity keeps no field for it, so this
     // binding holds the only reference unbind needs.
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class TextChooseActivity_ViewBinding<T extends TextChooseActivity> implem
     target.shopRecyclerView = null;
     target.emptyView = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
