@@ -22,7 +22,7 @@ import com.velsabex.qichetong.R;
 public class TraceActivity_ViewBinding<T extends TraceActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public TraceActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class TraceActivity_ViewBinding<T extends TraceActivity> implements Unbin
     target.lvTrace = Utils.findRequiredViewAsType(source, R.id.lvTrace, "field 'lvTrace'", ListView.class);
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,8 +66,8 @@ public class TraceActivity_ViewBinding<T extends TraceActivity> implements Unbin
     target.all_choose_layout = null;
 
     // Detaches the back listener so the view no longer references the target.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
