@@ -21,7 +21,7 @@ import com.velsabex.qichetong.R;
 public class MeMessActivity_ViewBinding<T extends MeMessActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public MeMessActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class MeMessActivity_ViewBinding<T extends MeMessActivity> implements Unb
     // a missing id fails at bind time.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     // The anonymous listener captures target. unbind() clears it so the view no longer keeps the
     // activity reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class MeMessActivity_ViewBinding<T extends MeMessActivity> implements Unb
     target.baseHeaderRel = null;
     target.mineMessListView = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
