@@ -18,7 +18,7 @@ import com.velsabex.qichetong.R;
 public class RecommendActivity_ViewBinding<T extends RecommendActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public RecommendActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class RecommendActivity_ViewBinding<T extends RecommendActivity> implemen
     // This lookup comes after the three field lookups, so a missing back view fails only after
     // those fields are already set on target.
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onViewClicked'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class RecommendActivity_ViewBinding<T extends RecommendActivity> implemen
     target.listView = null;
 
     // Detaching the listener drops the reference to target held by the anonymous class.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
