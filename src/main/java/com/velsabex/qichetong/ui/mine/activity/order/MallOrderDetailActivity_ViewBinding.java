@@ -22,15 +22,15 @@ import com.velsabex.qichetong.R;
 public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131299266;
+  private View viewReadContractPic;
 
-  private View view2131299267;
+  private View viewReadContractText;
 
-  private View view2131297619;
+  private View viewGoodsBuy;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131298900;
+  private View viewPayBtn;
 
   @UiThread
   public MallOrderDetailActivity_ViewBinding(final T target, View source) {
@@ -66,7 +66,7 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
     // typed form.
     view = Utils.findRequiredView(source, R.id.read_contract_pic, "field 'readContractPic' and method 'onClick'");
     target.readContractPic = Utils.castView(view, R.id.read_contract_pic, "field 'readContractPic'", ImageView.class);
-    view2131299266 = view;
+    viewReadContractPic = view;
     // All five listeners call the same onClick with the clicked view, so onClick has to tell them
     // apart by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
     });
     view = Utils.findRequiredView(source, R.id.read_contract_text, "field 'readContractText' and method 'onClick'");
     target.readContractText = Utils.castView(view, R.id.read_contract_text, "field 'readContractText'", TextView.class);
-    view2131299267 = view;
+    viewReadContractText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
     });
     view = Utils.findRequiredView(source, R.id.goods_buy, "field 'goodsBuy' and method 'onClick'");
     target.goodsBuy = Utils.castView(view, R.id.goods_buy, "field 'goodsBuy'", TextView.class);
-    view2131297619 = view;
+    viewGoodsBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
     // common_back and pay_btn have click handlers but no field on target. Only the private holders
     // here reference them, which unbind() needs to detach them.
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_btn, "method 'onClick'");
-    view2131298900 = view;
+    viewPayBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,16 +148,16 @@ public class MallOrderDetailActivity_ViewBinding<T extends MallOrderDetailActivi
 
     // Each listener captures target. Clearing them stops the views from holding the activity after
     // unbind.
-    view2131299266.setOnClickListener(null);
-    view2131299266 = null;
-    view2131299267.setOnClickListener(null);
-    view2131299267 = null;
-    view2131297619.setOnClickListener(null);
-    view2131297619 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131298900.setOnClickListener(null);
-    view2131298900 = null;
+    viewReadContractPic.setOnClickListener(null);
+    viewReadContractPic = null;
+    viewReadContractText.setOnClickListener(null);
+    viewReadContractText = null;
+    viewGoodsBuy.setOnClickListener(null);
+    viewGoodsBuy = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewPayBtn.setOnClickListener(null);
+    viewPayBtn = null;
 
     // Nulled last so a repeat unbind() hits the check above and throws.
     this.target = null;
