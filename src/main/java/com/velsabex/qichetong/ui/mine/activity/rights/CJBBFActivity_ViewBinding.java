@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class CJBBFActivity_ViewBinding<T extends CJBBFActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public CJBBFActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class CJBBFActivity_ViewBinding<T extends CJBBFActivity> implements Unbin
     // with IllegalStateException.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class CJBBFActivity_ViewBinding<T extends CJBBFActivity> implements Unbin
     target.emptyView = null;
 
     // Clears the listener, which captures target, before dropping the holder.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
