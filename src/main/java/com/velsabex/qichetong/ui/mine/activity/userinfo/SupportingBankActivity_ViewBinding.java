@@ -19,7 +19,7 @@ import com.velsabex.qichetong.R;
 public class SupportingBankActivity_ViewBinding<T extends SupportingBankActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public SupportingBankActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class SupportingBankActivity_ViewBinding<T extends SupportingBankActivity
     target.isCrebit = Utils.findRequiredViewAsType(source, R.id.iscrebit, "field 'isCrebit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     // Kept so unbind can detach the click listener.
-    view2131297104 = view;
+    viewCommonBack = view;
     // The debouncing listener ignores further clicks until the click in progress has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class SupportingBankActivity_ViewBinding<T extends SupportingBankActivity
     target.isDebit = null;
     target.isCrebit = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
