@@ -16,7 +16,7 @@ import com.velsabex.qichetong.R;
 public class WashCarActivity_ViewBinding<T extends WashCarActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public WashCarActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class WashCarActivity_ViewBinding<T extends WashCarActivity> implements U
     // up once.
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class WashCarActivity_ViewBinding<T extends WashCarActivity> implements U
     target.listView = null;
     target.emptyView = null;
 
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
