@@ -23,11 +23,11 @@ public class EditCarActivity_ViewBinding<T extends EditCarActivity> implements U
   /**
    * Views carrying a click listener are kept so that unbind can detach the listeners.
    */
-  private View view2131299788;
+  private View viewSubmitEditInfo;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
-  private View view2131296734;
+  private View viewBuyDateBtn;
 
   @UiThread
   public EditCarActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class EditCarActivity_ViewBinding<T extends EditCarActivity> implements U
     // Submit is both a field and a click source, so it is looked up once and then cast.
     View view = Utils.findRequiredView(source, R.id.submit_edit_info, "field 'submitEditInfo' and method 'onClick'");
     target.submitEditInfo = Utils.castView(view, R.id.submit_edit_info, "field 'submitEditInfo'", TextView.class);
-    view2131299788 = view;
+    viewSubmitEditInfo = view;
     // The debouncing listener drops clicks that come too soon after a previous one, so a double
     // tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class EditCarActivity_ViewBinding<T extends EditCarActivity> implements U
     });
     // Back and buy date have no field. They are reachable only through these stored views.
     view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class EditCarActivity_ViewBinding<T extends EditCarActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.buy_date_btn, "method 'onClick'");
-    view2131296734 = view;
+    viewBuyDateBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,12 +96,12 @@ public class EditCarActivity_ViewBinding<T extends EditCarActivity> implements U
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // listeners.
-    view2131299788.setOnClickListener(null);
-    view2131299788 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
+    viewSubmitEditInfo.setOnClickListener(null);
+    viewSubmitEditInfo = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
+    viewBuyDateBtn.setOnClickListener(null);
+    viewBuyDateBtn = null;
 
     this.target = null;
   }
