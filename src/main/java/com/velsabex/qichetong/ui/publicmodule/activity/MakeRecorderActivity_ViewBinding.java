@@ -18,7 +18,7 @@ import com.velsabex.qichetong.ui.view.MovieRecorderView;
 public class MakeRecorderActivity_ViewBinding<T extends MakeRecorderActivity> implements Unbinder {
   protected T target;
 
-  private View view2131299605;
+  private View viewShootButton;
 
   @UiThread
   public MakeRecorderActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class MakeRecorderActivity_ViewBinding<T extends MakeRecorderActivity> im
     target.movieRecorderView = Utils.findRequiredViewAsType(source, R.id.movieRecorderView, "field 'movieRecorderView'", MovieRecorderView.class);
     View view = Utils.findRequiredView(source, R.id.shoot_button, "field 'shootButton' and method 'onViewClicked'");
     target.shootButton = Utils.castView(view, R.id.shoot_button, "field 'shootButton'", Button.class);
-    view2131299605 = view;
+    viewShootButton = view;
     // The click calls onViewClicked without the view, since this button is the only click source.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class MakeRecorderActivity_ViewBinding<T extends MakeRecorderActivity> im
     target.shootButton = null;
 
     // Detaching the listener drops the button's reference to the activity.
-    view2131299605.setOnClickListener(null);
-    view2131299605 = null;
+    viewShootButton.setOnClickListener(null);
+    viewShootButton = null;
 
     this.target = null;
   }
