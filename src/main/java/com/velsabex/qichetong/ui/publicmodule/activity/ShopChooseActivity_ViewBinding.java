@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class ShopChooseActivity_ViewBinding<T extends ShopChooseActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public ShopChooseActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class ShopChooseActivity_ViewBinding<T extends ShopChooseActivity> implem
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view_tv, "field 'emptyView'", TextView.class);
     // Back has no field. The view is kept only so that unbind can clear its listener.
     View view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view2131297104 = view;
+    viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class ShopChooseActivity_ViewBinding<T extends ShopChooseActivity> implem
     target.emptyView = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
