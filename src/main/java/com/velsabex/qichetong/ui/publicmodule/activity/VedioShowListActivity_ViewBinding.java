@@ -20,7 +20,7 @@ import com.velsabex.qichetong.R;
 public class VedioShowListActivity_ViewBinding<T extends VedioShowListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297104;
+  private View viewCommonBack;
 
   @UiThread
   public VedioShowListActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class VedioShowListActivity_ViewBinding<T extends VedioShowListActivity> 
     view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onViewClicked'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
     // Kept so that unbind() can detach the click listener from this same view.
-    view2131297104 = view;
+    viewCommonBack = view;
     // The debouncing listener drops rapid repeated taps before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class VedioShowListActivity_ViewBinding<T extends VedioShowListActivity> 
     target.tvNodata = null;
 
     // Detaching the listener stops the view from holding the target through the anonymous class.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    viewCommonBack.setOnClickListener(null);
+    viewCommonBack = null;
 
     this.target = null;
   }
