@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -169,12 +170,12 @@ public class LoveCarValuationActivity extends BaseActivity implements View.OnCli
     //初始化界面尺寸
     private void initView(){
 
-        ViewSizeUtil.configViewInLinearLayout(btnLayout, -1, -2, new int[]{30, 10, 30, 50}, new int[]{4, 4, 4, 4});
+        ViewSizeUtil.configViewInLinearLayout(btnLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 10, 30, 50}, new int[]{4, 4, 4, 4});
 
-        ViewSizeUtil.configViewInLinearLayout(valuationBtn, -1, -2, 1, null , new int[]{0, 8, 0, 8}, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(valuationBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, null , new int[]{0, 8, 0, 8}, 28, R.color.color_000000);
         valuationBtn.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(sellCarBtn, -1, -2, 1, null , new int[]{0, 8, 0, 8}, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(sellCarBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, null , new int[]{0, 8, 0, 8}, 28, R.color.color_000000);
         sellCarBtn.setGravity(Gravity.CENTER);
     }
 

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.activity.carvaluation;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -62,7 +63,7 @@ public class SellCarSubmitSuccessActivity extends BaseActivity {
     private void initView(){
 
         // The top margin of 170 pushes the success icon and text down from the title bar.
-        ViewSizeUtil.configViewInLinearLayout(successView, -1, -2, new int[]{0, 170, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(successView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 170, 0, 20}, null);
         successView.setMarginSize(24);
         successView.setView(HavePicTextView.PicType.Top, 190, 190, 32, R.color.color_000000);
         successView.setText("订单提交成功!");
@@ -70,7 +71,7 @@ public class SellCarSubmitSuccessActivity extends BaseActivity {
         // Bold is applied to the inner text view exposed by HavePicTextView, not to the wrapper.
         TextUtils.textBold(successView.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(promptText, -1, -2, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(promptText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_000000);
         promptText.setText("请保持电话畅通,稍后联系您");
         promptText.setGravity(Gravity.CENTER);
     }

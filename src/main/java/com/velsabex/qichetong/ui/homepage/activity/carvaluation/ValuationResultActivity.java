@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.carvaluation;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class ValuationResultActivity extends BaseMvpActivity<ValuationResultPres
 
     private void initView(){
 
-        ViewSizeUtil.configViewInRelativeLayout(sellCarBtn, -1, -2, null, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF, new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(sellCarBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF, new int[]{12});
         sellCarBtn.setGravity(Gravity.CENTER);
 
         rightBtn.setCompoundDrawables(ViewUtils.getDrawable(R.drawable.icon_share_black, 42, 42), null, null, null);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -203,10 +204,10 @@ public class CustomerCareHomePageActivity extends BaseMvpActivity<CustomerCareHo
 
     private void setView() {
         // -1 is MATCH_PARENT. 376 is the banner height passed to ViewSizeUtil.
-        ViewSizeUtil.configViewInLinearLayout(newsBanner, -1, 376);
+        ViewSizeUtil.configViewInLinearLayout(newsBanner, ViewGroup.LayoutParams.MATCH_PARENT, 376);
         // Sizes the list as MATCH_PARENT by WRAP_CONTENT (-1, -2) and places it below menu_view
         // with a gap of 20.
-        ViewSizeUtil.configViewInRelativeLayout(activeListView, -1, -2, new int[]{0, 20, 0, 0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.menu_view});
+        ViewSizeUtil.configViewInRelativeLayout(activeListView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.menu_view});
 
         rightBtn.setCompoundDrawables(null, null, MyToolsUtil.getDrawable(R.drawable.scan_icon, 40, 40), null);
         // Blank text so the button shows only the scan icon.

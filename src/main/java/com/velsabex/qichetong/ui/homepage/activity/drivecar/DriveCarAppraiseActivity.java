@@ -90,7 +90,7 @@ public class DriveCarAppraiseActivity extends BaseMvpActivity<DriveCarAppraisePr
         ViewSizeUtil.configViewInLinearLayout(mTvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 36, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mTvContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 8, 0, 8}, null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mTvSiJi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 30, 15, 30}, null, 26, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mMrbSiJi, -2, -2, new int[]{0, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mMrbSiJi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 20}, null);
         // Star size comes from 65 design units scaled by uiWidthCalculate, so it follows screen
         // width.
         mMrbSiJi.setStarImageSize(ViewSizeUtil.uiWidthCalculate(65));
@@ -98,7 +98,7 @@ public class DriveCarAppraiseActivity extends BaseMvpActivity<DriveCarAppraisePr
         // Starts the bar at 5 to agree with the mSijiRat default. Change both together.
         mMrbSiJi.setStar(Float.parseFloat("5"));
         ViewSizeUtil.configViewInLinearLayout(mTvSuDu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 30, 15, 30}, null, 26, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mMrbSuDu, -2, -2, new int[]{0, 20, 0, 80}, null);
+        ViewSizeUtil.configViewInLinearLayout(mMrbSuDu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 80}, null);
         mMrbSuDu.setStarImageSize(ViewSizeUtil.uiWidthCalculate(65));
         mMrbSuDu.setClickable(true);
         mMrbSuDu.setStar(Float.parseFloat("5"));

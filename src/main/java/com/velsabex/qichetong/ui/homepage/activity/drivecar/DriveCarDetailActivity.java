@@ -188,7 +188,7 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
         initTitleBar();
         mErpkey = getIntent().getStringExtra("erpkey");
         Log.i("mErpkey", mErpkey);
-        ViewSizeUtil.configViewInRelativeLayout(rightBtn, -2, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_000000, new int[]{11, 15});
+        ViewSizeUtil.configViewInRelativeLayout(rightBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_000000, new int[]{11, 15});
         rightBtn.setText("刷新");
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,11 +223,11 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
         mMapView.showZoomControls(false);
         //删除百度地图logo
         mMapView.removeViewAt(1);
-        ViewSizeUtil.configViewInLinearLayout(mLlWait, -1, -2, new int[]{20, 0, 20, 30}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiShi, -2, -2, new int[]{0, 40, 0, 0}, null, 24, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvWaitTitle, -2, -2, new int[]{0, 10, 0, 0}, null, 36, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvWaitContent, -2, -2, new int[]{0, 5, 0, 0}, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mIvQuXiao, -1, 100, new int[]{0, 40, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlWait, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiShi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 0}, null, 24, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvWaitTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 0}, null, 36, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvWaitContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 0, 0}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mIvQuXiao, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{0, 40, 0, 0}, null);
         mTvJiShi.setSingleLine(false);
     }
 
@@ -588,10 +588,10 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
         ViewSizeUtil.configViewInLinearLayout(imageView, 130, 130, new int[]{40, 64, 25, 64}, null);
         ImageLoaderUtils.headViewDisplayImage(mDriverPicture, imageView);
         TextView textView = view.findViewById(R.id.tv_pop_drive_name);
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, null, null, 36, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 36, R.color.color_000000);
         textView.setText(mDriverName);
         TextView textView2 = view.findViewById(R.id.tv_pop_drive_content);
-        ViewSizeUtil.configViewInLinearLayout(textView2, -2, -2, new int[]{0, 5, 0, 5}, null, 28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(textView2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 0, 5}, null, 28, R.color.color_ff999999);
         FloatRatingBar floatRatingBar = view.findViewById(R.id.frb_pop_drive_car);
         floatRatingBar.setClickable(false);
         // mRating must parse as a float, otherwise parseFloat throws before the popup is shown.
@@ -611,11 +611,11 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
             }
         });
         TextView textView3 = view.findViewById(R.id.tv_pop_drive_car_num);
-        ViewSizeUtil.configViewInLinearLayout(textView3, -2, -2, new int[]{10, 0, 0, 0}, new int[]{20, 2, 20, 2}, 20, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(textView3, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, new int[]{20, 2, 20, 2}, 20, R.color.white);
         // Shows the parsed float, so "5" is displayed as "5.0".
         textView3.setText("" + Float.parseFloat(mRating));
         TextView textView4 = view.findViewById(R.id.tv_pop_drive_car_bt);
-        ViewSizeUtil.configViewInLinearLayout(textView4, -1, 100, new int[]{0, 0, 0, 0}, null, 36, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(textView4, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{0, 0, 0, 0}, null, 36, R.color.white);
         textView4.setGravity(Gravity.CENTER);
         //4：司机正在赶来，请耐心等待 7：司机已开启订单 8：司机已就位 11：司机开车中 12：司机到达目的地 50：司机已交车 51：订单已完成
         switch (mDriverStatus) {

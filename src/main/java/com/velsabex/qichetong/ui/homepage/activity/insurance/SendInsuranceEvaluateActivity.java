@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.insurance;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -154,7 +155,7 @@ public class SendInsuranceEvaluateActivity extends BaseMvpActivity<SendInsurance
 
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(companyView,-1,-2,null,new int[]{0,0,0,30});
+        ViewSizeUtil.configViewInLinearLayout(companyView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,0,0,30});
         companyView.setMarginSize(30);
         companyView.setView(HavePicTextView.PicType.Left,140,140,36,R.color.color_000000);
         companyView.setGravity(Gravity.LEFT|Gravity.CENTER);
@@ -162,7 +163,7 @@ public class SendInsuranceEvaluateActivity extends BaseMvpActivity<SendInsurance
         ImageLoaderUtils.displayImage(companyEvaluateBean.getPicture(),companyView.getImageView());
         TextUtils.textBold(companyView.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(submitBtn,-1,-2,new int[]{0,100,0,100},new int[]{0,20,0,20},40,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,100,0,100},new int[]{0,20,0,20},40,R.color.color_FFFFFF);
         submitBtn.setGravity(Gravity.CENTER);
     }
     @Override

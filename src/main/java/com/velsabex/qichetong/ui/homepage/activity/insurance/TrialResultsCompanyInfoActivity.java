@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.insurance;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class TrialResultsCompanyInfoActivity extends BaseActivity  implements Vi
     }
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(infoLayout,-1,-2,new int[]{28,28,28,34},new int[]{28,28,28,28});
+        ViewSizeUtil.configViewInLinearLayout(infoLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,28,28,34},new int[]{28,28,28,28});
         initInfoView(forceTotalTitle,forceTotal,companyOfferInfoBean.getForceTotal());
         initInfoView(taxTotalTitle,taxTotal,companyOfferInfoBean.getTaxTotal());
         initInfoView(bizTotalTitle,bizTotal,companyOfferInfoBean.getBizTotal());
@@ -93,7 +94,7 @@ public class TrialResultsCompanyInfoActivity extends BaseActivity  implements Vi
         // + 2000 gives 3250.0.
         initInfoView(totalTitle,total, MyToolsUtil.ddadd(MyToolsUtil.ddadd(companyOfferInfoBean.getForceTotal(),companyOfferInfoBean.getTaxTotal()),companyOfferInfoBean.getBizTotal()));
 
-        ViewSizeUtil.configViewInLinearLayout(replayBtn,-1,-2,new int[]{28,28,28,28},new int[]{0,20,0,20},36,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(replayBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,28,28,28},new int[]{0,20,0,20},36,R.color.color_FFFFFF);
         replayBtn.setGravity(Gravity.CENTER);
     }
 
@@ -103,8 +104,8 @@ public class TrialResultsCompanyInfoActivity extends BaseActivity  implements Vi
      * as "1.0E7元".
      */
     private void initInfoView(TextView titleView,TextView dateView,double date){
-        ViewSizeUtil.configViewInLinearLayout(titleView,-2,-2,new int[]{0,20,0,20},null,32,R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(dateView,-1,-2,new int[]{0,20,0,20},null,32,R.color.color_ff6d7278);
+        ViewSizeUtil.configViewInLinearLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,0,20},null,32,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(dateView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,0,20},null,32,R.color.color_ff6d7278);
         dateView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         dateView.setText(date+"元");
     }

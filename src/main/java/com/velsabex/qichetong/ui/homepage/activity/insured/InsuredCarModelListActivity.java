@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -75,7 +76,7 @@ public class InsuredCarModelListActivity extends BaseMvpActivity<InsuredCarModel
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(mTvBottom, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 30, 0, 30}, null,
                 25, R.color.color_000000);
         mTvBottom.setGravity(Gravity.CENTER);

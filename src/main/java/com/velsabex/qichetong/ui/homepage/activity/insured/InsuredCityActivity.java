@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -70,7 +71,7 @@ public class InsuredCityActivity extends BaseMvpActivity<InsuredCityPresenter> i
     private void initView() {
         // Fills the parent but stays left of the letter bar; rule 0 is RelativeLayout.LEFT_OF,
         // anchored to sb_insured_city.
-        ViewSizeUtil.configViewInRelativeLayout(mRvCity, -1, -1,
+        ViewSizeUtil.configViewInRelativeLayout(mRvCity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{0}, new int[]{R.id.sb_insured_city});
 
         // The letter bar is 50 by 700, pinned to the right edge and centred vertically.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,13 +80,13 @@ public class InsuredQuotedPriceActivity extends BaseMvpActivity<InsuredQuotedPri
 
     private void initView() {
         // Width 0 with weight 1 lets the two buttons split the row equally.
-        ViewSizeUtil.configViewInLinearLayout(mTvChangeCar, 0, -2, 1.0f,
+        ViewSizeUtil.configViewInLinearLayout(mTvChangeCar, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f,
                 new int[]{40, 20, 40, 20},
                 new int[]{0, 20, 0, 20},
                 30, R.color.red_d0393c);
         mTvChangeCar.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvChangeInsured, 0, -2, 1.0f,
+        ViewSizeUtil.configViewInLinearLayout(mTvChangeInsured, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f,
                 new int[]{0, 20, 40, 20},
                 new int[]{0, 20, 0, 20},
                 30, R.color.red_d0393c);

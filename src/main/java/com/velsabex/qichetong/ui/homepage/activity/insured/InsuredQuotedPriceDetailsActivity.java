@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -129,7 +130,7 @@ public class InsuredQuotedPriceDetailsActivity extends BaseMvpActivity<InsuredQu
         mInsuredQuotedPriceDetailsAdapter = new InsuredQuotedPriceDetailsAdapter(mInsuredQuotedPriceList);
         mRecyclerView.setAdapter(mInsuredQuotedPriceDetailsAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvSub, -1, -2, new int[]{60, 20, 60, 20}, new int[]{0, 30, 0, 30}, 30, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvSub, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{60, 20, 60, 20}, new int[]{0, 30, 0, 30}, 30, R.color.white);
         mTvSub.setGravity(Gravity.CENTER);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -410,127 +411,127 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
 
     private void initView() {
         //------------------------交强险-------------------
-        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXian, 0, -2, 1, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXian, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mSwbJiaoQiangXian, 90, 55, new int[]{10, 0, 40, 0}, null);
         setSwitchButton(mSwbJiaoQiangXian);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXianDateTitle, -2, -2, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXianDate, 0, -2, 1, new int[]{0, 0, 20, 0}, null, 25, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXianDateTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiaoQiangXianDate, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 20, 0}, null, 25, R.color.color4);
         ViewSizeUtil.configViewInLinearLayout(mIvJiaoQiangXianDate, 30, 30, new int[]{0, 0, 40, 0}, null);
         //------------------------商业险----------------------
-        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXian, 0, -2, 1, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXian, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mSwbShangYeXian, 90, 55, new int[]{10, 0, 40, 0}, null);
         setSwitchButton(mSwbShangYeXian);
-        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXianDateTitle, -2, -2, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXianDate, 0, -2, 1, new int[]{0, 0, 20, 0}, null, 25, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXianDateTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 20, 40, 20}, null, 25, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvShangYeXianDate, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 20, 0}, null, 25, R.color.color4);
         ViewSizeUtil.configViewInLinearLayout(mIvShangYeXianDate, 30, 30, new int[]{0, 0, 40, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvZhuXian, -2, -2, new int[]{40, 20, 40, 10}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvZhuXian, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 20, 40, 10}, null, 30, R.color.color4);
         ViewSizeUtil.configViewInLinearLayout(mCbJiDongChe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiDongChe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiDongChe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         // Amount rows start gray and cannot be clicked. The checkbox handlers and the restore
         // paths enable a row once its cover is ticked.
         initItemView(mHttvJiDongChe, "");
         mHttvJiDongChe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvJiDongChe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbDiSanZhe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDiSanZhe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvDiSanZhe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvDiSanZhe, "");
         mHttvDiSanZhe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvDiSanZhe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbSiJiZeRen, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvSiJiZeRen, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvSiJiZeRen, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvSiJiZeRen, "");
         mHttvSiJiZeRen.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvSiJiZeRen.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbChengKe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvChengKe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvChengKe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvChengKe, "");
         mHttvChengKe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvChengKe.setClick(false);
-        ViewSizeUtil.configViewInLinearLayout(mTvFuJia, -2, -2, new int[]{40, 20, 40, 10}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvFuJia, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 20, 40, 10}, null, 30, R.color.color4);
 
         ViewSizeUtil.configViewInLinearLayout(mCbCheLun, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvCheLun, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvCheLun, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvCheLun, "");
         mHttvCheLun.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvCheLun.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbXiuLi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvXiuLi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvXiuLi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbCheShenHuaHen, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvCheShenHuaHen, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvCheShenHuaHen, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvCheShenHuaHen, "");
         mHttvCheShenHuaHen.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvCheShenHuaHen.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbFaDongJi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvFaDongJi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvFaDongJi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbSanZheJieJiaRi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvSanZheJieJiaRi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvSanZheJieJiaRi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbJingShenSanZhe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJingShenSanZhe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJingShenSanZhe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvJingShenSanZhe, "");
         mHttvJingShenSanZhe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvJingShenSanZhe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbJingShenSiJi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJingShenSiJi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJingShenSiJi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvJingShenSiJi, "");
         mHttvJingShenSiJi.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvJingShenSiJi.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbJingShenChengKe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJingShenChengKe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvJingShenChengKe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvJingShenChengKe, "");
         mHttvJingShenChengKe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvJingShenChengKe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbYiBaoSanZhe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoSanZhe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoSanZhe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvYiBaoSanZhe, "");
         mHttvYiBaoSanZhe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvYiBaoSanZhe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbYiBaoSiJi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoSiJi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoSiJi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvYiBaoSiJi, "");
         mHttvYiBaoSiJi.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvYiBaoSiJi.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbYiBaoChengKe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoChengKe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiBaoChengKe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvYiBaoChengKe, "");
         mHttvYiBaoChengKe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvYiBaoChengKe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbDaoLuJiuYuan, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaoLuJiuYuan, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaoLuJiuYuan, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbCheLiangJianCe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvCheLiangJianCe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvCheLiangJianCe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbDaiWeiJiaShi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiWeiJiaShi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiWeiJiaShi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mCbDaiWeiSongJian, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiWeiSongJian, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiWeiSongJian, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         //----------------------------增值服务--------------------------------------
         ViewSizeUtil.configViewInLinearLayout(mCbMianPeiCar, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiCar, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiCar, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvMianPeiCar, "");
         mHttvMianPeiCar.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvMianPeiCar.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbMianPeiSanZhe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiSanZhe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiSanZhe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvMianPeiSanZhe, "");
         mHttvMianPeiSanZhe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvMianPeiSanZhe.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbMianPeiSiJi, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiSiJi, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiSiJi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvMianPeiSiJi, "");
         mHttvMianPeiSiJi.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvMianPeiSiJi.setClick(false);
         ViewSizeUtil.configViewInLinearLayout(mCbMianPeiChengKe, 35, 35, new int[]{40, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiChengKe, 0, -2, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvMianPeiChengKe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
         initItemView(mHttvMianPeiChengKe, "");
         mHttvMianPeiChengKe.setContentBackgroundResource(R.drawable.httv_gray_all_bg);
         mHttvMianPeiChengKe.setClick(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvSubmit, -1, -2, new int[]{60, 20, 60, 20}, new int[]{0, 30, 0, 30}, 30, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvSubmit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{60, 20, 60, 20}, new int[]{0, 30, 0, 30}, 30, R.color.white);
         mTvSubmit.setGravity(Gravity.CENTER);
     }
 
     private void initItemView(HaveTitleTextView httv, String title) {
-        ViewSizeUtil.configViewInLinearLayout(httv, 200, -2, new int[]{0, 0, 40, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(httv, 200, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 40, 0}, null);
         httv.setTitleText(title);
     }
 

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.keepcar;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -94,17 +95,17 @@ public class ServicePackageInsuranceInfoActivity extends BaseActivity {
 
         // Here -1 and -2 are the values of the platform's MATCH_PARENT and WRAP_CONTENT layout
         // constants.
-        ViewSizeUtil.configViewInLinearLayout(infoDate, -1, -2, new int[]{58, 10, 0, 10}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(infoDate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{58, 10, 0, 10}, null, 24, R.color.color_ff333333);
         // Concatenating with "" turns a missing date extra into the text "null" instead of
         // throwing.
         infoDate.setText("" + date);
 
-        ViewSizeUtil.configViewInLinearLayout(infoContentTitle, -1, -2, null, new int[]{28, 20, 0, 20}, 30, R.color.color_ff151515);
+        ViewSizeUtil.configViewInLinearLayout(infoContentTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{28, 20, 0, 20}, 30, R.color.color_ff151515);
         infoContentTitle.setText("使用细则");
         TextUtils.textBold(infoContentTitle);
         infoContentTitle.setBackgroundResource(R.color.color_fff7f7f7);
 
-        ViewSizeUtil.configViewInLinearLayout(infoContentView, -1, -2, new int[]{28, 10, 28, 0}, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(infoContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 10, 28, 0}, null, 26, R.color.color_ff333333);
         infoContentView.setText("" + infoContent);
         // Allows the usage rules to wrap over several lines.
         infoContentView.setSingleLine(false);
@@ -126,7 +127,7 @@ public class ServicePackageInsuranceInfoActivity extends BaseActivity {
     private LinearLayout getTitleItemView(String left, String right) {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setBackgroundResource(R.drawable.bg_gradient_ff6589b4_to_ff192c44_0_round);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout, -1, -2, new int[]{28, 0, 28, 0}, new int[]{30, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 28, 0}, new int[]{30, 0, 0, 0});
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView leftTv = new TextView(this);
@@ -147,7 +148,7 @@ public class ServicePackageInsuranceInfoActivity extends BaseActivity {
      */
     private LinearLayout getContentItemView(String left, String right) {
         LinearLayout linearLayout = new LinearLayout(this);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout, -1, -2, new int[]{28, 0, 28, 0}, new int[]{30, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 28, 0}, new int[]{30, 0, 0, 0});
         linearLayout.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 

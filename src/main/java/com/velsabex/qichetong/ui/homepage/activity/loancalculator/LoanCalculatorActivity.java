@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(carInfoTitle, -1, -2, null, new int[]{30, 20, 0, 20}, 20, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(carInfoTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{30, 20, 0, 20}, 20, R.color.color_9d9d9f);
 
         setTitleView(loanTypeTitle, "贷款类型:");
         // This calls the private TextView overload, which only styles the value view. It does not
@@ -131,9 +132,9 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
         setTitleView(seriesTypeTitle, "意向车系:");
         setContentView(seriesType);
 
-        ViewSizeUtil.configViewInLinearLayout(calculatorTitle, -1, -2, null, new int[]{30, 20, 0, 20}, 20, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(calculatorTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{30, 20, 0, 20}, 20, R.color.color_9d9d9f);
         setTitleView(priceTitle, "车辆售价:");
-        ViewSizeUtil.configViewInLinearLayout(priceEt, -1, -2, new int[]{0, 0, 30, 0}, null, 24, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(priceEt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 24, R.color.color_9d9d9f);
         setTitleView(dateTitle, "购车时间:");
 
         setContentView(buyDate);
@@ -146,12 +147,12 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
 
         setContentView(payment);
 
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn, -1, -2, new int[]{33, 37, 33, 37}, new int[]{0, 22, 0, 22}, 34, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{33, 37, 33, 37}, new int[]{0, 22, 0, 22}, 34, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setGravity(Gravity.CENTER);
     }
 
     private void setTitleView(HavePicTextView titleView, String title) {
-        ViewSizeUtil.configViewInLinearLayout(titleView, -2, -2, new int[]{28, 0, 60, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 60, 0}, null);
         titleView.setMarginSize(0);
         titleView.setView(HavePicTextView.PicType.Left, 0, 0, 24, R.color.color_ff484848);
         titleView.setText("" + title);
@@ -159,7 +160,7 @@ public class LoanCalculatorActivity extends BaseMvpActivity<LoanCalculatorPresen
     }
 
     private void setContentView(TextView contentView) {
-        ViewSizeUtil.configViewInLinearLayout(contentView, -1, -2, new int[]{0, 0, 22, 0}, null, 24, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 22, 0}, null, 24, R.color.color_9d9d9f);
         // Adds a down-triangle on the right to mark the value as tappable for a picker.
         contentView.setCompoundDrawables(null, null, ViewUtils.getDrawable(R.drawable.icon_down_sanjiao_gray, 22, 15), null);
     }

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -254,50 +255,50 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
 
     @Override
     protected void setViews() {
-        ViewSizeUtil.configViewInLinearLayout(mRlTop, -1, 344);
-        ViewSizeUtil.configViewInRelativeLayout(mIvTopBg, -1, -1, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        ViewSizeUtil.configViewInRelativeLayout(mLlCarInfo, -1, 100, new int[]{30, 20, 30, 0}, new int[]{8, 8, 8, 8}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        ViewSizeUtil.configViewInLinearLayout(mTvCarNumber, -1, -2, new int[]{24, 0, 24, 2}, null, 24, R.color.color_181B22);
+        ViewSizeUtil.configViewInLinearLayout(mRlTop, ViewGroup.LayoutParams.MATCH_PARENT, 344);
+        ViewSizeUtil.configViewInRelativeLayout(mIvTopBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mLlCarInfo, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{30, 20, 30, 0}, new int[]{8, 8, 8, 8}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInLinearLayout(mTvCarNumber, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 2}, null, 24, R.color.color_181B22);
         TextUtils.textBold(mTvCarNumber);
-        ViewSizeUtil.configViewInLinearLayout(mHptvModel, -2, -2, new int[]{24, 0, 24, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvModel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 0}, null);
         mHptvModel.setMarginSize(4);
         mHptvModel.setView(HavePicTextView.PicType.Left, 22, 22, 20, R.color.color_181B22);
         mHptvModel.getImageView().setVisibility(View.GONE);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, -2, -2, new int[]{20, 0, 5, 2}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 5, 2}, null, 24, R.color.color_FFFFFF);
         mTvMileageTitle.setText("行驶里程（KM）");
-        ViewSizeUtil.configViewInLinearLayout(mLlMileageEdit, -1, -2, new int[]{20, 0, 60, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileage, -1, -2, new int[]{0, 0, 0, 0}, new int[]{5, 0, 5, 0}, 24, R.color.color_FFB151);
+        ViewSizeUtil.configViewInLinearLayout(mLlMileageEdit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 60, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{5, 0, 5, 0}, 24, R.color.color_FFB151);
         mTvMileage.setText("0");
         ViewSizeUtil.configViewInLinearLayout(mIvMileage, 26, 26, new int[]{12, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInRelativeLayout(mIvBottomPic2, -1, 96, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(mIvBottomPic2, ViewGroup.LayoutParams.MATCH_PARENT, 96, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
 
-        ViewSizeUtil.configViewInRelativeLayout(mHsc, -1, -2, new int[]{108, 216, 108, 0}, new int[]{0, 0, 0, 0}, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
-        ViewSizeUtil.configViewInRelativeLayout(mSeekBarLayout, -1, -2, new int[]{0, 0, 0, 0}, new int[]{0, 0, 0, 0}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        ViewSizeUtil.configViewInRelativeLayout(mTvLeft, -2, -2, new int[]{30, 0, 0, 20}, null, 24, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(mHsc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{108, 216, 108, 0}, new int[]{0, 0, 0, 0}, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(mSeekBarLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{0, 0, 0, 0}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mTvLeft, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 20}, null, 24, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         mTvLeft.setSingleLine(false);
-        ViewSizeUtil.configViewInRelativeLayout(mTvRight, -2, -2, new int[]{0, 0, 30, 20}, null, 24, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT});
+        ViewSizeUtil.configViewInRelativeLayout(mTvRight, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 20}, null, 24, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT});
         mTvRight.setSingleLine(false);
         ViewSizeUtil.configViewInRelativeLayout(mIvMileageTiShi, 156, 130, new int[]{0, -20, 12, 0}, null, new int[]{RelativeLayout.BELOW, RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.ll_care_free_goods_details_car_info, -1});
         ViewSizeUtil.configViewInRelativeLayout(mIvMileageSee, 472, 34, new int[]{0, 0, 30, 16}, null, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL});
 
-        ViewSizeUtil.configViewInLinearLayout(mLlGoodsName, -1, -2, new int[]{40, 24, 40, 12}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlGoodsName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 24, 40, 12}, null);
         mLlGoodsName.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(goodsName, 0, -2, 1.0F, new int[]{0, 0, 0, 0}, null, 40, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(goodsName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 0, 0}, null, 40, R.color.color_ff333333);
         TextUtils.textBold(goodsName);
-        ViewSizeUtil.configViewInLinearLayout(mTvGouMaiMileage, -2, -2, new int[]{12, 0, 0, 0}, new int[]{14, 6, 14, 6}, 24, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(mTvGouMaiMileage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{12, 0, 0, 0}, new int[]{14, 6, 14, 6}, 24, R.color.color_FD6436);
         TextUtils.textBold(mTvGouMaiMileage);
         ViewSizeUtil.configViewInLinearLayout(mTvQieHuanBt, 132, 48, new int[]{20, 0, 0, 0}, null, 26, R.color.color_FFFFFF);
         mTvQieHuanBt.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(goodsDesc, -2, -2, new int[]{40, 0, 40, 32}, null, 28, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(goodsDesc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 32}, null, 28, R.color.color_666666);
         goodsDesc.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(shopTitle, -2, -2, null, new int[]{30, 20, 0, 20}, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(shopChoose, -1, -2, new int[]{30, 20, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(shopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{30, 20, 0, 20}, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(shopChoose, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 20, 20}, null);
         shopChoose.setView(HavePicTextView.PicType.Right, 55, 40, 28, R.color.color_000000);
         shopChoose.setImageResource(R.drawable.promote_right_icon);
-        ViewSizeUtil.configViewInLinearLayout(shopChoose.getTextView(), -1, -2, 1.0F);
+        ViewSizeUtil.configViewInLinearLayout(shopChoose.getTextView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         shopChoose.getTextView().setHint(BaseApplication.getInstance().getResources().getString(R.string.please_choose_shop));
-        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, -2, -2, new int[]{28, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 20, 0, 20}, null);
         goodsInfoTitle.setMarginSize(17);
         goodsInfoTitle.setView(HavePicTextView.PicType.Left, 6, 28, 40, R.color.color_000000);
         goodsInfoTitle.setText("商品详情");
@@ -309,10 +310,10 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
         mRvGoods.setAdapter(mPacketTrialResultAdapter);
         mRvGoods.setNestedScrollingEnabled(false);
 
-        ViewSizeUtil.configViewInLinearLayout(contractView, -2, -2, new int[]{30, 16, 0, 4}, null);
+        ViewSizeUtil.configViewInLinearLayout(contractView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 16, 0, 4}, null);
         contractView.setMarginSize(4);
         contractView.setView(HavePicTextView.PicType.Left, 24, 24, 22, R.color.color_666666);
-        ViewSizeUtil.configViewInLinearLayout(payMoney, -2, -2, new int[]{30, 0, 0, 16}, null, 26, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(payMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 16}, null, 26, R.color.color_FD6436);
 
         ViewSizeUtil.configViewInLinearLayout(submitBtn, 220, 80, new int[]{20, 0, 30, 0}, null, 28, R.color.color_FFFFFF);
         submitBtn.setGravity(Gravity.CENTER);
@@ -353,10 +354,10 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
         }
 
         ViewSizeUtil.configViewInRelativeLayout(mIvTuiGuang, 234, 170, new int[]{0, 20, 0, 150}, null, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT});
-        ViewSizeUtil.configViewInLinearLayout(mHptvRefundRuleName, -1, -2, new int[]{0, 0, 0, 0}, new int[]{40, 20, 40, 20});
+        ViewSizeUtil.configViewInLinearLayout(mHptvRefundRuleName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{40, 20, 40, 20});
         mHptvRefundRuleName.setMarginSize(10);
         mHptvRefundRuleName.setView(HavePicTextView.PicType.Right, 24, 24, 24, R.color.color_FE5E33);
-        ViewSizeUtil.configViewInLinearLayout(mHptvRefundRuleName.getTextView(), 0, -2, 1.0F, 24, R.color.color_FE5E33);
+        ViewSizeUtil.configViewInLinearLayout(mHptvRefundRuleName.getTextView(), 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 24, R.color.color_FE5E33);
         mHptvRefundRuleName.setImageResource(R.drawable.icon_orange_oval_right);
         mHptvRefundRuleName.getImageView().setVisibility(View.GONE);
     }
@@ -1169,7 +1170,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
                     mTvLeft.setText(R.string.year_packet_trial_left_text);
                     mTvRight.setText(R.string.year_packet_trial_right_text);
                     mIvMileageSee.setVisibility(View.GONE);
-                    ViewSizeUtil.configViewInLinearLayout(mRlTop, -1, 344);
+                    ViewSizeUtil.configViewInLinearLayout(mRlTop, ViewGroup.LayoutParams.MATCH_PARENT, 344);
                     mIvTopBg.setImageResource(R.drawable.icon_packet_year_top_pic_bg);
                     mIvBottomPic2.setVisibility(View.GONE);
                     mHsc.setVisibility(View.GONE);
@@ -1182,7 +1183,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
                     mTvLeft.setText(R.string.packet_trial_left_text);
                     mTvRight.setText(R.string.packet_trial_right_text);
                     mIvMileageSee.setVisibility(View.VISIBLE);
-                    ViewSizeUtil.configViewInLinearLayout(mRlTop, -1, 400);
+                    ViewSizeUtil.configViewInLinearLayout(mRlTop, ViewGroup.LayoutParams.MATCH_PARENT, 400);
                     mIvTopBg.setImageResource(R.drawable.icon_packet_top_pic_bg);
                     mIvBottomPic2.setVisibility(View.VISIBLE);
                     mHsc.setVisibility(View.VISIBLE);
@@ -1334,7 +1335,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
     private TextView getBtnView(final int pos) {
         TextView tv = new TextView(this);
         // Weight 1 with width -1 splits the strip evenly between all option labels.
-        ViewSizeUtil.configViewInLinearLayout(tv, -1, -2, 1.0F, null, new int[]{0, 0, 0, 52}, 20, R.color.color_FFB151);
+        ViewSizeUtil.configViewInLinearLayout(tv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, new int[]{0, 0, 0, 52}, 20, R.color.color_FFB151);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

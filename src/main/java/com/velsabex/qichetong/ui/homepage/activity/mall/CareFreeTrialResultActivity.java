@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -353,36 +354,36 @@ public class CareFreeTrialResultActivity extends BaseMvpActivity<CareFreeTrialRe
 
     private void setView(){
         // -2 and -1 are the platform's WRAP_CONTENT and MATCH_PARENT values.
-        ViewSizeUtil.configViewInLinearLayout(carBrand,-2,-2,new int[]{30,0,20,0},null,40, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(carNumber,-2,-2,null,new int[]{10,5,10,5},22,R.color.color_ff3582f3);
+        ViewSizeUtil.configViewInLinearLayout(carBrand,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,20,0},null,40, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(carNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{10,5,10,5},22,R.color.color_ff3582f3);
 
-        ViewSizeUtil.configViewInLinearLayout(goodsName,-2,-2,new int[]{30,22,30,0},null,28,R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(serviceYear,-2,-2,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
-        ViewSizeUtil.configViewInLinearLayout(serviceLimitMileage,-2,-2,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
-        ViewSizeUtil.configViewInLinearLayout(serviceDate,-2,-2,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
-        ViewSizeUtil.configViewInLinearLayout(priceTitle,-2,-2,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
+        ViewSizeUtil.configViewInLinearLayout(goodsName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,22,30,0},null,28,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(serviceYear,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
+        ViewSizeUtil.configViewInLinearLayout(serviceLimitMileage,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
+        ViewSizeUtil.configViewInLinearLayout(serviceDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
+        ViewSizeUtil.configViewInLinearLayout(priceTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,0},null,22,R.color.color_8f8f8f);
         // Only the member type uses the larger "estimated value" title and the blue price. Every
         // other type shows the "guide price" in the smaller black style.
         if("3".equals(serviceType)){
             priceTitle.setText("产品预估价值");
-            ViewSizeUtil.configViewInLinearLayout(priceTitle,-2,-2,new int[]{30,10,0,0},null,30, R.color.color_000000);
-            ViewSizeUtil.configViewInLinearLayout(price,-2,-2,new int[]{0,10,30,0},null,30,R.color.color_3171dd);
+            ViewSizeUtil.configViewInLinearLayout(priceTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,0,0},null,30, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(price,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,30,0},null,30,R.color.color_3171dd);
         }else{
             priceTitle.setText("产品指导售价");
-            ViewSizeUtil.configViewInLinearLayout(priceTitle,-2,-2,new int[]{30,10,0,0},null,22, R.color.color_000000);
-            ViewSizeUtil.configViewInLinearLayout(price,-2,-2,new int[]{0,10,30,0},null,22,R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(priceTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,0,0},null,22, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(price,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,30,0},null,22,R.color.color_000000);
         }
-        ViewSizeUtil.configViewInLinearLayout(salePrice,-2,-2,new int[]{30,16,30,20},null,30,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(salePrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,16,30,20},null,30,R.color.color_000000);
 
-        ViewSizeUtil.configViewInRelativeLayout(infoView,-1,-2,new int[]{0, 15,0, 35},null,new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(infoView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 15,0, 35},null,new int[]{13});
 
-        ViewSizeUtil.configViewInLinearLayout(contractView,-2,-2,null,new int[]{30,10,0,10});
+        ViewSizeUtil.configViewInLinearLayout(contractView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,10,0,10});
         contractView.setView(HavePicTextView.PicType.Left,30,30,24, R.color.color_ff333333);
 
-        ViewSizeUtil.configViewInLinearLayout(payMoney,-1,-2,1.0F,new int[]{30,0,0,0},null,32,R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(payMoney,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{30,0,0,0},null,32,R.color.color_fff24724);
         payMoney.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
 
-        ViewSizeUtil.configViewInLinearLayout(buyBtn,-1,-2,1.0F,new int[]{30, 10,30, 10},new int[]{0,10,0,10},28,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(buyBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{30, 10,30, 10},new int[]{0,10,0,10},28,R.color.color_FFFFFF);
         buyBtn.setGravity(Gravity.CENTER);
     }
 

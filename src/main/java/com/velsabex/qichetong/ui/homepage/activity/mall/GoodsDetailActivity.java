@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -2319,16 +2320,16 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         imBtn.setText("客服");
 
         ViewSizeUtil.configViewInLinearLayout(shoppingCarBtn, 120, 100);
-        ViewSizeUtil.configViewInRelativeLayout(shoppingCar, -2, 100, null, new int[]{0, 0, 20, 0}, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(shoppingCar, ViewGroup.LayoutParams.WRAP_CONTENT, 100, null, new int[]{0, 0, 20, 0}, new int[]{13});
         shoppingCar.setMarginSize(5);
         shoppingCar.setView(HavePicTextView.PicType.Top, 50, 50, 18, R.color.color_ff333333);
         shoppingCar.setImageResource(R.drawable.shopping_car_icon);
         shoppingCar.setText("购物车");
 
-        ViewSizeUtil.configViewInRelativeLayout(shoppingCarNum, -2, -2, new int[]{0, 5, 10, 0}, new int[]{10, 5, 10, 5}, 14,
+        ViewSizeUtil.configViewInRelativeLayout(shoppingCarNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 10, 0}, new int[]{10, 5, 10, 5}, 14,
                 R.color.color_27282c, new int[]{7}, new int[]{R.id.shopping_car});
 
-        ViewSizeUtil.configViewInLinearLayout(goodsBuy, -1, 100, 32, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(goodsBuy, ViewGroup.LayoutParams.MATCH_PARENT, 100, 32, R.color.text_color_ffffff);
         goodsBuy.setGravity(Gravity.CENTER);
         ViewSizeUtil.configViewInLinearLayout(mTvAllBuy, 0, 80, 1.0F, new int[]{0, 20, 10, 20}, null, 20, R.color.text_color_ffffff);
         mTvAllBuy.setGravity(Gravity.CENTER);
@@ -2339,53 +2340,53 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         mTvBargainBuy.setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mTvBargainBuy, 3, 1);
 
-        ViewSizeUtil.configViewInLinearLayout(bannerLayout, -1, 720);
-        ViewSizeUtil.configViewInLinearLayout(activityPriceView, -2, -2, null, new int[]{25, 29, 0, 0}, 50, R.color.color_ed370b);
-        ViewSizeUtil.configViewInLinearLayout(goodsPrice, -2, -2, null, new int[]{25, 29, 0, 0}, 46, R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(bannerLayout, ViewGroup.LayoutParams.MATCH_PARENT, 720);
+        ViewSizeUtil.configViewInLinearLayout(activityPriceView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{25, 29, 0, 0}, 50, R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(goodsPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{25, 29, 0, 0}, 46, R.color.color_ed370b);
 
-        ViewSizeUtil.configViewInLinearLayout(activityPrompt, -1, -2, null, new int[]{25, 10, 20, 0}, 26, R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(activityPrompt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{25, 10, 20, 0}, 26, R.color.color_ed370b);
         activityPrompt.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         activityPrompt.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(goodsName, -1, -2, new int[]{25, 27, 20, 0}, null, 30, R.color.color_302e2f);
+        ViewSizeUtil.configViewInLinearLayout(goodsName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{25, 27, 20, 0}, null, 30, R.color.color_302e2f);
         TextUtils.textBold(goodsName);
         goodsName.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(goodsDec, -1, -2, new int[]{25, 15, 20, 15}, null, 26, R.color.color_302e2f);
+        ViewSizeUtil.configViewInLinearLayout(goodsDec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{25, 15, 20, 15}, null, 26, R.color.color_302e2f);
         goodsDec.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(goodsPromoteSlogan, -1, -2, new int[]{25, 0, 20, 25}, null, 26, R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(goodsPromoteSlogan, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{25, 0, 20, 25}, null, 26, R.color.color_ed370b);
         goodsPromoteSlogan.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(promoteTitle, -2, -2, new int[]{25, 20, 20, 20}, new int[]{0, 5, 0, 3}, 26, R.color.color_848487);
+        ViewSizeUtil.configViewInLinearLayout(promoteTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{25, 20, 20, 20}, new int[]{0, 5, 0, 3}, 26, R.color.color_848487);
 
 
-        ViewSizeUtil.configViewInLinearLayout(goodsSpecTitle, -2, -2, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
+        ViewSizeUtil.configViewInLinearLayout(goodsSpecTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
         // Order type "3" labels this row 服务项目 (service items) instead of 已选规格 (selected spec).
         goodsSpecTitle.setText("3".equals(getOrderType()) ? "服务项目" : "已选规格");
 
-        ViewSizeUtil.configViewInLinearLayout(goodsSpec, -1, -2, new int[]{45, 20, 0, 20}, new int[]{0, 0, 200, 0}, 26, R.color.color_3d3d3d);
+        ViewSizeUtil.configViewInLinearLayout(goodsSpec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{45, 20, 0, 20}, new int[]{0, 0, 200, 0}, 26, R.color.color_3d3d3d);
         goodsSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInRelativeLayout(goodsNum, -2, -2, new int[]{0, 20, 100, 20}, null, 26, R.color.color_3d3d3d, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
+        ViewSizeUtil.configViewInRelativeLayout(goodsNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 100, 20}, null, 26, R.color.color_3d3d3d, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         ViewSizeUtil.configViewInRelativeLayout(specPic, 55, 40, null, new int[]{0, 30, 20, 0}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
 
-        ViewSizeUtil.configViewInLinearLayout(goodsShopTitle, -2, -2, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
-        ViewSizeUtil.configViewInLinearLayout(goodsShop, -1, -2, new int[]{45, 20, 20, 20}, null, 26, R.color.color_3d3d3d);
+        ViewSizeUtil.configViewInLinearLayout(goodsShopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
+        ViewSizeUtil.configViewInLinearLayout(goodsShop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{45, 20, 20, 20}, null, 26, R.color.color_3d3d3d);
         ViewSizeUtil.configViewInRelativeLayout(shopPic, 55, 40, null, new int[]{0, 30, 20, 0}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
 
-        ViewSizeUtil.configViewInLinearLayout(distributionTitle, -2, -2, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
-        ViewSizeUtil.configViewInLinearLayout(distribution, -1, -2, new int[]{45, 20, 20, 20}, null, 26, R.color.color_3d3d3d);
+        ViewSizeUtil.configViewInLinearLayout(distributionTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{23, 20, 0, 20}, null, 26, R.color.color_848487);
+        ViewSizeUtil.configViewInLinearLayout(distribution, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{45, 20, 20, 20}, null, 26, R.color.color_3d3d3d);
         distribution.setCompoundDrawables(null, null, MyToolsUtil.getDrawable(R.drawable.promote_right_icon, 35, 10), null);//Sets the Drawables (if any) to appear to the left of, above, to the right of, and below the text.
-        ViewSizeUtil.configViewInRelativeLayout(commentListTitle, -2, -2, null, new int[]{10, 20, 0, 20}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(commentListTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{10, 20, 0, 20}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         commentListTitle.setView(HavePicTextView.PicType.Left, 10, 30, 26, R.color.color_3d3d3d);
         commentListTitle.setImageResource(R.color.color_fff24724);
-        ViewSizeUtil.configViewInRelativeLayout(moreCommentBtn, -2, -2, null, new int[]{0, 20, 20, 20}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
+        ViewSizeUtil.configViewInRelativeLayout(moreCommentBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 20, 20}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         moreCommentBtn.setView(HavePicTextView.PicType.Left, 10, 30, 26, R.color.color_3d3d3d);
         moreCommentBtn.setText("更多评价");
 
-        ViewSizeUtil.configViewInLinearLayout(mIvInvitation, -1, 360, new int[]{0, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(goodsDesTitle, -1, -2, null, new int[]{0, 20, 0, 20}, 32, R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(mIvInvitation, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(goodsDesTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 0, 20}, 32, R.color.text_color_4D4D4D);
         goodsDesTitle.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, -1, -2, null, new int[]{0, 20, 0, 20}, 32, R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 0, 20}, 32, R.color.text_color_4D4D4D);
         goodsInfoTitle.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mTvCollageTitle, -1, -2, new int[]{25, 20, 25, 20}, null, 26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvCollageTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{25, 20, 25, 20}, null, 26, R.color.color_ff484848);
         mRvCollage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mCollageListAdapter = new CollageListAdapter(mCollageList);
         mRvCollage.setAdapter(mCollageListAdapter);

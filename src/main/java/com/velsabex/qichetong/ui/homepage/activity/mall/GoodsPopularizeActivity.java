@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -104,22 +105,22 @@ public class GoodsPopularizeActivity extends BaseMvpActivity<GoodsPopularizePres
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mIvPic, -1, 720);
+        ViewSizeUtil.configViewInLinearLayout(mIvPic, ViewGroup.LayoutParams.MATCH_PARENT, 720);
         ImageLoaderUtils.displayImage(mGoodsBean.getGoodsImageUrl(), mIvPic);
-        ViewSizeUtil.configViewInLinearLayout(mTvHaiBao, -1, 84,
+        ViewSizeUtil.configViewInLinearLayout(mTvHaiBao, ViewGroup.LayoutParams.MATCH_PARENT, 84,
                 new int[]{32, 46, 32, 34}, null, 36, R.color.color_FFFFFF);
         mTvHaiBao.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mTvShare, -1, 84,
+        ViewSizeUtil.configViewInLinearLayout(mTvShare, ViewGroup.LayoutParams.MATCH_PARENT, 84,
                 new int[]{32, 0, 32, 70}, null, 36, R.color.color_FFFFFF);
         mTvShare.setGravity(Gravity.CENTER);
         ViewSizeUtil.configViewInLinearLayout(mView1, 136, 1,
                 new int[]{0, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvZhiNanTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvZhiNanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{12, 0, 12, 0}, null, 28, R.color.color_ff484848);
         TextUtils.textBold(mTvZhiNanTitle);
         ViewSizeUtil.configViewInLinearLayout(mView2, 136, 1,
                 new int[]{0, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvZhiNanContent, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvZhiNanContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{34, 28, 34, 28}, null, 24, R.color.color_ff484848);
         // The guide body can be long, so it is allowed to wrap instead of staying on one line.
         mTvZhiNanContent.setSingleLine(false);

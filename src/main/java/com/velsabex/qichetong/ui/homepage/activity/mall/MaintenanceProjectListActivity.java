@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -149,14 +150,14 @@ public class MaintenanceProjectListActivity extends BaseMvpActivity<MaintenanceP
 
         ViewSizeUtil.configViewInLinearLayout(mileageLayout, 0, 108, 1.0f, new int[]{0, 10, 0, 0}, new int[]{24, 5, 24, 5});
 
-        ViewSizeUtil.configViewInLinearLayout(mileageTitle, -2, -2, new int[]{0, 10, 5, 10}, null, 28, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mileageTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 5, 10}, null, 28, R.color.color_FFFFFF);
         mileageTitle.setText("当前里程 ( km )");
-        ViewSizeUtil.configViewInLinearLayout(mLlMileageBg, 0, -2, 1.0f, new int[]{12, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileage, -1, -1, new int[]{0, 0, 0, 0}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mLlMileageBg, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{12, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_FFFFFF);
         ViewSizeUtil.configViewInLinearLayout(mIvEdit, 32, 32, new int[]{36, 0, 10, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(payMoney, 0, -2, 1.0f, new int[]{40, 0, 20, 0}, null, 26, R.color.color_3E3A39);
-        ViewSizeUtil.configViewInLinearLayout(submitBtn, -2, 80, new int[]{0, 32, 32, 32}, new int[]{60, 0, 60, 0}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(payMoney, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{40, 0, 20, 0}, null, 26, R.color.color_3E3A39);
+        ViewSizeUtil.configViewInLinearLayout(submitBtn, ViewGroup.LayoutParams.WRAP_CONTENT, 80, new int[]{0, 32, 32, 32}, new int[]{60, 0, 60, 0}, 24, R.color.color_FFFFFF);
         TextUtils.textBold(submitBtn);
     }
 

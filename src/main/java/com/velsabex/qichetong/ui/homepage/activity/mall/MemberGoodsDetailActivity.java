@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.mall;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -557,34 +558,34 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
 
     private void setView() {
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(bannerLayout, -1,720);
-        ViewSizeUtil.configViewInLinearLayout(goodsName, -2, -2, new int[]{30, 20, 0, 10}, null, 40, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(goodsDesc, -2, -2, new int[]{30, 0, 0, 20}, null, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(bannerLayout, ViewGroup.LayoutParams.MATCH_PARENT,720);
+        ViewSizeUtil.configViewInLinearLayout(goodsName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 10}, null, 40, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(goodsDesc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 20}, null, 28, R.color.color_8a8989);
         goodsDesc.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(specInfo, -2, -2, new int[]{30, 20, 0, 20}, null, 40, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(specInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 20}, null, 40, R.color.color_000000);
         specInfo.setText("规格选择");
-        ViewSizeUtil.configViewInRelativeLayout(versionRecycleView, -1, -2, new int[]{30, 0, 0, 0},null,new int[]{9});
-        ViewSizeUtil.configViewInLinearLayout(carNumber, -2, -2, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(carModel, -2, -2, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(carGuidePrice, -2, -2, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(carRegisterDate, -2, -2, new int[]{30, 20, 0, 20}, null, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(shopTitle, -2, -2, null,new int[]{30, 20, 0, 20}, 28, R.color.color_8a8989);
-        ViewSizeUtil.configViewInLinearLayout(shopChoose, -1, -2, new int[]{30, 20, 20, 20}, null);
+        ViewSizeUtil.configViewInRelativeLayout(versionRecycleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0},null,new int[]{9});
+        ViewSizeUtil.configViewInLinearLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(carModel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(carGuidePrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(carRegisterDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 20}, null, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(shopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,new int[]{30, 20, 0, 20}, 28, R.color.color_8a8989);
+        ViewSizeUtil.configViewInLinearLayout(shopChoose, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 20, 20}, null);
         shopChoose.setView(HavePicTextView.PicType.Right, 55, 40, 28, R.color.color_000000);
         shopChoose.setImageResource(R.drawable.promote_right_icon);
-        ViewSizeUtil.configViewInLinearLayout(shopChoose.getTextView(), -1, -2, 1.0f);
+        ViewSizeUtil.configViewInLinearLayout(shopChoose.getTextView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         shopChoose.setText(BaseApplication.getInstance().getResources().getString(R.string.please_choose_shop));
-        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, -2, -2, new int[]{28, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 20, 0, 20}, null);
         goodsInfoTitle.setMarginSize(17);
         goodsInfoTitle.setView(HavePicTextView.PicType.Left, 6, 28, 40, R.color.color_000000);
         goodsInfoTitle.setText("商品详情");
         goodsInfoTitle.setImageResource(R.drawable.bg_gradient_fff22424_to_ffffb2a9_270_round);
-        ViewSizeUtil.configViewInRelativeLayout(btnLayout,-1,110,new int[]{12});
-        ViewSizeUtil.configViewInRelativeLayout(mileageTitle,-2,-2,new int[]{27,0,10,0},null,32,R.color.color_ffde5153,new int[]{15});
+        ViewSizeUtil.configViewInRelativeLayout(btnLayout,ViewGroup.LayoutParams.MATCH_PARENT,110,new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(mileageTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{27,0,10,0},null,32,R.color.color_ffde5153,new int[]{15});
         // Rules and anchors pair by position: 1 with mileage_title, 0 with mileage_unit, and 15
         // with -1, the value RelativeLayout uses for a rule with no anchor view.
-        ViewSizeUtil.configViewInRelativeLayout(mileageEt,-1,-2,null,new int[]{0,10,0,10},32,R.color.color_ff333333,new int[]{1,0,15},new int[]{R.id.mileage_title,R.id.mileage_unit,-1});
-        ViewSizeUtil.configViewInRelativeLayout(mileageUnit,-2,-2,new int[]{10,0,2,0},null,32,R.color.color_000000,new int[]{0,15},new int[]{R.id.trial_btn,-1});
-        ViewSizeUtil.configViewInRelativeLayout(trialBtn,-2,-2,new int[]{25,0,46,0},new int[]{36,12,36,12},32,R.color.color_FFFFFF,new int[]{15,11});
+        ViewSizeUtil.configViewInRelativeLayout(mileageEt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,10,0,10},32,R.color.color_ff333333,new int[]{1,0,15},new int[]{R.id.mileage_title,R.id.mileage_unit,-1});
+        ViewSizeUtil.configViewInRelativeLayout(mileageUnit,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,2,0},null,32,R.color.color_000000,new int[]{0,15},new int[]{R.id.trial_btn,-1});
+        ViewSizeUtil.configViewInRelativeLayout(trialBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,0,46,0},new int[]{36,12,36,12},32,R.color.color_FFFFFF,new int[]{15,11});
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -153,17 +154,17 @@ public class SendGoodsCommentActivity extends BaseMvpActivity<SendGoodsCommentPr
         ViewInitUtil.setGoodsInfoView(goodsPic,goodsName,goodsDes,goodsPricePic,goodsPrice, goodsPriceUnit, goodsDetailsBtn);
         // Hidden because this screen shows the goods only for reference.
         goodsDetailsBtn.setVisibility(View.GONE);
-        ViewSizeUtil.configViewInLinearLayout(goodsCommentTitle, -2, -2, null,new int[]{20,10,20,10},28, R.color.text_color_4D4D4D);
-        ViewSizeUtil.configViewInLinearLayout(myRatingBar, -2, -2, new int[]{30,30,30,30},null);
+        ViewSizeUtil.configViewInLinearLayout(goodsCommentTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,new int[]{20,10,20,10},28, R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(myRatingBar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,30,30,30},null);
         myRatingBar.setStarImageSize(ViewSizeUtil.uiWidthCalculate(40));
         myRatingBar.setClickable(true);
         myRatingBar.setStepSize(MyRatingBar.StepSize.Full);
         myRatingBar.setStar(Float.parseFloat("5"));
-        ViewSizeUtil.configViewInLinearLayout(commentTitle, -2, -2, null,new int[]{20,10,20,10},28, R.color.text_color_4D4D4D);
-        ViewSizeUtil.configViewInLinearLayout(commentContent, -1, 300, new int[]{20,10,20,10},new int[]{26,15,26,15},26, R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(commentTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,new int[]{20,10,20,10},28, R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(commentContent, ViewGroup.LayoutParams.MATCH_PARENT, 300, new int[]{20,10,20,10},new int[]{26,15,26,15},26, R.color.text_color_4D4D4D);
         commentContent.setGravity(Gravity.TOP | Gravity.LEFT);
         commentContent.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(sendCommentPic, -1, -2, new int[]{20,0,20,0},null);
+        ViewSizeUtil.configViewInLinearLayout(sendCommentPic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20,0,20,0},null);
         // Three columns match the 3-picture limit used by setListPic and the picker.
         sendCommentPic.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         // The empty string is a placeholder cell that the adapter shows as the "add picture" slot.
@@ -192,8 +193,8 @@ public class SendGoodsCommentActivity extends BaseMvpActivity<SendGoodsCommentPr
             }
         });
         sendCommentPic.setAdapter(mReleaseMyEvaluatePicAdapter);
-        ViewSizeUtil.configViewInLinearLayout(sendPicHint, -2, -2, new int[]{20,10,20,10},null,28, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(sendComment, -1, 90, new int[]{50,20,50,30},null,35, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(sendPicHint, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20,10,20,10},null,28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(sendComment, ViewGroup.LayoutParams.MATCH_PARENT, 90, new int[]{50,20,50,30},null,35, R.color.text_color_ffffff);
         sendComment.setGravity(Gravity.CENTER);
     }
 

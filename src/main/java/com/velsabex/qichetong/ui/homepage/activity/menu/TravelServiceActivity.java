@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -140,9 +141,9 @@ public class TravelServiceActivity extends BaseMvpActivity<TravelServicePresente
     private void setView() {
         mConvenientBanner.setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_red});
         mConvenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner,-1,360);
+        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner,ViewGroup.LayoutParams.MATCH_PARENT,360);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvZiXunTitle,-2,-2,new int[]{35,10,0,20},null );
+        ViewSizeUtil.configViewInLinearLayout(mHptvZiXunTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{35,10,0,20},null );
         mHptvZiXunTitle.setMarginSize(10);
         mHptvZiXunTitle.setView(HavePicTextView.PicType.Left, 12,32, 32, R.color.color_ff484848);
         mHptvZiXunTitle.setImageResource(R.drawable.bg_gradient_ffee0979_to_ffff6a00_270_round);

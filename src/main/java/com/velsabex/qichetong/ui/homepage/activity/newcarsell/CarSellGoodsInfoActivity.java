@@ -477,19 +477,19 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                 new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         // In the size calls, -1 and -2 are the values of ViewGroup.LayoutParams.MATCH_PARENT and
         // WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(carInfoLayout, -1, -2, null, new int[]{40, 25, 40, 0});
-        ViewSizeUtil.configViewInLinearLayout(carName, -1, -2, 34, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(carInfoLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{40, 25, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(carName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 34, R.color.color_ff484848);
         TextUtils.textBold(carName);
         carName.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(carDesc, -1, -2, new int[]{0, 10, 0, 15}, null, 24, R.color.color_5f6370);
+        ViewSizeUtil.configViewInLinearLayout(carDesc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 15}, null, 24, R.color.color_5f6370);
         carDesc.setSingleLine(false);
         // carPrice and carMarketPrice are looked up here rather than in bindViews; initData needs
         // both to be set before it runs.
         carPrice = get(R.id.car_price);
-        ViewSizeUtil.configViewInLinearLayout(carPrice, -2, -2, 24, R.color.color_fff77600);
+        ViewSizeUtil.configViewInLinearLayout(carPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_fff77600);
         TextUtils.textBold(carPrice);
         carMarketPrice = get(R.id.car_market_price);
-        ViewSizeUtil.configViewInLinearLayout(carMarketPrice, -2, -2, new int[]{20, 0, 0, 0},
+        ViewSizeUtil.configViewInLinearLayout(carMarketPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 0, 0},
                 null, 24, R.color.color_b7b7b7);
 
         initBtnView(config);
@@ -505,13 +505,13 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
         vrShowCar.setText("VR看车");
         vrShowCar.setImageResource(R.drawable.vr_btn_icon);
 
-        ViewSizeUtil.configViewInLinearLayout(newCarPromoteView, -1, -2, null, new int[]{30, 20, 30, 20});
-        ViewSizeUtil.configViewInLinearLayout(newCarFinancialView, -1, -2, null, new int[]{30, 20, 30, 20});
+        ViewSizeUtil.configViewInLinearLayout(newCarPromoteView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{30, 20, 30, 20});
+        ViewSizeUtil.configViewInLinearLayout(newCarFinancialView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{30, 20, 30, 20});
 
         ViewSizeUtil.configViewInLinearLayout(newsTitle, 95, 38, new int[]{30, 20, 20, 20}, null,
                 19, R.color.color_FFFFFF);
         newsTitle.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(newsContent, -1, 76, null, new int[]{0, 20, 30, 20},
+        ViewSizeUtil.configViewInLinearLayout(newsContent, ViewGroup.LayoutParams.MATCH_PARENT, 76, null, new int[]{0, 20, 30, 20},
                 28, R.color.color_ff333333);
         newsContent.setCompoundDrawables(null, null, ViewUtils.getDrawable(R.drawable.right_black_icon, 14, 26), null);
 
@@ -520,14 +520,14 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                 new int[]{30, 0, 30, 0});
         ViewSizeUtil.configViewInRelativeLayout(topCarInfoIndicator, ViewGroup.LayoutParams.MATCH_PARENT, 80,
                 null, new int[]{30, 0, 30, 0}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        ViewSizeUtil.configViewInLinearLayout(childViewPager, -1, -2, new int[]{0, 30, 0, 0},
+        ViewSizeUtil.configViewInLinearLayout(childViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0},
                 new int[]{30, 0, 30, 0});
 
         configTitleLayout(videoTitle, "新车视频");
-        ViewSizeUtil.configViewInLinearLayout(videoPlayer, -1, 360, new int[]{30, 20, 30, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(videoPlayer, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{30, 20, 30, 20}, null);
 
         configTitleLayout(carNewsTitle, "新车资讯");
-        ViewSizeUtil.configViewInRelativeLayout(newsRecyclerView, -1, -2, new int[]{0, 0, 0, 30}, null,
+        ViewSizeUtil.configViewInRelativeLayout(newsRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 30}, null,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
         newsList = new ArrayList<>();
         newsRecyclerView.setLayoutManager(new LinearLayoutManager(this,
@@ -539,7 +539,7 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
         newsRecyclerView.setNestedScrollingEnabled(false);
 
         configTitleLayout(shopTitle, "热销门店");
-        ViewSizeUtil.configViewInRelativeLayout(shopRecyclerView, -1, -2, new int[]{0, 10, 0, 30}, null,
+        ViewSizeUtil.configViewInRelativeLayout(shopRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 30}, null,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
         shopRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
@@ -549,7 +549,7 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
         shopRecyclerView.setNestedScrollingEnabled(false);
 
         configTitleLayout(otherCarTitle, "热门车型");
-        ViewSizeUtil.configViewInRelativeLayout(likeCarRecyclerView, -1, -2, new int[]{20, 10, 20, 10}, null,
+        ViewSizeUtil.configViewInRelativeLayout(likeCarRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 10, 20, 10}, null,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
         // The popular models are laid out as a two-column grid.
         likeCarRecyclerView.setLayoutManager(new GridLayoutManager(this, 2,
@@ -560,24 +560,24 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
         likeCarRecyclerView.setNestedScrollingEnabled(false);
 
         // 底部按钮布局
-        ViewSizeUtil.configViewInRelativeLayout(bottomBtnLayout, -1, 115,
+        ViewSizeUtil.configViewInRelativeLayout(bottomBtnLayout, ViewGroup.LayoutParams.MATCH_PARENT, 115,
                 new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
-        ViewSizeUtil.configViewInLinearLayout(priceDropBtn, -2, -2, new int[]{35, 0, 10, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(priceDropBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{35, 0, 10, 0}, null);
         priceDropBtn.setMarginSize(3);
         priceDropBtn.setView(HavePicTextView.PicType.Top, 36, 36, 22, R.color.color_ff999999);
         priceDropBtn.setImageResource(R.drawable.new_car_sell_price_drop_icon);
         priceDropBtn.setText("优惠通知");
-        ViewSizeUtil.configViewInLinearLayout(customerServiceBtn, -2, -2, new int[]{0, 0, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(customerServiceBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null);
         customerServiceBtn.setMarginSize(6);
         customerServiceBtn.setView(HavePicTextView.PicType.Top, 36, 36, 22, R.color.color_ff999999);
         customerServiceBtn.setImageResource(R.drawable.new_car_sell_customer_service_icon);
         customerServiceBtn.setText("联系客服");
-        ViewSizeUtil.configViewInLinearLayout(shopAppointmentBtn, -2, -2, new int[]{0, 0, 35, 0}, new int[]{30, 15, 30, 15},
+        ViewSizeUtil.configViewInLinearLayout(shopAppointmentBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 35, 0}, new int[]{30, 15, 30, 15},
                 36, R.color.color_FFFFFF);
         shopAppointmentBtn.setGravity(Gravity.CENTER);
         // A weight of 1.0F lets the intention button take the width left over by the other buttons
         // in the bottom bar.
-        ViewSizeUtil.configViewInLinearLayout(intentionBtn, -1, -2, 1.0F, new int[]{0, 0, 35, 0}, new int[]{0, 15, 0, 15},
+        ViewSizeUtil.configViewInLinearLayout(intentionBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 35, 0}, new int[]{0, 15, 0, 15},
                 36, R.color.color_FFFFFF);
         intentionBtn.setGravity(Gravity.CENTER);
     }
@@ -601,7 +601,7 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
      * @param title    标题文字
      */
     private void configTitleLayout(HavePicTextView textView, String title) {
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, new int[]{50, 30, 50, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 30, 50, 30}, null);
         textView.setMarginSize(8);
         textView.setView(HavePicTextView.PicType.Left, 12, 30, 32, R.color.color_ff484848);
         textView.setImageResource(R.drawable.bg_gradient_fd5f52_to_fd7e4a_90_round_21dp);

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,28 +88,28 @@ public class CarSellSearchActivity extends BaseMvpActivity<CarSellSearchPresente
         hotSearchTitle = (TextView) get(R.id.hot_search_title);
         // In these size calls, -1 and -2 are the same values as Android's MATCH_PARENT and
         // WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(hotSearchTitle,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(hotSearchTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,48,0,24},null,32,R.color.color_ff333333);
         hotSearchTitle.setText("热门搜索");
 
         hotSearchView = (WordWrapView) get(R.id.hot_search_view);
-        ViewSizeUtil.configViewInLinearLayout(hotSearchView,-1,-2,null,new int[]{30,0,30,48});
+        ViewSizeUtil.configViewInLinearLayout(hotSearchView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,0,30,48});
 
         recommendedModelTitle = (TextView) get(R.id.recommended_model_title);
-        ViewSizeUtil.configViewInLinearLayout(recommendedModelTitle,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(recommendedModelTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,0,0,24},null,32,R.color.color_ff333333);
         recommendedModelTitle.setText("推荐车型");
 
         recommendedModelView = (WordWrapView) get(R.id.recommended_model_view);
-        ViewSizeUtil.configViewInLinearLayout(recommendedModelView,-1,-2,null,new int[]{30,0,30,48});
+        ViewSizeUtil.configViewInLinearLayout(recommendedModelView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,0,30,48});
 
         historyTitle = (TextView) get(R.id.history_title);
-        ViewSizeUtil.configViewInRelativeLayout(historyTitle,-2,-2,new int[]{30,28,0,4},null,
+        ViewSizeUtil.configViewInRelativeLayout(historyTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,28,0,4},null,
                 32,R.color.color_ff333333,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         historyTitle.setText("历史搜索");
 
         clearHistory = (TextView) get(R.id.clear_history);
-        ViewSizeUtil.configViewInRelativeLayout(clearHistory,-2,-2,new int[]{0,30,30,0},null,
+        ViewSizeUtil.configViewInRelativeLayout(clearHistory,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,30,0},null,
                 24,R.color.color_ff333333,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         clearHistory.setText("清空");
     }

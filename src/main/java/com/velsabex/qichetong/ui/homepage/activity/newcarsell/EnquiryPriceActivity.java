@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -131,38 +132,38 @@ public class EnquiryPriceActivity extends BaseMvpActivity<EnquiryPricePresenter>
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(userTitle, -2,-2,new int[]{30,40,30,0},null,36, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(userTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,40,30,0},null,36, R.color.color_000000);
         TextUtils.textBold(userTitle);
 
         setTitleView(nameTitle);
         nameTitle.setText("联系人:");
 
-        ViewSizeUtil.configViewInLinearLayout(nameET,-1,-2,new int[]{0,38,30,0},null,32,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(nameET,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,30,0},null,32,R.color.color_000000);
 
         setTitleView(phoneTitle);
         phoneTitle.setText("手机号:");
 
-        ViewSizeUtil.configViewInLinearLayout(phoneEt,-1,-2,new int[]{0,38,30,0},null,32,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(phoneEt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,30,0},null,32,R.color.color_000000);
 
-        ViewSizeUtil.configViewInLinearLayout(carModelTitle,-2,-2,new int[]{30,58,30,0},null,36,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(carModelTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,58,30,0},null,36,R.color.color_000000);
         TextUtils.textBold(carModelTitle);
 
         setTitleView(carModelInfoTitle);
         carModelInfoTitle.setText("车型名称：");
 
-        ViewSizeUtil.configViewInLinearLayout(carModeInfo,-1,-2,new int[]{0,38,30,0},null,32,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(carModeInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,30,0},null,32,R.color.color_000000);
         carModeInfo.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(shopTitle,-2,-2,new int[]{30,58,30,0},null,36,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(shopTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,58,30,0},null,36,R.color.color_000000);
         TextUtils.textBold(shopTitle);
 
         setTitleView(shopInfoTitle);
         shopInfoTitle.setText("门店名称:");
 
-        ViewSizeUtil.configViewInLinearLayout(shopInfo,-1,-2,new int[]{0,38,30,0},null,32,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(shopInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,30,0},null,32,R.color.color_000000);
 
         // ALIGN_PARENT_BOTTOM pins the submit button to the bottom of its RelativeLayout parent.
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn,-1,-2,new int[]{30,0,30,24},
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,24},
                 new int[]{0,24,0,24},36,R.color.color_FFFFFF,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setGravity(Gravity.CENTER);
     }
@@ -172,7 +173,7 @@ public class EnquiryPriceActivity extends BaseMvpActivity<EnquiryPricePresenter>
      * size.
      */
     private void setTitleView(HavePicTextView view){
-        ViewSizeUtil.configViewInLinearLayout(view,-2,-2,new int[]{30,38,60,0},null);
+        ViewSizeUtil.configViewInLinearLayout(view,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,38,60,0},null);
         view.setMarginSize(15);
         view.setView(HavePicTextView.PicType.Left,8,8,32, R.color.color_000000);
         view.setImageResource(R.drawable.color_fff24724_point_bg);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -436,45 +437,45 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
     }
     private void initView() {
 
-        ViewSizeUtil.configViewInLinearLayout(mLlNewCarTop, -1,-2,new int[]{12, 0, 12, 0},null);
-        ViewSizeUtil.configViewInLinearLayout(mLlSearchBg, -1,-2,new int[]{20, 30, 20, 0},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlNewCarTop, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{12, 0, 12, 0},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlSearchBg, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20, 30, 20, 0},null);
         ViewSizeUtil.configViewInLinearLayout(mIvSearch,30,30,new int[]{20,15,44,15},null );
-        ViewSizeUtil.configViewInLinearLayout(mTvSearch,-2,-2,new int[]{0,14,20,14},null,24,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvSearch,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,14,20,14},null,24,R.color.color_ff999999);
 
         mTvSearch.setText("请输入您想搜索的车型");
         rightBtn.setText("我的订单");
         // 752/2 evaluates to a height of 376.
-        ViewSizeUtil.configViewInLinearLayout(newsBanner,-1,752/2);
-        ViewSizeUtil.configViewInLinearLayout(brandBanner,-1,482/2,new int[]{20,60,20,80},null);
+        ViewSizeUtil.configViewInLinearLayout(newsBanner,ViewGroup.LayoutParams.MATCH_PARENT,752/2);
+        ViewSizeUtil.configViewInLinearLayout(brandBanner,ViewGroup.LayoutParams.MATCH_PARENT,482/2,new int[]{20,60,20,80},null);
 
         configTitleLayout(specialCarTitle,"特价车",specialCarMore);
-        ViewSizeUtil.configViewInRelativeLayout(specialCarRecyclerView,-1,-2,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.special_car_title});
+        ViewSizeUtil.configViewInRelativeLayout(specialCarRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.special_car_title});
 
         configTitleLayout(flashSaleTitle,"限时抢购",flashSaleMore);
-        ViewSizeUtil.configViewInRelativeLayout(flashSaleRecyclerView,-1,-2,new int[]{29,0,0,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.flash_sale_title});
+        ViewSizeUtil.configViewInRelativeLayout(flashSaleRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{29,0,0,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.flash_sale_title});
 
         configTitleLayout(groupBuyTitle,"新车团购",groupBuyMore);
-        ViewSizeUtil.configViewInRelativeLayout(groupBuyRecyclerView,-1,-2,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.group_buy_title});
+        ViewSizeUtil.configViewInRelativeLayout(groupBuyRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.group_buy_title});
 
         configTitleLayout(hotCarTitle,"热销车型",hotCarMore);
-        ViewSizeUtil.configViewInLinearLayout(hotCarLayout,-1,-2,new int[]{20,0,20,0},new int[]{0,0,0,20});
-        ViewSizeUtil.configViewInRelativeLayout(hotCarRecyclerView,-1,-2,new int[]{RelativeLayout.BELOW},new int[]{R.id.hot_car_title});
+        ViewSizeUtil.configViewInLinearLayout(hotCarLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,0,20,0},new int[]{0,0,0,20});
+        ViewSizeUtil.configViewInRelativeLayout(hotCarRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{RelativeLayout.BELOW},new int[]{R.id.hot_car_title});
 
         configTitleLayout(likeTitle,"相关车型",likeMore);
-        ViewSizeUtil.configViewInRelativeLayout(likeRecyclerView,-1,-2,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.like_title});
+        ViewSizeUtil.configViewInRelativeLayout(likeRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{29,0,29,0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.like_title});
 
-        ViewSizeUtil.configViewInRelativeLayout(carBrandRecyclerView,-1,-2,new int[]{29,0,29,0},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(carBrandRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{29,0,29,0},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
-        ViewSizeUtil.configViewInRelativeLayout(carPriceRecyclerView,-1,-2,new int[]{30,0,30,0},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(carPriceRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
-        ViewSizeUtil.configViewInRelativeLayout(carTypeRecyclerView,-1,-2,new int[]{30,0,30,30},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(carTypeRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,30},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
-        ViewSizeUtil.configViewInRelativeLayout(shopTitle,-2,-2,new int[]{30,30,0,0},null,28,R.color.color_ff333333,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(shopTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,30,0,0},null,28,R.color.color_ff333333,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         shopTitle.setText("门店展示");
         TextUtils.textBold(shopTitle);
-        ViewSizeUtil.configViewInRelativeLayout(shopRecyclerView,-1,-2,new int[]{30,0,30,70},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(shopRecyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,70},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
-        ViewSizeUtil.configViewInLinearLayout(newsTitle,-2,-2,new int[]{50,38,0,20},null);
+        ViewSizeUtil.configViewInLinearLayout(newsTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{50,38,0,20},null);
         newsTitle.setMarginSize(6);
         newsTitle.setView(HavePicTextView.PicType.Left,11,28,32,R.color.color_000000);
         newsTitle.setImageResource(R.drawable.bg_gradient_ffee0979_to_ffff6a00_270_round);
@@ -487,13 +488,13 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
      * parent top. It also styles the matching "更多" view on the right, with an arrow icon.
      */
     private void configTitleLayout(HavePicTextView lay, String title, HavePicTextView more){
-        ViewSizeUtil.configViewInRelativeLayout(lay,-2,-2,new int[]{32,36,0,30},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(lay,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{32,36,0,30},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         lay.setMarginSize(6);
         lay.setView(HavePicTextView.PicType.Left,11,28,32,R.color.color_000000);
         lay.setImageResource(R.drawable.bg_gradient_ffee0979_to_ffff6a00_270_round);
         lay.setText(""+title);
         TextUtils.textBold(lay.getTextView());
-        ViewSizeUtil.configViewInRelativeLayout(more,-2,-2,new int[]{0,38,40,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
+        ViewSizeUtil.configViewInRelativeLayout(more,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,40,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
 
         more.setMarginSize(6);
         more.setView(HavePicTextView.PicType.Right,32,32,28,R.color.color_ff484848);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.newcarsell;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -55,31 +56,31 @@ public class PriceRemindActivity extends BaseMvpActivity<PriceRemindPresenter>
     }
 
     private void configView(){
-        ViewSizeUtil.configViewInLinearLayout(hintView, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(hintView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{29, 40, 29, 58}, null, 23, R.color.color_ff999999);
         hintView.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(priceTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(priceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{29, 0, 10, 38}, null, 31, R.color.color_000000);
         priceTitle.setText("当前价格　　¥");
 
-        ViewSizeUtil.configViewInLinearLayout(priceView, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(priceView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 29, 38}, null, 31, R.color.color_fff24724);
 
-        ViewSizeUtil.configViewInLinearLayout(expectPriceTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(expectPriceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{29, 0, 10, 58}, null, 31, R.color.color_000000);
         expectPriceTitle.setText("期望价格　　¥");
 
-        ViewSizeUtil.configViewInLinearLayout(expectPriceView, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(expectPriceView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 29, 38}, null, 31, R.color.color_000000);
         expectPriceView.setHintTextColor(getResources().getColor(R.color.color_ffcccccc));
 
-        ViewSizeUtil.configViewInRelativeLayout(smsTitle, -2, -2,
+        ViewSizeUtil.configViewInRelativeLayout(smsTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{29, 4, 0, 17}, null, 31, R.color.color_000000,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         smsTitle.setText("短信通知　　");
 
-        ViewSizeUtil.configViewInRelativeLayout(smsStatus, -2, -2,
+        ViewSizeUtil.configViewInRelativeLayout(smsStatus, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 4, 0, 17}, null, 31, R.color.color_ff999999,
                 new int[]{RelativeLayout.RIGHT_OF}, new int[]{R.id.sms_title});
         smsStatus.setText("开");
@@ -90,9 +91,9 @@ public class PriceRemindActivity extends BaseMvpActivity<PriceRemindPresenter>
         smsBtnView.setBuilder(new SwitchBtnView.Builder().setBtnH(62).setBtnW(62)
                 .setStatus(true));
 
-        ViewSizeUtil.configViewInLinearLayout(smsHintView, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(smsHintView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{29, 0, 29, 0}, null, 23, R.color.color_ffcccccc);
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn, -1, 96,
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, 96,
                 new int[]{29, 0, 29, 23}, null, 35, R.color.color_FFFFFF,
                 new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setGravity(Gravity.CENTER);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -226,9 +227,9 @@ public class SelectCarListActivity extends BaseMvpActivity<SelectCarListPresente
 
     private void configView() {
         //搜索
-        ViewSizeUtil.configViewInLinearLayout(mLlSearch, -1, -2, new int[]{30, 30, 30, 18}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlSearch, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 18}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvSearch, 34, 34, new int[]{22, 16, 18, 16}, null);
-        ViewSizeUtil.configViewInLinearLayout(mEtSearch, 0, -2, 1.0f, new int[]{0, 0, 0, 0}, null, 30, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mEtSearch, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 0, 0}, null, 30, R.color.color_ff484848);
         mEtSearch.setHint("请输入搜索车型");
         mEtSearch.setHintTextColor(getResources().getColor(R.color.color_ff999999));
         ViewSizeUtil.configViewInLinearLayout(mIvClear, 24, 24, new int[]{18, 0, 44, 0}, null);
@@ -295,7 +296,7 @@ public class SelectCarListActivity extends BaseMvpActivity<SelectCarListPresente
     }
 
     private void initSelectView(HavePicTextView view, String name) {
-        ViewSizeUtil.configViewInLinearLayout(view, -1, -2, 1.0f, new int[]{0, 19, 0, 15}, null);
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 19, 0, 15}, null);
         view.setMarginSize(15);
         view.setView(HavePicTextView.PicType.Right, 14, 14, 27, R.color.color_ff333333);
         view.setText(""+name);

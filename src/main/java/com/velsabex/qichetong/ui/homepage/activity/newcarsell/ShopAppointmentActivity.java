@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -115,34 +116,34 @@ public class ShopAppointmentActivity extends BaseMvpActivity<ShopAppointmentPres
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(userTitle, -2, -2, new int[]{30, 40, 30, 0}, null, 32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(userTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 0}, null, 32, R.color.color_ff484848);
         TextUtils.textBold(userTitle);
         ViewInitUtil.havePointTitle(userTitle);
 
         setTitleView(nameTitle);
         nameTitle.setText("联系人:");
-        ViewSizeUtil.configViewInLinearLayout(nameET, -1, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(nameET, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
 
         setTitleView(phoneTitle);
         phoneTitle.setText("手机号:");
-        ViewSizeUtil.configViewInLinearLayout(phoneEt, -1, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(phoneEt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
 
-        ViewSizeUtil.configViewInLinearLayout(shopTitle, -2, -2, new int[]{30, 40, 30, 0}, null, 32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(shopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 0}, null, 32, R.color.color_ff484848);
         TextUtils.textBold(shopTitle);
         ViewInitUtil.havePointTitle(shopTitle);
 
         setTitleView(shopInfoTitle);
         shopInfoTitle.setText("门店名称:");
-        ViewSizeUtil.configViewInLinearLayout(shopInfo, -1, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(shopInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
 
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn, -1, -2, new int[]{30, 0, 30, 24}, new int[]{0, 24, 0, 24}, 36,
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 24}, new int[]{0, 24, 0, 24}, 36,
                 R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setGravity(Gravity.CENTER);
 
     }
 
     private void setTitleView(HavePicTextView view) {
-        ViewSizeUtil.configViewInLinearLayout(view, -2, -2, new int[]{50, 0, 20, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 0, 20, 0}, null);
         view.setMarginSize(0);
         view.setView(HavePicTextView.PicType.Left, 0, 0, 28, R.color.color_ff484848);
         view.setImageResource(R.drawable.color_fff24724_point_bg);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -361,15 +362,15 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
 
     private void setView(){
         // -1 and -2 are Android's MATCH_PARENT and WRAP_CONTENT layout values.
-        ViewSizeUtil.configViewInLinearLayout(mapView,-1,382,new int[]{0,30,0,20},null);
-        ViewSizeUtil.configViewInLinearLayout(carName,-2,-2,new int[]{0,20,0,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mapView,ViewGroup.LayoutParams.MATCH_PARENT,382,new int[]{0,30,0,20},null);
+        ViewSizeUtil.configViewInLinearLayout(carName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,0,20},null);
         carName.setMarginSize(16);
         carName.setView(HavePicTextView.PicType.Left,8,8,34, R.color.color_fff24724);
         carName.setImageResource(R.drawable.color_fff24724_point_bg);
         carName.setText(""+carInfo);
 
         /*客户信息*/
-        ViewSizeUtil.configViewInLinearLayout(userInfoTitle,-2,-2,new int[]{36,60,36,38},null,32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(userInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,60,36,38},null,32, R.color.color_ff484848);
         TextUtils.textBold(userInfoTitle);
         ViewInitUtil.havePointTitle(userInfoTitle);
 
@@ -384,7 +385,7 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
         userPhone.setText(CommonUtil.getLoginMobile(this));
 
         /*预约信息*/
-        ViewSizeUtil.configViewInLinearLayout(appointmentInfoTitle,-2,-2,new int[]{36,60,36,38},null,32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(appointmentInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,60,36,38},null,32, R.color.color_ff484848);
         TextUtils.textBold(appointmentInfoTitle);
         ViewInitUtil.havePointTitle(appointmentInfoTitle);
 
@@ -421,11 +422,11 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
         setContentView(changeModel);
 
         /*提醒文字*/
-        ViewSizeUtil.configViewInLinearLayout(hintView,-2,-2,new int[]{0,38,0,38},null,24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(hintView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,38,0,38},null,24, R.color.color_ff999999);
         hintView.setSingleLine(false);
 
         /*提交预约*/
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{35,30,35,30},new int[]{0,20,0,20},36, R.color.color_FFFFFF,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setText("提交预约");
         submitBtn.setGravity(Gravity.CENTER);
@@ -449,7 +450,7 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
      * @param info
      */
     private void setTitleView(HavePicTextView textView,String info){
-        ViewSizeUtil.configViewInLinearLayout(textView,-2,-2,new int[]{50,0,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(textView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{50,0,0,0},null);
         textView.setMarginSize(0);
         textView.setView(HavePicTextView.PicType.Left,0,0,28, R.color.color_ff484848);
         textView.setImageResource(R.drawable.color_fff24724_point_bg);
@@ -461,7 +462,7 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
      * @param textView
      */
     private void setNoPicContentView(TextView textView){
-        ViewSizeUtil.configViewInLinearLayout(textView,-1,-2,new int[]{15,0,0,0},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(textView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{15,0,0,0},null,28, R.color.color_ff484848);
     }
 
     /**

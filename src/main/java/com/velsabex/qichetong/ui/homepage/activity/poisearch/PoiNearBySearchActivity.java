@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.poisearch;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
 
@@ -154,8 +155,8 @@ public class PoiNearBySearchActivity extends BaseMvpActivity<EmptyPresenter> imp
 
     @Override
     protected void setViews() {
-        ViewSizeUtil.configViewInLinearLayout(mapView, -1, 600);
-        ViewSizeUtil.configViewInLinearLayout(recyclerView, -1, -1, new int[]{0, -60, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mapView, ViewGroup.LayoutParams.MATCH_PARENT, 600);
+        ViewSizeUtil.configViewInLinearLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, -60, 0, 0}, null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -243,20 +244,20 @@ public class CarRecallSelectActivity extends BaseActivity implements View.OnClic
     private void initView() {
         // A size of -1 is the platform's MATCH_PARENT value and -2 is WRAP_CONTENT. The same pair
         // is used throughout this method.
-        ViewSizeUtil.configViewInLinearLayout(memberCarInfoView, -1,-2,new int[]{20,30,20,0},new int[]{10,10,10,10});
+        ViewSizeUtil.configViewInLinearLayout(memberCarInfoView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,30,20,0},new int[]{10,10,10,10});
         ViewInitUtil.setViewDefaultShadowDrawable(memberCarInfoView);
 
-        ViewSizeUtil.configViewInLinearLayout(vinTitle, -2,-2,new int[]{30,50,16,50},null);
+        ViewSizeUtil.configViewInLinearLayout(vinTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,50,16,50},null);
         vinTitle.setView(HavePicTextView.PicType.Left,8,8,30,R.color.color_000000);
         vinTitle.setImageResource(R.drawable.color_fff24724_point_bg);
         vinTitle.setText("车架号码");
 
-        ViewSizeUtil.configViewInLinearLayout(vinNumber, -1,-2,new int[]{0,0,30,0},new int[]{20,20,20,20},26, R.color.color_020202);
+        ViewSizeUtil.configViewInLinearLayout(vinNumber, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,0},new int[]{20,20,20,20},26, R.color.color_020202);
         vinNumber.setHint("请输入车架号码");
 
-        ViewSizeUtil.configViewInRelativeLayout(smsTitle, -2,-2,new int[]{30,28,0,10},null,30, R.color.color_000000,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(smsTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,28,0,10},null,30, R.color.color_000000,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 
-        ViewSizeUtil.configViewInRelativeLayout(smsPhone, -2,-2,new int[]{30,0,0,26},null,26, R.color.color_ff999999,new int[]{RelativeLayout.BELOW},new int[]{R.id.sms_title});
+        ViewSizeUtil.configViewInRelativeLayout(smsPhone, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,0,26},null,26, R.color.color_ff999999,new int[]{RelativeLayout.BELOW},new int[]{R.id.sms_title});
         smsPhone.setText("被提醒手机号"+ SharedPreferencesUtil.getUserPhone(this).toString());
 
         ViewSizeUtil.configViewInRelativeLayout(smsChooseBtn, 62,62,new int[]{0,0,50,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
@@ -264,36 +265,36 @@ public class CarRecallSelectActivity extends BaseActivity implements View.OnClic
         // It starts in the off state, which fits the SMS block's default visibility.
         smsChooseBtn.setBuilder(new SwitchBtnView.Builder().setBtnH(62).setBtnW(62).setStatus(false));
 
-        ViewSizeUtil.configViewInLinearLayout(smsLayout, -1,-2,new int[]{30,0,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(smsLayout, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null);
 
-        ViewSizeUtil.configViewInLinearLayout(smsDateTitle, -2,-2,new int[]{0,24,0,30},null,30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(smsDate, -1,-2,new int[]{30,24,0,30},null,30, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(smsDateTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,0,30},null,30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(smsDate, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,24,0,30},null,30, R.color.color_ff999999);
         smsDate.setCompoundDrawables(null,null, ViewUtils.getDrawable(R.drawable.right_black_icon,30,30),null);
         smsDate.setGravity(Gravity.RIGHT);
         smsDate.setHint("请选择提醒时间");
 
-        ViewSizeUtil.configViewInLinearLayout(smsTimesTitle, -2,-2,new int[]{0,24,0,0},null,30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(smsTimes, -1,-2,new int[]{30,24,0,0},null,30, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(smsTimesTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,0,0},null,30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(smsTimes, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,24,0,0},null,30, R.color.color_ff999999);
         smsTimes.setCompoundDrawables(null,null, ViewUtils.getDrawable(R.drawable.right_black_icon,30,30),null);
         smsTimes.setGravity(Gravity.RIGHT);
         smsTimes.setHint("请选择提醒周期");
 
-        ViewSizeUtil.configViewInLinearLayout(selectBtn, -1,-2,new int[]{30,146,30,72},new int[]{0,20,0,20},30, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(selectBtn, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,146,30,72},new int[]{0,20,0,20},30, R.color.color_FFFFFF);
         selectBtn.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInRelativeLayout(infoSafety, -2,-2,new int[]{80,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(infoSafety, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{80,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         infoSafety.setMarginSize(25);
         infoSafety.setView(HavePicTextView.PicType.Top,80,80,24, R.color.color_b7b7b7);
         infoSafety.setImageResource(R.drawable.icon_recall_info_safety);
         infoSafety.setText("信息安全");
 
-        ViewSizeUtil.configViewInRelativeLayout(freeSelect, -2,-2,new int[]{RelativeLayout.CENTER_HORIZONTAL});
+        ViewSizeUtil.configViewInRelativeLayout(freeSelect, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{RelativeLayout.CENTER_HORIZONTAL});
         freeSelect.setMarginSize(25);
         freeSelect.setView(HavePicTextView.PicType.Top,80,80,24, R.color.color_b7b7b7);
         freeSelect.setImageResource(R.drawable.icon_recall_free_select);
         freeSelect.setText("查询免费");
 
-        ViewSizeUtil.configViewInRelativeLayout(realData, -2,-2,new int[]{0,0,80,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
+        ViewSizeUtil.configViewInRelativeLayout(realData, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,80,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         realData.setMarginSize(25);
         realData.setView(HavePicTextView.PicType.Top,80,80,24, R.color.color_b7b7b7);
         realData.setImageResource(R.drawable.icon_recall_data_real);

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -549,16 +550,16 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(newsScrollView, -1, 76
+        ViewSizeUtil.configViewInLinearLayout(newsScrollView, ViewGroup.LayoutParams.MATCH_PARENT, 76
                 , null, new int[]{30, 0, 30, 0});
         newsScrollView.setBackgroundColor(getResources().getColor(R.color.color_ffFefceb));
-        ViewSizeUtil.configViewInLinearLayout(userLayout, -1, -2, new int[]{12, 18, 12, 12}, new int[]{22, 0, 22, 0});
+        ViewSizeUtil.configViewInLinearLayout(userLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{12, 18, 12, 12}, new int[]{22, 0, 22, 0});
         ViewSizeUtil.configViewInLinearLayout(userPic, 122, 122, new int[]{0, 46, 20, 46}, null);
-        ViewSizeUtil.configViewInLinearLayout(userName, -2, -2, new int[]{0, 0, 0, 10}, null, 32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(userName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 10}, null, 32, R.color.color_ff484848);
         TextUtils.textBold(userName);
-        ViewSizeUtil.configViewInLinearLayout(userInfo, -2, -2, 24, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(rescueInfoLayout, -1, -2, new int[]{12, 0, 12, 0}, new int[]{34, 36, 34, 36});
-        ViewSizeUtil.configViewInLinearLayout(locationText, -2, -2, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(userInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(rescueInfoLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{12, 0, 12, 0}, new int[]{34, 36, 34, 36});
+        ViewSizeUtil.configViewInLinearLayout(locationText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
         locationText.setView(HavePicTextView.PicType.Left, 28, 36, 24, R.color.color_838181);
         TextUtils.textBold(locationText.getTextView());
         locationText.setImageResource(R.drawable.icon_blue_location);
@@ -566,9 +567,9 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         // location result makes it visible.
         locationText.setVisibility(View.INVISIBLE);
 
-        ViewSizeUtil.configViewInLinearLayout(addVideoOrImageLayout,-1,-2,new int[]{0,36,0,22},null);
-        ViewSizeUtil.configViewInLinearLayout(firstPicLayout,0,-2,1f,new int[]{0,0,20,0},null);
-        ViewSizeUtil.configViewInRelativeLayout(firstPic,-1,206,new int[]{10});
+        ViewSizeUtil.configViewInLinearLayout(addVideoOrImageLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,36,0,22},null);
+        ViewSizeUtil.configViewInLinearLayout(firstPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
+        ViewSizeUtil.configViewInRelativeLayout(firstPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{10});
         firstPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         firstPic.setText("照片");
         firstPic.getTextView().setVisibility(View.GONE);
@@ -577,8 +578,8 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         ViewSizeUtil.configViewInRelativeLayout(firstPicDel,44,44,new int[]{11});
         firstPicDel.setImageResource(R.drawable.icon_del_black);
 
-        ViewSizeUtil.configViewInLinearLayout(secondPicLayout,0,-2,1f,new int[]{0,0,20,0},null);
-        ViewSizeUtil.configViewInRelativeLayout(secondPic,-1,206,new int[]{10});
+        ViewSizeUtil.configViewInLinearLayout(secondPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
+        ViewSizeUtil.configViewInRelativeLayout(secondPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{10});
         secondPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         secondPic.setText("照片");
         secondPic.getTextView().setVisibility(View.GONE);
@@ -588,8 +589,8 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         secondPicDel.setImageResource(R.drawable.icon_del_black);
 
         //视频
-        ViewSizeUtil.configViewInLinearLayout(firstVideoLayout, 0, -2, 1f);
-        ViewSizeUtil.configViewInRelativeLayout(firstVideoPic, -1, 206, new int[]{10});
+        ViewSizeUtil.configViewInLinearLayout(firstVideoLayout, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+        ViewSizeUtil.configViewInRelativeLayout(firstVideoPic, ViewGroup.LayoutParams.MATCH_PARENT, 206, new int[]{10});
         firstVideoPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         firstVideoPic.setText("视频");
         firstVideoPic.getTextView().setVisibility(View.GONE);
@@ -598,16 +599,16 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         firstVideoDel.setImageResource(R.drawable.icon_del_black);
 
 
-        ViewSizeUtil.configViewInRelativeLayout(firstVideo,-1,-1,new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(firstVideo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{10});
 
-        ViewSizeUtil.configViewInLinearLayout(promptText, -1, -2, new int[]{0, 0, 0, 24}, null, 24, R.color.color_979696);
+        ViewSizeUtil.configViewInLinearLayout(promptText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 24}, null, 24, R.color.color_979696);
         promptText.setText("最多上传2张图片及一段视频");
         promptText.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(reportPromptText, -1, -2, new int[]{0, 0, 0, 0}, null, 22, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(reportPromptText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 22, R.color.color_ff484848);
         reportPromptText.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(submitBtn, -1, 98, new int[]{36, 0, 36, 36}, null, 36, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, 98, new int[]{36, 0, 36, 36}, null, 36, R.color.text_color_ffffff);
         submitBtn.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mineHistory, -1, -2, new int[]{0, 36, 0, 36}, null);
+        ViewSizeUtil.configViewInLinearLayout(mineHistory, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 36}, null);
         mineHistory.setMarginSize(2);
         mineHistory.setView(HavePicTextView.PicType.Right, 10, 16, 22, R.color.color_FCBD1D);
         mineHistory.setText("查看报案记录");

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,39 +154,39 @@ public class ApplyRescueActivity extends BaseMvpActivity<ApplyRescuePresenter> i
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlLocation,-1,-2,new int[]{0,12,0,12},new int[]{34,0,34,0});
-        ViewSizeUtil.configViewInLinearLayout(locationTitle,-2,-2,new int[]{0,0,34,0},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlLocation,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,12,0,12},new int[]{34,0,34,0});
+        ViewSizeUtil.configViewInLinearLayout(locationTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,34,0},null,28, R.color.color_ff484848);
         TextUtils.textBold(locationTitle);
-        ViewSizeUtil.configViewInLinearLayout(location,-1,-2,new int[]{0,30,0,30},null,24, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(location,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,0,30},null,24, R.color.color_838181);
         location.setSingleLine(false);
         location.setText(address);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlType,-1,-2,new int[]{0,0,0,12},new int[]{34,0,34,0});
-        ViewSizeUtil.configViewInLinearLayout(rescueTypeTitle,-2,-2,new int[]{0,24,34,24},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlType,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,12},new int[]{34,0,34,0});
+        ViewSizeUtil.configViewInLinearLayout(rescueTypeTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,34,24},null,28, R.color.color_ff484848);
         TextUtils.textBold(rescueTypeTitle);
-        ViewSizeUtil.configViewInLinearLayout(rescueType,-1,-2,new int[]{0,0,0,0},null,24, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(rescueType,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,24, R.color.color_838181);
         rescueType.setSingleLine(false);
         rescueType.setHint("请选择服务类型");
 
-        ViewSizeUtil.configViewInLinearLayout(mLlDesc,-1,-2,new int[]{0,0,0,12},new int[]{34,0,34,0});
-        ViewSizeUtil.configViewInLinearLayout(descTitle,-2,-2,new int[]{0,24,34,24},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlDesc,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,12},new int[]{34,0,34,0});
+        ViewSizeUtil.configViewInLinearLayout(descTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,34,24},null,28, R.color.color_ff484848);
         TextUtils.textBold(descTitle);
         descTitle.setText(getResources().getString(R.string.fast_help_desc_title));
         descTitle.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(descInput,-1,-2,new int[]{0,24,0,24},null,24, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(descInput,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,0,24},null,24, R.color.color_838181);
         descInput.setSingleLine(false);
         descInput.setMinLines(3);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlUpload,-1,-2,new int[]{0,0,0,12},new int[]{24,0,24,0});
-        ViewSizeUtil.configViewInLinearLayout(mTvUploadTiShi,-2,-2,new int[]{10,0,10,4},null,26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlUpload,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,12},new int[]{24,0,24,0});
+        ViewSizeUtil.configViewInLinearLayout(mTvUploadTiShi,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,10,4},null,26, R.color.color_ff484848);
         TextUtils.textBold(mTvUploadTiShi);
-        ViewSizeUtil.configViewInLinearLayout(uploadHint,-2,-2,new int[]{10,0,10,26},null,22, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(uploadHint,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,10,26},null,22, R.color.color_838181);
 
-        ViewSizeUtil.configViewInLinearLayout(sendBtn,-1,98,new int[]{36,58,36,12},null,36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(sendBtn,ViewGroup.LayoutParams.MATCH_PARENT,98,new int[]{36,58,36,12},null,36, R.color.color_FFFFFF);
         TextUtils.textBold(sendBtn);
         sendBtn.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(sendHint,-1,-2,new int[]{36,0,36,26},null,22, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(sendHint,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,0,36,26},null,22, R.color.color_838181);
         sendHint.setGravity(Gravity.CENTER);
         sendHint.setSingleLine(false);
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -211,24 +212,24 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(distanceNum, -2, -2, new int[]{34, 16, 80, 16}, null, 30, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(distanceNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{34, 16, 80, 16}, null, 30, R.color.color_ff484848);
         TextUtils.textBold(distanceNum);
-        ViewSizeUtil.configViewInLinearLayout(personNum, -2, -2, new int[]{0, 0, 34, 0}, null, 30, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(personNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 34, 0}, null, 30, R.color.color_ff484848);
         TextUtils.textBold(personNum);
         ViewSizeUtil.configViewInLinearLayout(newsPic, 26, 24, new int[]{34, 20, 6, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(newsScrollView, -1, 65, new int[]{0, 0, 34, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(newsScrollView, ViewGroup.LayoutParams.MATCH_PARENT, 65, new int[]{0, 0, 34, 0}, null);
 
         ViewSizeUtil.configViewInRelativeLayout(refreshBtn, 100, 100, new int[]{15, 0, 15, 380}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM});
         refreshBtn.setImageResource(R.drawable.icon_refresh);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvHelpAddressTitle, -2, -2, new int[]{54, 30, 20, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvHelpAddressTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{54, 30, 20, 30}, null);
         mHptvHelpAddressTitle.setMarginSize(6);
         mHptvHelpAddressTitle.setView(HavePicTextView.PicType.Left, 20, 26, 26, R.color.color_ff484848);
         mHptvHelpAddressTitle.setImageResource(R.drawable.icon_blue_location);
         mHptvHelpAddressTitle.setText("当前位置:");
         TextUtils.textBold(mHptvHelpAddressTitle.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mTvHelpAddress, 0, -2, 1, new int[]{0, 0, 54, 0}, null, 22, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvHelpAddress, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 54, 0}, null, 22, R.color.color_ff484848);
         mTvHelpAddress.setSingleLine(false);
 
         ViewSizeUtil.configViewInLinearLayout(mHptvApply, 0, 76, 1, new int[]{54, 0, 40, 50}, null);
@@ -255,11 +256,11 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
         ViewSizeUtil.configViewInRelativeLayout(mIvCustomerBt, 110, 122, new int[]{0, 0, 0, 280}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM});
 
         ViewSizeUtil.configViewInLinearLayout(mIvInfoCar, 194, 84, new int[]{20, 50, 28, 50}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverInfoTitle, -2, -2, new int[]{0, 0, 20, 6}, null, 22, R.color.color_006CFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverInfoContent, -2, -2, new int[]{0, 0, 20, 0}, null, 22, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 6}, null, 22, R.color.color_006CFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverInfoContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 0}, null, 22, R.color.color_ff484848);
         ViewSizeUtil.configViewInLinearLayout(mTvDriverInfoCall, 84, 84, new int[]{0, 0, 26, 0}, null, 20, R.color.color_FFFFFF);
         mTvDriverInfoCall.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mHptvGriverInfoReport, -2, -2, new int[]{0, 30, 0, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvGriverInfoReport, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30}, null);
         mHptvGriverInfoReport.setMarginSize(6);
         mHptvGriverInfoReport.setView(HavePicTextView.PicType.Left, 28, 28, 28, R.color.color_FC6051);
         mHptvGriverInfoReport.setImageResource(R.drawable.icon_help_bianji);
@@ -664,7 +665,7 @@ public class FastHelpActivity extends BaseMvpActivity<FastHelpPresenter> impleme
 
             TextView location = new TextView(this);
             location.setBackground(getResources().getDrawable(R.drawable.tab_386dff_10dp));
-            ViewSizeUtil.configViewInLinearLayout(location, -2, -2, null, new int[]{18, 5, 18, 5}, 22, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(location, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{18, 5, 18, 5}, 22, R.color.color_000000);
             TextUtils.textBold(location);
             // Uses mDistance and mDuration from the latest route result, e.g. "剩余2.35公里,
             // 预计9分钟到达".

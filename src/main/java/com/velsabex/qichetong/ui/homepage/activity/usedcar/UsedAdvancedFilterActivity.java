@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.activity.usedcar;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,9 +96,9 @@ public class UsedAdvancedFilterActivity extends BaseMvpActivity<UsedAdvancedFilt
         // Sizes of -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlChongZhi,180,80,new int[]{30,20,0,20},null);
         ViewSizeUtil.configViewInLinearLayout(mIvChongZhi,30,30,null,null);
-        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi,-2,-2,new int[]{15,0,0,0},null,32, R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mLlChaKan,-1,80,1.0f,new int[]{30,20,30,20},null);
-        ViewSizeUtil.configViewInLinearLayout(mTvChaKan,-2,-2,null,null,32, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{15,0,0,0},null,32, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mLlChaKan,ViewGroup.LayoutParams.MATCH_PARENT,80,1.0f,new int[]{30,20,30,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvChaKan,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,null,32, R.color.white);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.usedcar;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -178,39 +179,39 @@ public class UsedAssessCarDetailsActivity extends BaseMvpActivity<UsedAssessCarD
     }
 
     private void initView(){
-        ViewSizeUtil.configViewInLinearLayout(mTvCarName,-1,-2,new int[]{0,50,0,50},null,36, R.color.black_646E7A);
-        ViewSizeUtil.configViewInLinearLayout(mTvAddressTitle,-2,-2,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
-        ViewSizeUtil.configViewInLinearLayout(mTvAddress,-2,-2,new int[]{0,0,0,70},null,24, R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle,-2,-2,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
-        ViewSizeUtil.configViewInLinearLayout(mTvDate,-2,-2,new int[]{0,0,0,70},null,24, R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvDistanceTitle,-2,-2,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
-        ViewSizeUtil.configViewInLinearLayout(mTvDistance,-2,-2,new int[]{0,0,0,70},null,24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvCarName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,50,0,50},null,36, R.color.black_646E7A);
+        ViewSizeUtil.configViewInLinearLayout(mTvAddressTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
+        ViewSizeUtil.configViewInLinearLayout(mTvAddress,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,70},null,24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
+        ViewSizeUtil.configViewInLinearLayout(mTvDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,70},null,24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvDistanceTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24, R.color.color_ffcccccc);
+        ViewSizeUtil.configViewInLinearLayout(mTvDistance,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,70},null,24, R.color.color4);
         // Long car names wrap onto several lines and stay centred.
         mTvCarName.setGravity(Gravity.CENTER);
         mTvCarName.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mLLBottom,-1,-2,new int[]{30,20,30,0},null);
-        ViewSizeUtil.configViewInLinearLayout(mRlBottom,-1,92);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiBan,-1,-2,1.0f,null,null,34, R.color.red_d0393c);
-        ViewSizeUtil.configViewInLinearLayout(mViewYiBan,-1,4,new int[]{20,0,20,0},null);
-        ViewSizeUtil.configViewInLinearLayout(mTvLiangHao,-1,-2,1.0f,null,null,34, R.color.simple_cccccc);
-        ViewSizeUtil.configViewInLinearLayout(mViewLiangHao,-1,4,new int[]{20,0,20,0},null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYouXiu,-1,-2,1.0f,null,null,34, R.color.simple_cccccc);
-        ViewSizeUtil.configViewInLinearLayout(mViewYouXiu,-1,4,new int[]{20,0,20,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mLLBottom,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,20,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mRlBottom,ViewGroup.LayoutParams.MATCH_PARENT,92);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiBan,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,null,null,34, R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mViewYiBan,ViewGroup.LayoutParams.MATCH_PARENT,4,new int[]{20,0,20,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvLiangHao,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,null,null,34, R.color.simple_cccccc);
+        ViewSizeUtil.configViewInLinearLayout(mViewLiangHao,ViewGroup.LayoutParams.MATCH_PARENT,4,new int[]{20,0,20,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvYouXiu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,null,null,34, R.color.simple_cccccc);
+        ViewSizeUtil.configViewInLinearLayout(mViewYouXiu,ViewGroup.LayoutParams.MATCH_PARENT,4,new int[]{20,0,20,0},null);
         ViewSizeUtil.configViewInLinearLayout(mLlYuGu,200,200,new int[]{0,30,0,30},null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYuGuPrice,-2,-2,new int[]{0,0,0,10},null,42, R.color.white);
-        ViewSizeUtil.configViewInLinearLayout(mTvYuGu,-2,-2,null,null,22, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvYuGuPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,42, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvYuGu,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,null,22, R.color.white);
 
         mTvYiBan.setGravity(Gravity.CENTER);
         mTvLiangHao.setGravity(Gravity.CENTER);
         mTvYouXiu.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mTvContent,-1,-2,new int[]{30,0,30,0},null,24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvZhengCe,-1,-2,new int[]{30,30,30,30},null,24, R.color.simple_cccccc);
+        ViewSizeUtil.configViewInLinearLayout(mTvContent,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null,24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvZhengCe,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,30,30,30},null,24, R.color.simple_cccccc);
         // Both the description and the policy text can wrap. Their content comes from the bean and
         // can be several lines long.
         mTvContent.setSingleLine(false);
         mTvZhengCe.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(mIvSale,-1,92,new int[]{30,30,30,30},null);
+        ViewSizeUtil.configViewInLinearLayout(mIvSale,ViewGroup.LayoutParams.MATCH_PARENT,92,new int[]{30,30,30,30},null);
     }
 
     @Override

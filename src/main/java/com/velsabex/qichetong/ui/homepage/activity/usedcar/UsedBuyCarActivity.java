@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,9 +160,9 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlSearchBg, -1, 60, new int[]{40, 15, 40, 15}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlSearchBg, ViewGroup.LayoutParams.MATCH_PARENT, 60, new int[]{40, 15, 40, 15}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvSearch, 28, 30, new int[]{26, 0, 30, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mEtSearch, -1, -2, 1.0F, new int[]{0, 0, 30, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(mEtSearch, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 30, 0}, null,
                 30, R.color.color_000000);
         initSelectView(mHptvZhiNeng, "智能排序");
         // A brand name passed in through the intent replaces the default "品牌" label.
@@ -173,17 +174,17 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
         initSelectView(mHptvprice, "价格");
         initSelectView(mHptvShaiXuan, "筛选");
 
-        ViewSizeUtil.configViewInLinearLayout(mTvTab0, -2, -2, 1.0F, new int[]{30, 20, 24, 20}, new int[]{20, 10, 20, 10},
+        ViewSizeUtil.configViewInLinearLayout(mTvTab0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{30, 20, 24, 20}, new int[]{20, 10, 20, 10},
                 24, R.color.color_FF6600);
-        ViewSizeUtil.configViewInLinearLayout(mTvTab1, -2, -2, 1.0F, new int[]{0, 20, 24, 20}, new int[]{20, 10, 20, 10},
+        ViewSizeUtil.configViewInLinearLayout(mTvTab1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 20, 24, 20}, new int[]{20, 10, 20, 10},
                 24, R.color.color_FF6600);
-        ViewSizeUtil.configViewInLinearLayout(mTvTab2, -2, -2, 1.0F, new int[]{0, 20, 24, 20}, new int[]{20, 10, 20, 10},
+        ViewSizeUtil.configViewInLinearLayout(mTvTab2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 20, 24, 20}, new int[]{20, 10, 20, 10},
                 24, R.color.color_FF6600);
-        ViewSizeUtil.configViewInLinearLayout(mTvTab3, -2, -2, 1.0F, new int[]{0, 20, 30, 20}, new int[]{20, 10, 20, 10},
+        ViewSizeUtil.configViewInLinearLayout(mTvTab3, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 20, 30, 20}, new int[]{20, 10, 20, 10},
                 24, R.color.color_FF6600);
-        ViewSizeUtil.configViewInLinearLayout(mLlChongZhi, -2, -2, new int[]{20, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlChongZhi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 0, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvChongZhi, 28, 28);
-        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi, -2, -2, new int[]{10, 0, 30, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 30, 0}, null,
                 22, R.color.color4);
         mTvTab0.setGravity(Gravity.CENTER);
         mTvTab1.setGravity(Gravity.CENTER);
@@ -482,7 +483,7 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
     private void initSelectView(HavePicTextView hptv, String title) {
         // Every filter button gets the same size, gap and icon setup, and starts with the gray
         // down arrow.
-        ViewSizeUtil.configViewInLinearLayout(hptv, -2, -2, null, new int[]{34, 26, 10, 26});
+        ViewSizeUtil.configViewInLinearLayout(hptv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{34, 26, 10, 26});
         hptv.setMarginSize(18);
         hptv.setView(HavePicTextView.PicType.Right, 12, 8, 26, R.color.color_666666);
         hptv.setText("" + title);
@@ -575,17 +576,17 @@ public class UsedBuyCarActivity extends BaseMvpActivity<UsedBuyCarPresenter> imp
         TextView p4 = inflate.findViewById(R.id.tv_pop_buy_car_price_4);
         TextView p5 = inflate.findViewById(R.id.tv_pop_buy_car_price_buxian);
         View delete = inflate.findViewById(R.id.view_pop_price_delete);
-        ViewSizeUtil.configViewInLinearLayout(tvPrrice, -2, -2, 1.0F, new int[]{40, 0, 0, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(tvPrrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{40, 0, 0, 0}, null,
                 24, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(tvQueDing, 90, 40, new int[]{0, 0, 40, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(seekBar, -1, 60, new int[]{0, 40, 0, 20}, new int[]{40, 0, 40, 0});
-        ViewSizeUtil.configViewInLinearLayout(llBottom, -1, -2, new int[]{40, 0, 40, 40}, null);
-        ViewSizeUtil.configViewInLinearLayout(p0, -2, -2, null, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(p1, -2, -2, 2.0F, null, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(p2, -2, -2, null, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(p3, -2, -2, 2.0F, null, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(p4, -2, -2, null, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(p5, -2, -2, 1.0F, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(seekBar, ViewGroup.LayoutParams.MATCH_PARENT, 60, new int[]{0, 40, 0, 20}, new int[]{40, 0, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(llBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 40}, null);
+        ViewSizeUtil.configViewInLinearLayout(p0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(p1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 2.0F, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(p2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(p3, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 2.0F, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(p4, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(p5, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null, 24, R.color.color_ff999999);
         p1.setGravity(Gravity.CENTER);
         p2.setGravity(Gravity.CENTER);
         p3.setGravity(Gravity.CENTER);

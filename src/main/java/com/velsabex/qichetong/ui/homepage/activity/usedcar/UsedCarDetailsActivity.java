@@ -161,38 +161,38 @@ public class UsedCarDetailsActivity extends BaseMvpActivity<UsedCarDetailsPresen
     private void initView() {
         mBanner.setPageIndicator(new int[]{R.drawable.shape_banner_gray, R.drawable.shape_banner_red});
         mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(mBanner, -1, 520, new int[]{0, 0, 0, 30}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvPayType, -2, -2, new int[]{40, 0, 0, 0}, null, 20, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvPayPrice, -2, -2, new int[]{40, 0, 0, 0}, null, 40, R.color.red_d0393c);
-        ViewSizeUtil.configViewInLinearLayout(mTvDingJinTitle, -2, -2, new int[]{30, 0, 0, 0}, null, 20, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvDingJinPrice, -2, -2, new int[]{20, 0, 0, 0}, null, 24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mBanner, ViewGroup.LayoutParams.MATCH_PARENT, 520, new int[]{0, 0, 0, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvPayType, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 0, 0}, null, 20, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvPayPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 0, 0}, null, 40, R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mTvDingJinTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0}, null, 20, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvDingJinPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 0, 0}, null, 24, R.color.color4);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvPayName, -2, -2, new int[]{40, 0, 40, 10}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvPayName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 10}, null, 28, R.color.color_ff333333);
         // Lets long vehicle names wrap onto several lines.
         mTvPayName.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(mLabels, -1, -2, new int[]{40, 15, 40, 15}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvService, -2, -2, new int[]{40, 24, 30, 24}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mLabels, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 15, 40, 15}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvService, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 24, 30, 24}, null, 24, R.color.color_ff333333);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvArchives, -2, -2, 1.0F, new int[]{40, 30, 0, 30}, null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvArchivesDetails, -2, -2, null, null, 24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvArchives, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{40, 30, 0, 30}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvArchivesDetails, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 24, R.color.color4);
         ViewSizeUtil.configViewInLinearLayout(mIvArchivesDetails, 12, 20, new int[]{5, 0, 40, 0}, null);
         mTvArchivesDetails.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mLlArchives, -1, 100, new int[]{40, 10, 40, 80}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvKongJian, -1, -1, null, null, 26, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvOil, -1, -1, null, null, 26, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvPeiZhi, -1, -1, null, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mLlArchives, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{40, 10, 40, 80}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvKongJian, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, null, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvOil, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, null, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvPeiZhi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, null, null, 26, R.color.color_ff333333);
         mTvKongJian.setGravity(Gravity.CENTER);
         mTvOil.setGravity(Gravity.CENTER);
         mTvPeiZhi.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvShangHua, -2, -2, new int[]{0, 15, 5, 15}, null, 26, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvShangHua, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 5, 15}, null, 26, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvShangHua, 12, 20, new int[]{0, 0, 0, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mLlDingJin, 170, 60, new int[]{0, 20, 40, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDingJin, -2, -2, null, null, 30, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvDingJin, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 30, R.color.white);
         ViewSizeUtil.configViewInLinearLayout(mLlYuYue, 170, 60, new int[]{40, 20, 40, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYuYue, -2, -2, null, null, 30, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvYuYue, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 30, R.color.white);
 
-        ViewSizeUtil.configViewInLinearLayout(mRvService, -1, -2, new int[]{0, 10, 0, 10}, null);
+        ViewSizeUtil.configViewInLinearLayout(mRvService, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 10}, null);
         // The adapter holds mServiceList itself, so the details handler fills that list and then
         // calls notifyDataSetChanged.
         mRvService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -200,29 +200,29 @@ public class UsedCarDetailsActivity extends BaseMvpActivity<UsedCarDetailsPresen
         mRvService.setAdapter(mUsedCarDetailsServiceRvAdapter);
 
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvDiJia, -2, -2, new int[]{30, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvDiJia, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0}, null);
         mHptvDiJia.setMarginSize(8);
         mHptvDiJia.setView(HavePicTextView.PicType.Top, 30, 30, 20, R.color.color_ff999999);
         mHptvDiJia.setImageResource(R.drawable.used_car_dijia);
         mHptvDiJia.setText("询底价");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvDaiKuan, -2, -2, new int[]{30, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvDaiKuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0}, null);
         mHptvDaiKuan.setMarginSize(8);
         mHptvDaiKuan.setView(HavePicTextView.PicType.Top, 30, 30, 20, R.color.color_ff999999);
         mHptvDaiKuan.setImageResource(R.drawable.used_car_daikuan);
         mHptvDaiKuan.setText("贷款");
-        ViewSizeUtil.configViewInLinearLayout(mTvConditionTitle, -2, -2, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvConditionContent, -2, -2, new int[]{40, 30, 40, 30}, null, 26, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvLiangDianTitle, -2, -2, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvLiangDianContent, -2, -2, new int[]{40, 30, 0, 0}, null, 26, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvConditionTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvConditionContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 30, 40, 30}, null, 26, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvLiangDianTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvLiangDianContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 30, 0, 0}, null, 26, R.color.color_000000);
         mTvConditionContent.setSingleLine(false);
         mTvLiangDianContent.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopTitle, -2, -2, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvShopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 40, 0, 0}, null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mIvShopIcon, 80, 80, new int[]{40, 15, 15, 15}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopName, -2, -2, null, null, 26, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopAddress, -2, -2, new int[]{0, 10, 0, 0}, null, 24, R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvGoCar, -2, -2, new int[]{20, 0, 40, 0}, new int[]{10, 5, 10, 5}, 26, R.color.red_d0393c);
-        ViewSizeUtil.configViewInLinearLayout(mTvRecommendTitle, -2, -2, new int[]{40, 30, 0, 20}, null, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvShopName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 26, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvShopAddress, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 0}, null, 24, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvGoCar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 40, 0}, new int[]{10, 5, 10, 5}, 26, R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mTvRecommendTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 30, 0, 20}, null, 30, R.color.color_000000);
         mRvRecommend.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
@@ -710,11 +710,11 @@ public class UsedCarDetailsActivity extends BaseMvpActivity<UsedCarDetailsPresen
         });
 
         TextView tvTitle = view.findViewById(R.id.tv_pop_used_car_service_title);
-        ViewSizeUtil.configViewInRelativeLayout(tvTitle, -2, -2, new int[]{0, 30, 0, 30}, null, 35, R.color.color_000000, new int[]{RelativeLayout.CENTER_IN_PARENT}, null);
+        ViewSizeUtil.configViewInRelativeLayout(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30}, null, 35, R.color.color_000000, new int[]{RelativeLayout.CENTER_IN_PARENT}, null);
         ImageView ivDelete = view.findViewById(R.id.iv_pop_used_car_service_delete);
         ViewSizeUtil.configViewInRelativeLayout(ivDelete, 28, 28, new int[]{0, 0, 40, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL}, null);
         TextView tvContent = view.findViewById(R.id.tv_pop_used_car_service_content);
-        ViewSizeUtil.configViewInLinearLayout(tvContent, -2, -2, new int[]{40, 0, 40, 30}, null, 26, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tvContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 30}, null, 26, R.color.color_ff999999);
 
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override

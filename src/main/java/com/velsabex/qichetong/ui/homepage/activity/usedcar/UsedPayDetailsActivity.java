@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,45 +92,45 @@ public class UsedPayDetailsActivity extends BaseMvpActivity<UsedPayDetailsPresen
     private void initViews() {
         // The total is positioned against the submit button by that button's id, so both views
         // must stay in the same RelativeLayout.
-        ViewSizeUtil.configViewInRelativeLayout(mTvHeji, -1, -2, new int[]{0, 0, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInRelativeLayout(mTvHeji, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 30,
                 R.color.color_ff333333, new int[]{0, 15}, new int[]{R.id.tv_used_details_tijiao, -1});
         mTvHeji.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInRelativeLayout(mTvTijiao, -2, -2, new int[]{0, 30, 30, 30},
+        ViewSizeUtil.configViewInRelativeLayout(mTvTijiao, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 30, 30},
                 new int[]{25, 10, 25, 10}, 35, R.color.text_color_ffffff, new int[]{11, 15});
         mTvTijiao.setBackgroundResource(R.drawable.bg_gradient_fff57171_to_ffb40303_0_round_21dp);
         mTvTijiao.setGravity(Gravity.CENTER);
         //订单标题
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderTiTle, -2, -2, new int[]{30, 30, 30, 0}, null, 40,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderTiTle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 40,
                 R.color.color_ff333333);
         //车标题
-        ViewSizeUtil.configViewInLinearLayout(mTvCarTitle, -2, -2, new int[]{30, 60, 30, 0}, null, 40,
+        ViewSizeUtil.configViewInLinearLayout(mTvCarTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 60, 30, 0}, null, 40,
                 R.color.color_ff333333);
         //订单编号
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderNumber, -2, -2, new int[]{30, 40, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 0}, null, 30,
                 R.color.color_ff999999);
         //订单时间
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderDate, -2, -2, new int[]{30, 30, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 30,
                 R.color.color_ff999999);
         //订单状态
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderState, -2, -2, new int[]{30, 30, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderState, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 30,
                 R.color.color_ff999999);
         //销售价格
-        ViewSizeUtil.configViewInLinearLayout(mTvSalePrice, -2, -2, new int[]{0, 20, 0, 20}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvSalePrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 20}, null, 30,
                 R.color.color_ff999999);
         //车名图片
         ViewSizeUtil.configViewInLinearLayout(mIvCarName, 240, 180, new int[]{0, 0, 30, 0}, null);
         //车名名称
-        ViewSizeUtil.configViewInLinearLayout(mTvCarName, -2, -2, null, null, 28,
+        ViewSizeUtil.configViewInLinearLayout(mTvCarName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 28,
                 R.color.color_ff999999);
         //车名容器
-        ViewSizeUtil.configViewInLinearLayout(mLlCarName, -1, -2, new int[]{30, 30, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlCarName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null);
         //指导价格
-        ViewSizeUtil.configViewInLinearLayout(mTvZhiDaoPrice, -2, -2, null, null, 28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvZhiDaoPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 28, R.color.color_ff999999);
         //顾问名称
-        ViewSizeUtil.configViewInLinearLayout(mTvGuWen, -2, -2, new int[]{30, 30, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvGuWen, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 30,
                 R.color.color_ff999999);
         //门店名称
-        ViewSizeUtil.configViewInLinearLayout(mTvMenDian, -2, -2, new int[]{30, 30, 30, 0}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(mTvMenDian, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 30,
                 R.color.color_ff999999);
         // Lets long model names wrap onto several lines.
         mTvCarName.setSingleLine(false);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.usedcar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,7 +140,7 @@ public class UsedSaleCarActivity extends BaseMvpActivity<UsedSaleCarPresenter> i
 
     private void initViews() {
         //top
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, 88,
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, 88,
                 new int[]{0, 0, 0, 0},
                 new int[]{6, 0, 24, 0});
         ViewSizeUtil.configViewInLinearLayout(tvBuy, 0, 72, 1.0F, new int[]{20, 0, 0, 0}
@@ -155,68 +156,68 @@ public class UsedSaleCarActivity extends BaseMvpActivity<UsedSaleCarPresenter> i
 
 
 
-        ViewSizeUtil.configViewInLinearLayout(mLlMakeTitle, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlMakeTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 new int[]{40, 0, 40, 0});
-        ViewSizeUtil.configViewInLinearLayout(mTvMakeTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvMakeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{0, 40, 0, 40},
                 null, 30, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvCarMake, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvCarMake, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 40, 0, 40},
                 null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvCarMake, 14, 24, new int[]{40, 0, 8, 0},
                 null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{0, 40, 0, 40},
                 null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvDate, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,
                 null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvDate, 14, 24, new int[]{40, 0, 8, 0},
                 null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDistanceTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvDistanceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{0, 40, 0, 40},
                 null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mEtDistance, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mEtDistance, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,
                 null, 30, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(mIvDistanceLi, 28, 28,
                 new int[]{30, 0, 0, 0},
                 null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvHuanCheYiTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvHuanCheYiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{30, 40, 0, 40},
                 null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvHuanCheYi, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvHuanCheYi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,
                 null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvHuanCheYi, 14, 24, new int[]{40, 0, 8, 0},
                 null);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 new int[]{40, 20, 40, 20});
-        ViewSizeUtil.configViewInLinearLayout(mTvOneKeySell, -1, 82,
+        ViewSizeUtil.configViewInLinearLayout(mTvOneKeySell, ViewGroup.LayoutParams.MATCH_PARENT, 82,
                 new int[]{0, 0, 0, 0},
                 null,
                 32, R.color.white);
         TextUtils.textBold(mTvOneKeySell);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvCheXiTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvCheXiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{0, 40, 0, 40},
                 null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvCheXi, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvCheXi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,
                 null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvCheXi, 14, 24, new int[]{40, 0, 8, 0},
                 null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvTypeTitle, -2, -2, 1.0F,
+        ViewSizeUtil.configViewInLinearLayout(mTvTypeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 new int[]{30, 40, 0, 40},
                 null, 30, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mTvType, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvType, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,
                 null, 30, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(mIvType, 14, 24, new int[]{40, 0, 8, 0},

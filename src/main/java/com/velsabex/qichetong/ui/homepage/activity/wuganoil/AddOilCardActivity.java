@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -120,40 +121,40 @@ public class AddOilCardActivity extends BaseMvpActivity<AddOilCardPresenter> imp
     }
 
     private void initViews() {
-        ViewSizeUtil.configViewInLinearLayout(mTvNumber, -2, -2, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(mTvNumber);
-        ViewSizeUtil.configViewInLinearLayout(mEtNumber, 0, -2, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtNumber, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
         mEtNumber.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mView1, -1, 2, new int[]{42, 0, 42, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mView1, ViewGroup.LayoutParams.MATCH_PARENT, 2, new int[]{42, 0, 42, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvContent, 150, -2, new int[]{30, 30, 30, 30}, null, 35, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvType, 150, -2, new int[]{30, 30, 30, 30}, null, 35, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mEtContent, -1, -2, 1.0F, new int[]{0, 0, 30, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvContent, 150, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 35, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvType, 150, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 35, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 30, 0}, null, 24, R.color.color_ff333333);
         mEtContent.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mIvQueDing, -1, 95, new int[]{30, 0, 30, 60}, null);
+        ViewSizeUtil.configViewInLinearLayout(mIvQueDing, ViewGroup.LayoutParams.MATCH_PARENT, 95, new int[]{30, 0, 30, 60}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvZhongShiYou, -2, -2, null, null, 32, R.color.red_d0393c);
-        ViewSizeUtil.configViewInLinearLayout(mTvZhongShiHua, -2, -2, new int[]{60, 0, 0, 0}, null, 32, R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mTvZhongShiYou, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 32, R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mTvZhongShiHua, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{60, 0, 0, 0}, null, 32, R.color.red_d0393c);
         ViewSizeUtil.configViewInLinearLayout(mCbZhongShiYou, 32, 32, new int[]{10, 0, 0, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mCbZhongShiHua, 32, 32, new int[]{10, 0, 0, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvName, -2, -2, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(mTvName);
-        ViewSizeUtil.configViewInLinearLayout(mEtName, 0, -2, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
         mEtName.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mView2, -1, 2, new int[]{42, 0, 42, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvPhone, -2, -2, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mView2, ViewGroup.LayoutParams.MATCH_PARENT, 2, new int[]{42, 0, 42, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvPhone, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(mTvPhone);
-        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, -2, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
         mEtPhone.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mView3, -1, 2, new int[]{42, 0, 42, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvShenFenNum, -2, -2, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mView3, ViewGroup.LayoutParams.MATCH_PARENT, 2, new int[]{42, 0, 42, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvShenFenNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(mTvShenFenNum);
-        ViewSizeUtil.configViewInLinearLayout(mEtShenFenNum, 0, -2, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtShenFenNum, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
         mEtShenFenNum.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mView4, -1, 2, new int[]{42, 0, 42, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mView4, ViewGroup.LayoutParams.MATCH_PARENT, 2, new int[]{42, 0, 42, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvGuiZe, -1, 0, 1.0F, new int[]{42, 36, 42, 36}, null, 26, R.color.color_9EA0A2);
+        ViewSizeUtil.configViewInLinearLayout(mTvGuiZe, ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F, new int[]{42, 36, 42, 36}, null, 26, R.color.color_9EA0A2);
         // The rules text has height 0 and weight 1, so it is multi-line and scrolls inside its
         // fixed area instead of growing the layout.
         mTvGuiZe.setSingleLine(false);//setText之前添加该语句
@@ -162,9 +163,9 @@ public class AddOilCardActivity extends BaseMvpActivity<AddOilCardPresenter> imp
         // The default selection matches mType's initial 0. Edit mode may override both below.
         mCbZhongShiYou.setChecked(true);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvMileage, -2, -2, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 20, 0, 20}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(mTvMileage);
-        ViewSizeUtil.configViewInLinearLayout(mEtMileage, 0, -2, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtMileage, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{42, 0, 42, 0}, null, 24, R.color.color_ff333333);
         mEtMileage.setGravity(Gravity.RIGHT);
 
         if (mActivityType == 2) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -143,8 +144,8 @@ public class NearbyGasStationActivity extends BaseMvpActivity<NearbyGasStationPr
     }
 
     private void initViews() {
-        ViewSizeUtil.configViewInLinearLayout(mMapView, -1, 600, new int[]{0, 0, 0, 30}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJuLi, -2, -2, new int[]{30, 30, 30, 30}, null, 40, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mMapView, ViewGroup.LayoutParams.MATCH_PARENT, 600, new int[]{0, 0, 0, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvJuLi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 40, R.color.color_ff333333);
     }
     @Override
     protected void setListener() {

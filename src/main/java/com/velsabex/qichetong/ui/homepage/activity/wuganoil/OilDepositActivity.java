@@ -392,47 +392,47 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 轮播图
          */
-        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner, -1, 360);
+        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360);
         /**
          * 油价热门
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvHot, -2, -2, new int[]{0, 25, 0, 25}, null, 36, R.color.title_bar_color);
+        ViewSizeUtil.configViewInLinearLayout(mTvHot, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 0, 25}, null, 36, R.color.title_bar_color);
         /**
          * 油价92
          */
-        ViewSizeUtil.configViewInLinearLayout(mTv92, -2, -2, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTv92, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
         /**
          * 油价95
          */
-        ViewSizeUtil.configViewInLinearLayout(mTv95, -2, -2, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTv95, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
         /**
          * 油价0
          */
-        ViewSizeUtil.configViewInLinearLayout(mTv0, -2, -2, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTv0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 0, 25}, null, 30, R.color.color4);
         /**
          * 寻找与油站
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlAddress, -1, -2, 1.0f, null, new int[]{0, 26, 0, 26});
+        ViewSizeUtil.configViewInLinearLayout(mLlAddress, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, null, new int[]{0, 26, 0, 26});
         /**
          * 加油卡
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlOrder, -1, -2, 1.0f, null, new int[]{0, 26, 0, 26});
+        ViewSizeUtil.configViewInLinearLayout(mLlOrder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, null, new int[]{0, 26, 0, 26});
         /**
          * 帮助中心
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlHelp, -1, -2, 1.0f, null, new int[]{0, 26, 0, 26});
+        ViewSizeUtil.configViewInLinearLayout(mLlHelp, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, null, new int[]{0, 26, 0, 26});
         /**
          * 寻找与油站
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvAddress, -2, -2, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvAddress, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
         /**
          * 加油卡
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvOrder, -2, -2, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvOrder, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
         /**
          * 帮助中心
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvHelp, -2, -2, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvHelp, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 0}, null, 26, R.color.color_ff333333);
         /**
          * 寻找与油站ICON
          */
@@ -448,7 +448,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 姓名区域
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlName, -1, 100, new int[]{30, 30, 30, 25}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlName, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{30, 30, 30, 25}, null);
         /**
          * 姓名Icon
          */
@@ -456,11 +456,11 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 姓名
          */
-        ViewSizeUtil.configViewInLinearLayout(mEtName, 0, -2, 1.0f, new int[]{30, 0, 30, 0}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 0, 30, 0}, null, 30, R.color.color_ff333333);
         /**
          * 电话区域
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlPhone, -1, 100, new int[]{30, 0, 30, 25}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlPhone, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{30, 0, 30, 25}, null);
         /**
          * 电话Icon
          */
@@ -468,11 +468,11 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 电话
          */
-        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, -2, 1.0f, new int[]{30, 0, 30, 0}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 0, 30, 0}, null, 30, R.color.color_ff333333);
         /**
          * 会员卡
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlVip, -1, -2, new int[]{0, 30, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlVip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0}, null);
         /**
          * 会员卡Icon
          */
@@ -480,12 +480,12 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 会员卡文字
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvVip, -1, -2, new int[]{30, 30, 30, 0}, null, 26, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvVip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 26, R.color.color4);
         mTvVip.setSingleLine(false);
         /**
          * 提交
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvTiJiao, -1, 100, new int[]{30, 50, 30, 40}, null, 40, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvTiJiao, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{30, 50, 30, 40}, null, 40, R.color.white);
         mTvTiJiao.setGravity(Gravity.CENTER);
         /**
          * 充值协议勾选
@@ -494,7 +494,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 充值协议
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvXieYi, -2, -2, new int[]{0, 25, 30, 25}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvXieYi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 30, 25}, null, 30, R.color.color4);
         /**
          * 消息icon
          */
@@ -502,27 +502,27 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 消息滚动
          */
-        ViewSizeUtil.configViewInLinearLayout(mNsv, -1, 70, new int[]{0, 10, 30, 10}, null);
+        ViewSizeUtil.configViewInLinearLayout(mNsv, ViewGroup.LayoutParams.MATCH_PARENT, 70, new int[]{0, 10, 30, 10}, null);
         /**
          * 添加加油卡
          */
-        ViewSizeUtil.configViewInLinearLayout(mRlAdd, -1, 200, new int[]{30, 40, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mRlAdd, ViewGroup.LayoutParams.MATCH_PARENT, 200, new int[]{30, 40, 30, 0}, null);
         /**
          * 添加加油卡
          */
-        ViewSizeUtil.configViewInRelativeLayout(mLlAdd, -1, -2, new int[]{60, 0, 60, 0}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
-        ViewSizeUtil.configViewInLinearLayout(mTvAddName, 0, -2, 1.0f, 40, R.color.white);
+        ViewSizeUtil.configViewInRelativeLayout(mLlAdd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{60, 0, 60, 0}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInLinearLayout(mTvAddName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, 40, R.color.white);
         TextUtils.textBold(mTvAddName);
         ViewSizeUtil.configViewInLinearLayout(mIvAdd, 40, 40);
-        ViewSizeUtil.configViewInRelativeLayout(mTvAddQieHuan, -2, -2, null, new int[]{0, 0, 30, 20}, 30, R.color.white, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(mTvAddQieHuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 0, 30, 20}, 30, R.color.white, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM});
         /**
          * 实付款
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvShiFu, -2, -2, new int[]{30, 0, 15, 0}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvShiFu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 15, 0}, null, 30, R.color.color_ff333333);
         /**
          * 价格
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvPrice, -2, -2, 1.0f, 30, R.color.status_bar_color_red);
+        ViewSizeUtil.configViewInLinearLayout(mTvPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, 30, R.color.status_bar_color_red);
         /**
          * 报名协议勾选
          */
@@ -530,7 +530,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 报名协议
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvXieYiBaoMing, -2, -2, new int[]{0, 25, 30, 25}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvXieYiBaoMing, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 25, 30, 25}, null, 30, R.color.color4);
         /**
          * 充值
          */
@@ -538,11 +538,11 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         /**
          * 充值
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi, -2, -2, 30, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvChongZhi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.white);
         /**
          * 充值金额列表
          */
-        ViewSizeUtil.configViewInLinearLayout(mMgv, -1, -2, new int[]{30, 40, 30, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mMgv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 30}, null);
         /**
          * 刷新
          */
@@ -1005,10 +1005,10 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
         TextView mShare = view.findViewById(R.id.tv_pop_share);//分享
         TextView mMyOilOrder = view.findViewById(R.id.tv_pop_my_oil_order);//我的油卡订单
         TextView mDelete = view.findViewById(R.id.tv_pop_delete);//取消
-        ViewSizeUtil.configViewInLinearLayout(mMyOil, -1, 100, 30, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mShare, -1, 100, 30, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mDelete, -1, 100, 30, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mMyOilOrder, -1, 100, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mMyOil, ViewGroup.LayoutParams.MATCH_PARENT, 100, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mShare, ViewGroup.LayoutParams.MATCH_PARENT, 100, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mDelete, ViewGroup.LayoutParams.MATCH_PARENT, 100, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mMyOilOrder, ViewGroup.LayoutParams.MATCH_PARENT, 100, 30, R.color.color_ff333333);
         mMyOil.setGravity(Gravity.CENTER);
         mShare.setGravity(Gravity.CENTER);
         mDelete.setGravity(Gravity.CENTER);

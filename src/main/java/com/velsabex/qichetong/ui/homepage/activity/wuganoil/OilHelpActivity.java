@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.activity.wuganoil;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -46,8 +47,8 @@ public class OilHelpActivity extends BaseMvpActivity<OilHelpPresent> implements 
     }
 
     private void initViews() {
-        ViewSizeUtil.configViewInLinearLayout(mTvTitle, -2, -2, new int[]{30, 30, 30, 0}, null, 38, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvContent, -2, -2, new int[]{30, 30, 30, 30}, null, 30, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 38, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 30, R.color.color4);
         // Allows the help content to wrap onto several lines.
         mTvContent.setSingleLine(false);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -172,11 +173,11 @@ public class OilOrderDepositActivity extends BaseMvpActivity<OilOrderDepositPres
      */
     private void initViews(){
         // The All tab starts in the selected color to match mTabs = 1.
-        ViewSizeUtil.configViewInLinearLayout(mTvAll,-1,-2,1f,null,new int[]{0,25,0,25},30,R.color.red_d0393c);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiFuKuan,-1,-2,1f,null,new int[]{0,25,0,25},30,R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvChongZhiZhong,-1,-2,1f,null,new int[]{0,25,0,25},30,R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiWanCheng,-1,-2,1f,null,new int[]{0,25,0,25},30,R.color.color4);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiQuXiao,-1,-2,1f,null,new int[]{0,25,0,25},30,R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvAll,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null,new int[]{0,25,0,25},30,R.color.red_d0393c);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiFuKuan,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null,new int[]{0,25,0,25},30,R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvChongZhiZhong,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null,new int[]{0,25,0,25},30,R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiWanCheng,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null,new int[]{0,25,0,25},30,R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiQuXiao,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null,new int[]{0,25,0,25},30,R.color.color4);
         mTvAll.setGravity(Gravity.CENTER);
         mTvDaiFuKuan.setGravity(Gravity.CENTER);
         mTvChongZhiZhong.setGravity(Gravity.CENTER);

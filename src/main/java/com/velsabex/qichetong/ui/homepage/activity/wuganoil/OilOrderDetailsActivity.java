@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -73,35 +74,35 @@ public class OilOrderDetailsActivity extends BaseMvpActivity<OilOrderDetailsPres
 
     private void initViews() {
 
-        ViewSizeUtil.configViewInRelativeLayout(mTvHeji,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(mTvHeji,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,30,0},null,30,
                 R.color.color_ff333333,new int[]{0,15}, new int[]{R.id.tv_oil_details_tijiao,-1});
         mTvHeji.setGravity(Gravity.RIGHT);
 
-        ViewSizeUtil.configViewInRelativeLayout(mTvTijiao,-2,-2,
+        ViewSizeUtil.configViewInRelativeLayout(mTvTijiao,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,30,30,30},new int[]{25,10,25,10},35,
                 R.color.text_color_ffffff,new int[]{11,15});
         mTvTijiao.setBackgroundResource(R.drawable.bg_gradient_fff57171_to_ffb40303_0_round_21dp);
         mTvTijiao.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderTiTle,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderTiTle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,40,R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopTitle,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvShopTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,40,R.color.color_ff333333);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderNumber,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,40,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderDate,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvOrderState,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOrderState,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvOilNumber,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOilNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvOilName,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvOilName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopName,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvShopName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvShopPrice,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(mTvShopPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,30,30,0},null,30,R.color.color_ff999999);
 
     }

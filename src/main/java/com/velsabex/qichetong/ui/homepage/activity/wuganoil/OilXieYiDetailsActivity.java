@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.wuganoil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -58,9 +59,9 @@ public class OilXieYiDetailsActivity extends BaseActivity {
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlXieYi,-1,90);
+        ViewSizeUtil.configViewInLinearLayout(mLlXieYi,ViewGroup.LayoutParams.MATCH_PARENT,90);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvXieYi,-2,-2,35, R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvXieYi,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,35, R.color.white);
 
     }
 

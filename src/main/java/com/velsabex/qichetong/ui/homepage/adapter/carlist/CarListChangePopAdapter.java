@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.carlist;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
         RelativeLayout rl_item_car_list_change_pop_bg = helper.getView(R.id.rl_item_car_list_change_pop_bg);
         // -1 and -2 are LayoutParams.MATCH_PARENT and WRAP_CONTENT. Only the first row gets a top
         // spacing of 20; later rows rely on the previous row's bottom 20.
-        ViewSizeUtil.configViewInLinearLayout(rl_item_car_list_change_pop_bg, -1, 238, new int[]{24,
+        ViewSizeUtil.configViewInLinearLayout(rl_item_car_list_change_pop_bg, ViewGroup.LayoutParams.MATCH_PARENT, 238, new int[]{24,
                 helper.getLayoutPosition() == 0 ? 20 : 0, 24, 20}, null);
         // The default car is the one drawn with the tab_ff2a2a background and the left marker; all
         // others use tab_d1d1d1.
@@ -49,10 +50,10 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
         if (MyStringUtil.isEmpty(item.getNumber())) {
             // An empty plate keeps a fixed width of 146 so the brand block stays in the same place
             // as on rows that have a plate.
-            ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_num, 146, -2, new int[]{36, 16, 30, 0}, null, 26, R.color.color_ff333333);
+            ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_num, 146, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{36, 16, 30, 0}, null, 26, R.color.color_ff333333);
             tv_item_car_list_change_pop_car_num.setText("");
         } else {
-            ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_num, -2, -2, new int[]{36, 16, 30, 0}, null, 26, R.color.color_ff333333);
+            ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{36, 16, 30, 0}, null, 26, R.color.color_ff333333);
             // Plates longer than two characters get a middle dot after the second character, so
             // "AB12345" shows as "AB·12345". Two or fewer characters show unchanged.
             if (item.getNumber().length() > 2) {
@@ -64,11 +65,11 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
         TextUtils.textBold(tv_item_car_list_change_pop_car_num);
 
         LinearLayout ll_item_car_list_change_pop_car_brand = helper.getView(R.id.ll_item_car_list_change_pop_car_brand);
-        ViewSizeUtil.configViewInLinearLayout(ll_item_car_list_change_pop_car_brand, -2, -2, new int[]{0, 44, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_item_car_list_change_pop_car_brand, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 44, 0, 0}, null);
         ll_item_car_list_change_pop_car_brand.setGravity(Gravity.CENTER_VERTICAL);
         TextView tv_item_car_list_change_pop_car_brand = helper.getView(R.id.tv_item_car_list_change_pop_car_brand);
         // A weight of 1.0F lets the brand text take the width left over in its row.
-        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_brand, -2, -2, 1.0F, new int[]{0, 0, 16, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_brand, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 16, 0}, null,
                 36, R.color.color_ff333333);
         tv_item_car_list_change_pop_car_brand.setText(item.getBrand());
         TextUtils.textBold(tv_item_car_list_change_pop_car_brand);
@@ -81,11 +82,11 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
         iv_item_car_list_change_pop_car_status.setImageResource(item.getRegisterType() == 1 ? R.drawable.icon_car_renzheng : R.drawable.icon_car_weirenzheng);
 
         TextView tv_item_car_list_change_pop_car_model = helper.getView(R.id.tv_item_car_list_change_pop_car_model);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_model, -1, -2, new int[]{0, 24, 0, 0}, null, 28, R.color.color_52627B);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_model, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 24, 0, 0}, null, 28, R.color.color_52627B);
         tv_item_car_list_change_pop_car_model.setText(item.getModel());
 
         TextView tv_item_car_list_change_pop_car_millage = helper.getView(R.id.tv_item_car_list_change_pop_car_millage);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_millage, -2, -2, new int[]{0, 12, 0, 0}, null, 28, R.color.color_52627B);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_car_list_change_pop_car_millage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 12, 0, 0}, null, 28, R.color.color_52627B);
         tv_item_car_list_change_pop_car_millage.setText(item.getMileage());
 
         ImageView iv_item_car_list_change_pop_car_edit = helper.getView(R.id.iv_item_car_list_change_pop_car_edit);

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.keepcar;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,10 +43,10 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
     protected void convert(BaseViewHolder holder, ServicePackageInfoItemBean item) {
 
         // The -1 and -2 values equal Android's MATCH_PARENT and WRAP_CONTENT constants.
-        ViewSizeUtil.configViewInLinearLayout((LinearLayout) holder.getView(R.id.root_view), -1, -2,
+        ViewSizeUtil.configViewInLinearLayout((LinearLayout) holder.getView(R.id.root_view), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{18, 0, 14, 0});
 
-        ViewSizeUtil.configViewInLinearLayout((LinearLayout) holder.getView(R.id.content_layout), -1, -2);
+        ViewSizeUtil.configViewInLinearLayout((LinearLayout) holder.getView(R.id.content_layout), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The helper methods below read this shared field, so it must be assigned before the
         // switch dispatches to them. It only holds the view of the holder currently being bound.
@@ -122,7 +123,7 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
     private void getCouponView(BaseViewHolder holder, ServicePackageInfoItemBean item) {
         // The weight sets the name's share of the row next to the four number columns. Each layout
         // uses its own weight.
-        ViewSizeUtil.configViewInLinearLayout(name, 0, -2, (float) 1.7,
+        ViewSizeUtil.configViewInLinearLayout(name, 0, ViewGroup.LayoutParams.WRAP_CONTENT, (float) 1.7,
                 null, new int[]{28, 20, 0, 20}, 24, R.color.color_ff333333);
         name.setSingleLine(false);
 
@@ -199,7 +200,7 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
      */
     private void getCareFreeServiceView(BaseViewHolder holder, InsuranceCardBean item) {
         // This reads all five yearly limits. The same isShowPic flag applies to every year.
-        ViewSizeUtil.configViewInLinearLayout(name, 0, -2, 1.5f,
+        ViewSizeUtil.configViewInLinearLayout(name, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.5f,
                 null, new int[]{28, 20, 0, 20}, 24, R.color.color_ff333333);
         name.setSingleLine(false);
 
@@ -219,7 +220,7 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
      * 获取综合服务券视图
      */
     private void getIntegratedServiceView(BaseViewHolder holder, ServicePackageInfoItemBean item) {
-        ViewSizeUtil.configViewInLinearLayout(name, 0, -2, (float) 2.5,
+        ViewSizeUtil.configViewInLinearLayout(name, 0, ViewGroup.LayoutParams.WRAP_CONTENT, (float) 2.5,
                 null, new int[]{28, 20, 0, 20}, 24, R.color.color_ff333333);
         name.setSingleLine(false);
 
@@ -231,7 +232,7 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
 
     private void getKeepServiceCardView(BaseViewHolder holder, ServicePackageInfoItemBean item) {
 
-        ViewSizeUtil.configViewInLinearLayout(name, 0, -2, (float) 1.2,
+        ViewSizeUtil.configViewInLinearLayout(name, 0, ViewGroup.LayoutParams.WRAP_CONTENT, (float) 1.2,
                 null, new int[]{28, 20, 0, 20}, 24, R.color.color_ff333333);
         name.setSingleLine(false);
 

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.main;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivityBean> {
         // Width -1 is MATCH_PARENT. The last image gets bottom margin 0 and the others get 12, so
         // spacing appears only between images.
         ViewSizeUtil.configViewInLinearLayout(
-                pic, -1, 180,
+                pic, ViewGroup.LayoutParams.MATCH_PARENT, 180,
                 new int[]{0, 0, 0, helper.getLayoutPosition() == mData.size()-1 ? 0 : 12}, null);
         ImageLoaderUtils.displayRoundImage(item.getImgUrl(), pic, 24);
     }

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.main;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -56,14 +57,14 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<HomeGoodList
     private void getGoodsTypeView(BaseViewHolder helper, HomeGoodListBean item) {
         CardView root = helper.getView(R.id.cardview_item_home_goods);
         ViewSizeUtil.configViewInRelativeLayout(
-                root, -1, -2,
+                root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 20}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         RelativeLayout pic = helper.getView(R.id.rl_item_home_goods_pic);
-        ViewSizeUtil.configViewInLinearLayout(pic, -1, 344, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(pic, ViewGroup.LayoutParams.MATCH_PARENT, 344, new int[]{0, 0, 0, 0}, null);
         TextView tvActivityName = helper.getView(R.id.tv_item_home_goods_huodong_activity_name);
         ViewSizeUtil.configViewInRelativeLayout(
-                tvActivityName, -2, -2,
+                tvActivityName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24, 22, 24, 22}, new int[]{4, 4, 4, 4},
                 20, R.color.color_FFFFFF,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
@@ -80,7 +81,7 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<HomeGoodList
 
         MyGridView gvHuoDong = helper.getView(R.id.gv_item_home_goods_huodong);
         ViewSizeUtil.configViewInRelativeLayout(
-                gvHuoDong, -1, -2,
+                gvHuoDong, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24, 22, 24, 22}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         gvHuoDong.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(20));
@@ -100,7 +101,7 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<HomeGoodList
 
         ImageView goodsIcon = helper.getView(R.id.iv_item_home_goods_list);
         ViewSizeUtil.configViewInRelativeLayout(
-                goodsIcon, -1, -1,
+                goodsIcon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{0, 0, 0, 0}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.displayImage(item.getImgUrl(), goodsIcon);
@@ -182,19 +183,19 @@ public class HomeGoodsListAdapter extends BaseMultiItemQuickAdapter<HomeGoodList
     private void getActivityTypeView(BaseViewHolder helper, HomeGoodListBean item) {
         CardView root = helper.getView(R.id.cardview_item_home_activity);
         ViewSizeUtil.configViewInRelativeLayout(
-                root, -1, -2,
+                root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 20}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 
         ImageView top = helper.getView(R.id.iv_item_home_activity_top);
         ViewSizeUtil.configViewInRelativeLayout(
-                top, -1, 144,
+                top, ViewGroup.LayoutParams.MATCH_PARENT, 144,
                 new int[]{0, 0, 0, 0}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 
         RecyclerView mRecyclerView = helper.getView(R.id.rv_home_home_activity_list);
         ViewSizeUtil.configViewInRelativeLayout(
-                mRecyclerView, -1, -2,
+                mRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{12, 70, 12, 16}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -73,7 +73,7 @@ public class HomeMenuItemGvAdapter extends BaseAdapter {
         String imgUrl = MyStringUtil.checkUrl(mList.get(position).getImgUrl());
         ImageLoaderUtils.displayImage(imgUrl, holder.mImageView);
 
-        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, -2, -2, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff333333);
         holder.mTvName.setText(mList.get(position).getName());
 
         return convertView;

@@ -72,7 +72,7 @@ public class HomePageMenuGvAdapter extends BaseAdapter {
 
         // The text colour comes from each bean, not a fixed value, so every entry must carry a
         // usable colour resource.
-        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, -2, -2, 24, mList.get(i).getTextColor());
+        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, mList.get(i).getTextColor());
         holder.mTvName.setText(mList.get(i).getName());
         TextUtils.textBold(holder.mTvName);
 

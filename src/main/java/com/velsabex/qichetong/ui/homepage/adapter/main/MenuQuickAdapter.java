@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.main;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class MenuQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
     @Override
     protected void convert(BaseViewHolder helper, HomeMeunBtnBean item) {
         LinearLayout rootView = helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2, 1.0f);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
         ImageView picView = helper.getView(R.id.pic);
         ViewSizeUtil.configViewInRelativeLayout(picView, 91, 91, new int[]{0, 20, 0, 0}, null, new int[]{10, 14});
@@ -57,11 +58,11 @@ public class MenuQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
             case 2:
             case 3:
                 rootView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ffffff_line_f0f2f5_only_right_and_bottom));
-                ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, null, new int[]{0, 0, 0, 20}, 24, R.color.color_373643);
+                ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 0, 0, 20}, 24, R.color.color_373643);
                 break;
             case 4:
                 rootView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ffffff_line_f0f2f5_only_bottom));
-                ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, null, new int[]{0, 0, 0, 20}, 24, R.color.color_373643);
+                ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 0, 0, 20}, 24, R.color.color_373643);
                 break;
             // Positions 5–8 use the right-line-only drawable and the overload that sets no text
             // margin.
@@ -70,11 +71,11 @@ public class MenuQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
             case 7:
             case 8:
                 rootView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_ffffff_line_f0f2f5_only_right));
-                ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, 24, R.color.color_373643);
+                ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_373643);
                 break;
             // Positions 9 and above set no background.
             default:
-                ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, 24, R.color.color_373643);
+                ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_373643);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.main;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class NewHomeMenuAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
                 break;
         }
         // Any position past 8 matches no case, so margin stays null here.
-        ViewSizeUtil.configViewInLinearLayout(item_root_view, 240, -2, null, margin);
+        ViewSizeUtil.configViewInLinearLayout(item_root_view, 240, ViewGroup.LayoutParams.WRAP_CONTENT, null, margin);
 
         ImageView picView = helper.getView(R.id.pic_view);
         ViewSizeUtil.configViewInLinearLayout(picView, 234, 229);
@@ -61,11 +62,11 @@ public class NewHomeMenuAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         ViewSizeUtil.configViewInLinearLayout(btnView, 234, 66);
 
         ImageView btn_pic = helper.getView(R.id.btn_pic);
-        ViewSizeUtil.configViewInLinearLayout(btn_pic, -2, -2, new int[]{0, 0, 10, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(btn_pic, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 10, 0}, null);
         btn_pic.setImageResource(item.getIconSrc());
 
         TextView btn_txt = helper.getView(R.id.btn_text);
-        ViewSizeUtil.configViewInLinearLayout(btn_txt, -2, -2, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(btn_txt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_FFFFFF);
         btn_txt.setText(item.getName());
     }
 }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.main;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class OftenQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         LinearLayout rootView = helper.getView(R.id.root_view);
         // Each row has a fixed width of 120, with 15 in the first and third margin entries and 50
         // in the second and fourth.
-        ViewSizeUtil.configViewInLinearLayout(rootView, 120, -2, new int[]{15, 50, 15, 50}, null);
+        ViewSizeUtil.configViewInLinearLayout(rootView, 120, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 50, 15, 50}, null);
 
         ImageView picView = helper.getView(R.id.pic);
         ViewSizeUtil.configViewInRelativeLayout(picView, 58, 58, new int[]{0, 0, 0, 8}, null, new int[]{10, 14});
@@ -43,7 +44,7 @@ public class OftenQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         }
 
         TextView textView = helper.getView(R.id.text);
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, 24, R.color.color_373643);
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_373643);
         textView.setText(item.getName());
     }
 }

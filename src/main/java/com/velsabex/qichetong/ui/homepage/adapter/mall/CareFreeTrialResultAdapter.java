@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,17 +29,17 @@ public class CareFreeTrialResultAdapter extends BaseQuickAdapter<CareFreeTrialBe
     @Override
     protected void convert(BaseViewHolder helper, CareFreeTrialBean item) {
         LinearLayout rootLay = (LinearLayout)helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootLay,-1,-2,new int[]{20,0,20,0},new int[]{0,0,0,10});
+        ViewSizeUtil.configViewInLinearLayout(rootLay,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,0,20,0},new int[]{0,0,0,10});
         TextView nameTitle = (TextView)helper.getView(R.id.name_title);
         nameTitle.setText(item.getName());
         // The header weights 1.2, 1 and 1.5 are the same as the item rows' column weights, so
         // headers line up with the values below them.
-        ViewSizeUtil.configViewInLinearLayout(nameTitle,-1,-2,1.2f,null, new int[]{10,20,0,20},24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(nameTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.2f,null, new int[]{10,20,0,20},24, R.color.color_FFFFFF);
         TextView rulesTitle = (TextView)helper.getView(R.id.rules_title);
-        ViewSizeUtil.configViewInLinearLayout(rulesTitle,-1,-2,1f,null, new int[]{0,20,0,20},24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(rulesTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null, new int[]{0,20,0,20},24, R.color.color_FFFFFF);
         rulesTitle.setText("使用规则");
         TextView moneyTitle = (TextView)helper.getView(R.id.money_title);
-        ViewSizeUtil.configViewInLinearLayout(moneyTitle,-1,-2,1.5f,null, new int[]{0,20,10,20},24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(moneyTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.5f,null, new int[]{0,20,10,20},24, R.color.color_FFFFFF);
         // Care-type groups label the money column per use; every other type, including a null
         // type, gets the quota label.
         moneyTitle.setText(CareFreeTrialBean.careType.equals(item.getType())?"标价/次":"额度");

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,19 +32,19 @@ public class CareFreeTrialResultItemAdapter extends BaseQuickAdapter<CareFreeTri
     protected void convert(BaseViewHolder helper, CareFreeTrialItemBean item) {
 
         LinearLayout rootLay = (LinearLayout)helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootLay,-1,-2,null,new int[]{10,0,10,0});
+        ViewSizeUtil.configViewInLinearLayout(rootLay,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{10,0,10,0});
 
         TextView nameView = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInLinearLayout(nameView,-1,-2,1.2f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(nameView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.2f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
         nameView.setText(item.getCItemName());
         TextUtils.textBold(nameView);
         TextView rulesView = (TextView)helper.getView(R.id.rules);
-        ViewSizeUtil.configViewInLinearLayout(rulesView,-1,-2,1f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(rulesView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
         rulesView.setText(item.getCRule());
         // Rule text may wrap over several lines instead of being cut to one.
         rulesView.setSingleLine(false);
         TextView moneyView = (TextView)helper.getView(R.id.money);
-        ViewSizeUtil.configViewInLinearLayout(moneyView,-1,-2,1.5f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(moneyView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.5f,null, new int[]{0,20,0,20},24, R.color.color_ff333333);
         // Items numbered FW015 show an empty amount, and their gravity is left unchanged.
         if("FW015".equals(item.getItemNo())){
             moneyView.setText("");

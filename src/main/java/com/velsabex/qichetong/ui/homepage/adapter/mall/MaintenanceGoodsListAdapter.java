@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class MaintenanceGoodsListAdapter extends BaseQuickAdapter<MaintenanceGoo
         ImageLoaderUtils.displayImage(bean.getGoodsImg(), goodsImg);
 
         TextView mGoodsName = helper.getView(R.id.goods_project_name);
-        ViewSizeUtil.configViewInLinearLayout(mGoodsName, -2, -2, new int[]{0, 0, 0, 6}, null,26,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mGoodsName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, null,26,R.color.color_000000);
         mGoodsName.setText(bean.getGoodsName()+"");
         // Only an isAdvise of exactly 1 shows the badge. The else branch clears the drawables so a
         // reused row does not keep a badge from an earlier item.
@@ -80,7 +81,7 @@ public class MaintenanceGoodsListAdapter extends BaseQuickAdapter<MaintenanceGoo
         }
 
         TextView mGoodsRuleTV = helper.getView(R.id.tv_item_maintenance_goods_desc);
-        ViewSizeUtil.configViewInLinearLayout(mGoodsRuleTV, -1, -2, new int[]{0, 0, 0, 6}, null,16,R.color.color_6D7278);
+        ViewSizeUtil.configViewInLinearLayout(mGoodsRuleTV, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, null,16,R.color.color_6D7278);
         String goodsRule = bean.getGoodsDesc();
         // An empty description hides the line. VISIBLE is restored in the else branch because a
         // reused row may have been hidden before.
@@ -92,7 +93,7 @@ public class MaintenanceGoodsListAdapter extends BaseQuickAdapter<MaintenanceGoo
         }
 
         TextView mGoodsHourTV = helper.getView(R.id.tv_item_maintenance_goods_hours);
-        ViewSizeUtil.configViewInLinearLayout(mGoodsHourTV, -1, -2, new int[]{0, 0, 0, 6}, null,22,R.color.color_6D7278);
+        ViewSizeUtil.configViewInLinearLayout(mGoodsHourTV, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, null,22,R.color.color_6D7278);
         if (MyStringUtil.isEmpty(bean.getWorkHours())) {
             mGoodsHourTV.setVisibility(View.GONE);
         } else {
@@ -101,11 +102,11 @@ public class MaintenanceGoodsListAdapter extends BaseQuickAdapter<MaintenanceGoo
         }
 
         TextView mUsedInstructionsBtn = helper.getView(R.id.used_instructions_btn);
-        ViewSizeUtil.configViewInLinearLayout(mUsedInstructionsBtn, -2, -2, 20, R.color.color_B1B1B1);
+        ViewSizeUtil.configViewInLinearLayout(mUsedInstructionsBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 20, R.color.color_B1B1B1);
         mUsedInstructionsBtn.setText("<<产品介绍>>");
 
         TextView mGoodsPrice = helper.getView(R.id.goods_price);
-        ViewSizeUtil.configViewInLinearLayout(mGoodsPrice, -2, -2, new int[]{20, 0, 0, 0}, null,24,R.color.color_F06D13);
+        ViewSizeUtil.configViewInLinearLayout(mGoodsPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 0, 0}, null,24,R.color.color_F06D13);
         // The "0.00" pattern gives two decimals, e.g. 88 shows as ¥88.00.
         mGoodsPrice.setText("¥"+ MyStringUtil.getPoint(Double.valueOf(bean.getcPrice()), "0.00"));
 

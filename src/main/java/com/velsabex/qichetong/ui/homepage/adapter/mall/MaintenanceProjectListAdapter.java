@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,10 +29,10 @@ public class MaintenanceProjectListAdapter extends BaseQuickAdapter<MaintenanceP
     @Override
     protected void convert(BaseViewHolder helper, MaintenanceProjectBean bean) {
         LinearLayout root = helper.getView(R.id.ll_item_maintenance_project);
-        ViewSizeUtil.configViewInLinearLayout(root, -1, -2, new int[]{0,0,0,0}, new int[]{34,0,34,0});
+        ViewSizeUtil.configViewInLinearLayout(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,0}, new int[]{34,0,34,0});
 
         HavePicTextView mTitle = helper.getView(R.id.hptv_item_project_name);
-        ViewSizeUtil.configViewInLinearLayout(mTitle, -2, -2, new int[]{0,40,0,20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,40,0,20}, null);
         mTitle.setMarginSize(12);
         mTitle.setView(HavePicTextView.PicType.Left, 10, 10,32, R.color.color_000000);
         mTitle.setText(bean.getProjectName()+"");

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +22,7 @@ public class MallClassAdapter extends BaseQuickAdapter<GoodsClassBean> {
     @Override
     protected void convert(BaseViewHolder helper, GoodsClassBean bean) {
         HavePicTextView havePicTextView = helper.getView(R.id.hptv_item_mall_class_name);
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView, -2, -2, null, new int[]{26,28,26,16});
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{26,28,26,16});
         havePicTextView.setMarginSize(10);
         // Text colour follows the selection. The image below the text is 4 high and fills the
         // width (-1).

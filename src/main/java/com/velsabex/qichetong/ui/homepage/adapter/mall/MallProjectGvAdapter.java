@@ -75,11 +75,11 @@ public class MallProjectGvAdapter extends BaseAdapter {
         }
         // Full-list index, e.g. position 3 on page 1 with page size 8 gives 11.
         final int index = position+mCurrentindex * mPagesize;
-        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, -1, 110);
+        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, ViewGroup.LayoutParams.MATCH_PARENT, 110);
 
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(mList.get(index).getGoodsProjectUrl()),holder.mImageView);
 
-        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, -1, -2, new int[]{0,10,0,10}, new int[]{8,2,8,2},22,R.color.color_696767);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,10,0,10}, new int[]{8,2,8,2},22,R.color.color_696767);
         holder.mTextView.setGravity(Gravity.CENTER);
         holder.mTextView.setText(mList.get(index).getGoodsProjectName());
         // Both branches set background and text colour, since a reused cell may hold the other

@@ -64,8 +64,8 @@ public class MallProjectListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ViewSizeUtil.configViewInLinearLayout(holder.mLlBg, -1, -2);
-        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, -1, 315, new int[]{0,0,0,0}, null);
+        ViewSizeUtil.configViewInLinearLayout(holder.mLlBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, ViewGroup.LayoutParams.MATCH_PARENT, 315, new int[]{0,0,0,0}, null);
         // INVISIBLE keeps the 315-high space, so rows keep the same height with or without an
         // image.
         if(MyStringUtil.isEmpty(mList.get(position).getGoodsProjectUrl())){
@@ -75,10 +75,10 @@ public class MallProjectListAdapter extends BaseAdapter {
             ImageLoaderUtils.displayRoundImage(MyStringUtil.checkUrl(mList.get(position).getGoodsProjectUrl()),holder.mImageView, 20);
         }
 
-        ViewSizeUtil.configViewInLinearLayout(holder.mTvTag, -2, -2, new int[]{16,24,12,24}, new int[]{6,4,6,4},20,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTvTag, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{16,24,12,24}, new int[]{6,4,6,4},20,R.color.color_FFFFFF);
         holder.mTvTag.setText(mList.get(position).getTag());
 
-        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, -2, -2, new int[]{0,0,16, 0}, null,26,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,16, 0}, null,26,R.color.color_ff333333);
         holder.mTvName.setText(mList.get(position).getGoodsProjectName());
         // Boldness is applied on every bind along with the text.
         TextUtils.textBold(holder.mTvName);

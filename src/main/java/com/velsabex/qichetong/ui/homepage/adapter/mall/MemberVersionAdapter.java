@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,10 +27,10 @@ public class MemberVersionAdapter extends BaseQuickAdapter<MemberVersionBean> {
         LinearLayout mRootLayout = helper.getView(R.id.root_view);
 
         mRootLayout.setBackgroundResource(R.drawable.bg_color_fff7f7f7_round_10dp);
-        ViewSizeUtil.configViewInLinearLayout(mRootLayout, -2, -2, new int[]{10,10,10,10}, new int[]{10,10,10,10});
+        ViewSizeUtil.configViewInLinearLayout(mRootLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10,10,10,10}, new int[]{10,10,10,10});
 
         TextView mName = helper.getView(R.id.version_name);
-        ViewSizeUtil.configViewInLinearLayout(mName, -2,-2, 24, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mName, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_000000);
         // Concatenating with "" keeps setText from getting null. A null name shows as the text
         // "null".
         mName.setText(bean.getVersionName()+"");

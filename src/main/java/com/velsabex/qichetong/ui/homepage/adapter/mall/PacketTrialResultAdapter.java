@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.mall;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,18 +28,18 @@ public class PacketTrialResultAdapter extends BaseQuickAdapter<CareFreeTrialItem
     @Override
     protected void convert(BaseViewHolder helper, CareFreeTrialItemBean item) {
         LinearLayout mLayoutView = helper.getView(R.id.ll_item_packet_trial_result_bg);
-        ViewSizeUtil.configViewInLinearLayout(mLayoutView, -1, -2, null, new int[]{40,0,40,0});
+        ViewSizeUtil.configViewInLinearLayout(mLayoutView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{40,0,40,0});
 
         ImageView mProductImg = helper.getView(R.id.iv_item_packet_trial_result);
         ViewSizeUtil.configViewInLinearLayout(mProductImg, 144, 144, new int[]{0,30,18,30}, null);
         ImageLoaderUtils.displayRoundImage(item.getMainImg(),mProductImg, 20);
 
         TextView mNameView = helper.getView(R.id.name_view);
-        ViewSizeUtil.configViewInLinearLayout(mNameView, -1, -2, new int[]{0,0,0,6}, null,34,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mNameView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,6}, null,34,R.color.color_000000);
         mNameView.setText(item.getCItemName()+"");
 
         TextView mRuleView = helper.getView(R.id.rule_view);
-        ViewSizeUtil.configViewInLinearLayout(mRuleView, -1, -2, new int[]{0,0,0,10}, null,24,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mRuleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,10}, null,24,R.color.color_ff999999);
         mRuleView.setText(item.getCRule()+"");
 
         TextView mPriceView = helper.getView(R.id.price_view);

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
     @Override
     protected void convert(BaseViewHolder holder, ShoppingCartBean bean) {
         LinearLayout lnBt = holder.getView(R.id.ll_item_shopping_cart_bt);
-        ViewSizeUtil.configViewInLinearLayout(lnBt, -2,-2,null,
+        ViewSizeUtil.configViewInLinearLayout(lnBt, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,
                 new int[]{22,22,20,22});
 
         ImageView ivBt = holder.getView(R.id.iv_item_shopping_cart_bt);
@@ -49,7 +50,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         ImageLoaderUtils.displayImage(bean.getGoodsImageUrl(),iv);
 
         TextView tvGoodsName = holder.getView(R.id.tv_item_shopping_cart_goods_name);
-        ViewSizeUtil.configViewInLinearLayout(tvGoodsName,-1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tvGoodsName,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 10, 20, 0},null,28, R.color.color_000000);
         tvGoodsName.getPaint().setFakeBoldText(true);
         tvGoodsName.setText(bean.getGoodsName());
@@ -58,7 +59,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         tvGoodsName.setEllipsize(TextUtils.TruncateAt.END);
 
         TextView tvSpecName = holder.getView(R.id.tv_item_shopping_cart_goods_spec);
-        ViewSizeUtil.configViewInLinearLayout(tvSpecName,-1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tvSpecName,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 10, 20, 0},null,20, R.color.color_9d9d9f);
         tvSpecName.setSingleLine(false);
         tvSpecName.setMaxLines(2);
@@ -73,14 +74,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         if(MyStringUtil.isEmpty(bean.getActivityTag())){
             tvActivityTag.setVisibility(View.GONE);
         }else {
-            ViewSizeUtil.configViewInLinearLayout(tvActivityTag,-2, -2,
+            ViewSizeUtil.configViewInLinearLayout(tvActivityTag,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 10, 20, 0},new int[]{15,5,15,5},16, R.color.color_FFFD6450);
             tvActivityTag.setText(bean.getActivityTag());
             tvActivityTag.setVisibility(View.VISIBLE);
         }
 
         TextView tvShopName = holder.getView(R.id.tv_item_shopping_cart_mendian);
-        ViewSizeUtil.configViewInLinearLayout(tvShopName,-1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tvShopName,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 10, 20, 5},null,20, R.color.color_9d9d9f);
         String shopNameStr =  "购买门店: " + bean.getShopName() ;
         // Offsets 0 and 5 cover the five characters of the "购买门店:" prefix, which gets its own size
@@ -97,7 +98,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         TextView tvPrice = holder.getView(R.id.tv_item_shopping_cart_goods_price);
         // A width of 0 with weight 1.0 lets the price take the width left over beside the quantity
         // controls.
-        ViewSizeUtil.configViewInLinearLayout(tvPrice,0, -2,1.0f,
+        ViewSizeUtil.configViewInLinearLayout(tvPrice,0, ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,
                 new int[]{0, 0, 0, 0},null,25, R.color.color_FD5F52);
         if(!"0".equals(bean.getGoodsPrice())){
             String priceStr =  "¥ " + bean.getGoodsPrice() ;
@@ -170,7 +171,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean> {
 
 
         TextView tvDelete = holder.getView(R.id.tv_item_shopping_cart_delete);
-        ViewSizeUtil.configViewInLinearLayout(tvDelete,120,-1,
+        ViewSizeUtil.configViewInLinearLayout(tvDelete,120,ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{0, 0, 0, 18},null,25, R.color.color_FFFFFF);
         tvDelete.setGravity(Gravity.CENTER);
         // the position is read from the tag so a recycled view keeps its single listener

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.memberapprove;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,17 +25,17 @@ public class ApproveChooseCarInfoAdapter extends BaseQuickAdapter<ScanDrivingCar
     @Override
     protected void convert(BaseViewHolder holder, ScanDrivingCardResultBean bean) {
         LinearLayout ll = holder.getView(R.id.ll_item_approve_choose_car_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(ll,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{40,0,40,0},new int[]{0,30,0,30});
         ll.setBackgroundResource(R.drawable.bg_color_ffffff_line_e9e9e9_only_bottom);
 
         TextView tvBrand = holder.getView(R.id.brand_name);
-        ViewSizeUtil.configViewInLinearLayout(tvBrand,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tvBrand,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,2},null,32, R.color.color_ff333333);
         tvBrand.setText(bean.getBrandName());
 
         TextView tvCar = holder.getView(R.id.vehicle_name);
-        ViewSizeUtil.configViewInLinearLayout(tvCar,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tvCar,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,10,0,0},null,28, R.color.color_666666);
         tvCar.setSingleLine(false);
         tvCar.setText(bean.getVehicleName());

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.memberapprove;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class ChooseInsuredCompanyAdapter extends BaseQuickAdapter<InsuredXiaLaBe
     @Override
     protected void convert(BaseViewHolder holder, InsuredXiaLaBean bean) {
         TextView tv = holder.getView(R.id.tv_item_choose_insured_company_title);
-        ViewSizeUtil.configViewInLinearLayout(tv,-1,-2,null,
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,
                 new int[]{30,30,30,30},30, R.color.color_ff333333);
         // Multi-line text lets long names wrap instead of being cut off.
         tv.setSingleLine(false);

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,11 +25,11 @@ public class BrandAdapter extends BaseQuickAdapter<NewBrandBean> {
     @Override
     protected void convert(BaseViewHolder helper, NewBrandBean item) {
         LinearLayout rootView = helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-2,1.0F);
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F);
         HavePicTextView havePicTextView = helper.getView(R.id.brand_view);
         // The margin depends on position, so a recycled holder has it recomputed on every bind
         // rather than keeping its old value.
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-1,113,new int[]{0,0,0,helper.getLayoutPosition() <=5?15:0},null);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.MATCH_PARENT,113,new int[]{0,0,0,helper.getLayoutPosition() <=5?15:0},null);
         havePicTextView.setMarginSize(8);
         havePicTextView.setView(HavePicTextView.PicType.Top,55,55,24, R.color.color_ff333333);
         ImageLoaderUtils.displayImage(item.getLogo(),havePicTextView.getImageView());

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,9 +26,9 @@ public class CarBrandChooseAdapter extends BaseQuickAdapter<NewBrandBean> {
     @Override
     protected void convert(BaseViewHolder helper, NewBrandBean item) {
         LinearLayout linearLayout = helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout,112,-2,new int[]{0,20,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(linearLayout,112,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,0,0},null);
         HavePicTextView havePicTextView = helper.getView(R.id.brand_view);
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-1,-2);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         havePicTextView.setView(HavePicTextView.PicType.Top,78,78,24,R.color.color_ff333333);
         // The logo URL goes through MyStringUtil.checkUrl here, while BrandAdapter loads getLogo()
         // directly.

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -78,7 +79,7 @@ public class CarGoodsBaseQuickAdapter extends BaseQuickAdapter<NewCarGoodsBean> 
      */
     private void getHorizontalView(BaseViewHolder helper, NewCarGoodsBean item){
         RelativeLayout rootView = helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-2,new int[]{30,0,30,0},new int[]{0,30,0,30});
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},new int[]{0,30,0,30});
         // Every row except the last gets the bottom divider background, so the list does not end
         // on a line.
         if (helper.getLayoutPosition()!=getData().size()-1){
@@ -90,24 +91,24 @@ public class CarGoodsBaseQuickAdapter extends BaseQuickAdapter<NewCarGoodsBean> 
         ViewSizeUtil.configViewInRelativeLayout(carPic,172,130,new int[]{0,0,20,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.displayImage(item.getcImg(),carPic);
         TextView carTag = helper.getView(R.id.car_tag);
-        ViewSizeUtil.configViewInRelativeLayout(carTag,-2,32,null,new int[]{8,2,8,2},20,R.color.text_color_ffffff,new int[]{7},new int[]{R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,32,null,new int[]{8,2,8,2},20,R.color.text_color_ffffff,new int[]{7},new int[]{R.id.car_pic});
         ViewInitUtil.isShowNewCarSellTag(carTag,item);
         TextView carName = helper.getView(R.id.car_name);
         // Name, then car_sell_price, then car_price are chained BELOW one another and placed
         // RIGHT_OF car_pic_layout. Those ids must exist in the layout in this order.
-        ViewSizeUtil.configViewInRelativeLayout(carName,-1,-2,30,R.color.color_ff333333,new int[]{RelativeLayout.RIGHT_OF},new int[]{R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(carName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,30,R.color.color_ff333333,new int[]{RelativeLayout.RIGHT_OF},new int[]{R.id.car_pic_layout});
         carName.setSingleLine(false);
         // A fixed two lines keeps row heights equal for short and long names.
         carName.setLines(2);
         TextUtils.textBold(carName);
         carName.setText(item.getModelName()+"");
         TextView carSellPrice = helper.getView(R.id.car_sell_price);
-        ViewSizeUtil.configViewInRelativeLayout(carSellPrice,-1,-2,new int[]{0,16,0,34},null,24,R.color.color_ff999999,new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW},new int[]{R.id.car_pic_layout,R.id.car_name});
+        ViewSizeUtil.configViewInRelativeLayout(carSellPrice,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,16,0,34},null,24,R.color.color_ff999999,new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW},new int[]{R.id.car_pic_layout,R.id.car_name});
         // car_sell_price shows the guide price from getcPrice(), and car_price shows the sale
         // price from getcSalePrice().
         carSellPrice.setText("指导价："+item.getcPrice()+"万元");
         TextView carPrice = helper.getView(R.id.car_price);
-        ViewSizeUtil.configViewInRelativeLayout(carPrice,-1,-2,26,R.color.color_fff24724,new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW},new int[]{R.id.car_pic_layout,R.id.car_sell_price});
+        ViewSizeUtil.configViewInRelativeLayout(carPrice,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,26,R.color.color_fff24724,new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW},new int[]{R.id.car_pic_layout,R.id.car_sell_price});
         carPrice.setText((item.getcSalePrice())+"万元");
     }
 

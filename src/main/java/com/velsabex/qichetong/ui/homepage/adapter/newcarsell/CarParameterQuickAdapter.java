@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,16 +22,16 @@ public class CarParameterQuickAdapter extends BaseQuickAdapter<String> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         LinearLayout linearLayout = helper.getView(R.id.ll_item_car_parameter_bg);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout,-1,-2,null,new int[]{30,0,30,0});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,0,30,0});
         // Items are expected as "name：value" with the full-width colon. With no colon, or with
         // "name：" (split drops the trailing empty piece), the right view is cleared. Extra colons
         // split further, and only the first two pieces are shown.
         String[] strings = item.split("：");
         TextView leftTv = helper.getView(R.id.left_view);
-        ViewSizeUtil.configViewInLinearLayout(leftTv,0,-2,1.0F,new int[]{0,30,30,30},null,24,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(leftTv,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{0,30,30,30},null,24,R.color.color_ff484848);
         TextUtils.textBold(leftTv);
         TextView rightTv = helper.getView(R.id.right_view);
-        ViewSizeUtil.configViewInLinearLayout(rightTv,-2,-2,24,R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(rightTv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,24,R.color.color_9d9d9f);
         rightTv.setSingleLine(false);
         // The right column is capped at 70% of getScreenSize(1). For example, 1080 gives 756, with
         // the cast dropping any fraction.

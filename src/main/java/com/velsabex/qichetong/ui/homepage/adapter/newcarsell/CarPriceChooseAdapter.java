@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,14 +26,14 @@ public class CarPriceChooseAdapter extends BaseQuickAdapter<SelectViewBean> {
         LinearLayout root = helper.getView(R.id.root_view);
         // The third margin entry is 20 between chips and 0 on the last item, so the row ends
         // flush. The last item is found by comparing layout position with getData().size()-1.
-        ViewSizeUtil.configViewInLinearLayout(root,-2,-2,new int[]{
+        ViewSizeUtil.configViewInLinearLayout(root,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{
                 0,30,
                 helper.getLayoutPosition() == getData().size()-1?0:20,
                 0
         },new int[]{15,15,15,15});
         root.setBackground(mContext.getResources().getDrawable(R.drawable.bg_color_fff7f7f7_round));
         TextView textView = helper.getView(R.id.price_name);
-        ViewSizeUtil.configViewInLinearLayout(textView,-2,-2,21,R.color.bg_color_000000);
+        ViewSizeUtil.configViewInLinearLayout(textView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,21,R.color.bg_color_000000);
         textView.setText(item.getName());
         textView.setGravity(Gravity.CENTER);
     }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,7 @@ public class CarSellFilterAdapter extends BaseQuickAdapter<SelectViewBean> {
     @Override
     protected void convert(BaseViewHolder helper, SelectViewBean item) {
         TextView textView = helper.getView(R.id.text);
-        ViewSizeUtil.configViewInLinearLayout(textView,202,-2,new int[]{
+        ViewSizeUtil.configViewInLinearLayout(textView,202,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{
                0,0,29,28
         },new int[]{15,15,15,15},23,R.color.color_000000);
         textView.setBackgroundResource(R.drawable.bg_color_fff7f7f7_round_10dp);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.newcarsell;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class ShopBannerAdapter implements XBanner.XBannerAdapter{
         ShopBean shopBean = (ShopBean)model;
 
         LinearLayout rootView = (LinearLayout)view.findViewById(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -1,null, new int[]{20,20,20,20});
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,null, new int[]{20,20,20,20});
         rootView.setBackgroundResource(R.drawable.bg_ffffff_round_10);
         // View.setElevation exists only from API 21 (LOLLIPOP), so older devices get the card
         // without a shadow.
@@ -39,7 +40,7 @@ public class ShopBannerAdapter implements XBanner.XBannerAdapter{
         }
 
         HavePicTextView shopName = (HavePicTextView) view.findViewById(R.id.shop_name);
-        ViewSizeUtil.configViewInLinearLayout(shopName, -1, -2,null, new int[]{0,0,0,20});
+        ViewSizeUtil.configViewInLinearLayout(shopName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,null, new int[]{0,0,0,20});
         shopName.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
         shopName.setView(HavePicTextView.PicType.Left, 36, 36,26, R.color.bg_color_000000);
         shopName.setText(shopBean.getShopName());
@@ -48,26 +49,26 @@ public class ShopBannerAdapter implements XBanner.XBannerAdapter{
 
 
         View carPicLayout = view.findViewById(R.id.car_pic_layout);
-        ViewSizeUtil.configViewInRelativeLayout(carPicLayout, -2, -2,new int[]{0,30,30,0}, null, new int[]{3}, new int[]{R.id.shop_name});
+        ViewSizeUtil.configViewInRelativeLayout(carPicLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,30,0}, null, new int[]{3}, new int[]{R.id.shop_name});
         ImageView carPic = (ImageView) view.findViewById(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 172, new int[]{10});
         // The shop picture goes into the header's own image view; carPic is filled only from the
         // car goods below.
         ImageLoaderUtils.displayImage(shopBean.getShopPicUrl(), shopName.getImageView());
         TextView carTag = (TextView)view.findViewById(R.id.car_tag);
-        ViewSizeUtil.configViewInRelativeLayout(carTag, -2, 30,null, new int[]{8,0,8,0}, 20, R.color.text_color_ffffff, new int[]{7}, new int[]{R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag, ViewGroup.LayoutParams.WRAP_CONTENT, 30,null, new int[]{8,0,8,0}, 20, R.color.text_color_ffffff, new int[]{7}, new int[]{R.id.car_pic});
         carTag.setGravity(Gravity.CENTER_VERTICAL);
 
 
         TextView carInfo = (TextView)view.findViewById(R.id.car_info);
-        ViewSizeUtil.configViewInRelativeLayout(carInfo, -2, -2, 30, R.color.color_373643,new int[]{1,6}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.color_373643,new int[]{1,6}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
 
         TextView carPrice = (TextView)view.findViewById(R.id.car_price);
-        ViewSizeUtil.configViewInRelativeLayout(carPrice, -2, -2,new int[]{0,10,0,18},null, 24, R.color.color_ff999999,new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
+        ViewSizeUtil.configViewInRelativeLayout(carPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,0,18},null, 24, R.color.color_ff999999,new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
         TextUtils.addCenterLine(carPrice);
 
         TextView carDownPayment = (TextView)view.findViewById(R.id.car_down_payment);
-        ViewSizeUtil.configViewInRelativeLayout(carDownPayment, -2, -2,24, R.color.color_fff24724,new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.car_price});
+        ViewSizeUtil.configViewInRelativeLayout(carDownPayment, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,24, R.color.color_fff24724,new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.car_price});
 
         // Without a goods bean none of the car views get content or a tag, so they show only what
         // they already hold.

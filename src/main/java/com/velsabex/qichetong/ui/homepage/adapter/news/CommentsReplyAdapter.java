@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.news;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,23 +36,23 @@ public class CommentsReplyAdapter extends BaseQuickAdapter<Reply> {
     @Override
     protected void convert(BaseViewHolder helper, Reply reply) {
         RelativeLayout rootView = (RelativeLayout)helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2,new int[]{0,40,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,40,0,0},null);
 
         CircleImageView head = (CircleImageView)helper.getView(R.id.head_pic);
         ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{9});
         ImageLoaderUtils.headViewDisplayImage(reply.getHead(), head);
 
         TextView name = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, -2, -2, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
         name.setText(reply.getUser_name()+"");
         TextUtils.textBold(name);
 
         TextView time = (TextView)helper.getView(R.id.time);
-        ViewSizeUtil.configViewInRelativeLayout(time, -2, -2, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
         time.setText(MyDateUtil.dateToString(reply.getCreatetime(), MyDateUtil.YMDHm)+"");
 
         TextView content = (TextView)helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(content, -2, -2, new int[]{0,12,5,0}, null,30, R.color.color_ff353535, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff353535, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
         content.setSingleLine(false);
 
         //回复xxx：xxx
@@ -63,7 +64,7 @@ public class CommentsReplyAdapter extends BaseQuickAdapter<Reply> {
         content.setText(textStyleUtil.getBuilder());
 
         final HavePicTextView praiseView = (HavePicTextView) helper.getView(R.id.praise_view);
-        ViewSizeUtil.configViewInRelativeLayout(praiseView, -2, -2, new int[]{6,11}, new int[]{R.id.name,-1});
+        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{6,11}, new int[]{R.id.name,-1});
         // Praised state drives both the text colour and the icon at 308; keep the two conditions
         // in step.
         praiseView.setView(HavePicTextView.PicType.Right, 26, 26, 22, reply.isPraise() ? R.color.color_fff91814 : R.color.color_ff9d9d9d);

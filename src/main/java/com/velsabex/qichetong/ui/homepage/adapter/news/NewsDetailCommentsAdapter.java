@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.news;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -41,28 +42,28 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<Moment> {
     protected void convert(final BaseViewHolder helper, final Moment bean) {
 
         RelativeLayout rootView = (RelativeLayout)helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2,new int[]{0,0,0,40},null);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,40},null);
 
         CircleImageView head = (CircleImageView)helper.getView(R.id.head_pic);
         ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{9});
         ImageLoaderUtils.headViewDisplayImage(bean.getHead(), head);
 
         TextView name = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, -2, -2, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
         name.setText(bean.getUser_name()+"");
         TextUtils.textBold(name);
 
         TextView time = (TextView)helper.getView(R.id.time);
-        ViewSizeUtil.configViewInRelativeLayout(time, -2, -2, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
         time.setText(MyDateUtil.dateToString(bean.getCreatetime(), MyDateUtil.YMDHm)+"");
 
         TextView content = (TextView)helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(content, -2, -2, new int[]{0,12,5,0}, null,30, R.color.color_ff4c4c4c, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff4c4c4c, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
         content.setSingleLine(false);
         content.setText(bean.getContent()+"");
 
         HavePicTextView praiseView = (HavePicTextView) helper.getView(R.id.praise_view);
-        ViewSizeUtil.configViewInRelativeLayout(praiseView, -2, -2, new int[]{6,11}, new int[]{R.id.name,-1});
+        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{6,11}, new int[]{R.id.name,-1});
         praiseView.setView(HavePicTextView.PicType.Right, 26, 22, 22, bean.isPraise() ? R.color.color_fff91814 : R.color.color_ff9d9d9d);
         // A count of 0 or below leaves the text empty, so only the icon shows.
         praiseView.setText(bean.getPraiseNum() > 0 ? bean.getPraiseNum()+"" : "");
@@ -82,7 +83,7 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<Moment> {
 
         RecyclerView replyRecyclerView = (RecyclerView)helper.getView(R.id.reply_recycler_view);
         // Placed below the comments block, at full width.
-        ViewSizeUtil.configViewInRelativeLayout(replyRecyclerView, -1, -2, new int[]{3}, new int[]{R.id.comments_layout});
+        ViewSizeUtil.configViewInRelativeLayout(replyRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{3}, new int[]{R.id.comments_layout});
         replyRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Replies are labelled as answering this comment's author. getUser_name() must be
         // non-null, or building a reply row fails.

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.report;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,20 +31,20 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<ReportHistoryBean> {
         RelativeLayout rootView=helper.getView(R.id.root_view);
         // Only the row at layout position 0 gets 25 as its second margin value; every other row
         // gets 0 there, while all rows keep 25 as the last value.
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{15,helper.getLayoutPosition()==0?25:0,15,25},
                 new int[]{40,50,30,55});
         ViewInitUtil.setViewDefaultShadowDrawable(rootView);
 
         TextView date= helper.getView(R.id.date);
-        ViewSizeUtil.configViewInRelativeLayout(date,-2,-2, 28, R.color.color_313131,
+        ViewSizeUtil.configViewInRelativeLayout(date,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_313131,
                 new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.ALIGN_PARENT_LEFT});
         // Concatenating with "" turns any value into a String, so a null date shows as the text
         // "null".
         date.setText(item.getDate()+"");
 
         HavePicTextView address=helper.getView(R.id.address);
-        ViewSizeUtil.configViewInRelativeLayout(address,-2,-2,
+        ViewSizeUtil.configViewInRelativeLayout(address,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,55,0,25},null,
                 new int[]{RelativeLayout.BELOW,RelativeLayout.ALIGN_PARENT_LEFT},
                 new int[]{R.id.date,-1});
@@ -52,7 +53,7 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<ReportHistoryBean> {
         address.setImageResource(R.drawable.color_fcaf00_point_bg);
 
         HavePicTextView carNumber=helper.getView(R.id.car_number);
-        ViewSizeUtil.configViewInRelativeLayout(carNumber,-2,-2, 26, R.color.color_373643,
+        ViewSizeUtil.configViewInRelativeLayout(carNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_373643,
                 new int[]{RelativeLayout.BELOW,RelativeLayout.ALIGN_PARENT_LEFT},
                 new int[]{R.id.address,-1});
         if(MyStringUtil.isEmpty(item.getCarNumber())){
@@ -67,12 +68,12 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<ReportHistoryBean> {
         }
 
         TextView status=helper.getView(R.id.status_name);
-        ViewSizeUtil.configViewInRelativeLayout(status,-2,-2,28, getStatusNameColor(item.getStatus()),
+        ViewSizeUtil.configViewInRelativeLayout(status,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,28, getStatusNameColor(item.getStatus()),
                 new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.ALIGN_PARENT_RIGHT});
         status.setText(item.getStatusName()+"");
 
         TextView money=helper.getView(R.id.money);
-        ViewSizeUtil.configViewInRelativeLayout(money,-2,-2, 26, R.color.color_e12836,
+        ViewSizeUtil.configViewInRelativeLayout(money,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_e12836,
                 new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.ALIGN_PARENT_RIGHT});
         money.setText("奖励："+item.getMoney()+"元");
         // The reward line shows only when the amount is above 0. Zero or a negative amount hides

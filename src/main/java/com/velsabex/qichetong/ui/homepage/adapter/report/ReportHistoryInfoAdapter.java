@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.report;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,25 +36,25 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
     @Override
     protected void convert(BaseViewHolder helper, final ReportHistoryInfoBean item) {
         RelativeLayout rootView=helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 null,new int[]{25,25,25,39});
         rootView.setBackground(mContext.getResources().getDrawable(R.drawable.
                 bg_color_ffffff_line_e9e9e9_only_bottom));
 
         TextView name=helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name,-2,-2, 26, R.color.color_313131,
+        ViewSizeUtil.configViewInRelativeLayout(name,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_313131,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.ALIGN_PARENT_TOP});
         name.setText(item.getName());
 
         TextView date=helper.getView(R.id.date);
-        ViewSizeUtil.configViewInRelativeLayout(date,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(date,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,20},null,24, R.color.color_a7a7a7,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
                 new int[]{-1,R.id.name});
         date.setText(item.getDate());
 
         TextView reason=helper.getView(R.id.reason);
-        ViewSizeUtil.configViewInRelativeLayout(reason,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(reason,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,20},null,24, R.color.color_373643,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
                 new int[]{-1,R.id.date});
@@ -69,7 +70,7 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
         }
 
         RecyclerView picList=helper.getView(R.id.pic_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(picList,-2,-2,
+        ViewSizeUtil.configViewInRelativeLayout(picList,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
                 new int[]{-1,R.id.reason});
         // A new horizontal layout manager and image adapter are built on every bind, so a reused
@@ -94,7 +95,7 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
                 new int[]{R.id.pic_recycler_view,R.id.reason});
         ImageView videoPic=helper.getView(R.id.video_pic);
         videoPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewSizeUtil.configViewInRelativeLayout(videoPic,-1,-1,
+        ViewSizeUtil.configViewInRelativeLayout(videoPic,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
         ImageView videoPlayPic=helper.getView(R.id.video_play_pic);
         ViewSizeUtil.configViewInRelativeLayout(videoPlayPic,100,100,
@@ -117,7 +118,7 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
         });
 
         TextView status=helper.getView(R.id.status_name);
-        ViewSizeUtil.configViewInRelativeLayout(status,-2,-2, 26, getStatusNameColor(item.getStatus()),
+        ViewSizeUtil.configViewInRelativeLayout(status,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 26, getStatusNameColor(item.getStatus()),
                 new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.ALIGN_PARENT_TOP});
         status.setText(item.getStatusName());
 

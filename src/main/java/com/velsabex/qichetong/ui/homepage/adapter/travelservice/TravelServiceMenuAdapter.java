@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.travelservice;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class TravelServiceMenuAdapter extends BaseQuickAdapter<HomeMeunBtnBean> 
         ViewSizeUtil.configViewInLinearLayout(mIv,75,75,new int[]{0,40,0,0},null);
         mIv.setImageResource(mData.getImageSrc());
         TextView mTv = mHolder.getView(R.id.tv_item_travel_service);
-        ViewSizeUtil.configViewInLinearLayout(mTv,-2,-2,new int[]{0,15,0,40},null,28,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,15,0,40},null,28,R.color.color_ff484848);
         ScreenSizeUtil.setViewLetterSpacing(mTv,0.05f);
         mTv.setText(mData.getName());
         TextUtils.textBold(mTv);

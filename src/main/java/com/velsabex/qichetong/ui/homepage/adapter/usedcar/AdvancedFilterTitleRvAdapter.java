@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.usedcar;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ public class AdvancedFilterTitleRvAdapter extends BaseQuickAdapter<UsedCarBean> 
     protected void convert(BaseViewHolder helper, UsedCarBean item) {
         TextView tv = helper.getView(R.id.tv_item_advanced_filter_title);
         // The text color passed here is set again below, and the later call is the one that stays.
-        ScreenSizeUtil.configView(tv, mContext, -1, 85, null, new int[]{30,0,0,0}, 26, R.color.color_ff333333);
+        ScreenSizeUtil.configView(tv, mContext, ViewGroup.LayoutParams.MATCH_PARENT, 85, null, new int[]{30,0,0,0}, 26, R.color.color_ff333333);
         tv.setText(item.getTitle());
         tv.setGravity(Gravity.CENTER_VERTICAL);
         // Both branches set background, text color and bold. A recycled row keeps whatever the

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.usedcar;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,9 +39,9 @@ public class UsedCarMakeClassRvAdapter extends BaseQuickAdapter<UsedCarBean> {
         // Sizing is reapplied on every bind, so a recycled holder always ends up with these
         // values. A size of -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         ScreenSizeUtil.configView(iv,mContext,62,62,new int[]{0,28,0,15},null);
-        ScreenSizeUtil.configView(tvTitle,mContext,-2,-2,null,null,30,R.color.color_000000);
-        ScreenSizeUtil.configView(tvPrice,mContext,140,-2,new int[]{0,26,0,0},new int[]{0,10,0,10},22,R.color.color_000000);
-        ScreenSizeUtil.configView(tvType,mContext,140,-2,new int[]{0,24,0,24},new int[]{0,10,0,10},22,R.color.color_000000);
+        ScreenSizeUtil.configView(tvTitle,mContext,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,null,30,R.color.color_000000);
+        ScreenSizeUtil.configView(tvPrice,mContext,140,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,26,0,0},new int[]{0,10,0,10},22,R.color.color_000000);
+        ScreenSizeUtil.configView(tvType,mContext,140,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,24,0,24},new int[]{0,10,0,10},22,R.color.color_000000);
 
         // Price and type have a fixed width of 140, so centering keeps short text in the middle of
         // that box.

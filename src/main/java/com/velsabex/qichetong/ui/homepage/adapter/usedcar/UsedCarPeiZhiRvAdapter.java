@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.homepage.adapter.usedcar;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class UsedCarPeiZhiRvAdapter extends BaseQuickAdapter<UsedCarBean> {
     protected void convert(BaseViewHolder helper, UsedCarBean item) {
         TextView tvTitle = helper.getView(R.id.tv_item_used_car_peizhi_title);
 
-        ViewSizeUtil.configViewInLinearLayout(tvTitle,-1,-2,null,new int[]{30,25,30,25},30,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tvTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,25,30,25},30,R.color.color_ff333333);
 
         // Rows are shaded by layout position: even rows (0, 2, 4…) are grey and odd rows are
         // white. Both branches set a colour, so a recycled row never keeps the wrong shade.

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.usedcar;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,15 +40,15 @@ public class UsedCarTodayRecommendRvAdapter extends BaseQuickAdapter<UsedCarBean
         TextView tvDingJin = helper.getView(R.id.tv_item_today_dingjin);
 
         ScreenSizeUtil.configView(cvRoot,mContext,260,170,new int[]{30,30,30,30},null);
-        ViewSizeUtil.configViewInLinearLayout(tvTitle,-1,-2,new int[]{0,20,30,0},null,30,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tvTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,30,0},null,30,R.color.color_ff333333);
         TextUtils.textBold(tvTitle);
-        ScreenSizeUtil.configView(tvDate,mContext,-1,-2, new int[]{0,15,30,0},null,20,R.color.color_666666);
-        ScreenSizeUtil.configView(tvPrice,mContext,-1,-2, null,null,30,R.color.color_FF6600);
+        ScreenSizeUtil.configView(tvDate,mContext,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,15,30,0},null,20,R.color.color_666666);
+        ScreenSizeUtil.configView(tvPrice,mContext,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, null,null,30,R.color.color_FF6600);
         TextUtils.textBold(tvPrice);
-        ScreenSizeUtil.configView(llBottom,mContext,-2,-2, new int[]{0,15,30,20},null);
+        ScreenSizeUtil.configView(llBottom,mContext,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,15,30,20},null);
         // The deposit badge has a fixed height of 46 and horizontal padding only. Its rule array
         // aligns it to the parent's left.
-        ScreenSizeUtil.configView(tvDingJin,mContext,-2,46, new int[]{0,0,0,0},new int[]{16,0,16,0}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT},
+        ScreenSizeUtil.configView(tvDingJin,mContext,ViewGroup.LayoutParams.WRAP_CONTENT,46, new int[]{0,0,0,0},new int[]{16,0,16,0}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT},
                 new int[]{-1},20,R.color.white);
 
         TextUtils.textBold(tvDingJin);

@@ -51,7 +51,7 @@ public class UsedSelectMakeGvAdapter extends BaseListAdapter<UsedCarBean> {
 
         // The icon is fixed at 60 by 60 and reapplied per bind, because rows are reused.
         ViewSizeUtil.configViewInLinearLayout(holder.mIv,60,60);
-        ViewSizeUtil.configViewInLinearLayout(holder.mTvTitle,-2,-2,new int[]{0,10,0,0},null,28,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,0,0},null,28,R.color.color_000000);
 
         holder.mTvTitle.setText(mDataList.get(position).getTitle());
 

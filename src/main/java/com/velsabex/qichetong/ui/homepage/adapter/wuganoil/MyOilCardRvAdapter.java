@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.wuganoil;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,23 +59,23 @@ public class MyOilCardRvAdapter extends BaseQuickAdapter<MyOilCardListBean> {
 
         // Only the first row gets a top margin of 25. Every row has a bottom margin of 25, so the
         // gap between cards is 25 and the list also starts 25 down.
-        ViewSizeUtil.configViewInLinearLayout(mLlClick,-1,-2,new int[]{30,baseViewHolder.getLayoutPosition() == 0 ? 25 : 0,30,25},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlClick,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,baseViewHolder.getLayoutPosition() == 0 ? 25 : 0,30,25},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTop,-1,200,null, new int[]{40, 0, 40,0});
+        ViewSizeUtil.configViewInLinearLayout(mLlTop,ViewGroup.LayoutParams.MATCH_PARENT,200,null, new int[]{40, 0, 40,0});
 
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom,-1,-2,null,new int[]{40, 0, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{40, 0, 40, 0});
 
         mLlBottom.setGravity(Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTopTitle,-1,-2,new int[]{0, 36, 0, 20},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTopTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 36, 0, 20},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvTitle,-2,-2,1.0F,46,R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,46,R.color.white);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvCardNumber,0,-2,1.0F,null,null,36,R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvCardNumber,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,null,null,36,R.color.white);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvMoren,-2,-2,new int[]{0,0,0,0},null,34,R.color.white);
+        ViewSizeUtil.configViewInLinearLayout(mTvMoren,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,34,R.color.white);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDate,-2,-2,null,new int[]{0,26,0,26},24,R.color.color_F9683D);
+        ViewSizeUtil.configViewInLinearLayout(mTvDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,26,0,26},24,R.color.color_F9683D);
 
         ViewSizeUtil.configViewInLinearLayout(mIvXiuGai,42,42,new int[]{30,0,0,0},null);
 

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.wuganoil;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,22 +59,22 @@ public class NearbyGasStationRvAdapter extends BaseQuickAdapter<NearbyGasStation
         TextView mTvDaohang = baseViewHolder.getView(R.id.tv_item_gas_station_daohang);
 
         if(baseViewHolder.getLayoutPosition()==mList.size() - 1) {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 40, 30, 10}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 10}, null);
         }
         // The first row gets a top margin of 10 and every other row gets 40. The result of this
         // branch is the margin the row ends up with.
         if(baseViewHolder.getLayoutPosition() == 0) {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 10, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 10, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
         }else {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 40, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, baseViewHolder.getLayoutPosition()==mList.size() - 1 ? 10 : 0}, null);
         }
-        ScreenSizeUtil.configView(mTvTitle, mContext, -2, -2,new int[]{0,0,15,0}, null, 35, R.color.color_000000);
-        ScreenSizeUtil.configView(mTvContent, mContext, -2, -2,new int[]{0,15,15,0}, null, 35, R.color.color4);
+        ScreenSizeUtil.configView(mTvTitle, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,15,0}, null, 35, R.color.color_000000);
+        ScreenSizeUtil.configView(mTvContent, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,15,15,0}, null, 35, R.color.color4);
         ScreenSizeUtil.configView(mIvView, mContext, 30, 32, null, null);
-        ScreenSizeUtil.configView(mTvDistance, mContext, -2, -2,new int[]{0,0,0,0}, null, 30, R.color.color4);
-        ScreenSizeUtil.configView(mTvPrice, mContext, -2, -2,new int[]{30,12,30,0}, null, 30, R.color.status_bar_color_red);
-        ScreenSizeUtil.configView(mTvDaohang, mContext, -2, -2,new int[]{0,0,0,0}, new int[]{12,5,12,5}, 30, R.color.status_bar_color_red);
-        ScreenSizeUtil.configView(mViwLine, mContext, -1, 2,new int[]{30,30,30,0}, null);
+        ScreenSizeUtil.configView(mTvDistance, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0}, null, 30, R.color.color4);
+        ScreenSizeUtil.configView(mTvPrice, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,12,30,0}, null, 30, R.color.status_bar_color_red);
+        ScreenSizeUtil.configView(mTvDaohang, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0}, new int[]{12,5,12,5}, 30, R.color.status_bar_color_red);
+        ScreenSizeUtil.configView(mViwLine, mContext, ViewGroup.LayoutParams.MATCH_PARENT, 2,new int[]{30,30,30,0}, null);
 
         // Turning off single-line mode lets long prices and addresses wrap instead of being cut to
         // one line.

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.wuganoil;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,15 +49,15 @@ public class OilOrderDepositRvAdapter extends BaseQuickAdapter<OilOrderDepositBe
         // Only the last row also gets a bottom margin of 20, so the list ends with a gap. With 5
         // items, that is position 4.
         if(baseViewHolder.getLayoutPosition()==mList.size() - 1) {
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 20, 30, 20}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 30, 20}, null);
         }else{
-            ScreenSizeUtil.configView(mLlClick, mContext, -1, -2, new int[]{30, 20, 30, 0}, null);
+            ScreenSizeUtil.configView(mLlClick, mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 30, 0}, null);
         }
-        ScreenSizeUtil.configView(mTvOilNumber, mContext, -2,-2,new int[]{20,25,20,0},null,30, R.color.color_ffcccccc);
-        ScreenSizeUtil.configView(mTvOrderNumber, mContext, -2,-2,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
-        ScreenSizeUtil.configView(mTvDate, mContext, -2,-2,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
-        ScreenSizeUtil.configView(mTvPrice, mContext, -2,-2,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
-        ScreenSizeUtil.configView(mTvStaute, mContext, -2,-2,new int[]{20,10,20,25},null,30, R.color.color_ffcccccc);
+        ScreenSizeUtil.configView(mTvOilNumber, mContext, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,25,20,0},null,30, R.color.color_ffcccccc);
+        ScreenSizeUtil.configView(mTvOrderNumber, mContext, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
+        ScreenSizeUtil.configView(mTvDate, mContext, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
+        ScreenSizeUtil.configView(mTvPrice, mContext, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,10,20,0},null,30, R.color.color_ffcccccc);
+        ScreenSizeUtil.configView(mTvStaute, mContext, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,10,20,25},null,30, R.color.color_ffcccccc);
 
         String staute;
 

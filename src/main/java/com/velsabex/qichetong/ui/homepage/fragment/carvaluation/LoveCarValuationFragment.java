@@ -521,7 +521,7 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
 
         setTitleView(mileageTitle,"里程:");
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mileageET,-1,-2,new int[]{0, 0, 30, 38}
+        ViewSizeUtil.configViewInLinearLayout(mileageET,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 0, 30, 38}
                 ,null,30,R.color.color_ff333333);
 
         setTitleView(dateTitle,"时间:");
@@ -530,13 +530,13 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
         setTitleView(cityTitle,"城市:");
         setContentView(cityView);
 
-        ViewSizeUtil.configViewInRelativeLayout(valuationBtn,-1,-2,null
+        ViewSizeUtil.configViewInRelativeLayout(valuationBtn,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null
                 ,new int[]{0,20,0,20},32,R.color.color_FFFFFF,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         valuationBtn.setGravity(Gravity.CENTER);
     }
 
     private void setTitleView(HavePicTextView view, String string) {
-        ViewSizeUtil.configViewInLinearLayout(view, -2, -2, new int[]{28, 0, 34, 38}
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 34, 38}
                 , null );
 
         view.setMarginSize(16);
@@ -546,7 +546,7 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
     }
 
     private void setContentView(TextView view){
-        ViewSizeUtil.configViewInLinearLayout(view, -1, -2, new int[]{0, 0, 30, 38}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 38}, null, 30, R.color.color_ff333333);
         // setCompoundDrawables uses the drawable's own bounds, so the icon must come back with its
         // bounds already set. A size of 30 by 30 is requested here.
         view.setCompoundDrawables(null, null, ViewUtils.getDrawable(R.drawable.right_black_icon,30,30), null);

@@ -111,26 +111,26 @@ public class CarInformationTableFragment extends BaseMvpFragment<CarInfoTablePre
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlTop,-1,-2,new int[]{20,40,20,40},new int[]{40,30,40,30});
+        ViewSizeUtil.configViewInLinearLayout(mLlTop,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,40,20,40},new int[]{40,30,40,30});
         mLlTop.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvBrand,-2,-2,new int[]{0,0,20,0},null,36,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvBrand,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,20,0},null,36,R.color.color_ff484848);
         TextUtils.textBold(mTvBrand);
         mTvBrand.setText(brand);
-        ViewSizeUtil.configViewInLinearLayout(mTvCarNumber,-2,-2,new int[]{0,0,0,0},new int[]{10,6,10,6},16,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvCarNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},new int[]{10,6,10,6},16,R.color.color_ff999999);
         mTvCarNumber.setText(number);
-        ViewSizeUtil.configViewInLinearLayout(mTvSeries,-2,-2,new int[]{0,15,0,10},null,36,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvSeries,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,15,0,10},null,36,R.color.color_ff484848);
         TextUtils.textBold(mTvSeries);
         mTvSeries.setText(series);
-        ViewSizeUtil.configViewInLinearLayout(mTvDate,-2,-2,new int[]{0,0,0,0},null,22,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,22,R.color.color_ff999999);
         // Plain concatenation, so a missing buy date shows as the text "null" after the label.
         mTvDate.setText("上牌日期  "+number_date);
         ViewSizeUtil.configViewInLinearLayout(mLlMileage,140,140,new int[]{20,0,0,0},new int[]{20,36,20,36});
         mLlMileage.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle,-2,-2,new int[]{0,0,0,10},null,20,R.color.color_9d9d9f);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileage,-2,-2,new int[]{0,0,0,0},null,18,R.color.color_FD6151);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,20,R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileage,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,18,R.color.color_FD6151);
         mTvMileage.setText(mileage);
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom,-1,-2,new int[]{20,0,20,100},null);
-        ViewSizeUtil.configViewInLinearLayout(mTvTiShi,-1,-2,null, new int[]{20,24,20,24},18,R.color.color_6d7278);
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,0,20,100},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvTiShi,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null, new int[]{20,24,20,24},18,R.color.color_6d7278);
         mTvTiShi.setGravity(Gravity.CENTER);
         // With width 0, the weights 1.3, 1.5, 0.5 and 0.5 share the row by ratio. Out of 3.8 in
         // total, the project column gets about 34%, the cycle column about 39% and each of the
@@ -143,7 +143,7 @@ public class CarInformationTableFragment extends BaseMvpFragment<CarInfoTablePre
         mTvYingHuan.setGravity(Gravity.CENTER);
         ViewSizeUtil.configViewInLinearLayout(mTvYiHuan,0,90,0.5f,24,R.color.color_9d9d9f);
         mTvYiHuan.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mTvBt,-1,100,new int[]{34,0,34,30},null,36,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt,ViewGroup.LayoutParams.MATCH_PARENT,100,new int[]{34,0,34,30},null,36,R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
 
     }

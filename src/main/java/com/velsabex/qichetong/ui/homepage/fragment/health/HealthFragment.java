@@ -141,31 +141,31 @@ public class HealthFragment extends BaseMvpFragment<HealthPresenter> implements 
 
     private void setView(){
         // In the size arguments, -1 and -2 correspond to MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, -2, -2, new int[]{46, 50, 46, 22}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{46, 50, 46, 22}, null);
         mHptvTitle.setMarginSize(10);
         mHptvTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32, R.color.color_ff484848);
         mHptvTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         mHptvTitle.setText("车辆信息");
         TextUtils.textBold(mHptvTitle.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, -2, new int[]{30, 0, 30, 22}, new int[]{40,0,40,0});
-        ViewSizeUtil.configViewInLinearLayout(mTvNumTitle, -2, -2, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 22}, new int[]{40,0,40,0});
+        ViewSizeUtil.configViewInLinearLayout(mTvNumTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
         // A width of 0 with weight 1.0 makes the value view take the space left over after its
         // title and arrow.
-        ViewSizeUtil.configViewInLinearLayout(mTvNum, 0, -2, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(mTvNum, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
         ViewSizeUtil.configViewInLinearLayout(mIvNum, 24, 16);
-        ViewSizeUtil.configViewInLinearLayout(mTvBrandTitle, -2, -2, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvBrand, 0, -2, 1.0f, new int[]{0, 0, 0, 0}, null, 28, R.color.color_BFBFBF);
-        ViewSizeUtil.configViewInLinearLayout(mTvSeriesTitle, -2, -2, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvSeries, 0, -2, 1.0f, new int[]{0, 0, 0, 0}, null, 28, R.color.color_BFBFBF);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, -2, -2, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mEtMileage, 0, -2, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBrandTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvBrand, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 0, 0}, null, 28, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(mTvSeriesTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvSeries, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 0, 0}, null, 28, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mEtMileage, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
         ViewSizeUtil.configViewInLinearLayout(mIvMileage, 24, 16);
-        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle, -2, -2, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvDate, 0, -2, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(mTvDateTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 15, 30}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvDate, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{0, 0, 15, 0}, null, 28, R.color.color_BFBFBF);
         ViewSizeUtil.configViewInLinearLayout(mIvDate, 24, 16);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 100, new int[]{34, 30, 34, 30}, null, 36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{34, 30, 34, 30}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
     }
 

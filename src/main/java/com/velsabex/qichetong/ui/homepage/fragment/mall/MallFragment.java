@@ -125,9 +125,9 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Mall
         mSpringView.setHeader(new MyDefaultHeader(getActivity()));
 
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, 88);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, 88);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvLogo, -2, -2, new int[]{36, 24, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvLogo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{36, 24, 0, 24}, null);
         mHptvLogo.setMarginSize(12);
         mHptvLogo.setView(HavePicTextView.PicType.Left, 40, 40, 28, R.color.color_FFFFFF);
         mHptvLogo.setText(getResources().getString(R.string.app_name));
@@ -138,14 +138,14 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Mall
 
         ViewSizeUtil.configViewInLinearLayout(mIvLogo, 92, 32, new int[]{0, 0, 30, 0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mRvClass, -1, -2, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mRvClass, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
         mRvClass.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mMallClassAdapter = new MallClassAdapter(mGoodsClassList);
         mRvClass.setAdapter(mMallClassAdapter);
         // Keeps the horizontal strip out of the parent's nested scrolling.
         mRvClass.setNestedScrollingEnabled(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mGvProject, -1, -1, new int[]{30, 20, 30, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mGvProject, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{30, 20, 30, 20}, null);
         // Both gaps go through uiWidthCalculate, so the vertical gap also scales with screen
         // width.
         mGvProject.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(22));
@@ -153,7 +153,7 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Mall
         mMallProjectListAdapter = new MallProjectListAdapter(getContext(), mGoodsProjectList);
         mGvProject.setAdapter(mMallProjectListAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvEmpty, -1, -1, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvEmpty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, null);
         mHptvEmpty.setMarginSize(10);
         mHptvEmpty.setView(HavePicTextView.PicType.Top, 340, 340, 30, R.color.color_373643);
         mHptvEmpty.setText("暂无数据");

@@ -310,7 +310,7 @@ public class PartsMallFragment extends BaseMvpFragment<PartsMallPresenter> imple
     private void setView() {
         mConvenientBanner.setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_red});
         mConvenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner, -1, 360, new int[]{0, 0, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mConvenientBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{0, 0, 0, 20}, null);
 
         ScreenSizeUtil.configView(shoppingCarBtn, getActivity(),44,44,new int[]{0, 20, 30, 0},null,
                 11);

@@ -89,7 +89,7 @@ public class TakeSendCarHistoryFragment extends BaseMvpFragment<TakeSendCarHisto
 
     private void setView() {
         //白底背景
-        ViewSizeUtil.configViewInLinearLayout(mLlBg,-1,-1,new int[]{20,0,20,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlBg,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{20,0,20,20},null);
     }
 
     //处理逻辑业务

@@ -82,9 +82,9 @@ public class FuelOilTypeFragment extends BaseMvpFragment<FuelOilTypePresenter>
 
     private void initView() {
         //燃油
-        ViewSizeUtil.configViewInLinearLayout(mTvFuelOilTypeTitle,-2,-2,new int[]{30,70,0,30},null, 28,
+        ViewSizeUtil.configViewInLinearLayout(mTvFuelOilTypeTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,70,0,30},null, 28,
                 R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mGvFuelOilType,-1,-2,new int[]{30,0,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mGvFuelOilType,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null);
         // Spacing is given in dp and converted to pixels, so the gap scales with screen density.
         mGvFuelOilType.setHorizontalSpacing(UIUtil.dip2px(getContext(),20));// 水平间距
         mGvFuelOilType.setVerticalSpacing(UIUtil.dip2px(getContext(),20));// 垂直间距
@@ -93,17 +93,17 @@ public class FuelOilTypeFragment extends BaseMvpFragment<FuelOilTypePresenter>
         mGvFuelOilType.setSelector(new ColorDrawable(Color.TRANSPARENT));//消除GridView点击item后出现的背景
 
         //座位
-        ViewSizeUtil.configViewInLinearLayout(mTvCarSeatTitle,-2,-2,new int[]{30,60,0,30},null, 28,
+        ViewSizeUtil.configViewInLinearLayout(mTvCarSeatTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,60,0,30},null, 28,
                 R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mGvCarSeat,-1,-2,new int[]{30,0,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mGvCarSeat,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null);
         mGvCarSeat.setHorizontalSpacing(UIUtil.dip2px(getContext(),20));// 水平间距
         mGvCarSeat.setVerticalSpacing(UIUtil.dip2px(getContext(),20));// 垂直间距
         mGvCarSeat.setSelector(new ColorDrawable(Color.TRANSPARENT));//消除GridView点击item后出现的背景
 
         //颜色
-        ViewSizeUtil.configViewInLinearLayout(mTvCarColorTitle,-2,-2,new int[]{30,60,0,30},null, 28,
+        ViewSizeUtil.configViewInLinearLayout(mTvCarColorTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,60,0,30},null, 28,
                 R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(mGvCarColor,-1,-2,new int[]{30,0,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mGvCarColor,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},null);
         mGvCarColor.setHorizontalSpacing(UIUtil.dip2px(getContext(),20));// 水平间距
         mGvCarColor.setVerticalSpacing(UIUtil.dip2px(getContext(),20));// 垂直间距
         mGvCarColor.setSelector(new ColorDrawable(Color.TRANSPARENT));//消除GridView点击item后出现的背景

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -53,10 +54,10 @@ public class ServicePackageAppointmentTypePop extends NewBasePopupWindow {
         View view = inflater.inflate(R.layout.popup_service_package_appointment_type, null);
 
         LinearLayout ll_bg = view.findViewById(R.id.ll_pop_service_package_appointment_tyte_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_bg, -1, -2, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
 
         TextView tv_title = view.findViewById(R.id.tv_pop_pop_service_package_appointment_tyte_title);
-        ViewSizeUtil.configViewInRelativeLayout(tv_title, -2, -2, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{13});
         TextUtils.textBold(tv_title);
         tv_title.setText("选择服务方式");
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -57,10 +58,10 @@ public class ServicePackageDetailsPop extends NewBasePopupWindow {
         LinearLayout ll_bg = view.findViewById(R.id.ll_pop_service_package_details_bg);
         // Height is fixed at 880, while the other popups here wrap their content. The sheet keeps
         // the same height however many coupons there are.
-        ViewSizeUtil.configViewInLinearLayout(ll_bg, -1, 880, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, 880, new int[]{0, 0, 0, 0}, null);
 
         TextView tv_title = view.findViewById(R.id.tv_pop_pop_service_package_details_title);
-        ViewSizeUtil.configViewInRelativeLayout(tv_title, -2, -2, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{13});
         TextUtils.textBold(tv_title);
         tv_title.setText(mTitle);
 

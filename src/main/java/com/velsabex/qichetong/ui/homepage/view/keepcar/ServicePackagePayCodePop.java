@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class ServicePackagePayCodePop extends NewBasePopupWindow {
         View view = inflater.inflate(R.layout.popup_service_package_pay_code, null);
 
         LinearLayout ll_bg = view.findViewById(R.id.ll_pop_service_package_pay_code_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_bg, -1, -2, new int[]{32,130,32,130}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32,130,32,130}, null);
 
         ImageView iv_finish = view.findViewById(R.id.iv_pop_service_package_pay_code_finish);
         ViewSizeUtil.configViewInLinearLayout(iv_finish, 48, 48, new int[]{30,30,30,4}, null);
@@ -59,19 +60,19 @@ public class ServicePackagePayCodePop extends NewBasePopupWindow {
         });
 
         TextView tv_title = view.findViewById(R.id.tv_pop_service_package_pay_code_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_title, -2, -2, new int[]{0,0,0,20}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,20}, null, 32, R.color.color_ff333333);
 
         ImageView iv_code = view.findViewById(R.id.iv_pop_service_package_pay_line_code);
         // The view box stays 322×100 design units, whatever the bitmap width.
         ViewSizeUtil.configViewInLinearLayout(iv_code, 322, 100, new int[]{0,0,0,0}, null);
 
         TextView tv_bar_code = view.findViewById(R.id.tv_pop_service_package_pay_line_code);
-        ViewSizeUtil.configViewInLinearLayout(tv_bar_code, -2, -2, new int[]{0,30,0,5}, null, 20, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tv_bar_code, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,30,0,5}, null, 20, R.color.color_ff999999);
 
         ImageView iv_code2 = view.findViewById(R.id.iv_pop_service_package_pay_qr_code);
 
         TextView tv_code_date = view.findViewById(R.id.tv_pop_service_package_pay_code_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_code_date, -1, -2, new int[]{30,10,30,16}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tv_code_date, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,10,30,16}, null, 24, R.color.color_ff999999);
         tv_code_date.setSingleLine(false);
         tv_code_date.setGravity(Gravity.CENTER);
         ScreenSizeUtil.setViewLineSpacing(tv_code_date,20,1);
@@ -113,17 +114,17 @@ public class ServicePackagePayCodePop extends NewBasePopupWindow {
 
 
         ImageView iv_line = view.findViewById(R.id.iv_pop_service_package_pay_code_line);
-        ViewSizeUtil.configViewInLinearLayout(iv_line, -1, 30, new int[]{0,0,0,0}, null);
+        ViewSizeUtil.configViewInLinearLayout(iv_line, ViewGroup.LayoutParams.MATCH_PARENT, 30, new int[]{0,0,0,0}, null);
 
 
         TextView tv_shiyong_title = view.findViewById(R.id.tv_pop_service_package_pay_code_shiyong_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_shiyong_title, -1, -2, new int[]{26,10,26,24}, new int[]{0,12,0,12}, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tv_shiyong_title, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26,10,26,24}, new int[]{0,12,0,12}, 28, R.color.color_ff333333);
         TextUtils.textBold(tv_shiyong_title);
         tv_shiyong_title.setGravity(Gravity.CENTER);
 
 
         TextView tv_shiyong_content = view.findViewById(R.id.tv_pop_service_package_pay_code_shiyong_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_shiyong_content, -1, -2, new int[]{40,0,40,0}, null, 24, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_shiyong_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40,0,40,0}, null, 24, R.color.color_666666);
         tv_shiyong_content.setText(""+mInfoContent);
         tv_shiyong_content.setSingleLine(false);
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class NewMineCarView extends LinearLayout implements View.OnClickListener
     public void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_mine_car_view, this);
         LinearLayout rootView = view.findViewById(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout carLayout = view.findViewById(R.id.car_layout);
         LinearLayout addCarLayout = view.findViewById(R.id.add_car_layout);
         // Without a car, only addCarLayout is shown and clickable, and a tap on it opens owner
@@ -89,33 +90,33 @@ public class NewMineCarView extends LinearLayout implements View.OnClickListener
             carLayout.setVisibility(VISIBLE);
             carLayout.setOnClickListener(this);
             rootView.setBackgroundResource(R.drawable.bg_color_7fffffff_round_10dp);
-            ViewSizeUtil.configViewInLinearLayout(carLayout, -1, -2);
+            ViewSizeUtil.configViewInLinearLayout(carLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView carNumber = view.findViewById(R.id.car_number);
             // The grey plate background appears only when there is a plate number; the text is set
             // either way.
             if (!MyStringUtil.isEmpty(carBean.getNumber())) {
                 carNumber.setBackgroundResource(R.color.color_ffb1b9bd);
             }
-            ViewSizeUtil.configViewInRelativeLayout(carNumber, -2, -2, new int[]{34, 36, 0, 0}, new int[]{10, 10, 10, 10}, 54, R.color.color_000000, new int[]{9});
+            ViewSizeUtil.configViewInRelativeLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{34, 36, 0, 0}, new int[]{10, 10, 10, 10}, 54, R.color.color_000000, new int[]{9});
             TextUtils.textBold(carNumber);
             carNumber.setText("" + carBean.getNumber());
 
             HavePicTextView carInfo = view.findViewById(R.id.car_info);
             // Placed relative to car_number and wash_car_prompt, so those ids must stay in the
             // same RelativeLayout.
-            ViewSizeUtil.configViewInRelativeLayout(carInfo, -1, -2, new int[]{0, 15, 30, 15}, null, new int[]{3, 0, 5}, new int[]{R.id.car_number, R.id.wash_car_prompt, R.id.car_number});
+            ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 30, 15}, null, new int[]{3, 0, 5}, new int[]{R.id.car_number, R.id.wash_car_prompt, R.id.car_number});
             carInfo.setView(HavePicTextView.PicType.Left, 40, 40, 24, R.color.color_ff3e3a39);
             carInfo.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             ImageLoaderUtils.displayImage(carBean.getBrandUrl(), carInfo.getImageView());
             carInfo.setText(carBean.getBrand() + " " + carBean.getModel());
 
             HavePicTextView weatherView = view.findViewById(R.id.weather_view);
-            ViewSizeUtil.configViewInRelativeLayout(weatherView, -2, -2, new int[]{0, 45, 36, 0}, null, new int[]{11});
+            ViewSizeUtil.configViewInRelativeLayout(weatherView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 45, 36, 0}, null, new int[]{11});
             weatherView.setMarginSize(0);
             weatherView.setView(HavePicTextView.PicType.Left, 30, 30, 24, R.color.color_ff333333);
             TextView washCarPrompt = view.findViewById(R.id.wash_car_prompt);
             // Positioned relative to weather_view, so the prompt sits with the weather text.
-            ViewSizeUtil.configViewInRelativeLayout(washCarPrompt, -2, -2, new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333, new int[]{11, 3}, new int[]{-1, R.id.weather_view});
+            ViewSizeUtil.configViewInRelativeLayout(washCarPrompt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333, new int[]{11, 3}, new int[]{-1, R.id.weather_view});
             if (weatherInfoBean != null) {
                 ImageLoaderUtils.displayImage(weatherInfoBean.getWeatherPic(), weatherView.getImageView());
                 String temperature = weatherInfoBean.getTemperature();
@@ -170,13 +171,13 @@ public class NewMineCarView extends LinearLayout implements View.OnClickListener
     private void initCarInfoView(HavePicTextView view, String text, int textNum) {
         // Weight 1 shares the row equally among the four stat cells. textNum is the count of
         // leading characters made large, coloured and bold.
-        ViewSizeUtil.configViewInLinearLayout(view, -1, -2, 1f, null, new int[]{0, 0, 0, 30});
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, null, new int[]{0, 0, 0, 30});
         view.setMarginSize(0);
         // The left picture is a 2-wide bar, filled with a solid colour further down, drawn beside
         // each value.
         view.setView(HavePicTextView.PicType.Left, 2, 40, 20, R.color.color_ff3e3a39);
         view.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(view.getTextView(), -1, -2);
+        ViewSizeUtil.configViewInLinearLayout(view.getTextView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextStyleUtil textStyleUtil = new TextStyleUtil(text);
         textStyleUtil.changeTextSize(new int[]{36}, new int[]{0}, new int[]{textNum});
         textStyleUtil.changeTextColor(new int[]{R.color.text_title_color}, new int[]{0}, new int[]{textNum});

@@ -126,7 +126,7 @@ public class GroupGoodsSpecChooseView implements View.OnClickListener {
         specTitle.setText("服务项目:");
         //服务项目列表
         recyclerView = (RecyclerView)view.findViewById(R.id.goods_spec_recyclerview);
-        ViewSizeUtil.configViewInLinearLayout(recyclerView, -1,280,null,new int[]{25,10,40,20});
+        ViewSizeUtil.configViewInLinearLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT,280,null,new int[]{25,10,40,20});
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL,false));
         adapter = new GroupGoodsSpecQuickAdapter(goodsBean.getGroupGoodsDescList());
         recyclerView.setNestedScrollingEnabled(false);

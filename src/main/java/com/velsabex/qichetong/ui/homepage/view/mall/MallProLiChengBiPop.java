@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class MallProLiChengBiPop extends NewBasePopupWindow {
         });
 
         TextView popTitle=(TextView)mView.findViewById(R.id.tv_pop_mall_pro_lichengbi_title);
-        ViewSizeUtil.configViewInLinearLayout(popTitle,- 2, - 2, new int[]{0,40,0,10}, null,36, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(popTitle,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,40,0,10}, null,36, R.color.color_ff484848);
         TextUtils.textBold(popTitle);
 
         RecyclerView popRv=(RecyclerView)mView.findViewById(R.id.rv_pop_mall_pro_lichengbi);
@@ -86,7 +87,7 @@ public class MallProLiChengBiPop extends NewBasePopupWindow {
         });
 
         TextView popTvBt=(TextView)mView.findViewById(R.id.tv_pop_mall_pro_lichengbi_bt);
-        ViewSizeUtil.configViewInLinearLayout(popTvBt, -1,100, new int[]{44,30,44,30}, null,36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(popTvBt, ViewGroup.LayoutParams.MATCH_PARENT,100, new int[]{44,30,44,30}, null,36, R.color.color_FFFFFF);
         popTvBt.setGravity(Gravity.CENTER);
         TextUtils.textBold(popTvBt);
 

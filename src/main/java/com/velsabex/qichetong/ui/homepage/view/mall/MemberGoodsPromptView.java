@@ -137,13 +137,13 @@ public class MemberGoodsPromptView extends PopupWindow implements View.OnClickLi
     }
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -1, null,new int[]{50,200,50,200});
-        ViewSizeUtil.configViewInLinearLayout(titleView, -1, 100, null,new int[]{0,10,0,10}, 32, R.color.color_ff151515);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, null,new int[]{50,200,50,200});
+        ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.MATCH_PARENT, 100, null,new int[]{0,10,0,10}, 32, R.color.color_ff151515);
         titleView.setText(title);
         titleView.setGravity(Gravity.CENTER);
         ViewSizeUtil.configViewInRelativeLayout(close, 100, 100, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT});
         ViewSizeUtil.configViewInLinearLayout(closeImg, 50, 50);
-        ViewSizeUtil.configViewInRelativeLayout(butLayout, -1, -2,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(butLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         ViewSizeUtil.configViewInRelativeLayout(submit, 384, 54, new int[]{0,20,0,50},null,28,R.color.text_color_ffffff,new int[]{RelativeLayout.CENTER_IN_PARENT});
         submit.setText(submitContent);
         // An empty button text hides the whole button bar.

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.memberapprove;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -53,7 +54,7 @@ public class ChooseInsuredCompanyPop extends NewBasePopupWindow {
 
         LinearLayout llBg = popView.findViewById(R.id.ll_pop_choose_insured_company_bg);
         // -1 and -2 match the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(llBg, -1, -1, new int[]{160, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(llBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{160, 0, 0, 0}, null);
         // 拦截内容区域的点击，避免触发外部关闭
         llBg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +73,7 @@ public class ChooseInsuredCompanyPop extends NewBasePopupWindow {
         });
 
         TextView tvTitle = (TextView) popView.findViewById(R.id.tv_pop_choose_insured_company_title);
-        ViewSizeUtil.configViewInRelativeLayout(tvTitle, -2, -2, new int[]{30,22,30,22},null,
+        ViewSizeUtil.configViewInRelativeLayout(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,22,30,22},null,
                 32,R.color.color_ff333333,new int[]{RelativeLayout.CENTER_IN_PARENT});
         TextUtils.textBold(tvTitle);
 

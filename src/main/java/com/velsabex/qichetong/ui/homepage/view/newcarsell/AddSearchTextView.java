@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.view.newcarsell;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -34,7 +35,7 @@ public class AddSearchTextView implements BaseAddView {
         // Each call builds a fresh TextView. Views are never reused between positions.
         TextView phSearchTextView = new TextView(context);
         ViewSizeUtil.configViewInLinearLayout(phSearchTextView,
-                -2, -2
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 , new int[]{0, 0, 20, 20},
                 new int[]{16, 6, 16, 6},
                28, R.color.color_373643);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.newcarsell;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,12 +53,12 @@ public class CarSellFilterView extends NewBasePopupWindow {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-1);
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setBackgroundResource(R.color.color_FFFFFF);
 
         recyclerView = new RecyclerView(context);
         ViewSizeUtil.configViewInRelativeLayout(recyclerView,
-                -1,-2,
+                ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{29,38,0,0},
                 new int[]{RelativeLayout.CENTER_HORIZONTAL});
         recyclerView.setLayoutManager(new GridLayoutManager(context,3,RecyclerView.VERTICAL,false));

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.newcarsell;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,8 +62,8 @@ public class MapShopView extends LinearLayout {
         addressTextLayout.setOrientation(VERTICAL);
         // Width -1 with weight 1 lets this column take whatever width the navigation button
         // leaves.
-        ViewSizeUtil.configViewInLinearLayout(addressTextLayout, -1,
-                -2, 1.0F);
+        ViewSizeUtil.configViewInLinearLayout(addressTextLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         HavePicTextView nameView = new HavePicTextView(context,
                 HavePicTextView.PicType.Left,50, 50
                 , 12,R.color.color_ff333333);
@@ -74,14 +75,14 @@ public class MapShopView extends LinearLayout {
         nameView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.LEFT | Gravity.CENTER_VERTICAL);
         addressTextLayout.addView(nameView);
         TextView addressView = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(addressView, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(addressView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 10, R.color.color_ff999999);
         addressView.setText(shopBean.getShopAddress());
         addressTextLayout.addView(addressView);
         addressLayout.addView(addressTextLayout);
         HavePicTextView navigationView = new HavePicTextView(context);
         ViewSizeUtil.configViewInLinearLayout(navigationView,
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{20, 0, 20
                         , 0});
         navigationView.setView(HavePicTextView.PicType.Top,

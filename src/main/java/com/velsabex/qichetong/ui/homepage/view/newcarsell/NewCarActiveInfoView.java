@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class NewCarActiveInfoView extends NewBasePopupWindow {
         View view = getRootView(context, R.layout.popupwindow_new_car_active);
         rootView = view.findViewById(R.id.root_view);
         // Height is half of PhoneInfoUtil.getScreenSize(2).
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, PhoneInfoUtil.getScreenSize(2) / 2);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, PhoneInfoUtil.getScreenSize(2) / 2);
         rootView.setOnClickListener(this);
 
         closeBtn = view.findViewById(R.id.close_btn);
@@ -54,12 +55,12 @@ public class NewCarActiveInfoView extends NewBasePopupWindow {
         });
 
         activeTitle = view.findViewById(R.id.active_title);
-        ViewSizeUtil.configViewInRelativeLayout(activeTitle, -2, -2, new int[]{0, 36, 0, 24}, null, 34, R.color.color_ff333333, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(activeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 24}, null, 34, R.color.color_ff333333, new int[]{14});
         activeTitle.setText(newCarPolicyBean.getPolicyName());
 
         activeView = view.findViewById(R.id.active_view);
         // Placed below active_title, so the policy list follows the policy name.
-        ViewSizeUtil.configViewInRelativeLayout(activeView, -1, -2, new int[]{30, 0, 30, 20}, null, new int[]{3}, new int[]{R.id.active_title});
+        ViewSizeUtil.configViewInRelativeLayout(activeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 20}, null, new int[]{3}, new int[]{R.id.active_title});
         activeView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         OnlyHaveTextAdapter adapter = new OnlyHaveTextAdapter(newCarPolicyBean.getPolicyList(), false);
         activeView.setAdapter(adapter);
@@ -67,7 +68,7 @@ public class NewCarActiveInfoView extends NewBasePopupWindow {
         activeContent = view.findViewById(R.id.active_content);
         // Lets a long description scroll within its own bounds instead of growing the window.
         activeContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        ViewSizeUtil.configViewInLinearLayout(activeContent, -1, -2, new int[]{30, 0, 30, 0}, new int[]{0, 20, 0, 20}, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(activeContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, new int[]{0, 20, 0, 20}, 24, R.color.color_ff999999);
         activeContent.setSingleLine(false);
         activeContent.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_top);
         activeContent.setText(newCarPolicyBean.getPolicyDesc());

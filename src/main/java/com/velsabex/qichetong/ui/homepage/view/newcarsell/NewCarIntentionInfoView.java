@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.newcarsell;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class NewCarIntentionInfoView extends NewBasePopupWindow {
         contentView.setOrientation(LinearLayout.VERTICAL);
         // The height is fixed at 670. A long remark wraps over several lines but cannot make the
         // sheet grow.
-        ViewSizeUtil.configViewInLinearLayout(contentView, -1, 670,
+        ViewSizeUtil.configViewInLinearLayout(contentView, ViewGroup.LayoutParams.MATCH_PARENT, 670,
                 null, new int[]{30, 0, 30, 0});
         contentView.setBackgroundResource(R.drawable.bg_ffffff_round_10_only_top);
         // 拦截内容区域的点击，避免触发外部关闭
@@ -49,7 +50,7 @@ public class NewCarIntentionInfoView extends NewBasePopupWindow {
         RelativeLayout titleLayout = new RelativeLayout(context);
         TextView customTagView = new TextView(context);
         ViewSizeUtil.configViewInRelativeLayout(customTagView,
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,20}, null,
                 43, R.color.bg_color_000000,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
@@ -75,7 +76,7 @@ public class NewCarIntentionInfoView extends NewBasePopupWindow {
         contentView.addView(titleLayout);
         TextView remark = new TextView(context);
         ViewSizeUtil.configViewInLinearLayout(remark,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,20}, null);
         remark.setSingleLine(false);
         contentView.addView(remark);

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,17 +53,17 @@ public class NewCarPromoteView extends LinearLayout {
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(tag, -2,
-                -2, new int[]{20,0,20,0},
+        ViewSizeUtil.configViewInLinearLayout(tag, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20,0,20,0},
                 new int[]{15,10,15,10}, 24,
                 R.color.color_ff484848);
         tag.setText(bean.getPromoteTypeName());
-        ViewSizeUtil.configViewInLinearLayout(info, -1,
-                -2);
+        ViewSizeUtil.configViewInLinearLayout(info, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         info.setView(HavePicTextView.PicType.Right,33,9,22,R.color.color_ff484848);
         // Weight 1 on the text keeps the icon pinned at the right end.
-        ViewSizeUtil.configViewInLinearLayout(info.getTextView(), -1,
-                -2, 1.0F);
+        ViewSizeUtil.configViewInLinearLayout(info.getTextView(), ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         info.setText(bean.getPromoteName());
         info.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // This uses the flag as it was when setBean ran.

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.newcarsell;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,37 +53,37 @@ public class PriceRemindView extends NewBasePopupWindow {
         HavePicTextView titleView = rootView.findViewById(R.id.title_view);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT and -1 is MATCH_PARENT, as used for widths and
         // heights throughout.
-        ViewSizeUtil.configViewInLinearLayout(titleView, -2, -2, new int[]{50, 50, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 50, 0, 0}, null);
         titleView.setView(HavePicTextView.PicType.Left, 12, 30, 32, R.color.color_ff484848);
         TextUtils.textBold(titleView.getTextView());
         titleView.setText("优惠通知");
         titleView.setImageResource(R.drawable.bg_gradient_ffee0979_to_ffff6a00_270_round);
 
         TextView priceTitle = rootView.findViewById(R.id.price_title);
-        ViewSizeUtil.configViewInLinearLayout(priceTitle, -2, -2, new int[]{50, 0, 10, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(priceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 0, 10, 0}, null, 28, R.color.color_ff484848);
         priceTitle.setText("当前价格　　");
         TextUtils.textBold(priceTitle);
         TextView priceView = rootView.findViewById(R.id.price_view);
-        ViewSizeUtil.configViewInLinearLayout(priceView, -2, -2, 28, R.color.color_FF6F63);
+        ViewSizeUtil.configViewInLinearLayout(priceView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_FF6F63);
         // carSalePrice is shown as given, between a yuan sign and the 万 unit, with no number
         // formatting.
         priceView.setText("¥" + carSalePrice + "万");
 
         TextView expectPriceTitle = rootView.findViewById(R.id.expect_price_title);
-        ViewSizeUtil.configViewInLinearLayout(expectPriceTitle, -2, -2, new int[]{50, 0, 10, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(expectPriceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 0, 10, 0}, null, 28, R.color.color_ff484848);
         expectPriceTitle.setText("期望价格　　");
         TextUtils.textBold(expectPriceTitle);
         EditText expectPriceView = rootView.findViewById(R.id.expect_price_view);
-        ViewSizeUtil.configViewInLinearLayout(expectPriceView, 300, -2, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(expectPriceView, 300, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff484848);
         expectPriceView.setHintTextColor(context.getResources().getColor(R.color.color_ffcccccc));
         expectPriceView.setCompoundDrawables(null, null, MyToolsUtil.getDrawable(R.drawable.icon_input_gray, 29, 29), null);
 
         TextView smsTitle = rootView.findViewById(R.id.sms_title);
-        ViewSizeUtil.configViewInLinearLayout(smsTitle, -2, -2, new int[]{50, 20, 0, 20}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(smsTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 20, 0, 20}, null, 28, R.color.color_ff484848);
         smsTitle.setText("短信通知　　");
         TextUtils.textBold(smsTitle);
         TextView smsStatus = rootView.findViewById(R.id.sms_status);
-        ViewSizeUtil.configViewInLinearLayout(smsStatus, 0, -2, 1.0f, 28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(smsStatus, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, 28, R.color.color_ff999999);
         smsStatus.setText("开");
         SwitchBtnView smsBtnView = rootView.findViewById(R.id.sms_btn_view);
         ViewSizeUtil.configViewInLinearLayout(smsBtnView, 62, 62, new int[]{0, 0, 50, 0}, null);
@@ -94,7 +95,7 @@ public class PriceRemindView extends NewBasePopupWindow {
         smsBtnView.setBuilder(builder);
 
         TextView submitBtn = rootView.findViewById(R.id.submit_btn);
-        ViewSizeUtil.configViewInLinearLayout(submitBtn,-1,94,new int[]{30, 30, 30, 80},null,35,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,94,new int[]{30, 30, 30, 80},null,35,R.color.color_FFFFFF);
         submitBtn.setGravity(Gravity.CENTER);
 
         ViewInitUtil.getFocus(expectPriceTitle);

@@ -61,10 +61,10 @@ public class ShopAdviserListView extends NewBasePopupWindow {
         ImageView closeView = rootView.findViewById(R.id.close_view);
         ViewSizeUtil.configViewInRelativeLayout(closeView,50,50,new int[]{ RelativeLayout.ALIGN_PARENT_LEFT});
         TextView titleView = rootView.findViewById(R.id.title_view);
-        ViewSizeUtil.configViewInRelativeLayout(titleView,-2,-2,32,R.color.color_000000,new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,32,R.color.color_000000,new int[]{RelativeLayout.CENTER_IN_PARENT});
 
         RecyclerView recyclerView = rootView.findViewById(R.id.adv_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(recyclerView,-1,-1,new int[]{0, 20, 0, 0},null,new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(recyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{0, 20, 0, 0},null,new int[]{RelativeLayout.CENTER_IN_PARENT});
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         // The adapter and onItemClick index the same list instance. Row positions match list
         // entries only while both see the same contents, because the list is not copied.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,16 +59,16 @@ public class ScooterCarDateView extends LinearLayout implements View.OnClickList
         startBtn = new LinearLayout(context);
         // With zero width and weight 1, the start and end blocks split the width left over by the
         // day count equally.
-        ViewSizeUtil.configViewInLinearLayout(startBtn,0,-2,1,null,null);
+        ViewSizeUtil.configViewInLinearLayout(startBtn,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,null,null);
         startBtn.setOrientation(LinearLayout.VERTICAL);
 
         startDate = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(startDate,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(startDate,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,10},null,30,R.color.text_color_4D4D4D);
         startBtn.addView(startDate);
 
         startTime = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(startTime,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(startTime,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,10,0,20},null,26,R.color.color_808080);
         startBtn.addView(startTime);
         addView(startBtn);
@@ -75,23 +76,23 @@ public class ScooterCarDateView extends LinearLayout implements View.OnClickList
         usedDay = new HavePicTextView(context, HavePicTextView.PicType.Bottom,230,
                 10,32,R.color.default_theme_color);
         usedDay.setImageResource(R.drawable.time_select_day_icon);
-        ViewSizeUtil.configViewInLinearLayout(usedDay,-2,-2,null,
+        ViewSizeUtil.configViewInLinearLayout(usedDay,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,
                 new int[]{10,0,10,10});
         addView(usedDay);
 
         endBtn = new LinearLayout(context);
-        ViewSizeUtil.configViewInLinearLayout(endBtn,0,-2,1,null,null);
+        ViewSizeUtil.configViewInLinearLayout(endBtn,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,null,null);
         endBtn.setOrientation(LinearLayout.VERTICAL);
 
         endDate = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(endDate,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(endDate,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,10},null, 30,R.color.text_color_4D4D4D);
         // The end texts are right-aligned to mirror the left-aligned start block.
         endDate.setGravity(Gravity.RIGHT);
         endBtn.addView(endDate);
 
         endTime = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(endTime,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(endTime,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,10,0,20},null,26,R.color.color_808080);
         endTime.setGravity(Gravity.RIGHT);
         endBtn.addView(endTime);

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.view.takesendcar;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
         RelativeLayout allLayout = new RelativeLayout(context);
         this.list = list;
         ViewSizeUtil.configViewInLinearLayout(allLayout,
-                -1, 818, null,
+                ViewGroup.LayoutParams.MATCH_PARENT, 818, null,
                 new int[]{0, 30, 0, 0});
         allLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_ffffff_round_10));
 
@@ -53,7 +54,7 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
          */
         TextView title = new TextView(context);
         ViewSizeUtil.configViewInRelativeLayout(title,
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 0, 0, 20},
                 32, R.color.color_ff333333,
                 new int[]{RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_TOP});
@@ -79,7 +80,7 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
         // 提交按钮
         TextView submitBtn = new TextView(context);
         ViewSizeUtil.configViewInRelativeLayout(submitBtn,
-                -1, 88, new int[]{0, 20, 0, 0},
+                ViewGroup.LayoutParams.MATCH_PARENT, 88, new int[]{0, 20, 0, 0},
                 null, 32, R.color.text_color_ffffff,
                 new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setBackground(context.getResources().getDrawable(R.color.default_theme_color));
@@ -105,8 +106,8 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
         // The constants 2 and 3 match RelativeLayout.ABOVE and BELOW, each paired with an id in
         // the next array, so the list sits between the submit button and the title.
         ViewSizeUtil.configViewInRelativeLayout(listRecyclerView,
-                -1,
-                -2,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{2, 3},
                 new int[]{R.id.take_send_car_coupon_choose_view_submit_id,
                         R.id.take_send_car_coupon_choose_view_title_id});
