@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.achievement;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class ApplyCashSuccessActivity extends BaseActivity implements View.OnCli
      */
     private void setView() {
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvTiShi, -2, -2, new int[]{24, 132, 24, 44}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTiShi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 132, 24, 44}, null);
         mHptvTiShi.setMarginSize(28);
         mHptvTiShi.setView(HavePicTextView.PicType.Top, 96, 96, 28, R.color.color_ff484848);
         mHptvTiShi.setImageResource(R.drawable.icon_orange_time);
@@ -65,33 +66,33 @@ public class ApplyCashSuccessActivity extends BaseActivity implements View.OnCli
 
         TextUtils.textBold(mHptvTiShi.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mTvPrice, -2, -2, new int[]{24, 0, 24, 0}, null, 40, R.color.color_FD6650);
+        ViewSizeUtil.configViewInLinearLayout(mTvPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 0}, null, 40, R.color.color_FD6650);
         // Requires the launching intent to carry "canTotal". If it is absent, Java string
         // concatenation turns the null into the text "¥ null".
         mTvPrice.setText("¥ " + getIntent().getStringExtra("canTotal"));
 
         TextUtils.textBold(mTvPrice);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom, -1, -2, null, new int[]{48, 90, 48, 0});
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{48, 90, 48, 0});
 
         // Zero width with the extra 1 lets the title take the row's leftover space, so the value
         // stays at its own width on the right.
-        ViewSizeUtil.configViewInLinearLayout(mTvPayTitle, 0, -2, 1, new int[]{0, 32, 30, 32}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvPayTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 32, 30, 32}, null, 28, R.color.color_ff484848);
 
         TextUtils.textBold(mTvPayTitle);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvPay, -2, -2, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvPay, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff484848);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvTimeTitle, 0, -2, 1, new int[]{0, 32, 30, 32}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvTimeTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 32, 30, 32}, null, 28, R.color.color_ff484848);
 
         TextUtils.textBold(mTvTimeTitle);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvTime, -2, -2, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvTime, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff484848);
         // A missing "cApplyTime" extra makes setText receive null, which TextView shows as empty
         // text.
         mTvTime.setText(getIntent().getStringExtra("cApplyTime"));
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 100, new int[]{36, 0, 36, 30}, null, 36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{36, 0, 36, 30}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
     }
 

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.mine.activity.achievement;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,20 +77,20 @@ public class CashJiLuListActivity extends BaseMvpActivity<CashJiLuListPresenter>
      */
     private void setView() {
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTiXian, -1, -2, new int[]{24, 20, 24, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTiXian, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 20, 24, 20}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXianTitle, -2, -2, new int[]{0, 40, 0, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXianTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 6}, null, 24, R.color.color_FFFFFF);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXian, -2, -2, new int[]{0, 0, 0, 40}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXian, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 40}, null, 32, R.color.color_FFFFFF);
 
         TextUtils.textBold(mTvYiTiXian);
 
         // A missing "tiXianPrice" extra leaves this text empty.
         mTvYiTiXian.setText(getIntent().getStringExtra("tiXianPrice"));
 
-        ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, -1, -2, new int[]{24, 0, 24, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 24}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvJiLuTitle, -2, -2, new int[]{24, 28, 24, 5}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvJiLuTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 28, 24, 5}, null);
         mHptvJiLuTitle.setMarginSize(2);
         // The picture sits under the text as a full-width bar 8 high, drawn as an underline for
         // the title.
@@ -106,7 +107,7 @@ public class CashJiLuListActivity extends BaseMvpActivity<CashJiLuListPresenter>
         // parent.
         mRvCashJiLu.setNestedScrollingEnabled(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvJiLuEmptv, -1, -1, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvJiLuEmptv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, null);
         mHptvJiLuEmptv.setMarginSize(10);
         mHptvJiLuEmptv.setView(HavePicTextView.PicType.Top, 340, 340, 30, R.color.color_373643);
         mHptvJiLuEmptv.setText("暂无提现记录");
@@ -203,11 +204,11 @@ public class CashJiLuListActivity extends BaseMvpActivity<CashJiLuListPresenter>
             // the empty-state view below has the full height. The RecyclerView and the empty view
             // are always shown one at a time.
             if (mCashJiLuList.size() > 0) {
-                ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, -1, -2, new int[]{24, 0, 24, 24}, null);
+                ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 24}, null);
                 mHptvJiLuEmptv.setVisibility(View.GONE);
                 mRvCashJiLu.setVisibility(View.VISIBLE);
             } else {
-                ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, -1, -1, new int[]{24, 0, 24, 24}, null);
+                ViewSizeUtil.configViewInLinearLayout(mLlJiLuTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{24, 0, 24, 24}, null);
                 mHptvJiLuEmptv.setVisibility(View.VISIBLE);
                 mRvCashJiLu.setVisibility(View.GONE);
             }

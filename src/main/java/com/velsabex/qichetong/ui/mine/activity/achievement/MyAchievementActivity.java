@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.achievement;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -171,21 +172,21 @@ public class MyAchievementActivity extends BaseMvpActivity<MyAchievementPresente
         /**
          * 奖励布局
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlJiangLi, 0, -2, 1, new int[]{24, 20, 24, 0}, new int[]{28, 0, 28, 0});
+        ViewSizeUtil.configViewInLinearLayout(mLlJiangLi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{24, 20, 24, 0}, new int[]{28, 0, 28, 0});
         ViewSizeUtil.configViewInLinearLayout(mIvJiangJi, 36, 42, new int[]{0, 0, 26, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiangLiTitle, -2, -2, new int[]{0, 22, 0, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvJiangLiContent, -2, -2, new int[]{0, 0, 0, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiangLiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 22, 0, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvJiangLiContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvJiangLiContent);
         /**
          * 提现的代提现布局
          */
 
-        ViewSizeUtil.configViewInLinearLayout(mLlDaiTiXian, 0, -2, 1, new int[]{0, 20, 24, 0}, new int[]{28, 0, 28, 0});
+        ViewSizeUtil.configViewInLinearLayout(mLlDaiTiXian, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 20, 24, 0}, new int[]{28, 0, 28, 0});
         ViewSizeUtil.configViewInLinearLayout(mIvDaiTiXian, 44, 32, new int[]{0, 0, 26, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiTiXianTitle, -2, -2, new int[]{0, 22, 0, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiTiXianContent, -2, -2, new int[]{0, 0, 0, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiTiXianTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 22, 0, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiTiXianContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvDaiTiXianContent);
-        ViewSizeUtil.configViewInLinearLayout(mHptvDaiTiXianShenQing, -2, -2, new int[]{26, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvDaiTiXianShenQing, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 0, 0, 0}, null);
         mHptvDaiTiXianShenQing.setMarginSize(2);
         mHptvDaiTiXianShenQing.setView(HavePicTextView.PicType.Right, 12, 20, 22, R.color.color_FFFFFF);
         mHptvDaiTiXianShenQing.setImageResource(R.drawable.icon_right_white);
@@ -194,55 +195,55 @@ public class MyAchievementActivity extends BaseMvpActivity<MyAchievementPresente
          *
          * 钱的累计条
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlLeiJi, -1, -2, new int[]{24, 16, 24, 16}, new int[]{0, 0, 0, 0});
-        ViewSizeUtil.configViewInLinearLayout(mTvLeiJiTitle, -2, -2, new int[]{10, 32, 10, 8}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlLeiJi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 16, 24, 16}, new int[]{0, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(mTvLeiJiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 32, 10, 8}, null, 28, R.color.color_ff484848);
         TextUtils.textBold(mTvLeiJiTitle);
-        ViewSizeUtil.configViewInLinearLayout(mTvLeiJi, -2, -2, new int[]{10, 0, 10, 32}, null, 28, R.color.color_FD6B4F);
+        ViewSizeUtil.configViewInLinearLayout(mTvLeiJi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 32}, null, 28, R.color.color_FD6B4F);
         TextUtils.textBold(mTvLeiJi);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiJieSuanTitle, -2, -2, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiJieSuanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
         TextUtils.textBold(mTvDaiJieSuanTitle);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaiJieSuan, -2, -2, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaiJieSuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
         TextUtils.textBold(mTvDaiJieSuan);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiJieSuanTitle, -2, -2, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiJieSuanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
         TextUtils.textBold(mTvYiJieSuanTitle);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiJieSuan, -2, -2, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiJieSuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
         TextUtils.textBold(mTvYiJieSuan);
         /**
          * 已提现布局
          */
-        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXianTitle, -2, -2, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXianTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 8}, null, 28, R.color.color_ff484848);
         TextUtils.textBold(mTvYiTiXianTitle);
-        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXian, -2, -2, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
+        ViewSizeUtil.configViewInLinearLayout(mTvYiTiXian, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 0}, null, 28, R.color.color_FD6B4F);
         TextUtils.textBold(mTvYiTiXian);
         ViewSizeUtil.configViewInLinearLayout(mIvYiTiXian, 12, 20, new int[]{0, 0, 10, 0}, null);
         /**
          * 人工奖励布局
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlRenGongJiangLi, -1, -2, new int[]{24, 20, 24, 16}, new int[]{0, 0, 0, 0});
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongJinRiJiangLiTitle, -2, -2, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongJinRiJiangLi, -2, -2, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mLlRenGongJiangLi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 20, 24, 16}, new int[]{0, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongJinRiJiangLiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongJinRiJiangLi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvRenGongJinRiJiangLi);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongLeiJiJiangLiTitle, -2, -2, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongLeiJiJiangLi, -2, -2, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongLeiJiJiangLiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongLeiJiJiangLi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvRenGongLeiJiJiangLi);
         /**
          * 人工结算
          */
-        ViewSizeUtil.configViewInLinearLayout(mLlRenGongJieSuan, -1, -2, new int[]{24, 0, 24, 16}, new int[]{0, 0, 0, 0});
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongDaiJieSuanTitle, -2, -2, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongDaiJieSuan, -2, -2, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mLlRenGongJieSuan, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 24, 16}, new int[]{0, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongDaiJieSuanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongDaiJieSuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvRenGongDaiJieSuan);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongYiJieSuanTitle, -2, -2, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvRenGongYiJieSuan, -2, -2, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongYiJieSuanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 22, 10, 6}, null, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvRenGongYiJieSuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 22}, null, 32, R.color.color_FFFFFF);
         TextUtils.textBold(mTvRenGongYiJieSuan);
         /**
          * 推广记录布局
          * */
-        ViewSizeUtil.configViewInLinearLayout(mLlTuiGuangJiLu, -1, -1, new int[]{24, 0, 24, 24}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvTuiGuangJiLu, -2, -2, new int[]{24, 28, 24, 5}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTuiGuangJiLu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{24, 0, 24, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTuiGuangJiLu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 28, 24, 5}, null);
         mHptvTuiGuangJiLu.setMarginSize(2);
         mHptvTuiGuangJiLu.setView(HavePicTextView.PicType.Bottom, -1, 8, 32, R.color.color_ff484848);
         mHptvTuiGuangJiLu.setImageResource(R.drawable.tab_fd5f52_all_jianbian_3dp);
@@ -260,7 +261,7 @@ public class MyAchievementActivity extends BaseMvpActivity<MyAchievementPresente
         mSpring.setHeader(new MyDefaultHeader(this));
         mSpring.setFooter(new MyDefaultFooter(this));
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvEmpty, -1, -1, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvEmpty, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, null);
         mHptvEmpty.setMarginSize(10);
         mHptvEmpty.setView(HavePicTextView.PicType.Top, 340, 340, 30, R.color.color_373643);
         mHptvEmpty.setText("暂无推广记录");

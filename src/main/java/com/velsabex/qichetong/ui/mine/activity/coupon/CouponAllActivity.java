@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -128,14 +129,14 @@ public class CouponAllActivity extends BaseActivity implements View.OnClickListe
         setTabView(mHptvElectronicCard, "电子卡");
         setTabView(mHptvConsumerCoupon, "消费券");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvFilter, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvFilter, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 0}, new int[]{26, 10, 26, 10});
         mHptvFilter.setMarginSize(8);
         mHptvFilter.setView(HavePicTextView.PicType.Right, 20, 20, 24, R.color.color_ff333333);
         mHptvFilter.setText("筛选");
         mHptvFilter.setImageResource(R.drawable.icon_black_sanjiao);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvStoredValue, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvStoredValue, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 0}, new int[]{24, 10, 24, 10}, 24, R.color.color_ff333333);
     }
 
@@ -156,7 +157,7 @@ public class CouponAllActivity extends BaseActivity implements View.OnClickListe
      * selected.
      */
     private void setTabView(HavePicTextView haveView, String str) {
-        ViewSizeUtil.configViewInLinearLayout(haveView, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(haveView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0}, new int[]{46, 24, 46, 14});
         haveView.setMarginSize(10);
         haveView.setView(HavePicTextView.PicType.Bottom, 40, 4, 28, R.color.color_666666);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,47 +71,47 @@ public class CouponDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 20, 20, 20}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvSaoMa, 40, 40,
                 new int[]{40, 34, 15, 34}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvSaoMa, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvSaoMa, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 40, 0}, null, 28, R.color.color_FFFD6151);
-        ViewSizeUtil.configViewInLinearLayout(mView, -1, 1,
+        ViewSizeUtil.configViewInLinearLayout(mView, ViewGroup.LayoutParams.MATCH_PARENT, 1,
                 new int[]{24, 0, 24, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mIvLineCode, -1, 154,
+        ViewSizeUtil.configViewInLinearLayout(mIvLineCode, ViewGroup.LayoutParams.MATCH_PARENT, 154,
                 new int[]{24, 48, 24, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvCardCode, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvCardCode, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24, 0, 24, 20}, null, 20, R.color.color_FF9E9FB4);
         mTvCardCode.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mIvQrCode, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mIvQrCode, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24, 0, 24, 5}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDate, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvDate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24, 0, 24, 60}, null, 20, R.color.color_FF9E9FB4);
         // An empty time shows nothing instead of a bare "有效期: " label.
         mTvDate.setText(MyStringUtil.isEmpty(mCouponBean.getTime()) ? "" : "有效期: " + mCouponBean.getTime());
 
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 20}, null);
 
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvDescTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvDescTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{40, 36, 40, 15}, null);
         mHptvDescTitle.setMarginSize(10);
         mHptvDescTitle.setView(HavePicTextView.PicType.Left, 8, 8, 30, R.color.color_ff484848);
         mHptvDescTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         mHptvDescTitle.setText("使用须知");
 
-        ViewSizeUtil.configViewInLinearLayout(mTvDesc, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvDesc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{60, 0, 60, 40}, null, 20, R.color.color_FF9E9FB4);
         mTvDesc.setText(mCouponBean.getDesc());
         mTvDesc.setSingleLine(false);
         mTvDesc.setMinLines(3);
         mTvDesc.setGravity(Gravity.LEFT);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 100,
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 100,
                 new int[]{30, 30, 30, 30}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
         mTvBt.setText("卡券转增");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,23 +105,23 @@ public class CouponDuiHuanActivity extends BaseMvpActivity<CouponDuiHuanPresente
     private void setView() {
         mBanner.setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_red});
         mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(mBanner,-1, 360);
+        ViewSizeUtil.configViewInLinearLayout(mBanner,ViewGroup.LayoutParams.MATCH_PARENT, 360);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlJieShao, -1, -2, new int[]{22,22,22,22}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlJieShao, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{22,22,22,22}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvJieShaoLeft, 82, 12, new int[]{0,0,0,0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJieShaoTitle, -2, -2, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
+        ViewSizeUtil.configViewInLinearLayout(mTvJieShaoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
         TextUtils.textBold(mTvJieShaoTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvJieShaoRight, 82, 12, new int[]{0,0,0,0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvJieShaoContent, -1, -2, new int[]{14,0,14,16}, new int[]{36,40,36,40}, 24, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(mTvJieShaoContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{14,0,14,16}, new int[]{36,40,36,40}, 24, R.color.color_A3681B);
         mTvJieShaoContent.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlDuiHuanText, -1, -2, new int[]{22,0,22,22}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlDuiHuanText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{22,0,22,22}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvDuiHuanLeft, 82, 12, new int[]{0,0,0,0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDuiHuanTitle, -2, -2, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
+        ViewSizeUtil.configViewInLinearLayout(mTvDuiHuanTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
         TextUtils.textBold(mTvDuiHuanTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvDuiHuanRight, 82, 12, new int[]{0,0,0,0}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlDuiHuanContent, -1, -2, new int[]{14,0,14,40}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlDuiHuanContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{14,0,14,40}, null);
         ViewSizeUtil.configViewInLinearLayout(mEtCode, 0, 64, 1.0f, new int[]{36,32,20,32}, new int[]{34,16,34,16}, 24, R.color.color_A3681B);
         mEtCode.setHintTextColor(getResources().getColor(R.color.color_A3681B));
         ViewSizeUtil.configViewInLinearLayout(mTvBt, 140, 64, new int[]{0,32,36,32}, null, 28, R.color.color_FFFFFF);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,9 +90,9 @@ public class CouponDuiHuanDetailsActivity extends BaseMvpActivity<CouponDuiHuanD
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlTop,-1, -2, new int[]{24,22,24,0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24,22,24,0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvTitleLeft, 82, 12, new int[]{0,0,0,0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvTitle, -2, -2, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
+        ViewSizeUtil.configViewInLinearLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32,30,32,30}, null, 36, R.color.color_F9E8B9);
         TextUtils.textBold(mTvTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvTitleRight, 82, 12, new int[]{0,0,0,0}, null);
 
@@ -101,7 +102,7 @@ public class CouponDuiHuanDetailsActivity extends BaseMvpActivity<CouponDuiHuanD
         mCouponDuiHuanAdapter = new CouponDuiHuanAdapter(mCouponDuiHuanList);
         mRvDetails.setAdapter(mCouponDuiHuanAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 100, new int[]{36,30,36,30}, null, 36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{36,30,36,30}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
     }
 

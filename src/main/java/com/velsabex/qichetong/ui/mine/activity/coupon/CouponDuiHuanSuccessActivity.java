@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -62,14 +63,14 @@ public class CouponDuiHuanSuccessActivity extends BaseMvpActivity<CouponDuiHuanS
     }
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(mHptvSuccess,-2,-2,new int[]{10,66,10,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvSuccess,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,66,10,0},null);
         mHptvSuccess.setMarginSize(0);
         mHptvSuccess.setView(HavePicTextView.PicType.Top,320,320,40, R.color.color_FF4929);
         mHptvSuccess.setImageResource(R.drawable.icon_coupon_success);
         mHptvSuccess.setText("兑换成功");
         TextUtils.textBold(mHptvSuccess.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mTvName,-2,-2,new int[]{72,8,72,80},null,26,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{72,8,72,80},null,26,R.color.color_ff333333);
         mTvName.setSingleLine(false);
         mTvName.setText(getIntent().getStringExtra("couponTitle"));
         mTvName.setGravity(Gravity.CENTER);

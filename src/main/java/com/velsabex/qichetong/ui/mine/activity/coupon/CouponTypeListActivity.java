@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -157,7 +158,7 @@ public class CouponTypeListActivity extends BaseMvpActivity<CouponTypeListPresen
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInRelativeLayout(recyclerView,-1,-2,new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(recyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{RelativeLayout.CENTER_IN_PARENT});
         ViewInitUtil.initEmptyView(emptyView,getString(R.string.coupon_empty_view_text));
     }
 

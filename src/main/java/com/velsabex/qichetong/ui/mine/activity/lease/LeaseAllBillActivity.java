@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,10 +131,10 @@ public class LeaseAllBillActivity extends BaseMvpActivity<LeaseAllBillPresenter>
     }
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(mLlHistory, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlHistory, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 8, 0, 20}, new int[]{160, 0, 160, 0});
 
-        ViewSizeUtil.configViewInLinearLayout(mTvHistoryTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvHistoryTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{22, 0, 22, 0}, null, 24, R.color.color_BFBFBF);
 
         mRvBill.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -144,11 +145,11 @@ public class LeaseAllBillActivity extends BaseMvpActivity<LeaseAllBillPresenter>
         mLeaseHistoryBillAdapter = new LeaseAllBillAdapter(mLeaseHistoryBillList);
         mRvHistory.setAdapter(mLeaseHistoryBillAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvGengDuo, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvGengDuo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 15, 0, 10}, null, 20, R.color.color_DE5347);
         mTvGengDuo.setText("查看更多");
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 98,
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 98,
                 new int[]{180, 20, 180, 32}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
     }

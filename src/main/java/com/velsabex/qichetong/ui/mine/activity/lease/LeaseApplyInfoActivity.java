@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -132,7 +133,7 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
     private void setView() {
         //顶部
         ViewSizeUtil.configViewInLinearLayout(mLlTop,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24,40,24,12},
                 null);
         setContentView(mHtedOrderNum,"销售单号","上",false);
@@ -142,7 +143,7 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
         setContentView(mHtedModel,"车型型号","下",false);
         //底部
         ViewSizeUtil.configViewInLinearLayout(mLlBottom,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24,0,24,12},
                 null);
         // The car price is the only free-input field. Every other amount comes from the apply data
@@ -321,30 +322,30 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
         if (position.equals("上")) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             ViewSizeUtil.configViewInLinearLayout(view,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{74, 50, 74, 30},
                     null);
         } else if (position.equals("中")) {
             ViewSizeUtil.configViewInLinearLayout(view,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{74, 0, 74, 30},
                     null);
         } else if (position.equals("下")) {
             ViewSizeUtil.configViewInLinearLayout(view,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{74, 0, 74, 50},
                     null);
         }
         //提示
         ViewSizeUtil.configViewInLinearLayout(view.getTitleView(),
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 20, 0},
                 null,
                 26, R.color.color_ff484848);
         TextUtils.textBold(view.getTitleView());
         //输入框
         ViewSizeUtil.configViewInLinearLayout(view.getContentView(),
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 new int[]{15, 8, 15, 8},
                 26, R.color.color_ff484848);
@@ -364,7 +365,7 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
      */
     private void setContentView(LinearLayout topLayout, ImageView iv, HaveTitleEditView view, String titleString, boolean canInput) {
         ViewSizeUtil.configViewInLinearLayout(topLayout,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{34, 0, 74, 30},
                 null);
         ViewSizeUtil.configViewInLinearLayout(iv,
@@ -372,19 +373,19 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
                 new int[]{0, 0, 20, 0},
                 null);
         ViewSizeUtil.configViewInLinearLayout(view,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 null);
         //提示
         ViewSizeUtil.configViewInLinearLayout(view.getTitleView(),
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 20, 0},
                 null,
                 26, R.color.color_ff484848);
         TextUtils.textBold(view.getTitleView());
         //输入框
         ViewSizeUtil.configViewInLinearLayout(view.getContentView(),
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 new int[]{15, 8, 15, 8},
                 26, R.color.color_ff484848);
@@ -404,19 +405,19 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
      */
     private void setContentView(HaveTitleTextView view, String titleString) {
         ViewSizeUtil.configViewInLinearLayout(view,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{74, 0, 74, 50},
                 null);
         //提示
         ViewSizeUtil.configViewInLinearLayout(view.getTitleView(),
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 20, 0},
                 null,
                 26, R.color.color_ff484848);
         TextUtils.textBold(view.getTitleView());
         //输入框
         ViewSizeUtil.configViewInLinearLayout(view.getContentView(),
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0},
                 new int[]{15, 8, 15, 8},
                 26, R.color.color_ff484848);

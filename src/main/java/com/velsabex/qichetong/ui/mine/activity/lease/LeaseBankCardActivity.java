@@ -16,6 +16,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -186,23 +187,23 @@ public class LeaseBankCardActivity extends BaseMvpActivity<LeaseBankCardPresente
 
     private void setView() {
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, -2, new int[]{20, 40, 20, 12}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 40, 20, 12}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvAdd, -2, -2, new int[]{24, 40, 24, 52}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvAdd, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 40, 24, 52}, null);
         mHptvAdd.setMarginSize(22);
         mHptvAdd.setView(HavePicTextView.PicType.Left, 8, 8, 28, R.color.color_ff484848);
         TextUtils.textBold(mHptvAdd.getTextView());
         mHptvAdd.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         mHptvAdd.setText("请绑定银行卡");
 
-        ViewSizeUtil.configViewInLinearLayout(mLlAdd, -1, -2, new int[]{140, 0, 140, 52}, null);
-        ViewSizeUtil.configViewInLinearLayout(mIvAdd, -1, 246, new int[]{0, 0, 0, 34}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvAdd, -1, 56, new int[]{10, 0, 10, 0}, null, 20, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mLlAdd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{140, 0, 140, 52}, null);
+        ViewSizeUtil.configViewInLinearLayout(mIvAdd, ViewGroup.LayoutParams.MATCH_PARENT, 246, new int[]{0, 0, 0, 34}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvAdd, ViewGroup.LayoutParams.MATCH_PARENT, 56, new int[]{10, 0, 10, 0}, null, 20, R.color.color_FFFFFF);
         TextUtils.textBold(mTvAdd);
         mTvAdd.setGravity(Gravity.CENTER);
 
 
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom, -1, -2, new int[]{20, 0, 20, 12}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 12}, null);
 
         setContentView(mHtedName, "账户名称　　　", "上", false);
         mHtedName.setContentText(mDataObject.optString("name"));//正面身份证为name
@@ -230,7 +231,7 @@ public class LeaseBankCardActivity extends BaseMvpActivity<LeaseBankCardPresente
         mHtedCode.getContentView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mHtedCode.getContentView().setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvCodeBt, -2, -2, new int[]{0, 0, 32, 60}, new int[]{18, 12, 18, 12}, 20, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvCodeBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 32, 60}, new int[]{18, 12, 18, 12}, 20, R.color.color_FFFFFF);
 
         ViewSizeUtil.configViewInLinearLayout(mTvBt, 400, 100, new int[]{20, 25, 20, 40}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
@@ -265,19 +266,19 @@ public class LeaseBankCardActivity extends BaseMvpActivity<LeaseBankCardPresente
      */
     private void setContentView(HaveTitleEditView htet, String title, String type, boolean isCanInput) {
         if (type.equals("上")) {
-            ViewSizeUtil.configViewInLinearLayout(htet, -1, -2, new int[]{32, 50, 32, 30}, null);
+            ViewSizeUtil.configViewInLinearLayout(htet, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 50, 32, 30}, null);
         } else if (type.equals("中")) {
-            ViewSizeUtil.configViewInLinearLayout(htet, -1, -2, new int[]{32, 0, 32, 30}, null);
+            ViewSizeUtil.configViewInLinearLayout(htet, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 0, 32, 30}, null);
         } else if (type.equals("下")) {
-            ViewSizeUtil.configViewInLinearLayout(htet, -1, -2, new int[]{32, 0, 32, 50}, null);
+            ViewSizeUtil.configViewInLinearLayout(htet, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 0, 32, 50}, null);
         } else {
-            ViewSizeUtil.configViewInLinearLayout(htet, 0, -2, 1.0F, new int[]{32, 0, 0, 0}, null);
+            ViewSizeUtil.configViewInLinearLayout(htet, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{32, 0, 0, 0}, null);
         }
 
-        ViewSizeUtil.configViewInLinearLayout(htet.getTitleView(), -2, -2, new int[]{0, 0, 20, 0}, null, 26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(htet.getTitleView(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 0}, null, 26, R.color.color_ff484848);
         TextUtils.textBold(htet.getTitleView());
 
-        ViewSizeUtil.configViewInLinearLayout(htet.getContentView(), -1, -2, new int[]{0, 0, 0, 0}, new int[]{20, 8, 20, 8}, 26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(htet.getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{20, 8, 20, 8}, 26, R.color.color_ff484848);
         if (isCanInput) {
             htet.getContentView().setBackgroundResource(R.drawable.tab_bfbfbf_2dp);
             htet.setCanInput(isCanInput);

@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -115,9 +116,9 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
 
     private void setView() {
         // The -1 and -2 here match the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mLlInfo,-1,-2,new int[]{20,40,20,12},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,40,20,12},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle,-2,-2,new int[]{24,40,24,66},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,40,24,66},null);
         mHptvInfoTitle.setMarginSize(22);
         mHptvInfoTitle.setView(HavePicTextView.PicType.Left,8,8,28, R.color.color_ff484848);
         TextUtils.textBold(mHptvInfoTitle.getTextView());
@@ -147,9 +148,9 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
         mHtedYueZhi.getContentView().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         setContentView(mHttvYongTu,"购车用途　　");
 
-        ViewSizeUtil.configViewInLinearLayout(mLlWork,-1,-2,new int[]{20,0,20,12},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlWork,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,0,20,12},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvWorkTitle,-2,-2,new int[]{24,40,24,66},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvWorkTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,40,24,66},null);
         mHptvWorkTitle.setMarginSize(22);
         mHptvWorkTitle.setView(HavePicTextView.PicType.Left,8,8,28, R.color.color_ff484848);
         TextUtils.textBold(mHptvWorkTitle.getTextView());
@@ -174,9 +175,9 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
         mHtedCompanyAddress.getContentView().setHint("请填写详细地址（如XX省XX市XX区XX街X路XXXXX小区XX栋X单元X楼X号）");
         mHtedCompanyAddress.setGravity(Gravity.TOP);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlLianXiRen,-1,-2,new int[]{20,0,20,12},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlLianXiRen,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,0,20,12},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvLianXiRenTitle,-2,-2,new int[]{24,40,24,66},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvLianXiRenTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,40,24,66},null);
         mHptvLianXiRenTitle.setMarginSize(22);
         mHptvLianXiRenTitle.setView(HavePicTextView.PicType.Left,8,8,28, R.color.color_ff484848);
         TextUtils.textBold(mHptvLianXiRenTitle.getTextView());
@@ -257,10 +258,10 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
      * would register every field twice.
      */
     private void setContentView(HaveTitleTextView htt, String title){
-        ViewSizeUtil.configViewInLinearLayout(htt,-1,-2,new int[]{54,0,54,40},null);
-        ViewSizeUtil.configViewInLinearLayout(htt.getTitleView(),-2,-2,new int[]{0,0,20,0},null,26,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(htt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{54,0,54,40},null);
+        ViewSizeUtil.configViewInLinearLayout(htt.getTitleView(),ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,20,0},null,26,R.color.color_ff484848);
         TextUtils.textBold(htt.getTitleView());
-        ViewSizeUtil.configViewInLinearLayout(htt.getContentView(),-1,-2,new int[]{0,0,0,0},new int[]{28,12,24,12},20,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(htt.getContentView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},new int[]{28,12,24,12},20,R.color.color_ff484848);
         htt.setTitleText(title);
         htt.getContentView().setHint("请选择"+title);
         htt.getContentView().setBackgroundResource(R.drawable.tab_bfbfbf_2dp);
@@ -273,10 +274,10 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
      * This appends to mHtetList, which checkEmpty walks in insertion order.
      */
     private void setContentView(HaveTitleEditView hted, String title){
-        ViewSizeUtil.configViewInLinearLayout(hted,-1,-2,new int[]{54,0,54,40},null);
-        ViewSizeUtil.configViewInLinearLayout(hted.getTitleView(),-2,-2,new int[]{0,0,20,0},null,26,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(hted,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{54,0,54,40},null);
+        ViewSizeUtil.configViewInLinearLayout(hted.getTitleView(),ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,20,0},null,26,R.color.color_ff484848);
         TextUtils.textBold(hted.getTitleView());
-        ViewSizeUtil.configViewInLinearLayout(hted.getContentView(),-1,-2,new int[]{0,0,0,0},new int[]{28,12,28,12},20,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(hted.getContentView(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},new int[]{28,12,28,12},20,R.color.color_ff484848);
         hted.getContentView().setBackgroundResource(R.drawable.tab_bfbfbf_2dp);
         hted.setCanInput(true);
         hted.setTitleText(title+"");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,7 +76,7 @@ public class LeaseBusinessApplyActivity extends BaseMvpActivity<LeaseBusinessApp
 
         // In Android, -1 means MATCH_PARENT. A height of 0 with weight 1.0 makes the WebView fill
         // whatever height the agreement row and button leave.
-        ViewSizeUtil.configViewInLinearLayout(mWeb,-1,0,1.0f,new int[]{20,40,20,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mWeb,ViewGroup.LayoutParams.MATCH_PARENT,0,1.0f,new int[]{20,40,20,20},null);
 
         ViewInitUtil.setWebView(this,mWeb);
         String data = mHeTongUrl;
@@ -86,7 +87,7 @@ public class LeaseBusinessApplyActivity extends BaseMvpActivity<LeaseBusinessApp
 
         ViewSizeUtil.configViewInLinearLayout(mIvXieYi,25,25,new int[]{54,0,12,0},null);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvXieYi,-1,-2,new int[]{0,0,54,0},null,18,R.color.color_DE5347);
+        ViewSizeUtil.configViewInLinearLayout(mTvXieYi,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,54,0},null,18,R.color.color_DE5347);
         mTvXieYi.setText("我已仔细阅读并确认已理解本业务申请表的全部条款，同意按上述信息办理业务申请");
         mTvXieYi.setSingleLine(false);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,9 +74,9 @@ public class LeaseGuanLianActivity extends BaseMvpActivity<LeaseGuanLianPresente
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, -2, new int[]{20, 40, 20, 12}, new int[]{0, 0, 0, 80});
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 40, 20, 12}, new int[]{0, 0, 0, 80});
         setContentView(mHtedNumber, "关联单号");
-        ViewSizeUtil.configViewInLinearLayout(mTvShenFenTitle, -2, -2, new int[]{32, 0, 70, 0}, null, 26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvShenFenTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 0, 70, 0}, null, 26, R.color.color_ff484848);
         TextUtils.textBold(mTvShenFenTitle);
         ViewSizeUtil.configViewInLinearLayout(mTvGongTong, 110, 44, new int[]{0, 0, 40, 0}, null, 14, R.color.color_BFBFBF);
         mTvGongTong.setGravity(Gravity.CENTER);
@@ -108,13 +109,13 @@ public class LeaseGuanLianActivity extends BaseMvpActivity<LeaseGuanLianPresente
      * title is reused in the hint, so "关联单号" gives the hint "请输入关联单号".
      */
     private void setContentView(HaveTitleEditView view, String titleText) {
-        ViewSizeUtil.configViewInLinearLayout(view, -1, -2, new int[]{32, 48, 32, 40}, null);
+        ViewSizeUtil.configViewInLinearLayout(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 48, 32, 40}, null);
         ViewSizeUtil.configViewInLinearLayout(view.getTitleView(),
-                -2, -2, new int[]{0, 0, 70, 0},
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 70, 0},
                 null, 26, R.color.color_ff484848);
         TextUtils.textBold(view.getTitleView());
         ViewSizeUtil.configViewInLinearLayout(view.getContentView(),
-                -1, -2, new int[]{0, 0, 0, 0},
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0},
                 new int[]{28, 12, 28, 12}, 20, R.color.color_ff484848);
         view.getContentView().setBackgroundResource(R.drawable.tab_bfbfbf_2dp);
         view.setCanInput(true);

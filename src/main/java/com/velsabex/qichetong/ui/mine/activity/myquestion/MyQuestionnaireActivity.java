@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.myquestion;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class MyQuestionnaireActivity extends BaseMvpActivity<MyQuestionnairePres
     }
 
     private void initView() {
-        ViewSizeUtil.configViewInLinearLayout(mIvTop,-1,208);
+        ViewSizeUtil.configViewInLinearLayout(mIvTop,ViewGroup.LayoutParams.MATCH_PARENT,208);
         mQuestionnaireList = new ArrayList<>();
         mSpring.setHeader(new MyDefaultHeader(MyQuestionnaireActivity.this));//设置刷新控件头部
 

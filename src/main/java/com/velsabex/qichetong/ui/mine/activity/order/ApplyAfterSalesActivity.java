@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -183,31 +184,31 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
     @Override
     protected void setViews() {
 		// The sizes -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-		ViewSizeUtil.configViewInLinearLayout(mLlGoodsInfo,-1,-2,new int[]{30,16,30,16},null);
+		ViewSizeUtil.configViewInLinearLayout(mLlGoodsInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,16,30,16},null);
 		setTitleView(mHptvGoodsInfoTitle,"订单信息",14);
 	    ViewSizeUtil.configViewInLinearLayout(mIvGoods,160,160,new int[]{30,0,20,40},null);
-	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsName,-1,-2,new int[]{0,0,30,10},null,30,R.color.color_ff333333);
+	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,10},null,30,R.color.color_ff333333);
 	    mTvGoodsName.getPaint().setFakeBoldText(true);
-	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsDes,-1,-2,new int[]{0,0,30,26},null,26,R.color.color_ff999999);
-	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsPrice,-2,-2,26,R.color.color_FD6436);
-		ViewSizeUtil.configViewInRelativeLayout(afterSaleType,-2,-2,new int[]{30,10,30,10},new int[]{5,5,5,5},new int[]{9});
-		ViewSizeUtil.configViewInLinearLayout(mLlPrice,-1,-2,new int[]{30,0,30,16},new int[]{30,30,30,30});
+	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsDes,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,26},null,26,R.color.color_ff999999);
+	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,26,R.color.color_FD6436);
+		ViewSizeUtil.configViewInRelativeLayout(afterSaleType,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,10},new int[]{5,5,5,5},new int[]{9});
+		ViewSizeUtil.configViewInLinearLayout(mLlPrice,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,16},new int[]{30,30,30,30});
 		setTextView(mTvKouChuTitle,"扣除金额",mTvKouChu,20,R.color.color_ff333333);
 		setTextView(mTvShouXuTitle,"手续费",mTvShouXu,20,R.color.color_ff333333);
 		// The refund row is the last row, so it gets no bottom margin and its own highlight color.
 		setTextView(mTvTuiKuanTitle,"退款金额",mTvTuiKuan,0,R.color.color_FF683C);
-		ViewSizeUtil.configViewInLinearLayout(mLlContent,-1,-2,new int[]{30,0,30,16},null);
-		ViewSizeUtil.configViewInLinearLayout(mEtAfterSaleContent,-1,-2,new int[]{30,24,30,0},null,28,R.color.color_ff333333);
+		ViewSizeUtil.configViewInLinearLayout(mLlContent,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,16},null);
+		ViewSizeUtil.configViewInLinearLayout(mEtAfterSaleContent,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,24,30,0},null,28,R.color.color_ff333333);
 		// Eight lines with top gravity make the reason box a fixed multi-line area that starts
 		// typing at the top.
 		mEtAfterSaleContent.setLines(8);
 		mEtAfterSaleContent.setGravity(Gravity.TOP);
 		mEtAfterSaleContent.setHintTextColor(getResources().getColor(R.color.color_D1D1D1));
 		mEtAfterSaleContent.setSingleLine(false);
-		ViewSizeUtil.configViewInLinearLayout(sendPicView,-1,-2,new int[]{30,20,30,0},null);
-		ViewSizeUtil.configViewInLinearLayout(mTvEtNum,-2,-2,new int[]{0,0,30,30},null,24,R.color.color_D1D1D1);
-		ViewSizeUtil.configViewInLinearLayout(mTvSendPicHint,-1,-2,new int[]{30,10,30,10},null,20,R.color.color_ff999999);
-		ViewSizeUtil.configViewInLinearLayout(submitBtn,-1,82,new int[]{40,20,40,20},new int[]{0,0,0,0},32,R.color.color_FFFFFF);
+		ViewSizeUtil.configViewInLinearLayout(sendPicView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,20,30,0},null);
+		ViewSizeUtil.configViewInLinearLayout(mTvEtNum,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,30},null,24,R.color.color_D1D1D1);
+		ViewSizeUtil.configViewInLinearLayout(mTvSendPicHint,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,10},null,20,R.color.color_ff999999);
+		ViewSizeUtil.configViewInLinearLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,82,new int[]{40,20,40,20},new int[]{0,0,0,0},32,R.color.color_FFFFFF);
 		submitBtn.setGravity(Gravity.CENTER);
 		
 		
@@ -227,9 +228,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 	 * row and is right aligned. Both get the same bottom margin to keep the rows level.
 	 */
 	private void setTextView(TextView field, String title, TextView value,int marginBottom, int color) {
-		ViewSizeUtil.configViewInLinearLayout(field,-2,-2,new int[]{0,0,30,marginBottom},null,28,R.color.color_ff333333);
+		ViewSizeUtil.configViewInLinearLayout(field,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,marginBottom},null,28,R.color.color_ff333333);
 		field.setText(title);
-		ViewSizeUtil.configViewInLinearLayout(value,0,-2,1.0F,new int[]{0,0,0,marginBottom},null,28,color);
+		ViewSizeUtil.configViewInLinearLayout(value,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{0,0,0,marginBottom},null,28,color);
 		value.setGravity(Gravity.RIGHT);
 	}
 	
@@ -237,7 +238,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 	 * The dot image is set up and then hidden, so only the bold title shows.
 	 */
 	private void setTitleView(HavePicTextView field, String title,int marginBottom) {
-		ViewSizeUtil.configViewInLinearLayout(field,-2,-2,new int[]{30,30,30,marginBottom},null);
+		ViewSizeUtil.configViewInLinearLayout(field,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,30,30,marginBottom},null);
 		field.setMarginSize(10);
 		field.setView(HavePicTextView.PicType.Left,8,8,32,R.color.color_000000);
 		field.setImageResource(R.drawable.tab_ffff6f63_oval_all);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -123,9 +124,9 @@ public class ApplyInvoiceGoodsListActivity extends BaseMvpActivity<ApplyInvoiceG
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(submitBtn, -1, -2, new int[]{50, 30, 50, 30}, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 30, 50, 30}, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF);
         submitBtn.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(invoiceMoney, -2, -2, new int[]{30, 0, 30, 0}, null, 24, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(invoiceMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, null, 24, R.color.color_000000);
     }
 
     //计算金额

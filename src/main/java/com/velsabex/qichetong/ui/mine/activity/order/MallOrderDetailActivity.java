@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -215,26 +216,26 @@ public class MallOrderDetailActivity extends BaseMvpActivity<MallOrderDetailPres
 
     private void setOtherView() {
         //订单信息
-        ViewSizeUtil.configViewInLinearLayout(mLlInfo, -1, -2, new int[]{20, 30, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 30, 20, 20}, null);
         setTitleView(mHptvOrderInfoTitle, "订单信息");
         setViewInfo(mTvOrderNumberTitle, "订单编号", orderNumber, 20);
         setViewInfo(mTvOrderDateTitle, "订单时间", orderDate, 20);
         setViewInfo(mTvOrderStatusTitle, "订单状态", orderStatus, 20);
         setViewInfo(mTvPayTypeTitle, "支付方式", mTvPayType, 30);
         //车辆信息
-        ViewSizeUtil.configViewInLinearLayout(mLlCarInfo, -1, -2, new int[]{20, 0, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlCarInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, null);
         setTitleView(mHptvCarInfoTitle, "车辆信息");
         setViewInfo(mTvCarNumberTitle, "车牌号码", mTvCarNumber, 20);
         setViewInfo(mTvCarModelTitle, "车型", mTvCarModel, 30);
 
         //购买商品
-        ViewSizeUtil.configViewInLinearLayout(mLlGoods, -1, -2, new int[]{20, 0, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlGoods, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, null);
         setTitleView(mHptvGoodsListTitle, "购买商品");
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         //布局 底部
-        ViewSizeUtil.configViewInLinearLayout(mLlBottom, -1, 110);
-        ViewSizeUtil.configViewInLinearLayout(goodsCount, 0, -2, 1.0F, new int[]{32, 0, 22, 0}, null, 24, R.color.color_3E3A39);
+        ViewSizeUtil.configViewInLinearLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, 110);
+        ViewSizeUtil.configViewInLinearLayout(goodsCount, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{32, 0, 22, 0}, null, 24, R.color.color_3E3A39);
         ViewSizeUtil.configViewInLinearLayout(payBtn, 224, 80, new int[]{32, 0, 32, 0}, null, 32,
                 R.color.text_color_ffffff);
         payBtn.setGravity(Gravity.CENTER);
@@ -260,19 +261,19 @@ public class MallOrderDetailActivity extends BaseMvpActivity<MallOrderDetailPres
             mTvGoShop.setVisibility(View.GONE);
         }
         //价格
-        ViewSizeUtil.configViewInLinearLayout(mLlPrice, -1, -2, new int[]{20, 0, 20, 20}, new int[]{36, 36, 36, 36});
-        ViewSizeUtil.configViewInLinearLayout(mLlGoodsPrice, -1, -2, new int[]{0, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvGoodsPriceTitle, -2, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvGoodsPrice, 0, -2, 1.0F, 26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, new int[]{36, 36, 36, 36});
+        ViewSizeUtil.configViewInLinearLayout(mLlGoodsPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvGoodsPriceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvGoodsPrice, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 26, R.color.color_ff484848);
         mTvGoodsPrice.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mLlYouHui, -1, -2, new int[]{0, 36, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvYouHuiTitle, -2, -2, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvYouHui, 0, -2, 1.0F, 26, R.color.color_FD6450);
+        ViewSizeUtil.configViewInLinearLayout(mLlYouHui, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvYouHuiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvYouHui, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 26, R.color.color_FD6450);
         mTvYouHui.setGravity(Gravity.RIGHT);
-        ViewSizeUtil.configViewInLinearLayout(mLlLiChengBi, -1, -2, new int[]{0, 36, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBiTitle, -2, -2, new int[]{0, 0, 30, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(mLlLiChengBi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null,
                 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBi, 0, -2, 1.0F, 26, R.color.color_FD6450);
+        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 26, R.color.color_FD6450);
         mTvLiChengBi.setGravity(Gravity.RIGHT);
     }
 
@@ -281,15 +282,15 @@ public class MallOrderDetailActivity extends BaseMvpActivity<MallOrderDetailPres
      * 20 and the last row of each block passes 30.
      */
     private void setViewInfo(TextView mTvTitle, String title, TextView mTvInfo, int i) {
-        ViewSizeUtil.configViewInLinearLayout(mTvTitle, -2, -2, new int[]{30, 0, 30, i}, null, 26, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, i}, null, 26, R.color.color_666666);
         mTvTitle.setText(title);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvInfo, 0, -2, 1.0F, new int[]{0, 0, 30, i}, null, 26, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(mTvInfo, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 30, i}, null, 26, R.color.color_000000);
         mTvInfo.setGravity(Gravity.RIGHT);
     }
 
     private void setTitleView(HavePicTextView mHptvTitle, String title) {
-        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, -2, -2, new int[]{30, 30, 30, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 24}, null);
         mHptvTitle.setMarginSize(10);
         mHptvTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32, R.color.color_000000);
         mHptvTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);

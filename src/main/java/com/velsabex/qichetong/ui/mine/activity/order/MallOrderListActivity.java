@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -520,7 +521,7 @@ public class MallOrderListActivity extends BaseMvpActivity<MallOrderListPresente
      * 指示标初始化
      */
     private void initIndicatorView(HavePicTextView havePicTextView, String content) {
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView, -2, -2, null, new int[]{0, 16, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 16, 0, 0});
         havePicTextView.setView(HavePicTextView.PicType.Bottom, 60, 8, 26, R.color.color_ff333333);
         havePicTextView.setText("" + content);
         havePicTextView.setImageResource(R.drawable.bg_gradient_ffb40303_to_fff57171_round);

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.activity.order;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,10 +99,10 @@ public class OrderGoodsExpressInfoActivity extends BaseMvpActivity<OrderGoodsExp
 
     private void setView() {
         // 运单号
-        ViewSizeUtil.configViewInLinearLayout(number, -1, -2, new int[]{30, 30, 30, 0}, null, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(number, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 0}, null, 28, R.color.color_000000);
         // 物流公司
-        ViewSizeUtil.configViewInLinearLayout(name, -1, -2, new int[]{30, 10, 30, 0}, null, 28, R.color.color_000000);
-        ViewSizeUtil.configViewInLinearLayout(date, -1, -2, new int[]{30, 10, 30, 30}, null, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 10, 30, 0}, null, 28, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(date, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 10, 30, 30}, null, 28, R.color.color_000000);
     }
 
     @Override

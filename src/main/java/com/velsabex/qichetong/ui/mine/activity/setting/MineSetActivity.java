@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,26 +112,26 @@ public class MineSetActivity extends BaseMvpActivity<versionCodePresenter> imple
 
     private void setView() {
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvClearTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvClearTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvClearTitle);
-        ViewSizeUtil.configViewInLinearLayout(mTvClear, -2, -2, new int[]{0, 0, 30, 0}, null, 26, R.color.color_9d9d9f);
-        ViewSizeUtil.configViewInLinearLayout(mTvBanBenTitle, -2, -2, new int[]{30, 30, 20, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvClear, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 26, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(mTvBanBenTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 20, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvBanBenTitle);
         ViewSizeUtil.configViewInLinearLayout(redDotsBanben, 15, 15, new int[]{0, 0, 20, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(banbenText, -2, -2, new int[]{0, 0, 30, 0}, null, 26, R.color.color_9d9d9f);
+        ViewSizeUtil.configViewInLinearLayout(banbenText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 26, R.color.color_9d9d9f);
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvCancellationTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvCancellationTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvCancellationTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvCancellation, 15, 30, new int[]{0, 0, 30, 0}, null);
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvXieYiTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvXieYiTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvXieYiTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvXieYi, 15, 30, new int[]{0, 0, 30, 0}, null);
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(exitLoginBtn, -1, 100, new int[]{30, 60, 30, 60}, null, 35, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(exitLoginBtn, ViewGroup.LayoutParams.MATCH_PARENT, 100, new int[]{30, 60, 30, 60}, null, 35, R.color.color_FFFFFF);
         TextUtils.textBold(exitLoginBtn);
         exitLoginBtn.setGravity(Gravity.CENTER);
 
@@ -152,17 +153,17 @@ public class MineSetActivity extends BaseMvpActivity<versionCodePresenter> imple
         }
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvShouJiTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvShouJiTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvShouJiTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvShouJi, 15, 30, new int[]{0, 0, 30, 0}, null);
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvSdkTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvSdkTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvSdkTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvSdk, 15, 30, new int[]{0, 0, 30, 0}, null);
 
         //设定控件宽高
-        ViewSizeUtil.configViewInLinearLayout(mTvXiTongTitle, 0, -2, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvXiTongTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
         TextUtils.textBold(mTvXiTongTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvXiTong, 15, 30, new int[]{0, 0, 30, 0}, null);
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -154,7 +155,7 @@ public class MineUpKeepHistoryDetailActivity extends BaseMvpActivity<MineUpKeepH
         carInfoView.setCarInfo(carBean);
 
         // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle, -2, -2, new int[]{26, 40, 26, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 40, 26, 0}, null);
         mHptvInfoTitle.setMarginSize(10);
         mHptvInfoTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32,
                 R.color.color_ff484848);
@@ -162,44 +163,44 @@ public class MineUpKeepHistoryDetailActivity extends BaseMvpActivity<MineUpKeepH
         TextUtils.textBold(mHptvInfoTitle.getTextView());
         mHptvInfoTitle.setText("维修详情");
 
-        ViewSizeUtil.configViewInLinearLayout(mLlInfoBg, -1, -2, new int[]{20, 0, 20, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mLlInfo, -1, -2, null, new int[]{44, 0, 40, 0});
-        ViewSizeUtil.configViewInLinearLayout(mTvShopName, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mLlInfoBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{44, 0, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(mTvShopName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         // Rows show only their label until the response fills in the value after the label.
         mTvShopName.setText(getTextStyle("门店名称:  ").getBuilder());
-        ViewSizeUtil.configViewInLinearLayout(mTvNumber, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mTvNumber, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         mTvNumber.setText(getTextStyle("结算单号:  ").getBuilder());
-        ViewSizeUtil.configViewInLinearLayout(mTvDate, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mTvDate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         mTvDate.setText(getTextStyle("出单日期:  ").getBuilder());
-        ViewSizeUtil.configViewInLinearLayout(mTvMoney, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mTvMoney, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         mTvMoney.setText(getTextStyle("结算费用:  ").getBuilder());
-        ViewSizeUtil.configViewInLinearLayout(mTvEmplyeeName, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mTvEmplyeeName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         mTvEmplyeeName.setText(getTextStyle("专属经理:  ").getBuilder());
-        ViewSizeUtil.configViewInLinearLayout(mTvEmplyeeMoble, -1, -2, new int[]{0, 30, 0, 30},
+        ViewSizeUtil.configViewInLinearLayout(mTvEmplyeeMoble, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30},
                 null, 30, R.color.status_bar_color_cover);
         mTvEmplyeeMoble.setText(getTextStyle("联系电话:  ").getBuilder());
 
-        ViewSizeUtil.configViewInLinearLayout(mLlHuanJianBg, -1, -2, new int[]{20, 0, 20, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvHuanJianTitle, -2, -2, new int[]{26, 40, 26, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlHuanJianBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvHuanJianTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 40, 26, 0}, null);
         mHptvHuanJianTitle.setMarginSize(10);
         mHptvHuanJianTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32,
                 R.color.color_ff484848);
         mHptvHuanJianTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         TextUtils.textBold(mHptvHuanJianTitle.getTextView());
         mHptvHuanJianTitle.setText("环检记录");
-        ViewSizeUtil.configViewInLinearLayout(mLlHuanJian, -1, -2, null, new int[]{44, 0, 40, 0});
-        ViewSizeUtil.configViewInLinearLayout(mGvHuanJianPic, -1, -2, new int[]{0, 40, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlHuanJian, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{44, 0, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(mGvHuanJianPic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 20}, null);
         mGvHuanJianPic.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         mGvHuanJianPic.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         // Starts empty and is filled by onGetRepairWoInfoSuccess.
         mUpKeepPicGvAdapter = new UpKeepPicGvAdapter(mContext,mUpKeepPicList);
         mGvHuanJianPic.setAdapter(mUpKeepPicGvAdapter);
-        ViewSizeUtil.configViewInLinearLayout(mHptvHuanJianGengDuo, -1, -2, new int[]{0, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvHuanJianGengDuo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 20}, null);
         mHptvHuanJianGengDuo.setMarginSize(10);
         mHptvHuanJianGengDuo.setView(HavePicTextView.PicType.Bottom, 20, 8, 28,
                 R.color.color_ff484848);
@@ -207,27 +208,27 @@ public class MineUpKeepHistoryDetailActivity extends BaseMvpActivity<MineUpKeepH
         mHptvHuanJianGengDuo.setText("查看更多");
         mHptvHuanJianGengDuo.setOnClickListener(this);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlRepairBg, -1, -2, new int[]{20, 0, 20, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvRepairTitle, -2, -2, new int[]{26, 40, 26, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlRepairBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvRepairTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 40, 26, 30}, null);
         mHptvRepairTitle.setMarginSize(10);
         mHptvRepairTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32,
                 R.color.color_ff484848);
         mHptvRepairTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         TextUtils.textBold(mHptvRepairTitle.getTextView());
         mHptvRepairTitle.setText("维修记录");
-        ViewSizeUtil.configViewInLinearLayout(mLlRepair, -1, -2, null, new int[]{44, 0, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout(mLlRepair, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{44, 0, 40, 0});
         // Only the first video is listed until the repair section is expanded.
         mRvRepairVideo.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mUpKeepVideoAdapter = new UpKeepVideoAdapter(mUpKeepVideoList);
         mRvRepairVideo.setAdapter(mUpKeepVideoAdapter);
-        ViewSizeUtil.configViewInLinearLayout(mGvRepairPic, -1, -2, new int[]{0, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mGvRepairPic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 20}, null);
         mGvRepairPic.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         mGvRepairPic.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         // Receives every "imgs" entry. The collapse toggle shows or hides the whole grid instead
         // of trimming the list.
         mUpKeepPicRepairGvAdapter = new UpKeepPicGvAdapter(mContext,mUpKeepRepairPicList);
         mGvRepairPic.setAdapter(mUpKeepPicRepairGvAdapter);
-        ViewSizeUtil.configViewInLinearLayout(mHptvRepairGengDuo, -1, -2, new int[]{0, 20, 0, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvRepairGengDuo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 20}, null);
         mHptvRepairGengDuo.setMarginSize(10);
         mHptvRepairGengDuo.setView(HavePicTextView.PicType.Bottom, 20, 8, 28,
                 R.color.color_ff484848);

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -100,23 +101,23 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
 
     private void setView(){
         //标题
-        ViewSizeUtil.configViewInLinearLayout(mLlFinish, -2, -2, new int[]{0, 30, 20, 80}, new int[]{20, 20, 20, 20});
+        ViewSizeUtil.configViewInLinearLayout(mLlFinish, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 80}, new int[]{20, 20, 20, 20});
         ViewSizeUtil.configViewInLinearLayout(mIvFinish, 24, 24);
         //介绍
-        ViewSizeUtil.configViewInLinearLayout(mTvNumberTitle, -2, -2, new int[]{52, 0, 20, 0}, new int[]{26, 20, 26, 20}, 28, R.color.color_FD6351);
-        ViewSizeUtil.configViewInLinearLayout(mEtNumber, 0, -2, 1.0F, new int[]{0, 0, 52, 0}, new int[]{44, 20, 44, 20}, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvNumberTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{52, 0, 20, 0}, new int[]{26, 20, 26, 20}, 28, R.color.color_FD6351);
+        ViewSizeUtil.configViewInLinearLayout(mEtNumber, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 52, 0}, new int[]{44, 20, 44, 20}, 28, R.color.color_ff333333);
         mEtNumber.setHintTextColor(getResources().getColor(R.color.color_ff999999));
         mEtNumber.setHint("输入手机号");
         //验证码
-        ViewSizeUtil.configViewInLinearLayout(mLlCode, -1, -2, new int[]{52, 32, 52, 66}, null);
-        ViewSizeUtil.configViewInLinearLayout(mEtCode, 0, -2, 1.0F, null, new int[]{42, 20, 42, 20}, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mLlCode, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{52, 32, 52, 66}, null);
+        ViewSizeUtil.configViewInLinearLayout(mEtCode, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, new int[]{42, 20, 42, 20}, 28, R.color.color_ff333333);
         mEtCode.setHint("输入验证码");
         mEtCode.setHintTextColor(getResources().getColor(R.color.color_ff999999));
         ViewSizeUtil.configViewInLinearLayout(mViewCode, 2, 26);
-        ViewSizeUtil.configViewInLinearLayout(mTvCodeBt, -2, -1, new int[]{20, 0, 32, 0}, null, 24, R.color.color_AAAAAA);
+        ViewSizeUtil.configViewInLinearLayout(mTvCodeBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{20, 0, 32, 0}, null, 24, R.color.color_AAAAAA);
         mTvCodeBt.setGravity(Gravity.CENTER_VERTICAL);
         //按钮
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 80, new int[]{52, 0, 52, 30}, null, 36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 80, new int[]{52, 0, 52, 30}, null, 36, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
         TextUtils.textBold(mTvBt);
     }

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.activity.userinfo;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -41,18 +42,18 @@ public class ChangePhoneSuccessActivity extends BaseActivity implements View.OnC
     }
 
     private void setView(){
-        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, -2, -2, new int[]{10, 108, 10, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 108, 10, 0}, null);
         mHptvTitle.setMarginSize(26);
         mHptvTitle.setView(HavePicTextView.PicType.Top, 224, 224, 36, R.color.color_ff333333);
         mHptvTitle.setImageResource(R.drawable.icon_change_phone_duihao);
         mHptvTitle.setText("手机号更换成功！");
         TextUtils.textBold(mHptvTitle.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mTvContent, -2, -2, new int[]{60, 20, 60, 0}, null, 32, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{60, 20, 60, 0}, null, 32, R.color.color_ff999999);
         // The message includes the masked new number and may need more than one line.
         mTvContent.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 84, new int[]{128, 96, 128, 30}, null, 36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 84, new int[]{128, 96, 128, 30}, null, 36, R.color.color_FFFFFF);
         TextUtils.textBold(mTvBt);
         mTvBt.setGravity(Gravity.CENTER);
     }

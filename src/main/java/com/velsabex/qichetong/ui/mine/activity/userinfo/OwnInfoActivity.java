@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -697,24 +698,24 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
     private void setView() {
 
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInRelativeLayout(mIvTop, -1, 614, new int[]{0, 0, 0, 0}, null, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mLlTop, -1, -1, new int[]{0, 50, 0, 0}, null, new int[]{10});
-        ViewSizeUtil.configViewInLinearLayout(mLlHead, -2, -2, new int[]{0, 40, 0, 40}, null);
+        ViewSizeUtil.configViewInRelativeLayout(mIvTop, ViewGroup.LayoutParams.MATCH_PARENT, 614, new int[]{0, 0, 0, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 50, 0, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInLinearLayout(mLlHead, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 40}, null);
         ViewSizeUtil.configViewInLinearLayout(headPic, 134, 134, new int[]{0, 0, 0, 0}, null);
         ImageLoaderUtils.headViewDisplayImage(SharedPreferencesUtil.getUserHeadUrl(), headPic);
-        ViewSizeUtil.configViewInLinearLayout(headPicTitle, -2, -2, new int[]{0, 20, 0, 0}, null, 24, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mLlXinXi, -1, -2, new int[]{20, 0, 20, 20}, new int[]{28, 0, 28, 0});
-        ViewSizeUtil.configViewInLinearLayout(approveTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(headPicTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mLlXinXi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, new int[]{28, 0, 28, 0});
+        ViewSizeUtil.configViewInLinearLayout(approveTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
         // Width 0 with weight 1.0 lets the value fill whatever row width the title leaves.
-        ViewSizeUtil.configViewInLinearLayout(approveInfo, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(approveInfo, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         approveInfo.setMarginSize(10);
         approveInfo.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_7F9FEF);
         approveInfo.setImageResource(R.drawable.icon_new_gray_right);
         approveInfo.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
 
-        ViewSizeUtil.configViewInLinearLayout(nameTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvName, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(nameTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvName.setMarginSize(10);
         mHptvName.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvName.setImageResource(R.drawable.icon_new_gray_right);
@@ -722,8 +723,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvName.setText(SharedPreferencesUtil.getUserName());
 
 
-        ViewSizeUtil.configViewInLinearLayout(mTvPhoneTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvPhone, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvPhoneTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvPhone, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvPhone.setMarginSize(10);
         mHptvPhone.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvPhone.setImageResource(R.drawable.icon_new_gray_right);
@@ -731,8 +732,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvPhone.setText(MyStringUtil.addEncryptionPhone(SharedPreferencesUtil.getUserPhone()));
         mHptvPhone.getImageView().setVisibility(View.GONE);
 
-        ViewSizeUtil.configViewInLinearLayout(sexTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvSex, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(sexTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvSex, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvSex.setMarginSize(10);
         mHptvSex.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvSex.setImageResource(R.drawable.icon_new_gray_right);
@@ -743,8 +744,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvSex.getTextView().setHint("请选择");
         mHptvSex.getTextView().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(birthdayTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvBirthday, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(birthdayTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvBirthday, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvBirthday.setMarginSize(10);
         mHptvBirthday.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvBirthday.setImageResource(R.drawable.icon_new_gray_right);
@@ -755,8 +756,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvBirthday.getTextView().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
 
-        ViewSizeUtil.configViewInLinearLayout(addressTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvAddress, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(addressTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvAddress, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvAddress.setMarginSize(10);
         mHptvAddress.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvAddress.setImageResource(R.drawable.icon_new_gray_right);
@@ -766,8 +767,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvAddress.getTextView().setHint("请选择");
         mHptvAddress.getTextView().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvShouHuoAddressTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvShouHuoAddress, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvShouHuoAddressTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvShouHuoAddress, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvShouHuoAddress.setMarginSize(10);
         mHptvShouHuoAddress.setView(HavePicTextView.PicType.Right, 12, 20, 26, R.color.color_ff333333);
         mHptvShouHuoAddress.setImageResource(R.drawable.icon_new_gray_right);
@@ -777,16 +778,16 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvShouHuoAddress.getTextView().setHint("请选择收货地址");
         mHptvShouHuoAddress.getTextView().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(bindTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvBind, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(bindTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvBind, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvBind.setMarginSize(10);
         mHptvBind.setView(HavePicTextView.PicType.Right, 12, 20, 26, SharedPreferencesUtil.isBind(OwnInfoActivity.this) ? R.color.color_ff333333 : R.color.color_ff999999);
         mHptvBind.setImageResource(R.drawable.icon_new_gray_right);
         mHptvBind.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         mHptvBind.setText(SharedPreferencesUtil.isBind(OwnInfoActivity.this) ? "已绑定" : "去绑定");
 
-        ViewSizeUtil.configViewInLinearLayout(mTvPassWordTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvPassWord, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvPassWordTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvPassWord, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvPassWord.setMarginSize(10);
         // The password and bank arrows are coloured by binding state, the same as the binding row.
         mHptvPassWord.setView(HavePicTextView.PicType.Right, 12, 20, 26, SharedPreferencesUtil.isBind(OwnInfoActivity.this) ? R.color.color_ff333333 : R.color.color_ff999999);
@@ -795,8 +796,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvPassWord.setText(SharedPreferencesUtil.getIsSetPayPwd().equals("1") ? "去修改" : "去设置");
 
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBankTitle, -2, -2, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mHptvBankTitle, 0, -2, 1.0F, null, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvBankTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvBankTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, null);
         mHptvBankTitle.setMarginSize(10);
         mHptvBankTitle.setView(HavePicTextView.PicType.Right, 12, 20, 26, SharedPreferencesUtil.isBind(OwnInfoActivity.this) ? R.color.color_ff333333 : R.color.color_ff999999);
         mHptvBankTitle.setImageResource(R.drawable.icon_new_gray_right);
@@ -804,10 +805,10 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         // The bank row starts with no text; only its arrow and the hint from the layout show.
         mHptvBankTitle.setText("");
 
-        ViewSizeUtil.configViewInLinearLayout(introduceLayout, -1, -2, new int[]{20, 0, 20, 20}, new int[]{28, 0, 28, 0});
-        ViewSizeUtil.configViewInLinearLayout(introduceTitle, 0, -2, 1.0F, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(introduceLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 20}, new int[]{28, 0, 28, 0});
+        ViewSizeUtil.configViewInLinearLayout(introduceTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 30, 20, 30}, null, 28, R.color.color_ff333333);
         ViewSizeUtil.configViewInLinearLayout(introduceRightBtn, 12, 20);
-        ViewSizeUtil.configViewInLinearLayout(mTvIntroduce, -1, -2, new int[]{0, 0, 0, 30}, null, 26, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvIntroduce, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 30}, null, 26, R.color.color_ff333333);
         mTvIntroduce.setText("" + SharedPreferencesUtil.getUserIntroduce(this));
         mTvIntroduce.setHintTextColor(getResources().getColor(R.color.color_ff999999));
         mTvIntroduce.setHint("编辑个性简介，让大家更好的认识你");
@@ -815,7 +816,7 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mTvIntroduce.setGravity(Gravity.LEFT | Gravity.TOP);
 
 
-        ViewSizeUtil.configViewInLinearLayout(memberCardView, -1, -2, null, new int[]{28, 28, 28, 28}, 30, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(memberCardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{28, 28, 28, 28}, 30, R.color.color_000000);
         memberCardView.setCompoundDrawables(null, null, MyToolsUtil.getDrawable(R.drawable.icon_qr_code_black, 44, 44), null);
     }
 

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.achievement;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -40,7 +41,7 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
         margin[2] = 0;
         margin[3] = 8;
         // -1 and -2 are the values of the platform's MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(ll_item,-1,-2,margin,null);
+        ViewSizeUtil.configViewInLinearLayout(ll_item,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,margin,null);
 
         LinearLayout ll_top = helper.getView(R.id.ll_item_achievement_tuiguang_top);
         int[] padding = new int[4];
@@ -51,16 +52,16 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
         int[] rules = new int[1];
         rules[0] = RelativeLayout.ALIGN_PARENT_TOP;
         // The top block is padded 28 on all four sides and pinned to the parent's top edge.
-        ViewSizeUtil.configViewInRelativeLayout(ll_top,-1,-2,null, padding, rules);
+        ViewSizeUtil.configViewInRelativeLayout(ll_top,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null, padding, rules);
 
         TextView tv_title = helper.getView(R.id.tv_item_achievement_tuiguang_title);
         // A width of 0 with weight 1 makes the title take whatever width the status tag leaves.
-        ViewSizeUtil.configViewInLinearLayout(tv_title, 0,-2, 1, new int[]{0,0,10,0}, null,30, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_title, 0,ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0,0,10,0}, null,30, R.color.color_ff484848);
         tv_title.setText(item.getTitle());
         TextUtils.textBold(tv_title);
 
         TextView tv_status = helper.getView(R.id.tv_item_achievement_tuiguang_status);
-        ViewSizeUtil.configViewInLinearLayout(tv_status, -2, -2, new int[]{0,0,38,0}, new int[]{16,6,16,6}, 24, R.color.color_FD684F);
+        ViewSizeUtil.configViewInLinearLayout(tv_status, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,38,0}, new int[]{16,6,16,6}, 24, R.color.color_FD684F);
         // cSettleStatus must be non-null, because a switch on a null String throws. "0" shows the
         // pending tag and "1" the settled tag. Any other value hides it, so a recycled row never
         // shows a stale tag.
@@ -83,23 +84,23 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
         }
 
         TextView tv_num = helper.getView(R.id.tv_item_achievement_tuiguang_num);
-        ViewSizeUtil.configViewInLinearLayout(tv_num, -2,-2, new int[]{0,0,0,0}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tv_num, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,0}, null, 24, R.color.color_ff999999);
         tv_num.setText("数量:　X" + item.getNum());
 
         TextView tv_guige = helper.getView(R.id.tv_item_achievement_tuiguang_guige);
-        ViewSizeUtil.configViewInLinearLayout(tv_guige,0,-2, 1, new int[]{0,20,20,20}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tv_guige,0,ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0,20,20,20}, null, 24, R.color.color_ff999999);
         tv_guige.setText("已选规格:　" + item.getGuiGe());
 
         TextView tv_dingdan_price = helper.getView(R.id.tv_item_achievement_tuiguang_dingdan_price);
-        ViewSizeUtil.configViewInLinearLayout(tv_dingdan_price,-2,-2, new int[]{0,20,0,20}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_dingdan_price,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,20,0,20}, null, 24, R.color.color_ff484848);
         tv_dingdan_price.setText("订单金额:　¥" + item.getDingDanPrice());
 
         TextView tv_dingdan_date = helper.getView(R.id.tv_item_achievement_tuiguang_dingdan_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_dingdan_date,0,-2, 1, new int[]{0,0,20,0}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(tv_dingdan_date,0,ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0,0,20,0}, null, 24, R.color.color_ff999999);
         tv_dingdan_date.setText("订单时间:　" + item.getDingDanDate());
 
         HavePicTextView hptv_price = helper.getView(R.id.hptv_item_achievement_tuiguang_jiangli_price);
-        ViewSizeUtil.configViewInLinearLayout(hptv_price,-2,-2, new int[]{0,0,0,0}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_price,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,0}, null);
         hptv_price.setMarginSize(5);
         hptv_price.setView(HavePicTextView.PicType.Left, 24,24,24,R.color.color_FD6B4F);
         hptv_price.setImageResource(R.drawable.icon_gray_tanhao_oval_all);

@@ -39,7 +39,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
     protected void convert(BaseViewHolder helper, OrderGoodsBean item) {
         LinearLayout root_view = helper.getView(R.id.root_view);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(root_view, -1, -2, new int[]{30,0,30,30}, new int[]{18,18,18,18});
+        ViewSizeUtil.configViewInLinearLayout(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,0,30,30}, new int[]{18,18,18,18});
         root_view.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         ImageView goods_pic = helper.getView(R.id.goods_pic);
@@ -75,7 +75,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         goods_tag.setGravity(Gravity.CENTER);
 
         TextView goods_spec = helper.getView(R.id.goods_spec);
-        ViewSizeUtil.configViewInRelativeLayout(goods_spec, -1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,12,0,0}, null, 24, R.color.bg_color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.goods_pic, R.id.goods_name});
+        ViewSizeUtil.configViewInRelativeLayout(goods_spec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,12,0,0}, null, 24, R.color.bg_color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.goods_pic, R.id.goods_name});
         goods_spec.setText(""+("3".equals(item.getGoodsType()) ? "服务项目: " + item.getGoodsName() : "已选规格: " + item.getGoodsSpecName()));
         goods_spec.setSingleLine(false);
         goods_spec.setMaxLines(2);
@@ -94,7 +94,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         goods_price.setText(MyStringUtil.getDifferentSizeString("¥"+MyStringUtil.getTwoPoint(Double.valueOf(Double.parseDouble(MyStringUtil.isEmpty(item.getGoodsPrice()) ? "0" : MyStringUtil.getPoint(Double.valueOf(Double.parseDouble(item.getGoodsPrice())), "0.00")))),20,0,1));
 
         TextView tv_item_order_goods_refundrule_name = helper.getView(R.id.tv_item_order_goods_refundrule_name);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_order_goods_refundrule_name, -2, -2, 1f, new int[]{0,0,10,10}, null, 22, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_order_goods_refundrule_name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, new int[]{0,0,10,10}, null, 22, R.color.color_FF6600);
         // An empty rule name is shown as 不支持退款.
         tv_item_order_goods_refundrule_name.setText(MyStringUtil.isEmpty(item.getRefundRuleName()) ? "不支持退款" : item.getRefundRuleName());
         tv_item_order_goods_refundrule_name.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         });
 
         TextView express_btn = helper.getView(R.id.express_btn);
-        ViewSizeUtil.configViewInLinearLayout(express_btn, -2, -2,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ff8a8a8a);
+        ViewSizeUtil.configViewInLinearLayout(express_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ff8a8a8a);
         express_btn.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ff8a8a8a_round_10dp);
         // Visibility is set in both branches because rows are recycled. Without that, a button
         // shown for one item would stay visible for the next item bound into the same row.
@@ -130,7 +130,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         }
 
         TextView confirm_receipt_btn = helper.getView(R.id.confirm_receipt_btn);
-        ViewSizeUtil.configViewInLinearLayout(confirm_receipt_btn, -2, -2,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ff8a8a8a);
+        ViewSizeUtil.configViewInLinearLayout(confirm_receipt_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ff8a8a8a);
         confirm_receipt_btn.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ff8a8a8a_round_10dp);
         // The confirm-receipt button appears only when the express type is "2". Every other value,
         // including null, hides it.
@@ -163,7 +163,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         }
 
         TextView after_sale_btn = helper.getView(R.id.after_sale_btn);
-        ViewSizeUtil.configViewInLinearLayout(after_sale_btn, -2, -2,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ed2100);
+        ViewSizeUtil.configViewInLinearLayout(after_sale_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0}, new int[]{20,5,20,5}, 24, R.color.color_ed2100);
         after_sale_btn.setBackgroundResource(R.drawable.bg_color_ffffff_line_ed2100_round_10dp);
         after_sale_btn.setOnClickListener(new View.OnClickListener() {
             @Override

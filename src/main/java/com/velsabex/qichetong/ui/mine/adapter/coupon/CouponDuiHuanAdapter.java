@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.mine.adapter.coupon;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,30 +46,30 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
         LinearLayout linearLayout = helper.getView(R.id.ll_item_zhekou_coupon_duihuan);
         // The first two numbers, -1 and -2, equal the platform values MATCH_PARENT and
         // WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(linearLayout, -1, -2, new int[]{14, 0, 14, 10},new int[]{36, 0, 36,40});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{14, 0, 14, 10},new int[]{36, 0, 36,40});
 
         LinearLayout ll_top = helper.getView(R.id.ll_item_zhekou_coupon_duihuan_top);
-        ViewSizeUtil.configViewInLinearLayout(ll_top,-1,-2,new int[]{0,50,0,15},null);
+        ViewSizeUtil.configViewInLinearLayout(ll_top,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,50,0,15},null);
 
         TextView type = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_type);
-        ViewSizeUtil.configViewInLinearLayout(type,-2,-2,new int[]{0,0,16,0},new int[]{14,4,14,4},24,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(type,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,16,0},new int[]{14,4,14,4},24,R.color.color_FFFFFF);
 
         TextView name = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_name);
-        ViewSizeUtil.configViewInLinearLayout(name,-2,-2,new int[]{0,0,0,0},null,36,R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(name,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,36,R.color.color_A3681B);
         TextUtils.textBold(name);
         name.setText(item.getName());
 
         TextView zhekou = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_zhekou);
-        ViewSizeUtil.configViewInLinearLayout(zhekou,-2,-2,new int[]{15,0,0,0},null,72,R.color.color_F7B953);
+        ViewSizeUtil.configViewInLinearLayout(zhekou,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{15,0,0,0},null,72,R.color.color_F7B953);
         TextUtils.textBold(zhekou);
         // Sized like the other fields but always hidden in this row type.
         zhekou.setVisibility(View.GONE);
 
         TextView label = helper.getView(R.id.tv_item_zhekou_coupon_card_type);
-        ViewSizeUtil.configViewInLinearLayout(label, 0, -2, 1.0F, new int[]{0, 0, 0, 10}, null,  24,R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(label, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 0, 10}, null,  24,R.color.color_A3681B);
 
         TextView cishu = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_cishu);
-        ViewSizeUtil.configViewInLinearLayout(cishu,-2,-2,new int[]{0,0,0,10},null,24,R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(cishu,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24,R.color.color_D63E20);
 
         // Stays empty for card type "5" and for unknown types. cishu is then cleared.
         String empty = "";
@@ -106,40 +107,40 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
 
 
         TextView date =  helper.getView(R.id.tv_item_zhekou_coupon_duihuan_date);
-        ViewSizeUtil.configViewInLinearLayout(date,0,-2,1.0F,new int[]{0,0,0,0},null,24,R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(date,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{0,0,0,0},null,24,R.color.color_A3681B);
         date.setText("有效时间:  "+item.getDate());
 
 
         TextView sl = helper.getView(R.id.tv_item_zhekou_coupon_duihuan_shuliang);
-        ViewSizeUtil.configViewInLinearLayout(sl,-2,-2,new int[]{15,0,0,0},null,24,R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(sl,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{15,0,0,0},null,24,R.color.color_D63E20);
         sl.setText("数量："+"X"+item.getShuLiang());
 
     }
 
     private void getGoodsView(BaseViewHolder helper, CouponDuiHuanBean item) {
         LinearLayout l = helper.getView(R.id.ll_item_goods_coupon_duihuan);
-        ViewSizeUtil.configViewInLinearLayout(l, -1, -2, new int[]{14, 0, 14, 10},new int[]{36, 0, 36,0});
+        ViewSizeUtil.configViewInLinearLayout(l, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{14, 0, 14, 10},new int[]{36, 0, 36,0});
 
 
         LinearLayout ll = helper.getView(R.id.ll_item_goods_coupon_duihuan_name);
-        ViewSizeUtil.configViewInLinearLayout(ll,-1,-2,new int[]{0,50,70,30},null);
+        ViewSizeUtil.configViewInLinearLayout(ll,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,50,70,30},null);
         ll.setGravity( Gravity.CENTER_VERTICAL);
 
         TextView type = helper.getView(R.id.tv_item_goods_coupon_duihuan_type);
-        ViewSizeUtil.configViewInLinearLayout(type,-2,-2,new int[]{0,0,16,0},new int[]{14,4,14,4},24,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(type,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,16,0},new int[]{14,4,14,4},24,R.color.color_FFFFFF);
 
         TextView name = helper.getView(R.id.tv_item_goods_coupon_duihuan_name);
-        ViewSizeUtil.configViewInLinearLayout(name,-2,-2,new int[]{0,0,0,0},null,28,R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(name,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,28,R.color.color_A3681B);
         TextUtils.textBold(name);
         name.setText(item.getName());
 
         TextView tv_item_goods_coupon_duihuan_date = helper.getView(R.id.tv_item_goods_coupon_duihuan_date);
         // Right margin 70 matches the name row above.
-        ViewSizeUtil.configViewInLinearLayout(tv_item_goods_coupon_duihuan_date,-2,-2,new int[]{0,0,70,72},null,20,R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_goods_coupon_duihuan_date,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,70,72},null,20,R.color.color_A3681B);
         tv_item_goods_coupon_duihuan_date.setText("有效时间:  "+item.getDate());
 
         TextView yuan = helper.getView(R.id.tv_item_goods_coupon_duihuan_price);
-        ViewSizeUtil.configViewInLinearLayout(yuan,-2,-2,new int[]{0,0,0,15},null,24,R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(yuan,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,15},null,24,R.color.color_D63E20);
         String size  = item.getPrice()+"元";
 
         // The range 0 to price length covers only the amount, not "元". For price "50" the text is
@@ -150,7 +151,7 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
 
         TextView sl = helper.getView(R.id.tv_item_goods_coupon_duihuan_shuliang);
         // Overload without margin or padding arrays, setting only size, text size and colour.
-        ViewSizeUtil.configViewInLinearLayout(sl,-2,-2,24,R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(sl,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,24,R.color.color_D63E20);
         sl.setText("数量："+"X"+item.getShuLiang());
         TextUtils.textBold(sl);
     }

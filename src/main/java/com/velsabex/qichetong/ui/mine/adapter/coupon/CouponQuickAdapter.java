@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.adapter.coupon;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,9 +88,9 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
             return;
         }
         ImageView iv_item_new_coupon_eryue_bg = helper.getView(R.id.iv_item_new_coupon_eryue_bg);
-        ViewSizeUtil.configViewInRelativeLayout(iv_item_new_coupon_eryue_bg, -1, 350, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(iv_item_new_coupon_eryue_bg, ViewGroup.LayoutParams.MATCH_PARENT, 350, new int[]{10});
         TextView tv_item_new_coupon_eryue_content = helper.getView(R.id.tv_item_new_coupon_eryue_content);
-        ViewSizeUtil.configViewInRelativeLayout(tv_item_new_coupon_eryue_content, -1, -2, new int[]{50, 80, 265, 30}, null
+        ViewSizeUtil.configViewInRelativeLayout(tv_item_new_coupon_eryue_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 80, 265, 30}, null
                 , 15, R.color.color_ff333333, new int[]{10});
         // Status picks the background and the heading colour. "0" gets the green background with a
         // dark heading, "1" and "2" get the grey background, "99" gets grey with a green heading,
@@ -137,9 +138,9 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         RelativeLayout rl_item_coupon_bg = helper.getView(R.id.rl_item_coupon_bg);
         // Only the first row gets a 10 top margin; every row gets a 10 bottom margin, so the cards
         // are spaced evenly with no doubled gap.
-        ViewSizeUtil.configViewInLinearLayout(rl_item_coupon_bg, -1, 220, new int[]{0, helper.getLayoutPosition() == 0 ? 10 : 0, 0, 10}, null);
+        ViewSizeUtil.configViewInLinearLayout(rl_item_coupon_bg, ViewGroup.LayoutParams.MATCH_PARENT, 220, new int[]{0, helper.getLayoutPosition() == 0 ? 10 : 0, 0, 10}, null);
         LinearLayout ll_item_coupon_bg = helper.getView(R.id.ll_item_coupon_bg);
-        ViewSizeUtil.configViewInRelativeLayout(ll_item_coupon_bg, -1, -1, new int[]{20, 0, 20, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(ll_item_coupon_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{20, 0, 20, 0}, null, new int[]{10});
         TextView tv_coupon_zhuanzeng_title = helper.getView(R.id.tv_coupon_zhuanzeng_title);
         ViewSizeUtil.configViewInRelativeLayout(tv_coupon_zhuanzeng_title, 160, 50, new int[]{10, 0, 11, 0}, new int[]{0, 8, 0, 14}, 18, R.color.color_FFFFFF, new int[]{10, 11}, null);
         tv_coupon_zhuanzeng_title.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -153,13 +154,13 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         // the tag.
         if (item.getIsSubgift().equals("1")) {
             // 可转赠
-            ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_name, 420, -1, null, new int[]{30, "0".equals(item.getStatus()) ? 0 : 15, 30, 0}
+            ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_name, 420, ViewGroup.LayoutParams.MATCH_PARENT, null, new int[]{30, "0".equals(item.getStatus()) ? 0 : 15, 30, 0}
                     , 26, "0".equals(item.getStatus()) ? R.color.color_ff484848 : R.color.color_FFCACBCE);
             tv_item_coupon_name.setBackgroundResource("0".equals(item.getStatus()) ? R.drawable.tab_fff5cb_all_jianbian_left_4dp : R.color.transparent);
             tv_coupon_zhuanzeng_title.setVisibility(View.VISIBLE);
         } else {
             // 不可转赠时，内容由内容包裹
-            ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_name, -2, -1, new int[]{30, 15, 10, 0}, null, 26, "0".equals(item.getStatus()) ? R.color.color_ff484848 : R.color.color_FFCACBCE);
+            ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{30, 15, 10, 0}, null, 26, "0".equals(item.getStatus()) ? R.color.color_ff484848 : R.color.color_FFCACBCE);
             // With the width wrapping its content, the name is capped at 10 ems and cut with an
             // ellipsis at the end, so long names cannot push the side labels off the card.
             tv_item_coupon_name.setMaxEms(10);
@@ -170,21 +171,21 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         tv_item_coupon_name.setText(item.getName()); // 优惠券名称
         com.velsabex.qichetong.utils.ui.TextUtils.textBold(tv_item_coupon_name);
         TextView tv_item_coupon_sourcetype = helper.getView(R.id.tv_item_coupon_sourcetype); // 渠道标签
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_sourcetype, -2, -2, new int[]{0, 8, 10, 0}, new int[]{7, 5, 7, 5}, 16, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_sourcetype, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 8, 10, 0}, new int[]{7, 5, 7, 5}, 16, R.color.text_color_ffffff);
         if (item.getStatus().equals("0")) {
             tv_item_coupon_sourcetype.setBackgroundResource(R.drawable.tab_ff6a7cf6_all_jianbian_4dp);
         } else {
             tv_item_coupon_sourcetype.setBackgroundResource(R.drawable.tab_ffcacbce_all_4dp);
         }
         TextView tv_item_coupon_type = helper.getView(R.id.tv_item_coupon_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_type, -2, -2, new int[]{0, 8, 10, 0}, new int[]{7, 5, 7, 5}, 16, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 8, 10, 0}, new int[]{7, 5, 7, 5}, 16, R.color.text_color_ffffff);
         if (item.getStatus().equals("0")) {
             tv_item_coupon_type.setBackgroundResource(R.drawable.tab_ffffa751_all_jianbian_4dp);
         } else {
             tv_item_coupon_type.setBackgroundResource(R.drawable.tab_ffcacbce_all_4dp);
         }
         TextView tv_item_coupon_appointment_type = helper.getView(R.id.tv_item_coupon_appointment_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_appointment_type, -2, -2, new int[]{0, 8, 10, 0}, new int[]{10, 4, 10, 4}, 14, "0".equals(item.getStatus()) ? R.color.color_FC7523 : R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_appointment_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 8, 10, 0}, new int[]{10, 4, 10, 4}, 14, "0".equals(item.getStatus()) ? R.color.color_FC7523 : R.color.color_FFFFFF);
         String serviceSupportTypeName = item.getServiceSupportTypeName();
         // The service-support tag shows only for coupons that are not transferable and that have a
         // type name; in every other case it is hidden.
@@ -203,7 +204,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         }
         // 适用车辆 / 绑定车辆提示
         HavePicTextView hptv_item_coupon_car_num = helper.getView(R.id.hptv_item_coupon_car_num);
-        ViewSizeUtil.configViewInLinearLayout(hptv_item_coupon_car_num, -2, -2, new int[]{30, 30, 10, 8}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_item_coupon_car_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 10, 8}, null);
         hptv_item_coupon_car_num.setMarginSize(10);
         hptv_item_coupon_car_num.setView(HavePicTextView.PicType.Left
                 , 33, 33, 20, R.color.color_FFD16F);
@@ -227,10 +228,10 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
             hptv_item_coupon_car_num.setText(MyStringUtil.isEmpty(item.getCarNumber()) ? "" : "适用于 " + item.getCarNumber());
         }
         TextView tv_item_coupon_time = helper.getView(R.id.tv_item_coupon_time);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_time, -1, -2, new int[]{30, 0, 10, 8}, null, 20, "0".equals(item.getStatus()) ? R.color.color_FF9495AB : R.color.color_FFCACBCE);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_time, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 10, 8}, null, 20, "0".equals(item.getStatus()) ? R.color.color_FF9495AB : R.color.color_FFCACBCE);
         tv_item_coupon_time.setText(MyStringUtil.isEmpty(item.getTime()) ? "" : "有效期: " + item.getTime());
         HavePicTextView hptv_item_coupon_desc_title = helper.getView(R.id.hptv_item_coupon_desc_title);
-        ViewSizeUtil.configViewInLinearLayout(hptv_item_coupon_desc_title, -2, -2, new int[]{30, 0, 0, 36}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_item_coupon_desc_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 36}, null);
         hptv_item_coupon_desc_title.setMarginSize(10);
         hptv_item_coupon_desc_title.setView(HavePicTextView.PicType.Right
                 , 12, 6, 20, "0".equals(item.getStatus()) ? R.color.color_FF9495AB : R.color.color_FFCACBCE);
@@ -238,7 +239,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         hptv_item_coupon_desc_title.setImageResource(R.drawable.icon_gray_xiala);
         hptv_item_coupon_desc_title.getImageView().setVisibility(View.VISIBLE);
         TextView tv_item_coupon_money = helper.getView(R.id.tv_item_coupon_money); // 金额
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_money, -2, -2, new int[]{10, 0, 10, 20}, null, 48, "0".equals(item.getStatus()) ? R.color.color_FFFD6151 : R.color.color_FFCACBCE);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_money, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 20}, null, 48, "0".equals(item.getStatus()) ? R.color.color_FFFD6151 : R.color.color_FFCACBCE);
         com.velsabex.qichetong.utils.ui.TextUtils.textBold(tv_item_coupon_money);
         // The "元" suffix is always the last character, so the span from length-1 to length shrinks
         // and recolours only the unit. If getPoint returns "50", point is "50元", its length is 3,
@@ -263,7 +264,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         }
 
         TextView tv_item_coupon_bt_fang = helper.getView(R.id.tv_item_coupon_bt_fang);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_bt_fang, -2, -2, new int[]{10, 0, 10, 0}, new int[]{20, 10, 20, 10}, 20, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_coupon_bt_fang, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 0}, new int[]{20, 10, 20, 10}, 20, R.color.text_color_ffffff);
         if (item.getStatus().equals("0")) {
             tv_item_coupon_bt_fang.setBackgroundResource(R.drawable.tab_fffd5f52_all_jianbian_20dp);
         } else {
@@ -560,28 +561,28 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         // Like the scooter style, this binds without any guard. Plate and time are concatenated
         // directly, so null values show as "null".
         RelativeLayout rootView = holder.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2, new int[]{20, 0, 20, 10}, new int[]{10, 10, 10, 10});//总布局
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 20, 10}, new int[]{10, 10, 10, 10});//总布局
         rootView.setBackground(mContext.getResources().getDrawable(R.drawable.take_send_car_choosed_coupon_bg));
 
         TextView price = holder.getView(R.id.price);//金额
-        ViewSizeUtil.configViewInRelativeLayout(price, 200, -2, new int[]{0, 0, 20, 0},
+        ViewSizeUtil.configViewInRelativeLayout(price, 200, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 0},
                 null, 50, R.color.text_color_ffffff, new int[]{9, 15});
         price.setGravity(Gravity.CENTER);
         price.setText("¥" + MyStringUtil.getPoint(item.getPrice(), "0"));
 
         TextView name = holder.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, -2, -2, new int[]{0, 20, 0, 0}, null, 34,
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, null, 34,
                 R.color.color_ff191919, new int[]{1, 10}, new int[]{R.id.price, -1});
         ScreenSizeUtil.textBold(name);
         name.setText(item.getName());
 
         TextView shop = holder.getView(R.id.shop);
-        ViewSizeUtil.configViewInRelativeLayout(shop, -2, -2, new int[]{0, 12, 0, 30}, null, 24
+        ViewSizeUtil.configViewInRelativeLayout(shop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 12, 0, 30}, null, 24
                 , R.color.color_ff999999, new int[]{3, 1}, new int[]{R.id.name, R.id.price});
         shop.setText("适用于：" + item.getCarNumber());
 
         TextView date = holder.getView(R.id.date);
-        ViewSizeUtil.configViewInRelativeLayout(date, -2, -2, new int[]{0, 0, 0, 22}, null, 24
+        ViewSizeUtil.configViewInRelativeLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 22}, null, 24
                 , R.color.color_ff191919, new int[]{3, 1}, new int[]{R.id.shop, R.id.price});
         date.setText("有效期：" + item.getTime());
 

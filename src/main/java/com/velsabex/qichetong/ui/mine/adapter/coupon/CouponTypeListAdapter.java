@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.coupon;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
         RelativeLayout rootRl = (RelativeLayout) helper.getView(R.id.root_view);
         // The second margin entry is 35 only for layout position 0, so only the first card gets
         // that extra gap; every card keeps the 35 in the last entry.
-        ViewSizeUtil.configViewInLinearLayout(rootRl, -1, 269,
+        ViewSizeUtil.configViewInLinearLayout(rootRl, ViewGroup.LayoutParams.MATCH_PARENT, 269,
                 new int[]{40, (helper.getLayoutPosition() == 0 ? 35 : 0), 40, 35}, null);
 
         // Status is always passed as "0" here, so this list only ever shows the normal artwork and
@@ -37,7 +38,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
         rootRl.setBackground(mContext.getResources().getDrawable(getBgDrawableId(item.getCouponType(), "0")));
 
         TextView typeName = (TextView) helper.getView(R.id.type_name);
-        ViewSizeUtil.configViewInRelativeLayout(typeName, 160, -1, new int[]{0, 0, 20, 0},
+        ViewSizeUtil.configViewInRelativeLayout(typeName, 160, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 20, 0},
                 null, 34, R.color.text_color_ffffff, new int[]{9, 10}, new int[]{-1, -1});
         typeName.setBackgroundColor(mContext.getResources().getColor(R.color.default_theme_color));
         typeName.setText("" + item.getTypeName());
@@ -45,7 +46,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
         typeName.setGravity(Gravity.CENTER);
 
         TextView fromTv = (TextView) helper.getView(R.id.from);
-        ViewSizeUtil.configViewInRelativeLayout(fromTv, -2, -2, new int[]{0, 30, 0, 0},
+        ViewSizeUtil.configViewInRelativeLayout(fromTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0},
                 null, 24, R.color.color_818181, new int[]{10, 1, 0},
                 new int[]{-1, R.id.type_name, R.id.show_btn});
         // A switch on a String throws NullPointerException when the value is null. A null coupon
@@ -63,7 +64,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
         }
 
         TextView numTv = (TextView) helper.getView(R.id.num);
-        ViewSizeUtil.configViewInRelativeLayout(numTv, -2, -2, new int[]{50, 43, 0, 43},
+        ViewSizeUtil.configViewInRelativeLayout(numTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 43, 0, 43},
                 null, 60, R.color.default_theme_color, new int[]{1, 3, 2, 0},
                 new int[]{R.id.type_name, R.id.from, R.id.desc, R.id.show_btn});
         // The unit "张" is always the last character. The range from length() - 1 to length()
@@ -74,13 +75,13 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
         numTv.setText(MyStringUtil.getDifferentSizeString(numStr, 34, numStr.length() - 1, numStr.length()));
 
         TextView descTv = (TextView) helper.getView(R.id.desc);
-        ViewSizeUtil.configViewInRelativeLayout(descTv, -2, -2, new int[]{0, 0, 0, 20},
+        ViewSizeUtil.configViewInRelativeLayout(descTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 20},
                 null, 18, R.color.color_818181, new int[]{12, 1, 0},
                 new int[]{-1, R.id.type_name, R.id.show_btn});
         descTv.setText("限有限期内使用， 过期作废");
 
         TextView showBtn = (TextView) helper.getView(R.id.show_btn);
-        ViewSizeUtil.configViewInRelativeLayout(showBtn, -2, -2, new int[]{29, 30, 29, 0},
+        ViewSizeUtil.configViewInRelativeLayout(showBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{29, 30, 29, 0},
                 new int[]{15, 10, 15, 10}, 20, R.color.default_theme_color, new int[]{10, 11});
         showBtn.setBackground(mContext.getResources().getDrawable(R.drawable.line_default_theme_color_round));
         showBtn.setText("查看详情");

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.insurance;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,17 +24,17 @@ public class InsuranceInfoAdapter extends BaseQuickAdapter<InsuranceInfoItemBean
     @Override
     protected void convert(BaseViewHolder helper, InsuranceInfoItemBean item) {
         RelativeLayout rootRl = (RelativeLayout) helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootRl, -1, -2, new int[]{0, 40, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(rootRl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 0}, null);
       
         TextView titleTv = (TextView) helper.getView(R.id.title);
         // Rules 9 and 11 are RelativeLayout's ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT, which put
         // the title and the value at opposite ends.
-        ViewSizeUtil.configViewInRelativeLayout(titleTv, -2, -2, 32, R.color.color_ff999999, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_ff999999, new int[]{9});
         // Concatenating with "" shows a null name as the text "null".
         titleTv.setText("" + item.getName());
 
         TextView contentTv = (TextView) helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(contentTv, -2, -2, 32, R.color.color_fff24724, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(contentTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_fff24724, new int[]{11});
         contentTv.setText("" + item.getLimit());
     }
 }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.integral;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,18 +30,18 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
     @Override
     protected void convert(BaseViewHolder helper, IntegralInfoBean item) {
         RelativeLayout rootRl = (RelativeLayout) helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(rootRl, -1, -2, new int[]{30, 0, 30, 0},
+        ViewSizeUtil.configViewInLinearLayout(rootRl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0},
                 new int[]{0, 20, 0, 0});
         rootRl.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_top);
 
         HavePicTextView monthName = (HavePicTextView) helper.getView(R.id.month_name);
-        ViewSizeUtil.configViewInRelativeLayout(monthName, -2, -2, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(monthName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{9});
         monthName.setView(HavePicTextView.PicType.Left, 14, 14, 26, R.color.bg_color_000000);
         monthName.setImageResource(R.drawable.color_e93d41_point_bg);
         monthName.setText("" + item.getMonthName());
 
         TextView integralTv = (TextView) helper.getView(R.id.get_integral_view);
-        ViewSizeUtil.configViewInRelativeLayout(integralTv, -2, -2, new int[]{0, 0, 4, 0},
+        ViewSizeUtil.configViewInRelativeLayout(integralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 4, 0},
                 null, 26, R.color.color_fff24724, new int[]{11});
         // The prefix "获取:" is three characters long, so the range 0 to 3 recolors only the label
         // and leaves the count in the view's own color.
@@ -49,12 +50,12 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
                 new int[]{0}, new int[]{3}));
 
         TextView useIntegralTv = (TextView) helper.getView(R.id.used_integral_view);
-        ViewSizeUtil.configViewInRelativeLayout(useIntegralTv, -2, -2, new int[]{0, 0, 4, 0},
+        ViewSizeUtil.configViewInRelativeLayout(useIntegralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 4, 0},
                 null, 26, R.color.bg_color_000000, new int[]{11});
         useIntegralTv.setText("使用:" + item.getUseCount());
 
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.month_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(recyclerView, -1, -2, new int[]{3},
+        ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{3},
                 new int[]{R.id.title_layout});
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // A new inner adapter is built on every bind, so a recycled row never keeps the previous
@@ -65,7 +66,7 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
         recyclerView.setNestedScrollingEnabled(false);
 
         TextView emptyView = (TextView) helper.getView(R.id.empty_view);
-        ViewSizeUtil.configViewInRelativeLayout(emptyView, -2, -2, new int[]{0, 20, 4, 20},
+        ViewSizeUtil.configViewInRelativeLayout(emptyView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 4, 20},
                 null, 24, R.color.color_ff999999, new int[]{3}, new int[]{R.id.month_name});
         emptyView.setText("本月无积分变动");
 

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.integral;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,22 +26,22 @@ public class IntegralHistoryItemAdapter extends BaseQuickAdapter<IntegralInfoIte
         RelativeLayout rootRl = (RelativeLayout) helper.getView(R.id.root_view);
         // Only the first entry (layout position 0) gets 40 in the second margin entry, which
         // separates the list from the month header.
-        ViewSizeUtil.configViewInLinearLayout(rootRl, -1, -2, new int[]{0,
+        ViewSizeUtil.configViewInLinearLayout(rootRl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,
                         helper.getLayoutPosition() == 0 ? 40 : 0, 44, 40},
                 null);
 
         TextView titleTv = (TextView) helper.getView(R.id.title);
-        ViewSizeUtil.configViewInRelativeLayout(titleTv, -2, -2, 26, R.color.bg_color_000000, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{9});
         titleTv.setText("" + item.getTitle());
 
         TextView integralTv = (TextView) helper.getView(R.id.integral);
-        ViewSizeUtil.configViewInRelativeLayout(integralTv, -2, -2, 26, R.color.color_ff3b30, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(integralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_ff3b30, new int[]{11});
         // Type 0 adds a "+" and any other type adds a "-". For example, a score of 20 shows as
         // "+20" for type 0 and as "-20" for type 1.
         integralTv.setText("" + (item.getType() == 0 ? "+" : "-") + item.getScore());
 
         TextView dateTv = (TextView) helper.getView(R.id.date);
-        ViewSizeUtil.configViewInRelativeLayout(dateTv, -2, -2, new int[]{0, 12, 0, 0},
+        ViewSizeUtil.configViewInRelativeLayout(dateTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 12, 0, 0},
                 null, 24, R.color.color_ff999999, new int[]{3}, new int[]{R.id.title});
         dateTv.setText("" + item.getTime());
     }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.lease;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,25 +28,25 @@ public class LeaseAllBillAdapter extends BaseQuickAdapter<LeaseAllBillBean> {
     @Override
     protected void convert(BaseViewHolder helper, final LeaseAllBillBean item) {
         LinearLayout ll_item_lease_all_bill_bg = helper.getView(R.id.ll_item_lease_all_bill_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_item_lease_all_bill_bg, -1, -2, new int[]{0, 0, 0, 2}, new int[]{40, 24, 40, 24});
+        ViewSizeUtil.configViewInLinearLayout(ll_item_lease_all_bill_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 2}, new int[]{40, 24, 40, 24});
 
         int color = item.isType() ? R.color.color_ff484848 : R.color.color_BFBFBF;
 
         final String qiShu = item.getQiShu() + "/" + item.getAllQiShu() + "期";
         TextView tv_item_lease_all_bill_qishu = helper.getView(R.id.tv_item_lease_all_bill_qishu);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_qishu, -2, -2, new int[]{0, 0, 0, 8}, null, 24, color);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_qishu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 8}, null, 24, color);
         tv_item_lease_all_bill_qishu.setText(qiShu);
 
         TextView tv_item_lease_all_bill_date = helper.getView(R.id.tv_item_lease_all_bill_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_date, -2, -2, new int[]{0, 0, 0, 8}, null, 22, color);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 8}, null, 22, color);
         tv_item_lease_all_bill_date.setText(item.getDate());
 
         TextView tv_item_lease_all_bill_price = helper.getView(R.id.tv_item_lease_all_bill_price);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_price, -2, -2, new int[]{0, 0, 0, 8}, null, 28, color);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 8}, null, 28, color);
         tv_item_lease_all_bill_price.setText("¥" + item.getPrice());
 
         TextView tv_item_lease_all_bill_see = helper.getView(R.id.tv_item_lease_all_bill_see);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_see, -2, -2, new int[]{0, 0, 0, 0}, null, 22, R.color.color_6A98F6);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_all_bill_see, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 22, R.color.color_6A98F6);
         tv_item_lease_all_bill_see.setText("查看");
         tv_item_lease_all_bill_see.setOnClickListener(new View.OnClickListener() {
             @Override

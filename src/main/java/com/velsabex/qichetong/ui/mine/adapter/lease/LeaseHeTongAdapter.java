@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.lease;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class LeaseHeTongAdapter extends BaseQuickAdapter<LeaseHeTongBean> {
     @Override
     protected void convert(BaseViewHolder helper, LeaseHeTongBean item) {
         TextView tv_item_lease_hetong_title = helper.getView(R.id.tv_item_lease_hetong_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_hetong_title, -1, -2, new int[]{0, 0, 0, 2}, new int[]{40, 30, 40, 30}, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_hetong_title, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 2}, new int[]{40, 30, 40, 30}, 28, R.color.color_ff333333);
         tv_item_lease_hetong_title.setText(item.getTitle());
     }
 }

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.lease;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,11 +25,11 @@ public class LeaseJinDuAdapter extends BaseQuickAdapter<LeaseJinDuBean> {
         int color = "1".equals(item.getPassFlag()) ? R.color.color_6A98F6 : R.color.color_BFBFBF;
 
         TextView tv_item_lease_jindu_title = helper.getView(R.id.tv_item_lease_jindu_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_jindu_title, -2, -2, new int[]{40, 20, 40, 8}, null, 26, color);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_jindu_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 20, 40, 8}, null, 26, color);
         tv_item_lease_jindu_title.setText(item.getTitle());
 
         TextView tv_item_lease_jindu_date = helper.getView(R.id.tv_item_lease_jindu_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_jindu_date, -2, -2, new int[]{40, 0, 40, 20}, null, 22, R.color.color_BFBFBF);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_jindu_date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 20}, null, 22, R.color.color_BFBFBF);
         tv_item_lease_jindu_date.setText(item.getDate());
     }
 }

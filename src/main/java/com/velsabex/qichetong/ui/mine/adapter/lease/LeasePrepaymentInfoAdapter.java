@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.lease;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class LeasePrepaymentInfoAdapter extends BaseQuickAdapter<LeaseInfoBean> 
     @Override
     protected void convert(BaseViewHolder helper, LeaseInfoBean item) {
         TextView tv_item_lease_prepayment_info = helper.getView(R.id.tv_item_lease_prepayment_info);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_prepayment_info, -1, -2, new int[]{40, 0, 40, 20}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_lease_prepayment_info, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 20}, null, 24, R.color.color_ff484848);
         tv_item_lease_prepayment_info.setText(item.getTitle() + item.getContent());
     }
 }

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.main;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class AdvisersAdapter extends BaseQuickAdapter<MeAdvisersBean> {
         // ClassCastException.
         ViewSizeUtil.configViewInLinearLayout(
                 (LinearLayout) holder.getView(R.id.root_view),
-                236, -2, margin, null);
+                236, ViewGroup.LayoutParams.WRAP_CONTENT, margin, null);
 
         ImageView adv_img1 = holder.getView(R.id.adv_img1);
         ViewSizeUtil.configViewInLinearLayout(adv_img1, 236, 230);

@@ -72,7 +72,7 @@ public class MineMenuGvAdapter extends BaseAdapter {
         // 配置名称View
         ViewSizeUtil.configViewInLinearLayout(
                 holder.mTvName,
-                -2, -2,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 24, mList.get(position).getTextColor());
         holder.mTvName.setText(mList.get(position).getName());
 

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.main;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class MineMenuQuickAdapter extends BaseQuickAdapter<MineMenuBtnBean> {
         // ClassCastException.
         ViewSizeUtil.configViewInLinearLayout(
                 (LinearLayout) holder.getView(R.id.root_view),
-                -1, -2, weight_sum, null, padding);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, weight_sum, null, padding);
 
         ImageView pic = holder.getView(R.id.pic);
         ViewSizeUtil.configViewInLinearLayout(pic, 50, 50, new int[]{0, 0, 0, 15}, null);
@@ -39,7 +40,7 @@ public class MineMenuQuickAdapter extends BaseQuickAdapter<MineMenuBtnBean> {
         TextView text = holder.getView(R.id.text);
         // -1 and -2 match the MATCH_PARENT and WRAP_CONTENT constants; full width plus centre
         // gravity puts the name under the icon.
-        ViewSizeUtil.configViewInLinearLayout(text, -1, -2, 24, R.color.color_ff3e3a39);
+        ViewSizeUtil.configViewInLinearLayout(text, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_ff3e3a39);
         text.setGravity(Gravity.CENTER);
         text.setText(mMenuBtnBean.getName());
     }

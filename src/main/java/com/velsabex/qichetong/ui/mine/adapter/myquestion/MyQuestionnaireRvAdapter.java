@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.myquestion;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,25 +36,25 @@ public class MyQuestionnaireRvAdapter extends BaseQuickAdapter<MyQuestionnaireBe
         LinearLayout topView = holder.getView(R.id.ll_item_my_questionnarie_top);
         View bottomView = holder.getView(R.id.view_item_my_questionnarie);
 
-        ViewSizeUtil.configViewInLinearLayout(title, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 30, 0, 15}, null, 30, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(date, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 0, 30, 30}, null, 30, R.color.color_ffcccccc);
         // Configured on every bind, since recycled views may carry sizes from another item.
-        ViewSizeUtil.configViewInLinearLayout(bottomView, 2, -1, new int[]{40, 30, 40, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(bottomView, 2, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{40, 30, 40, 30}, null);
 
         // The status must not be null, or equals throws NullPointerException; statuses other than
         // "0", "1" and "2" leave the type view as it was last bound.
         if (myQuestionnaireBean.getAnswerStatus().equals("2")) {
-            ViewSizeUtil.configViewInLinearLayout(type, -2, -2,
+            ViewSizeUtil.configViewInLinearLayout(type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 0, 30, 0}, null, 30, R.color.color_ffcccccc);
             type.setText("已完成");
         } else if (myQuestionnaireBean.getAnswerStatus().equals("1")) {
-            ViewSizeUtil.configViewInLinearLayout(type, -2, -2,
+            ViewSizeUtil.configViewInLinearLayout(type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 0, 30, 0}, null, 30, R.color.red_d0393c);
             type.setText("已查看");
         } else if (myQuestionnaireBean.getAnswerStatus().equals("0")) {
-            ViewSizeUtil.configViewInLinearLayout(type, -2, -2,
+            ViewSizeUtil.configViewInLinearLayout(type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 0, 30, 0}, null, 30, R.color.red_d0393c);
             type.setText("未完成");
         }
@@ -62,12 +63,12 @@ public class MyQuestionnaireRvAdapter extends BaseQuickAdapter<MyQuestionnaireBe
         if (holder.getLayoutPosition() == 0) {
             ViewSizeUtil.configViewInLinearLayout(
                     topView,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{30, 20, 30, 20}, null);
         } else {
             ViewSizeUtil.configViewInLinearLayout(
                     topView,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{30, 0, 30, 20}, null);
         }
 

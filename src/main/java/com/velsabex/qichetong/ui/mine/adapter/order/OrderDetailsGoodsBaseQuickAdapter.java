@@ -46,19 +46,19 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsBean bean) {
 
-        ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.root_view),-1,-2,
+        ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.root_view),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,20},null);
 
         ViewSizeUtil.configViewInLinearLayout((RelativeLayout) helper.getView(R.id.rl_item_order_goods_pic)
                 ,172,172,new int[]{0,4,24,0},null);
         ImageView pic = helper.getView(R.id.goods_pic);
-        ViewSizeUtil.configViewInRelativeLayout(pic,-1,-1,
+        ViewSizeUtil.configViewInRelativeLayout(pic,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{0,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.displayRoundImage(bean.getGoodsImageUrl(),pic,25);
         pic.setScaleType(ImageView.ScaleType.FIT_XY);
 
         TextView tv = helper.getView(R.id.tv_item_order_goods_delivery_type);
-        ViewSizeUtil.configViewInRelativeLayout(tv,-1,40,
+        ViewSizeUtil.configViewInRelativeLayout(tv,ViewGroup.LayoutParams.MATCH_PARENT,40,
                 new int[]{0,0,0,0},null,24,R.color.color_FFFFFF,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         tv.setGravity(Gravity.CENTER);
         // Each known shipping code sets VISIBLE again because a recycled holder may still be GONE
@@ -86,7 +86,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
         }
 
         TextView goodsName = helper.getView(R.id.goods_name);
-        ViewSizeUtil.configViewInLinearLayout(goodsName,0,-2,1.0f,
+        ViewSizeUtil.configViewInLinearLayout(goodsName,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,
                 30,R.color.bg_color_000000);
         goodsName.setText(bean.getGoodsName());
         TextUtils.textBold(goodsName);
@@ -94,7 +94,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
         ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.tag_layout), ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
         tv = helper.getView(R.id.goods_type);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10,0,0,0},new int[]{10,2,10,2},18,R.color.color_fff24724);
         tv.setText(""+bean.getGoodsClassName());
         tv.setBackgroundResource(R.drawable.bg_color_ffffe8e3_round);
@@ -103,7 +103,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
         tv.setGravity(Gravity.CENTER);
 
         tv = helper.getView(R.id.goods_tag);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10,0,0,0},new int[]{12,2,12,2},18,R.color.color_FFFFFF);
         tv.setBackgroundResource(R.drawable.tab_ff9808_jianbian_2dp);
         // The tag is hidden when the type name is empty, but its text is still set.
@@ -112,7 +112,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
         tv.setGravity(Gravity.CENTER);
 
         TextView spec = helper.getView(R.id.goods_spec);
-        ViewSizeUtil.configViewInLinearLayout(spec,-1,-2,
+        ViewSizeUtil.configViewInLinearLayout(spec,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,12,0,12},null,24,R.color.bg_color_000000);
         // Service goods (type "3") show the goods name as the service item instead of a spec name.
         if("3".equals(bean.getGoodsType())) {
@@ -124,7 +124,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
         spec.setMaxLines(2);
 
         TextView price = helper.getView(R.id.goods_price);
-        ViewSizeUtil.configViewInLinearLayout(price,0,-2,1.0f,
+        ViewSizeUtil.configViewInLinearLayout(price,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,
                 new int[]{0,0,10,0},null,26,R.color.color_fff24724);
         // The shown price is goods price plus coin money. An empty price counts as 0; a
         // non-numeric one makes parseDouble throw. For example, price "12.5" with coinMoney 3
@@ -134,12 +134,12 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
                     , 20, 0, 1) );
 
         tv = helper.getView(R.id.goods_num);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,0},null,24,R.color.bg_color_000000);
         tv.setText("数量：x"+bean.getGoodsNum());
 
         tv = helper.getView(R.id.tv_item_order_goods_refundrule_name);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,1.0f,
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,
                 new int[]{0,0,10,10},null,22,R.color.color_FF6600);
         // With no rule name the label reads "不支持退款", and the click below then forwards nothing.
         tv.setText(MyStringUtil.isEmpty(bean.getRefundRuleName())?"不支持退款":bean.getRefundRuleName());
@@ -159,17 +159,17 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
 
 
         tv = helper.getView(R.id.express_btn);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,new int[]{10,10,0,0},
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0},
                 new int[]{20,5,20,5},24,R.color.color_ff8a8a8a);
         tv.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ff8a8a8a_round_10dp);
 
         tv = helper.getView(R.id.confirm_receipt_btn);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,new int[]{10,10,0,0},
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0},
                 new int[]{20,5,20,5},24,R.color.color_ff8a8a8a);
         tv.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ff8a8a8a_round_10dp);
 
         tv = helper.getView(R.id.after_sale_btn);
-        ViewSizeUtil.configViewInLinearLayout(tv,-2,-2,new int[]{10,10,0,0},
+        ViewSizeUtil.configViewInLinearLayout(tv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,0,0},
                 new int[]{30,5,30,5},24,R.color.color_666666);
         tv.setBackgroundResource(R.drawable.tab_a5a6a5_5dp);
         //售后
@@ -202,7 +202,7 @@ public class OrderDetailsGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoo
 
 
         View view = helper.getView(R.id.item_view_order_details_goods);
-        ViewSizeUtil.configViewInLinearLayout(view,-1,1,new int[]{0,25,0,10},
+        ViewSizeUtil.configViewInLinearLayout(view,ViewGroup.LayoutParams.MATCH_PARENT,1,new int[]{0,25,0,10},
                 null);
         // The divider is shown under every row but the last, measured against the adapter's own
         // data list.

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.mine.adapter.order;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,12 +58,12 @@ public class OrderDetailsShopQuickAdapter extends BaseQuickAdapter<OrderDetailSh
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailShopBean item) {
 
-        ViewSizeUtil.configViewInLinearLayout((RelativeLayout) helper.getView(R.id.root_view),-1,-2,
+        ViewSizeUtil.configViewInLinearLayout((RelativeLayout) helper.getView(R.id.root_view),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,0},
                 new int[]{34,18,34,0});
         //商店
         HavePicTextView shopView = helper.getView(R.id.shop_view);
-        ViewSizeUtil.configViewInRelativeLayout(shopView,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(shopView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 //当shopView隐藏时间隔
                 new int[]{0,0,0,18},new int[]{0,0,0,18},new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         shopView.setView(HavePicTextView.PicType.Left,36,36,26, R.color.bg_color_000000);
@@ -76,7 +77,7 @@ public class OrderDetailsShopQuickAdapter extends BaseQuickAdapter<OrderDetailSh
         //隐藏shopView
         shopView.setVisibility(View.GONE);
         RecyclerView rv = helper.getView(R.id.recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(rv, -1, -2, new int[]{RelativeLayout.BELOW}, new int[]{R.id.shop_view});
+        ViewSizeUtil.configViewInRelativeLayout(rv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.BELOW}, new int[]{R.id.shop_view});
         // A new layout manager and inner adapter are made on every bind. The inner adapter
         // receives this adapter's orderStatus.
         rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,20 +41,20 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         RelativeLayout root_view = helper.getView(R.id.root_view);
         // The second margin value is 32 only for the row at position 0, which gives the first card
         // extra spacing. Every other row gets 0 there.
-        ViewSizeUtil.configViewInLinearLayout(root_view, -1, -2, new int[]{28, helper.getLayoutPosition() == 0 ? 32 : 0, 28, 28}, new int[]{18, 18, 18, 30});
+        ViewSizeUtil.configViewInLinearLayout(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, helper.getLayoutPosition() == 0 ? 32 : 0, 28, 28}, new int[]{18, 18, 18, 30});
         root_view.setBackgroundResource(R.drawable.bg_color_fff7f7f7_round_10dp);
 
         TextView order_number = helper.getView(R.id.order_number);
-        ViewSizeUtil.configViewInRelativeLayout(order_number, -2, -2, 26, R.color.bg_color_000000, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(order_number, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{9});
         order_number.setText("订单编号：" + item.getId());
 
         TextView order_status = helper.getView(R.id.order_status);
-        ViewSizeUtil.configViewInRelativeLayout(order_status, -2, -2, new int[]{10, 0, 0, 0}, null, 26, R.color.color_fff24724, new int[]{11, 1}, new int[]{-1, R.id.order_number});
+        ViewSizeUtil.configViewInRelativeLayout(order_status, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 26, R.color.color_fff24724, new int[]{11, 1}, new int[]{-1, R.id.order_number});
         order_status.setText("" + item.getStatusName());
         order_status.setGravity(Gravity.RIGHT);
 
         RecyclerView goods_list_recycler_view = helper.getView(R.id.goods_list_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(goods_list_recycler_view, -1, -2, new int[]{0, 20, 0, 0}, new int[]{0, 20, 0, 0}, new int[]{3}, new int[]{R.id.order_number});
+        ViewSizeUtil.configViewInRelativeLayout(goods_list_recycler_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, new int[]{0, 20, 0, 0}, new int[]{3}, new int[]{R.id.order_number});
         goods_list_recycler_view.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ffeeeeee_only_top);
         // A new layout manager and goods adapter are set on every bind because row views are
         // recycled. Keeping the old adapter would show another order's goods.
@@ -76,7 +77,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         });
 
         TextView order_count = helper.getView(R.id.order_count);
-        ViewSizeUtil.configViewInRelativeLayout(order_count, -2, -2, 26, R.color.bg_color_000000, new int[]{11, 3}, new int[]{-1, R.id.goods_list_recycler_view});
+        ViewSizeUtil.configViewInRelativeLayout(order_count, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{11, 3}, new int[]{-1, R.id.goods_list_recycler_view});
         // The span offsets below depend on how many digits the count has. For count 12: len + 8 =
         // 10 ends "共12件商品 总计：", the range 10–11 covers "¥", and len + 1 = 3 ends "共12". Changing
         // the prefix text means updating all of these offsets.
@@ -84,11 +85,11 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         order_count.setText(MyStringUtil.getDifferentSizeAndColorString(countAndMoney, new int[]{24, 20}, new int[]{0, ("" + item.getCount()).length() + 8}, new int[]{("" + item.getCount()).length() + 8, ("" + item.getCount()).length() + 8 + 1}, new int[]{R.color.color_ff333333}, new int[]{0}, new int[]{("" + item.getCount()).length() + 1}));
 
         LinearLayout btn_layout = helper.getView(R.id.btn_layout);
-        ViewSizeUtil.configViewInRelativeLayout(btn_layout, -1, -2, new int[]{11, 3}, new int[]{-1, R.id.order_count});
+        ViewSizeUtil.configViewInRelativeLayout(btn_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{11, 3}, new int[]{-1, R.id.order_count});
         btn_layout.setGravity(Gravity.RIGHT);
 
         TextView order_pay_btn = helper.getView(R.id.order_pay_btn);
-        ViewSizeUtil.configViewInLinearLayout(order_pay_btn, -2, -2, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(order_pay_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
         order_pay_btn.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         // The pay listener is attached on every bind, but the button is only visible for status 0.
         order_pay_btn.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +110,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         }
 
         TextView invoice_btn = helper.getView(R.id.invoice_btn);
-        ViewSizeUtil.configViewInLinearLayout(invoice_btn, -2, -2, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(invoice_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
         invoice_btn.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         invoice_btn.setText("申请发票");
         // Invoices are offered only for status 1 or 9. The click listener is attached only in that
@@ -131,7 +132,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             invoice_btn.setVisibility(View.GONE);
         }
         TextView show_scan_code = helper.getView(R.id.show_scan_code);
-        ViewSizeUtil.configViewInLinearLayout(show_scan_code, -2, -2, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(show_scan_code, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 28, 0, 0}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724);
         show_scan_code.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         show_scan_code.setText("查看二维码");
         // The QR code button needs both a non-empty scan code and status 1. If either is missing,

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.mine.adapter.order;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
     @Override
     protected void convert(BaseViewHolder helper, final OrderGoodsBean item) {
         RelativeLayout root_view = helper.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(root_view, -1, -2, new int[]{0, 0, 0, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 30}, null);
 
         ImageView goods_pic = helper.getView(R.id.goods_pic);
         ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0, 4, 24, 0}, null, new int[]{9, 10});
@@ -45,14 +46,14 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
 
         TextView goods_name = helper.getView(R.id.goods_name);
         // The name sits between the picture and the price and wraps to at most two lines.
-        ViewSizeUtil.configViewInRelativeLayout(goods_name, -1, -2, 24, R.color.bg_color_000000, new int[]{1, 0}, new int[]{R.id.goods_pic, R.id.goods_price});
+        ViewSizeUtil.configViewInRelativeLayout(goods_name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.bg_color_000000, new int[]{1, 0}, new int[]{R.id.goods_pic, R.id.goods_price});
         goods_name.setText(item.getGoodsName());
         goods_name.setSingleLine(false);
         goods_name.setMaxLines(2);
         TextUtils.textBold(goods_name);
 
         TextView goods_price = helper.getView(R.id.goods_price);
-        ViewSizeUtil.configViewInRelativeLayout(goods_price, -2, -2, new int[]{10, 0, 0, 0}, null, 24, R.color.color_ff333333, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(goods_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 24, R.color.color_ff333333, new int[]{11});
         // An empty price is shown as 0. A non-numeric price makes parseDouble throw
         // NumberFormatException, which stops the bind.
         String goodsPrice = "¥" + MyStringUtil.getTwoPoint(Double.valueOf(Double.parseDouble(MyStringUtil.isEmpty(item.getGoodsPrice()) ? "0" : item.getGoodsPrice())));
@@ -60,7 +61,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_price.setText(MyStringUtil.getDifferentSizeString(goodsPrice, 20, 0, 1));
 
         TextView goods_spec = helper.getView(R.id.goods_spec);
-        ViewSizeUtil.configViewInRelativeLayout(goods_spec, -1, -2, new int[]{0, 16, 0, 0}, null, 20, R.color.color_ff999999, new int[]{1, 0, 3}, new int[]{R.id.goods_pic, R.id.goods_num, R.id.goods_name});
+        ViewSizeUtil.configViewInRelativeLayout(goods_spec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 0}, null, 20, R.color.color_ff999999, new int[]{1, 0, 3}, new int[]{R.id.goods_pic, R.id.goods_num, R.id.goods_name});
         // Goods type "3" is a service item. It shows the goods name as the service instead of the
         // chosen spec.
         goods_spec.setText("" + ("3".equals(item.getGoodsType()) ? ("服务项目: " + item.getGoodsName()) : ("已选规格: " + item.getGoodsSpecName())));
@@ -68,14 +69,14 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_spec.setMaxLines(2);
 
         TextView goods_num = helper.getView(R.id.goods_num);
-        ViewSizeUtil.configViewInRelativeLayout(goods_num, -2, -2, new int[]{10, 12, 0, 0}, null, 24, R.color.color_ff999999, new int[]{11, 3}, new int[]{-1, R.id.goods_price});
+        ViewSizeUtil.configViewInRelativeLayout(goods_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 12, 0, 0}, null, 24, R.color.color_ff999999, new int[]{11, 3}, new int[]{-1, R.id.goods_price});
         goods_num.setText("x" + item.getGoodsNum());
 
         LinearLayout tag_layout = helper.getView(R.id.tag_layout);
-        ViewSizeUtil.configViewInRelativeLayout(tag_layout, -1, -2, new int[]{1, 3}, new int[]{R.id.goods_pic, R.id.goods_spec});
+        ViewSizeUtil.configViewInRelativeLayout(tag_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{1, 3}, new int[]{R.id.goods_pic, R.id.goods_spec});
 
         TextView goods_type = helper.getView(R.id.goods_type);
-        ViewSizeUtil.configViewInLinearLayout(goods_type, -2, -2, new int[]{0, 16, 10, 0}, new int[]{10, 2, 10, 2}, 20, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(goods_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 10, 0}, new int[]{10, 2, 10, 2}, 20, R.color.color_fff24724);
         goods_type.setText("" + item.getGoodsClassName());
         goods_type.setBackgroundResource(R.drawable.bg_color_ffffe8e3_round);
         // The class badge appears only for type "3", the same type that switches the spec line
@@ -84,7 +85,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_type.setGravity(Gravity.CENTER);
 
         TextView goods_tag = helper.getView(R.id.goods_tag);
-        ViewSizeUtil.configViewInLinearLayout(goods_tag, -2, -2, new int[]{0, 16, 0, 0}, new int[]{10, 2, 10, 2}, 20, R.color.color_ff008fff);
+        ViewSizeUtil.configViewInLinearLayout(goods_tag, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 0}, new int[]{10, 2, 10, 2}, 20, R.color.color_ff008fff);
         goods_tag.setBackgroundResource(R.drawable.bg_color_ffd1ebff_round);
         // The tag is hidden when the type name is empty.
         goods_tag.setVisibility(MyStringUtil.isEmpty(item.getGoodsTypeName()) ? View.GONE : View.VISIBLE);
@@ -92,7 +93,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_tag.setGravity(Gravity.CENTER);
 
         TextView goods_comment_btn = helper.getView(R.id.goods_comment_btn);
-        ViewSizeUtil.configViewInRelativeLayout(goods_comment_btn, -2, -2, new int[]{0, 0, 0, 6}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724, new int[]{8, 11}, new int[]{R.id.goods_pic, -1});
+        ViewSizeUtil.configViewInRelativeLayout(goods_comment_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724, new int[]{8, 11}, new int[]{R.id.goods_pic, -1});
         goods_comment_btn.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         goods_comment_btn.setText("立即评价");
         // The comment button appears only when the order status is 9 and this item has not been

@@ -25,7 +25,7 @@ public class PayChannelBaseQuickAdapter extends BaseQuickAdapter<PayChannelBean>
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PayChannelBean payChannelBean) {
         RelativeLayout relativeLayout = baseViewHolder.getView(R.id.root_view);
-        ViewSizeUtil.configViewInLinearLayout(relativeLayout,-1, ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,28,0,28});
+        ViewSizeUtil.configViewInLinearLayout(relativeLayout,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,28,0,28});
         relativeLayout.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         HavePicTextView havePicTextView = baseViewHolder.getView(R.id.channel_type);

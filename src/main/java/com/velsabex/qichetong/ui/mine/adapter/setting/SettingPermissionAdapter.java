@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.setting;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,15 +26,15 @@ public class SettingPermissionAdapter extends BaseQuickAdapter<SettingPermission
     @Override
     protected void convert(BaseViewHolder helper, SettingPermissionBean item) {
         LinearLayout ll_permission = helper.getView(R.id.ll_item_setting_permission);
-        ViewSizeUtil.configViewInLinearLayout(ll_permission,-1,-2,null,new int[]{35,0,35,0});
+        ViewSizeUtil.configViewInLinearLayout(ll_permission,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{35,0,35,0});
 
         TextView tv_title = helper.getView(R.id.tv_item_setting_permission_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_title,-1,-2,new int[]{0,30,20,0},null,35,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_title,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,20,0},null,35,R.color.color_ff484848);
         TextUtils.textBold(tv_title);
         tv_title.setText(item.getTitle());
 
         TextView tv_content = helper.getView(R.id.tv_item_setting_permission_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_content,-1,-2,new int[]{0,20,20,30},null,25,R.color.color_FF9E9FB4);
+        ViewSizeUtil.configViewInLinearLayout(tv_content,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,20,30},null,25,R.color.color_FF9E9FB4);
         tv_content.setText(item.getContent());
         // Multi-line is turned on so long explanations wrap instead of being cut to one line.
         tv_content.setSingleLine(false);
@@ -42,10 +43,10 @@ public class SettingPermissionAdapter extends BaseQuickAdapter<SettingPermission
         // Both branches set the colour and the text, so a recycled row always matches this item's
         // status. A true value gets the grey "authorized" label; false gets the red one.
         if(item.isType()){
-            ViewSizeUtil.configViewInLinearLayout(tv_status,-2,-2,new int[]{0,0,0,0},null,28,R.color.color_FF9E9FB4);
+            ViewSizeUtil.configViewInLinearLayout(tv_status,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,28,R.color.color_FF9E9FB4);
             tv_status.setText("已授权");
         }else{
-            ViewSizeUtil.configViewInLinearLayout(tv_status,-2,-2,new int[]{0,0,0,0},null,28,R.color.color_FFFD6151);
+            ViewSizeUtil.configViewInLinearLayout(tv_status,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,28,R.color.color_FFFD6151);
             tv_status.setText("未授权");
         }
     }

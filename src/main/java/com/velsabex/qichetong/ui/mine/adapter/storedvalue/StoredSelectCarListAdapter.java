@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.mine.adapter.storedvalue;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,11 +31,11 @@ public class StoredSelectCarListAdapter extends BaseQuickAdapter<MemberCarBean> 
         LinearLayout ll_holder = helper.getView(R.id.ll_item_stored_select_car_bg);
         // The height is fixed at 212 and children are centred vertically, so every row has the
         // same height whatever its text length.
-        ViewSizeUtil.configViewInLinearLayout(ll_holder,-1,212,new int[]{28,16,28,0},new int[]{28,0,28,0});
+        ViewSizeUtil.configViewInLinearLayout(ll_holder,ViewGroup.LayoutParams.MATCH_PARENT,212,new int[]{28,16,28,0},new int[]{28,0,28,0});
         ll_holder.setGravity(Gravity.CENTER_VERTICAL);
 
         HavePicTextView hptv_num = helper.getView(R.id.hptv_item_stored_select_car_num);
-        ViewSizeUtil.configViewInLinearLayout(hptv_num,-2,-2,new int[]{0,0,48,0},null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_num,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,48,0},null);
         hptv_num.setView(HavePicTextView.PicType.Top,52,52,22, R.color.color_ff999999);
         hptv_num.setText(item.getNumber());
         // The brand logo is loaded into the image part of the HavePicTextView, above the plate
@@ -42,12 +43,12 @@ public class StoredSelectCarListAdapter extends BaseQuickAdapter<MemberCarBean> 
         ImageLoaderUtils.displayImage(item.getBrandUrl(),hptv_num.getImageView());
 
         TextView tv_car_brand = helper.getView(R.id.tv_item_stored_select_car_brand);
-        ViewSizeUtil.configViewInLinearLayout(tv_car_brand,-2,-2,new int[]{0,0,0,24},null,28,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tv_car_brand,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,24},null,28,R.color.color_ff333333);
         // String concatenation turns a null brand or model into the text "null".
         tv_car_brand.setText(item.getBrand()+" "+item.getModel());
 
         TextView tv_car_mileage = helper.getView(R.id.tv_item_stored_select_car_mileage);
-        ViewSizeUtil.configViewInLinearLayout(tv_car_mileage,-2,-2,null,new int[]{0,0,0,0},22, R.color.color4);
+        ViewSizeUtil.configViewInLinearLayout(tv_car_mileage,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,0,0,0},22, R.color.color4);
         tv_car_mileage.setText(item.getMileage());
 
         ImageView iv_item_stored_select_car_check = helper.getView(R.id.iv_item_stored_select_car_check);

@@ -44,10 +44,10 @@ public class StoredValueCardAdapter extends BaseQuickAdapter<StoredValueCardBean
 
         //绑定车辆显示
         TextView tv_stored_value_card_weibangding = helper.getView(R.id.tv_stored_value_card_weibangding);
-        ViewSizeUtil.configViewInLinearLayout(tv_stored_value_card_weibangding,-2,-2,null,new int[]{30,5,20,5},20,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(tv_stored_value_card_weibangding,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,5,20,5},20,R.color.text_color_ffffff);
 
         TextView count_money = helper.getView(R.id.count_money);  //总金额  或者次数
-        ViewSizeUtil.configViewInLinearLayout(count_money,0,-2,1,new int[]{0,88,10,0},null,46,R.color.text_color_ffffff);//金额，次数，无限
+        ViewSizeUtil.configViewInLinearLayout(count_money,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{0,88,10,0},null,46,R.color.text_color_ffffff);//金额，次数，无限
         // The amount text is set here first, and the card-type switch below may replace it. For a
         // total of 500 the text is "¥500元", length 5, so the range 4..5 covers only the trailing
         // "元".
@@ -56,25 +56,25 @@ public class StoredValueCardAdapter extends BaseQuickAdapter<StoredValueCardBean
         TextUtils.textBold(count_money); //字体加粗
 
         TextView type_name = helper.getView(R.id.type_name);  //卡类型
-        ViewSizeUtil.configViewInLinearLayout(type_name,-2,-2,new int[]{0,88,20,0},null,46,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(type_name,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,88,20,0},null,46,R.color.text_color_ffffff);
         type_name.setText(item.getCardName()+"");
         TextUtils.textBold(type_name); //字体加粗
         type_name.setSingleLine(false);
 
         TextView value_money = helper.getView(R.id.value_money);  //储值金额
-        ViewSizeUtil.configViewInLinearLayout(value_money, 0,-2,1,new int[]{0,8,10,0},null,20,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(value_money, 0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{0,8,10,0},null,20,R.color.text_color_ffffff);
         value_money.setText(MyStringUtil.isEmpty(item.getStoreMoney()) ? "" : "储值额度: "+item.getStoreMoney()+"元");
 
         TextView car_number = helper.getView(R.id.car_number); //适用车辆
-        ViewSizeUtil.configViewInLinearLayout(car_number, -2,-2,new int[]{0,8,20,0},null,20,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(car_number, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,8,20,0},null,20,R.color.text_color_ffffff);
         car_number.setText(MyStringUtil.isEmpty(item.getNumber()) ? "" : "适用于: "+item.getNumber());
 
         TextView give_money = helper.getView(R.id.give_money);   //赠送额度
-        ViewSizeUtil.configViewInLinearLayout(give_money, 0,-2,1,new int[]{0,5,10,0},null,20,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(give_money, 0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{0,5,10,0},null,20,R.color.text_color_ffffff);
         give_money.setText(MyStringUtil.isEmpty(item.getGiveMoney()) ? "" : "赠送额度: "+item.getGiveMoney()+"元");
 
         TextView car_vin = helper.getView(R.id.car_vin);
-        ViewSizeUtil.configViewInLinearLayout(car_vin, -2,-2,new int[]{0,5,20,0},null,20,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(car_vin, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,5,20,0},null,20,R.color.text_color_ffffff);
         car_vin.setText(item.getVin()+"");
 
         // Card type must not be null: a switch on a null String throws NullPointerException.
@@ -129,7 +129,7 @@ public class StoredValueCardAdapter extends BaseQuickAdapter<StoredValueCardBean
         }
 
         HavePicTextView hptv_stored_value_card_renzheng = helper.getView(R.id.hptv_stored_value_card_renzheng);
-        ViewSizeUtil.configViewInRelativeLayout(hptv_stored_value_card_renzheng,-2,-2,new int[]{10,10,10,10},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL}); //右中
+        ViewSizeUtil.configViewInRelativeLayout(hptv_stored_value_card_renzheng,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,10,10,10},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL}); //右中
         hptv_stored_value_card_renzheng.setMarginSize(10);//设置距离
         hptv_stored_value_card_renzheng.setView(HavePicTextView.PicType.Left, 33, 33, 28, R.color.color_FFD16F);
         hptv_stored_value_card_renzheng.setImageResource(R.drawable.icon_yellow_tanhao);

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.mine.adapter.storedvalue;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,29 +28,29 @@ public class StoredValueHistoryAdapter extends BaseQuickAdapter<StoredValueHisto
         LinearLayout ll_item_stored_value_history_bg = helper.getView(R.id.ll_item_stored_value_history_bg);
         // Only the first row gets a top margin of 24. Every row has a bottom margin of 24, so each
         // gap between rows is 24, not 48.
-        ViewSizeUtil.configViewInLinearLayout(ll_item_stored_value_history_bg,-1,-2,new int[]{20,helper.getLayoutPosition() == 0 ? 24 : 0,20,24},null);
+        ViewSizeUtil.configViewInLinearLayout(ll_item_stored_value_history_bg,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,helper.getLayoutPosition() == 0 ? 24 : 0,20,24},null);
 
         TextView tv_item_stored_value_history_number = helper.getView(R.id.tv_item_stored_value_history_number);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_number,-1,-2,new int[]{30,20,30,20},null,28,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_number,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,20,30,20},null,28,R.color.color_ff333333);
         tv_item_stored_value_history_number.setText("单号:  "+item.getServiceOrderId());
 
         TextView tv_item_stored_value_history_shop = helper.getView(R.id.tv_item_stored_value_history_shop);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_shop,0,-2,1,new int[]{30,28,10,24},null,28,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_shop,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{30,28,10,24},null,28,R.color.color_666666);
         tv_item_stored_value_history_shop.setText("门店:  "+item.getShopName());
 
         TextView tv_item_stored_value_history_yewu_type = helper.getView(R.id.tv_item_stored_value_history_yewu_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_yewu_type,0,-2,1,new int[]{0,28,30,24},null,28,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_yewu_type,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{0,28,30,24},null,28,R.color.color_666666);
         tv_item_stored_value_history_yewu_type.setText("业务类型:  "+item.getBussinessTypeName());
 
         TextView tv_item_stored_value_history_xiaofei_type = helper.getView(R.id.tv_item_stored_value_history_xiaofei_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_xiaofei_type,-1,-2,new int[]{30,0,30,24},null,28,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_xiaofei_type,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,24},null,28,R.color.color_666666);
         tv_item_stored_value_history_xiaofei_type.setText("消费类型:  "+item.getServiceType());
 
         TextView tv_item_stored_value_history_unused_cishu = helper.getView(R.id.tv_item_stored_value_history_unused_cishu);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_unused_cishu,0,-2,1,new int[]{30,0,10,24},null,28,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_unused_cishu,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{30,0,10,24},null,28,R.color.color_666666);
 
         TextView tv_item_stored_value_history_date = helper.getView(R.id.tv_item_stored_value_history_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_date,0,-2,1,new int[]{0,0,30,24},null,28,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tv_item_stored_value_history_date,0,ViewGroup.LayoutParams.WRAP_CONTENT,1,new int[]{0,0,30,24},null,28,R.color.color_666666);
         tv_item_stored_value_history_date.setText("日期:  "+item.getUseDate());
 
 

@@ -125,7 +125,7 @@ public class ServicePackageFragment extends BaseMvpFragment<ServicePackagePresen
         mServicePackageAdapter = new ServicePackageAdapter(mServicePackageList);
         recyclerView.setAdapter(mServicePackageAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 82, new int[]{30, 20, 30, 20},
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{30, 20, 30, 20},
                 null, 28, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
     }

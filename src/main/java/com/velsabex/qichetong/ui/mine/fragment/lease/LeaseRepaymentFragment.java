@@ -77,10 +77,10 @@ public class LeaseRepaymentFragment extends BaseMvpFragment<LeaseRepaymentPresen
 
     private void setView(){
         //基础部分
-        ViewSizeUtil.configViewInLinearLayout(mLlTop,-1,-2,new int[]{24,24,24,12},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,24,24,12},null);
 
         //通知模块
-        ViewSizeUtil.configViewInLinearLayout(mHptvInformTitle,-1,-2,new int[]{54,20,54,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvInformTitle,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{54,20,54,20},null);
         mHptvInformTitle.setMarginSize(10);
         mHptvInformTitle.setView(HavePicTextView.PicType.Left,22,20,20,R.color.color_ff484848);
         mHptvInformTitle.setImageResource(R.drawable.icon_black_inform);
@@ -106,7 +106,7 @@ public class LeaseRepaymentFragment extends BaseMvpFragment<LeaseRepaymentPresen
         mRvInform.setAdapter(mLeaseRepaymentAdapter);
 
         //空数据界面
-        ViewSizeUtil.configViewInRelativeLayout(mHptvEmptyView,-2,-2,new int[]{0,0,0,0},null,new int[]{RelativeLayout.CENTER_IN_PARENT},null);
+        ViewSizeUtil.configViewInRelativeLayout(mHptvEmptyView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,new int[]{RelativeLayout.CENTER_IN_PARENT},null);
         mHptvEmptyView.setMarginSize(25);
         mHptvEmptyView.setView(HavePicTextView.PicType.Top,340,340,30,R.color.color_373643);
         mHptvEmptyView.setText("暂无履约信息");
@@ -115,7 +115,7 @@ public class LeaseRepaymentFragment extends BaseMvpFragment<LeaseRepaymentPresen
         mHptvEmptyView.setVisibility(View.GONE);
 
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvTiShi,-1,-1,new int[]{0,0,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTiShi,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{0,0,0,0},null);
         mHptvTiShi.setMarginSize(25);
         mHptvTiShi.setView(HavePicTextView.PicType.Top,340,340,30,R.color.color_373643);
         mHptvTiShi.setText("暂无融资申请单");

@@ -183,7 +183,7 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInLinearLayout(infoLayout, -1, -2, null, new int[]{28, 38, 28, 38});
+        ViewSizeUtil.configViewInLinearLayout(infoLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{28, 38, 28, 38});
 
         initTitleView(nameTitle, "姓　名：");
         initContentView(nameET, "请输入真实姓名", R.id.name_title);
@@ -195,30 +195,30 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
         initContentView(bankCardET, "请输入银行卡号", R.id.bank_card_title);
 
         initTitleView(phoneTitle, "手机号：");
-        ViewSizeUtil.configViewInRelativeLayout(mTvPhone, -1, -2, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, R.id.phone_title});
+        ViewSizeUtil.configViewInRelativeLayout(mTvPhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, R.id.phone_title});
 
         initTitleView(smsCodeTitle, "验证码：");
         initContentView(smsCodeET, "请输验证码", R.id.sms_code_title);
 
-        ViewSizeUtil.configViewInRelativeLayout(getSmsCode, -2, -2, null,
+        ViewSizeUtil.configViewInRelativeLayout(getSmsCode, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,
                 new int[]{14, 8, 14, 8}, 24,
                 R.color.color_ff333333, new int[]{15, 11});
 
-        ViewSizeUtil.configViewInRelativeLayout(showSupportBank, -2, -2, new int[]{0, 38, 0, 0}, null, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(showSupportBank, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 38, 0, 0}, null, new int[]{14});
         showSupportBank.setMarginSize(0);
         showSupportBank.setView(HavePicTextView.PicType.Right, 30, 30, 26, R.color.color_fff24927);
         TextUtils.addBottomLine(showSupportBank.getTextView());
         showSupportBank.setText("查看支持银行");
         showSupportBank.setImageResource(R.drawable.right_red_icon);
 
-        ViewSizeUtil.configViewInRelativeLayout(submit, -1, -2, new int[]{28, 0, 28, 28},
+        ViewSizeUtil.configViewInRelativeLayout(submit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 28, 28},
                 new int[]{0, 18, 0, 18}, 34,
                 R.color.text_color_ffffff, new int[]{12});
         submit.setGravity(Gravity.CENTER);
     }
 
     private void initTitleView(HavePicTextView view, String title) {
-        ViewSizeUtil.configViewInRelativeLayout(view, -2, -2, new int[]{0, 20, 48, 20},
+        ViewSizeUtil.configViewInRelativeLayout(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 48, 20},
                 null, new int[]{9});
         view.setMarginSize(16);
         view.setView(HavePicTextView.PicType.Left, 8, 8, 30, R.color.bg_color_000000);
@@ -228,7 +228,7 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
 
     private void initContentView(EditText editText, String contentHint, int titleId) {
 
-        ViewSizeUtil.configViewInRelativeLayout(editText, -1, -2, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, titleId});
+        ViewSizeUtil.configViewInRelativeLayout(editText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, titleId});
         editText.setHint(contentHint + "");
     }
 

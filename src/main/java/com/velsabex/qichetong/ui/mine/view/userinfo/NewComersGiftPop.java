@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.mine.view.userinfo;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -76,14 +77,14 @@ public class NewComersGiftPop extends NewBasePopupWindow {
             }
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View contentView = inflater.inflate(R.layout.popup_new_comers_gift, null);
-            ViewSizeUtil.configViewInLinearLayout(contentView.findViewById(R.id.rl_pop_new_comers_gift_bg), -1, -1);
+            ViewSizeUtil.configViewInLinearLayout(contentView.findViewById(R.id.rl_pop_new_comers_gift_bg), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView newTitleBg = contentView.findViewById(R.id.iv_xinrenli_top);
-            ViewSizeUtil.configViewInRelativeLayout(newTitleBg, -1, -1, new int[]{0, 0, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+            ViewSizeUtil.configViewInRelativeLayout(newTitleBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
             LinearLayout bgLayout = contentView.findViewById(R.id.ll_pop_new_comers_gift_bg);
-            ViewSizeUtil.configViewInRelativeLayout(bgLayout, -1, 834, new int[]{44, 0, 30, 0}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
+            ViewSizeUtil.configViewInRelativeLayout(bgLayout, ViewGroup.LayoutParams.MATCH_PARENT, 834, new int[]{44, 0, 30, 0}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
             LinearLayout topLayout = contentView.findViewById(R.id.ll_pop_new_comers_gift_top);
             RecyclerView recyclerView = contentView.findViewById(R.id.rv_pop_new_comers_gift);
-            ViewSizeUtil.configViewInRelativeLayout(recyclerView, -1, -2, new int[]{80, 212, 80, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+            ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80, 212, 80, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             // The adapter is created after the loop above, so it is handed the already filled
             // list.
@@ -91,7 +92,7 @@ public class NewComersGiftPop extends NewBasePopupWindow {
             recyclerView.setAdapter(mGoodsAdapter);
             recyclerView.setNestedScrollingEnabled(false);
             ImageView seeButton = contentView.findViewById(R.id.iv_pop_new_comers_gift_bt);
-            ViewSizeUtil.configViewInLinearLayout(seeButton, -1, 106, new int[]{82, 70, 82, 14}, null);
+            ViewSizeUtil.configViewInLinearLayout(seeButton, ViewGroup.LayoutParams.MATCH_PARENT, 106, new int[]{82, 70, 82, 14}, null);
             // Neither button dismisses the popup itself. The listener receives the popup and
             // decides when to close it.
             seeButton.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +105,7 @@ public class NewComersGiftPop extends NewBasePopupWindow {
                 }
             });
             TextView backView = contentView.findViewById(R.id.tv_pop_new_comers_gift_finish);
-            ViewSizeUtil.configViewInLinearLayout(backView, -2, -2, new int[]{0, 0, 0, 20}, null, 24, R.color.color_FFFFFF);
+            ViewSizeUtil.configViewInLinearLayout(backView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 20}, null, 24, R.color.color_FFFFFF);
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

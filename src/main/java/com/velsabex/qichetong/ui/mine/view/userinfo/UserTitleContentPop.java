@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,22 +54,22 @@ public class UserTitleContentPop extends NewBasePopupWindow {
         final LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.popup_user_title_content, null);
         LinearLayout bgLayout = contentView.findViewById(R.id.ll_pop_user_title_content_bg);
-        ViewSizeUtil.configViewInLinearLayout(bgLayout, -1, -2, new int[]{80, 80, 80, 80}, null);
+        ViewSizeUtil.configViewInLinearLayout(bgLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80, 80, 80, 80}, null);
         TextView titleView = contentView.findViewById(R.id.tv_pop_user_title_content_title);
         TextUtils.textBold(titleView);
         titleView.setText(mTitle);
         TextView contentView1 = contentView.findViewById(R.id.tv_pop_user_title_content_content);
-        ViewSizeUtil.configViewInLinearLayout(contentView1, -2, -2, new int[]{30, 0, 30, 94}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(contentView1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 94}, null, 28, R.color.color_ff484848);
         contentView1.setText(mContent);
         contentView1.setSingleLine(false);
         contentView1.setGravity(Gravity.CENTER);
         // With no content the text view is hidden. The title then takes margins of 80 top and 140
         // bottom instead of 50 and 26.
         if (MyStringUtil.isEmpty(mContent)) {
-            ViewSizeUtil.configViewInLinearLayout(titleView, -2, -2, new int[]{30, 80, 30, 140}, null, 36, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 80, 30, 140}, null, 36, R.color.color_000000);
             contentView1.setVisibility(View.GONE);
         } else {
-            ViewSizeUtil.configViewInLinearLayout(titleView, -2, -2, new int[]{30, 50, 30, 26}, null, 36, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 50, 30, 26}, null, 36, R.color.color_000000);
             contentView1.setVisibility(View.VISIBLE);
         }
         TextView leftView = contentView.findViewById(R.id.tv_pop_user_title_content_left);
