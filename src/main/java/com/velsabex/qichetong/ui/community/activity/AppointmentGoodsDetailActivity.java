@@ -316,29 +316,29 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
         if(goodsCommentList==null)
             goodsCommentList = new ArrayList<>();
 
-        ViewSizeUtil.configViewInLinearLayout(bannerLayout,-1,650);
+        ViewSizeUtil.configViewInLinearLayout(bannerLayout,ViewGroup.LayoutParams.MATCH_PARENT,650);
         ViewSizeUtil.configViewInLinearLayout(tvActivityPrice,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,0,36,0},null,48,R.color.color_CC2F29);
         TextUtils.textBold(tvActivityPrice);
         ViewSizeUtil.configViewInLinearLayout(goodsPrice,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{36,30,0,0},46,R.color.color_ed370b);
-        ViewSizeUtil.configViewInLinearLayout(activityPrompt,-1,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{36,10,20,0},26,R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(activityPrompt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{36,10,20,0},26,R.color.color_ed370b);
         TextUtils.textBold(activityPrompt);
         activityPrompt.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(goodsName,-1,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,26,36,0},null,34,R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(goodsName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,26,36,0},null,34,R.color.color_000000);
         goodsName.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         goodsName.getPaint().setFakeBoldText(true);
         goodsName.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(goodsDec,-1,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,12,36,34},null,24,R.color.color_8A8A8A);
+        ViewSizeUtil.configViewInLinearLayout(goodsDec,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,12,36,34},null,24,R.color.color_8A8A8A);
         goodsDec.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         goodsDec.setSingleLine(false);
 
-        ViewSizeUtil.configViewInLinearLayout(goodsPromoteSlogan,-1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,0,20,25},null,26,R.color.color_ed370b);
+        ViewSizeUtil.configViewInLinearLayout(goodsPromoteSlogan,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,0,20,25},null,26,R.color.color_ed370b);
         goodsPromoteSlogan.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         goodsPromoteSlogan.setSingleLine(false);
 
         ViewSizeUtil.configViewInLinearLayout(promoteTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,34,32,34},null,30,R.color.color_000000);
         TextUtils.textBold(promoteTitle);
-        ViewSizeUtil.configViewInLinearLayout(goodsPromoteView,-1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,5},null);
+        ViewSizeUtil.configViewInLinearLayout(goodsPromoteView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,5},null);
 
         ViewSizeUtil.configViewInLinearLayout(goodsSpecTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,34,32,34},null,30,R.color.color_000000);
         TextUtils.textBold(goodsSpecTitle);
@@ -351,13 +351,13 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
 
         ViewSizeUtil.configViewInLinearLayout(goodsShopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,34,32,34},null,30,R.color.color_000000);
         TextUtils.textBold(goodsShopTitle);
-        ViewSizeUtil.configViewInLinearLayout(goodsShop,-1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,40,20,40},null,26,R.color.color_8A8A8A);
+        ViewSizeUtil.configViewInLinearLayout(goodsShop,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,40,20,40},null,26,R.color.color_8A8A8A);
         goodsShop.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInRelativeLayout(shopPic,36,10,null,new int[]{0,0,36,0},new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
 
         ViewSizeUtil.configViewInLinearLayout(mTvBrandTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,34,32,34},null,30,R.color.color_000000);
         TextUtils.textBold(mTvBrandTitle);
-        ViewSizeUtil.configViewInLinearLayout(mLabelsBrand,-1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,0,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mLabelsBrand,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,0,20},null);
         mLabelsBrand.setLabelTextSize(ViewSizeUtil.uiWidthCalculate(26));
         mLabelsBrand.setLabelTextPadding(ViewSizeUtil.uiWidthCalculate(30), ViewSizeUtil.uiWidthCalculate(5), ViewSizeUtil.uiWidthCalculate(30), ViewSizeUtil.uiWidthCalculate(5));
         mLabelsBrand.setLineMargin(ViewSizeUtil.uiWidthCalculate(20));
@@ -465,7 +465,7 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
             }
 
         });
-        ViewSizeUtil.configViewInLinearLayout(goodsDesTitle,-1, ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{25,20,25,20},32,R.color.text_color_4D4D4D);
+        ViewSizeUtil.configViewInLinearLayout(goodsDesTitle,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{25,20,25,20},32,R.color.text_color_4D4D4D);
         ViewSizeUtil.configViewInLinearLayout(goodsInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,40,36,24},null);
         goodsInfoTitle.setView(HavePicTextView.PicType.Left,8,8,36,R.color.color_000000);
         goodsInfoTitle.setText("商品详情");
@@ -480,7 +480,7 @@ public class AppointmentGoodsDetailActivity extends BaseMvpActivity<AppointmentG
         mHptvEvaluateTitle.setMarginSize(5);
         TextUtils.textBold(mHptvEvaluateTitle.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvEvaluateAll,-1, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,34,25,80},null,25,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(mHptvEvaluateAll,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,34,25,80},null,25,R.color.color_666666);
         mHptvEvaluateAll.setView(HavePicTextView.PicType.Right,15,20,24,R.color.color_80000000);
         mHptvEvaluateAll.setText("查看全部评价");
         mHptvEvaluateAll.setImageResource(R.mipmap.icon_right_gray);

@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -270,8 +271,8 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
 
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout values. The int arrays are
         // margins and paddings in design units that ViewSizeUtil scales.
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, -2, new int[]{30, 30, 30, 30}, new int[]{30, 0, 30, 0});
-        ViewSizeUtil.configViewInLinearLayout(mHptvTopTitle, -2, -2, new int[]{0, 30, 0, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, new int[]{30, 0, 30, 0});
+        ViewSizeUtil.configViewInLinearLayout(mHptvTopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30}, null);
         mHptvTopTitle.setMarginSize(16);
         mHptvTopTitle.setView(HavePicTextView.PicType.Left, 48, 48, 36,
                 R.color.color_FF6600);
@@ -281,12 +282,12 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
         mHptvAddress.setText(mAddressName);
         setViewSize(mLlCar, mTvCarTitle, mHptvCar, "请选择您的车辆", R.drawable.icon_appointment_right);
         setViewSize(mLlType, mTvTypeTitle, mHptvType, "请选择您的服务类型", R.drawable.icon_appointment_right);
-        ViewSizeUtil.configViewInLinearLayout(mLlService, -1, -2, new int[]{0, 0, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlService, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 24}, null);
         mLlService.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvServiceTitle, -2, -2, new int[]{30, 0, 30, 0}, null,
+        ViewSizeUtil.configViewInLinearLayout(mTvServiceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, null,
                 28, R.color.color_1E1E1E);
         TextUtils.textBold(mTvServiceTitle);
-        ViewSizeUtil.configViewInLinearLayout(mHptvService, -2, -2, new int[]{0, 0, 0, 0},
+        ViewSizeUtil.configViewInLinearLayout(mHptvService, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0},
                 new int[]{30, 16, 30, 16});
         mHptvService.setMarginSize(16);
         mHptvService.setView(HavePicTextView.PicType.Left, 28, 28, 28, R.color.color_ff333333);
@@ -299,12 +300,12 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
 
         setViewSize(mLlStation, mTvStationTitle, mHptvStation, "请选择您的服务站", R.drawable.icon_appointment_right);
         setViewSize(mLlDate, mTvDateTitle, mHptvDate, "请选择服务时间", R.drawable.icon_appointment_right);
-        ViewSizeUtil.configViewInLinearLayout(mLlPhone, -1, -2, new int[]{0, 0, 0, 40}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlPhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 40}, null);
         mLlPhone.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvPhoneTitle, -2, -2, new int[]{30, 34, 40, 34}, null,
+        ViewSizeUtil.configViewInLinearLayout(mTvPhoneTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 34, 40, 34}, null,
                 28, R.color.color_1E1E1E);
         TextUtils.textBold(mTvPhoneTitle);
-        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, -2, 1.0F, new int[]{0, 34, 0, 34}, null,
+        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 34, 0, 34}, null,
                 28, R.color.color_ff333333);
         // The phone box starts with the stored user phone. Only activityType 1 sends the edited
         // value.
@@ -316,7 +317,7 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
         ViewSizeUtil.configViewInLinearLayout(mTvBt, 0, 82, 1.0F, new int[]{30, 25, 30, 25}, null,
                 32, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mGvSerive, -1, -2, new int[]{0, 0, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mGvSerive, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 24}, null);
         mGvSerive.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(10));
         mGvSerive.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         // The adapter is given mAppointmentServiceNewList directly. Any change to that list needs
@@ -488,15 +489,15 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
      */
     private void setViewSize(LinearLayout ll, TextView tvTitle, HavePicTextView hptv, String hptvHint, int imageHptv) {
 
-        ViewSizeUtil.configViewInLinearLayout(ll, -1, -2, new int[]{0, 0, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 24}, null);
         ll.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(tvTitle, -2, -2, new int[]{30, 34, 40, 34}, null,
+        ViewSizeUtil.configViewInLinearLayout(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 34, 40, 34}, null,
                 28, R.color.color_1E1E1E);
         TextUtils.textBold(tvTitle);
-        ViewSizeUtil.configViewInLinearLayout(hptv, 0, -2, 1.0F, new int[]{0, 34, 16, 34}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 34, 16, 34}, null);
         hptv.setMarginSize(20);
         hptv.setView(HavePicTextView.PicType.Right, 28, 28, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(hptv.getTextView(), 0, -2, 1.0F);
+        ViewSizeUtil.configViewInLinearLayout(hptv.getTextView(), 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         hptv.setImageResource(imageHptv);
         hptv.getTextView().setHintTextColor(getResources().getColor(R.color.color_9496A0));
         hptv.getTextView().setHint(hptvHint);
@@ -508,14 +509,14 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
                              TextView tvMemberTitle, ImageView ivMemberNext,
                              String tvMemberTitleStr, String tvMemberStr, int[] memenr) {
 
-        ViewSizeUtil.configViewInLinearLayout(ll, 0, -2, 1.0F, memenr, null);
+        ViewSizeUtil.configViewInLinearLayout(ll, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, memenr, null);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInLinearLayout(ivMemberTitle, 52, 52, new int[]{20, 0, 20, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(tvMemberTitleTitle, -2, -2, new int[]{0, 34, 0, 12}, null,
+        ViewSizeUtil.configViewInLinearLayout(tvMemberTitleTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 34, 0, 12}, null,
                 28, R.color.color_1E1E1E);
         TextUtils.textBold(tvMemberTitleTitle);
         tvMemberTitleTitle.setText(tvMemberTitleStr);
-        ViewSizeUtil.configViewInLinearLayout(tvMemberTitle, -2, -2, new int[]{0, 0, 0, 34}, null,
+        ViewSizeUtil.configViewInLinearLayout(tvMemberTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 34}, null,
                 22, R.color.color_4E5056);
         tvMemberTitle.setHint(tvMemberStr);
         tvMemberTitle.setHintTextColor(getResources().getColor(R.color.color_9496A0));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -172,19 +173,19 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         // -1 and -2 equal LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlLeft, 0, 144, 1.0F, new int[]{30, 24, 1, 24}, null);
         mLlLeft.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvCarNum, -2, -2, new int[]{40, 0, 30, 10}, null, 36, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(mTvCarNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 30, 10}, null, 36, R.color.text_color_ffffff);
         TextUtils.textBold(mTvCarNum);
-        ViewSizeUtil.configViewInLinearLayout(mTvCarModel, -2, -2, new int[]{40, 0, 30, 0}, null, 24, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(mTvCarModel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 30, 0}, null, 24, R.color.text_color_ffffff);
         ViewSizeUtil.configViewInLinearLayout(mLlRight, 0, 144, 1.0F, new int[]{0, 24, 30, 24}, null);
         mLlRight.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, -2, -2, new int[]{58, 0, 10, 4}, null, 36, R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileageTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{58, 0, 10, 4}, null, 36, R.color.text_color_ffffff);
         TextUtils.textBold(mTvMileageTitle);
         mTvMileageTitle.setText("当前里程 (km)");
-        ViewSizeUtil.configViewInLinearLayout(mLlMileageBg, 0, -2, 1.0F, new int[]{58, 0, 0, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvMileage, -1, -2, new int[]{0, 0, 0, 0}, null, 32, R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mViewMileage, -1, 2, new int[]{0, 1, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlMileageBg, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{58, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvMileage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mViewMileage, ViewGroup.LayoutParams.MATCH_PARENT, 2, new int[]{0, 1, 0, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvEdit, 40, 40, new int[]{14, 0, 50, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvShopTitle, -2, -2, new int[]{30, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvShopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0}, null);
         mHptvShopTitle.setMarginSize(8);
         mHptvShopTitle.setView(HavePicTextView.PicType.Left, 6, 26, 28, R.color.color_181818);
         mHptvShopTitle.setImageResource(R.drawable.tab_ef6346_2dp_all);
@@ -194,14 +195,14 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         mAppointmentShopServiceAdapter = new AppointmentShopServiceAdapter(mUsableList);
         mRvUsable.setAdapter(mAppointmentShopServiceAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvServiceTitle, 0, -2, 1.0F, new int[]{30, 0, 20, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvServiceTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{30, 0, 20, 0}, null);
         mHptvServiceTitle.setMarginSize(8);
         mHptvServiceTitle.setView(HavePicTextView.PicType.Left, 6, 26, 28, R.color.color_181818);
         mHptvServiceTitle.setImageResource(R.drawable.tab_ef6346_2dp_all);
         mHptvServiceTitle.setText("推荐服务");
         mHptvServiceTitle.setGravity(Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvServiceExplain, -2, -2, new int[]{0, 0, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvServiceExplain, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null);
         mHptvServiceExplain.setMarginSize(4);
         mHptvServiceExplain.setView(HavePicTextView.PicType.Left, 30, 30, 24, R.color.color_FE663A);
         mHptvServiceExplain.setImageResource(R.drawable.icon_orange_tanhao);
@@ -212,20 +213,20 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
         mAppointmentServiceGoodsAdapter = new AppointmentServiceGoodsAdapter(mMaintenanceGoodsList);
         mRvService.setAdapter(mAppointmentServiceGoodsAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 82, new int[]{30, 20, 30, 20}, null, 28, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{30, 20, 30, 20}, null, 28, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvAllPrice, 0, -2, 1.0F, new int[]{40, 0, 0, 0}, null, 44, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(mTvAllPrice, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{40, 0, 0, 0}, null, 44, R.color.color_FD6436);
         ViewSizeUtil.configViewInLinearLayout(mTvPay, 220, 80, new int[]{20, 20, 30, 20}, null, 28, R.color.color_FFFFFF);
         mTvPay.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvMingXi, -2, -2, new int[]{30, 0, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvMingXi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, null);
         mHptvMingXi.setMarginSize(10);
         mHptvMingXi.setView(HavePicTextView.PicType.Right, 20, 20, 26, R.color.color_3E3A39);
         mHptvMingXi.setImageResource(R.drawable.icon_black_sanjiao);
         mHptvMingXi.setText("明细");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvWeiRenZheng, -2, -2, new int[]{0, 200, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvWeiRenZheng, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 200, 0, 24}, null);
         mHptvWeiRenZheng.setMarginSize(10);
         mHptvWeiRenZheng.setView(HavePicTextView.PicType.Top, 400, 300, 26, R.color.color_ff333333);
         mHptvWeiRenZheng.setImageResource(R.drawable.icon_appointment_weirenzheng);
@@ -237,7 +238,7 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
             mHptvWeiRenZheng.setText("当前车辆未上传行驶证，上传后显示服务项目");
         }
 
-        ViewSizeUtil.configViewInLinearLayout(mTvWeiRenZhengBt, -1, 82, new int[]{30, 20, 30, 20}, null, 28, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvWeiRenZhengBt, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{30, 20, 30, 20}, null, 28, R.color.color_FFFFFF);
         mTvWeiRenZhengBt.setGravity(Gravity.CENTER);
     }
 

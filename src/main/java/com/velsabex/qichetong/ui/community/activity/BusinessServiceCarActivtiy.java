@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -349,35 +350,35 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
     protected void setViews() {
         ViewSizeUtil.configViewInRelativeLayout(mIvRefreshBt,100,100,new int[]{15,0,15,100},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM});
         // Here -1 and -2 equal the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(mLlStation,-1,-2,null,new int[]{40,0,40,0});
+        ViewSizeUtil.configViewInLinearLayout(mLlStation,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{40,0,40,0});
         mLlStation.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvStationName,-1,-2,new int[]{0,34,0,4},null,28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvStationAddress,-1,-2,new int[]{0,0,0,34},null,22, R.color.color_838181);
-        ViewSizeUtil.configViewInLinearLayout(mHptvStationMore,-2,-2,new int[]{26,0,26,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvStationName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,34,0,4},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvStationAddress,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,34},null,22, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(mHptvStationMore,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{26,0,26,0},null);
         mHptvStationMore.setMarginSize(8);
         mHptvStationMore.setView(HavePicTextView.PicType.Right,12,22,26,R.color.color_838181);
         mHptvStationMore.setImageResource(R.drawable.icon_community_right_gray);
         // The arrow stays hidden until a response unlocks station picking.
         mHptvStationMore.getImageView().setVisibility(View.GONE);
         ViewSizeUtil.configViewInLinearLayout(mIvStationBd,40,40);
-        ViewSizeUtil.configViewInLinearLayout(mLlInfo,-1,140,new int[]{0,12,0,0},new int[]{40,0,40,0});
+        ViewSizeUtil.configViewInLinearLayout(mLlInfo,ViewGroup.LayoutParams.MATCH_PARENT,140,new int[]{0,12,0,0},new int[]{40,0,40,0});
         mLlInfo.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvStatus,-1,-2,new int[]{0,0,0,0},null,22,R.color.color_4480FF);
+        ViewSizeUtil.configViewInLinearLayout(mTvStatus,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null,22,R.color.color_4480FF);
         mTvStatus.setSingleLine(false);
         ViewSizeUtil.configViewInLinearLayout(mTvCancel,166,60,new int[]{0,40,0,40},null,30,R.color.color_4480FF);
         mTvCancel.setGravity(Gravity.CENTER);
-        ViewSizeUtil.configViewInLinearLayout(mLlDriver,-2,-2,new int[]{0,12,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlDriver,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,12,0,0},null);
         mLlDriver.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverName,-2,-2,new int[]{0,0,15,0},null,26,R.color.color_ff484848);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverBt,-2,-2,new int[]{0,0,0,0},new int[]{16,4,16,4},22,R.color.color_FFFFFF);
-        ViewSizeUtil.configViewInLinearLayout(mTvTime,-2,-2,new int[]{0,0,20,20},null,26,R.color.color_3C74FF);
-        ViewSizeUtil.configViewInLinearLayout(mHptvDetailsBt,-2,-2,new int[]{0,0,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,15,0},null,26,R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverBt,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},new int[]{16,4,16,4},22,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvTime,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,20,20},null,26,R.color.color_3C74FF);
+        ViewSizeUtil.configViewInLinearLayout(mHptvDetailsBt,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,0},null);
         mHptvDetailsBt.setMarginSize(12);
         mHptvDetailsBt.setView(HavePicTextView.PicType.Right,12,22,24,R.color.color_4480FF);
         mHptvDetailsBt.setText("查看详情");
         mHptvDetailsBt.setImageResource(R.drawable.icon_right_blue);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlMenu,-1,-2,new int[]{0,0,0,20},null);
+        ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,20},null);
         setMenu(mHptvAppointment,"服务预约",R.drawable.icon_business_appointment,56,54);
         setMenu(mHptvWash,"洗车美容",R.drawable.icon_business_wash,56,56);
         setMenu(mHptvMaintain,"保养推荐",R.drawable.icon_business_maintain,56,50);
@@ -386,7 +387,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
 
     private void setMenu(HavePicTextView textView,String text,int res,int picW,int picH) {
         // Width 0 with weight 1.0 gives the four menu items equal shares of the row.
-        ViewSizeUtil.configViewInLinearLayout(textView,0,-2,1.0F,new int[]{0,48,0,48},null);
+        ViewSizeUtil.configViewInLinearLayout(textView,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0F,new int[]{0,48,0,48},null);
         textView.setMarginSize(18);
         textView.setView(HavePicTextView.PicType.Top,picW,picH,28,R.color.color_444444);
         TextUtils.textBold(textView.getTextView());
@@ -752,7 +753,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             TextView textView = new TextView(BusinessServiceCarActivtiy.this);
             textView.setBackground(getResources().getDrawable(R.drawable.tab_386dff_10dp));
-            ViewSizeUtil.configViewInLinearLayout(textView,-2,-2,null,new int[]{18,5,18,5},22, R.color.color_000000);
+            ViewSizeUtil.configViewInLinearLayout(textView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{18,5,18,5},22, R.color.color_000000);
             TextUtils.textBold(textView);
             textView.setText(appointmentCommunityBean.getName() );
             textView.setSingleLine(false);
@@ -1157,7 +1158,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                                 // A bottom margin of 20 is used while the appointment card is
                                 // visible. The no-appointment layouts at 1063 and 1123 use 170
                                 // instead.
-                                ViewSizeUtil.configViewInLinearLayout(mLlMenu,-1,-2,new int[]{0,0,0,20},null);
+                                ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,20},null);
                                 mHptvStationMore.getImageView().setVisibility(View.GONE);
                                 mHptvStationMore.setClickable(false);
                                 mTvStatus.setText(MyStringUtil.getDifferentSizeString("您已确认取车",28,0,6));
@@ -1178,7 +1179,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                             }else {
                                 mHptvStationMore.getImageView().setVisibility(View.VISIBLE);
                                 mHptvStationMore.setClickable(true);
-                                ViewSizeUtil.configViewInLinearLayout(mLlMenu,-1,-2,new int[]{0,0,0,170},null);
+                                ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,170},null);
                                 mHptvAppointment.setVisibility(View.VISIBLE);
                                 mLlInfo.setVisibility(View.GONE);
                                 mCarInfoView.setClickable(true);
@@ -1252,7 +1253,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                 }else {
                     mHptvStationMore.getImageView().setVisibility(View.VISIBLE);
                     mHptvStationMore.setClickable(true);
-                    ViewSizeUtil.configViewInLinearLayout(mLlMenu,-1,-2,new int[]{0,0,0,170},null);
+                    ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,170},null);
                     mHptvAppointment.setVisibility(View.VISIBLE);
                     mLlInfo.setVisibility(View.GONE);
                     mCarInfoView.setClickable(true);
@@ -1294,7 +1295,7 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
 
                 mCarInfoView.setClickable(true);
                 // Restores the 20 margin used while the appointment card is shown.
-                ViewSizeUtil.configViewInLinearLayout(mLlMenu,-1,-2,new int[]{0,0,0,20},null);
+                ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,20},null);
                 mIvRefreshBt.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {

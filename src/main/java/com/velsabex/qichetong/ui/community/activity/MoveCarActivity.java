@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -301,7 +302,7 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         initTitleBarLeft();
         title = getIntent().getStringExtra("title");
         commonTitle.setText(title + "");
-        ViewSizeUtil.configViewInLinearLayout(mHptvRight,-2,-2,new int[]{28,0,28,0},null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvRight,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,0,28,0},null);
         mHptvRight.setMarginSize(0);
         mHptvRight.setView(HavePicTextView.PicType.Left, 40, 40, 30, R.color.color_ff333333);
         mHptvRight.setImageResource(R.drawable.icon_appointment_black_right);
@@ -461,9 +462,9 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         ViewSizeUtil.configViewInLinearLayout(mIvZhanKai, 46, 32, new int[]{28, 10, 28, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvRefreshBt, 65, 65, new int[]{28, 0, 28, 10}, null);
         //地址选择
-        ViewSizeUtil.configViewInLinearLayout(mLlPoi, -1, 180, new int[]{3, 0, 3, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlPoi, ViewGroup.LayoutParams.MATCH_PARENT, 180, new int[]{3, 0, 3, 0}, null);
         mLlPoi.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(mHptvPoi, -1, -2, new int[]{70, 0, 70, 0}, new int[]{26, 20, 26, 20});
+        ViewSizeUtil.configViewInLinearLayout(mHptvPoi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{70, 0, 70, 0}, new int[]{26, 20, 26, 20});
         mHptvPoi.setMarginSize(30);
         mHptvPoi.setView(HavePicTextView.PicType.Left, 22, 22, 34, R.color.color_ff333333);
         TextUtils.textBold(mHptvPoi.getTextView());
@@ -472,9 +473,9 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         mHptvPoi.getTextView().setHint("请选择服务地址");
         mHptvPoi.getTextView().setHintTextColor(getResources().getColor(R.color.color_ff999999));
         //流程区域
-        ViewSizeUtil.configViewInLinearLayout(mLlLiuCheng, -1, -2, new int[]{30, 0, 30, 30}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlLiuCheng, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 30}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvLiuChengTitle, 180, 45, new int[]{42, 38, 42, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mGvLiuCheng, -1, -2, new int[]{42, 42, 42, 42}, null);
+        ViewSizeUtil.configViewInLinearLayout(mGvLiuCheng, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{42, 42, 42, 42}, null);
         mGvLiuCheng.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(38));
         mGvLiuCheng.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(38));
 
@@ -491,11 +492,11 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         // A transparent selector removes the press highlight from the flow grid.
         mGvLiuCheng.setSelector(new ColorDrawable(Color.TRANSPARENT));
         //底部按钮
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, 82, new int[]{40, 0, 40, 30}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{40, 0, 40, 30}, null, 32, R.color.color_FFFFFF);
         mTvBt.setGravity(Gravity.CENTER);
         //显示信息
-        ViewSizeUtil.configViewInLinearLayout(mLlStatus, -1, 170, new int[]{0, 10, 0, 0}, new int[]{0, 0, 0, 0});
-        ViewSizeUtil.configViewInLinearLayout(mHptvStatus, -2, -2, new int[]{72, 0, 10, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlStatus, ViewGroup.LayoutParams.MATCH_PARENT, 170, new int[]{0, 10, 0, 0}, new int[]{0, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(mHptvStatus, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{72, 0, 10, 0}, null);
         mHptvStatus.setMarginSize(20);
         mHptvStatus.setView(HavePicTextView.PicType.Left, 64, 64, 32, R.color.color_FF6600);
         mHptvStatus.getTextView().setSingleLine(false);
@@ -507,31 +508,31 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         mHptvDetailsBt.setText("查看详情");
         mHptvDetailsBt.setImageResource(R.drawable.icon_move_car_play);
         //显示信息
-        ViewSizeUtil.configViewInLinearLayout(mLlHaveInfo, -1, -2, new int[]{32, 0, 32, 30}, new int[]{40, 40, 40, 40});
-        ViewSizeUtil.configViewInLinearLayout(mTvHaveCar, -2, -2, new int[]{0, 0, 0, 22}, null, 24, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(mLlHaveInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{32, 0, 32, 30}, new int[]{40, 40, 40, 40});
+        ViewSizeUtil.configViewInLinearLayout(mTvHaveCar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 22}, null, 24, R.color.color_FF6600);
         mTvHaveCar.setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mTvHaveCar, 8, 1);
-        ViewSizeUtil.configViewInLinearLayout(mTvHaveXiaDanTime, 0, -2, 1, new int[]{0, 0, 20, 0}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvHaveXiaDanTime, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 20, 0}, null, 28, R.color.color_ff333333);
         ScreenSizeUtil.setViewLineSpacing(mTvHaveXiaDanTime, 8, 1);
-        ViewSizeUtil.configViewInLinearLayout(mTvHaveYuJiTime, 0, -2, 1, new int[]{0, 0, 0, 0}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvHaveYuJiTime, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 0, 0}, null, 28, R.color.color_ff333333);
         ScreenSizeUtil.setViewLineSpacing(mTvHaveYuJiTime, 8, 1);
-        ViewSizeUtil.configViewInLinearLayout(mTvHaveAddress, -2, -2, new int[]{0, 16, 0, 16}, null,28,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvHaveAddress, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 16}, null,28,R.color.color_ff333333);
         mTvHaveAddress.setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mTvHaveAddress, 8, 1);
         //司机信息
-        ViewSizeUtil.configViewInLinearLayout(mLlDriver, -1, -2, new int[]{0, 0, 0, 16}, null);
-        ViewSizeUtil.configViewInLinearLayout(mTvDaoDaTime, 0, -2, 1, new int[]{0, 0, 20, 0}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mLlDriver, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 16}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvDaoDaTime, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 20, 0}, null, 28, R.color.color_ff333333);
         mTvDaoDaTime.setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mTvDaoDaTime, 8, 1);
-        ViewSizeUtil.configViewInLinearLayout(mTvJieDanTime, 0, -2, 1, new int[]{0, 0, 0, 0}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvJieDanTime, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 0, 0}, null, 28, R.color.color_ff333333);
         mTvJieDanTime.setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mTvJieDanTime, 8, 1);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverTitle, -2, -2, new int[]{0, 16, 0, 8}, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverName, -2, -2, new int[]{0, 0, 36, 0}, null, 28, R.color.color_ff333333);
-        ViewSizeUtil.configViewInLinearLayout(mTvDriverBt, -2, -2, new int[]{0, 0, 0, 0}, new int[]{28, 4, 28, 4}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 8}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 36, 0}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvDriverBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{28, 4, 28, 4}, 24, R.color.color_FFFFFF);
         //服务项目
-        ViewSizeUtil.configViewInLinearLayout(mTvHaveProjectTitle, -2, -2, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff999999);
-        ViewSizeUtil.configViewInLinearLayout(mLabProject, -1, -2, new int[]{0, 8, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mTvHaveProjectTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mLabProject, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 8, 0, 0}, null);
         mLabProject.setLabelTextSize(ViewSizeUtil.uiWidthCalculate(24));
         mLabProject.setLabelTextPadding(ViewSizeUtil.uiWidthCalculate(28),
                 ViewSizeUtil.uiWidthCalculate(4),
@@ -540,27 +541,27 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         mLabProject.setLineMargin(ViewSizeUtil.uiWidthCalculate(16));
         mLabProject.setWordMargin(ViewSizeUtil.uiWidthCalculate(16));
         //配件信息
-        ViewSizeUtil.configViewInLinearLayout(mTvPeiJianInfoTitle, -2, -2, new int[]{0, 30, 0, 0}, null, 28, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(mTvPeiJianInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0}, null, 28, R.color.color_FF6600);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianBeiHuo, -2, -2, new int[]{0, 24, 26, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianBeiHuo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 24, 26, 24}, null);
         mHptvPeiJianBeiHuo.setMarginSize(14);
         mHptvPeiJianBeiHuo.setView(HavePicTextView.PicType.Left, 36, 36, 24, R.color.color_FF6600);
         mHptvPeiJianBeiHuo.setText("备货中");
         mHptvPeiJianBeiHuo.setImageResource(R.drawable.icon_orange_oval_duihao);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianPeiSong, -2, -2, new int[]{26, 24, 26, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianPeiSong, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 24, 26, 24}, null);
         mHptvPeiJianPeiSong.setMarginSize(14);
         mHptvPeiJianPeiSong.setView(HavePicTextView.PicType.Left, 36, 36, 24, R.color.color_D1D1D1);
         mHptvPeiJianPeiSong.setText("配送中");
         mHptvPeiJianPeiSong.setImageResource(R.drawable.icon_gray_oval_2);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianYiShouHuo, -2, -2, new int[]{26, 24, 0, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianYiShouHuo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 24, 0, 24}, null);
         mHptvPeiJianYiShouHuo.setMarginSize(14);
         mHptvPeiJianYiShouHuo.setView(HavePicTextView.PicType.Left, 36, 36, 24, R.color.color_D1D1D1);
         mHptvPeiJianYiShouHuo.setText("已收货");
         mHptvPeiJianYiShouHuo.setImageResource(R.drawable.icon_gray_oval_3);
         //配件内容
-        ViewSizeUtil.configViewInLinearLayout(mLlPeiJianContent, -1, -2, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlPeiJianContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
         mRvPeiJianContent.setLayoutManager(new LinearLayoutManager(MoveCarActivity.this, RecyclerView.VERTICAL, false));
         // Nested scrolling is disabled so the parts list scrolls with the bottom sheet instead of
         // taking the drag.
@@ -568,7 +569,7 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         mAppointmentPeiJianItemAdapter = new AppointmentPeiJianItemAdapter(mAppointmentPeiJianList);
         mRvPeiJianContent.setAdapter(mAppointmentPeiJianItemAdapter);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianContentBottom, -1, -2, null, new int[]{0, 10, 0, 10});
+        ViewSizeUtil.configViewInLinearLayout(mHptvPeiJianContentBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 10, 0, 10});
         mHptvPeiJianContentBottom.setMarginSize(8);
         mHptvPeiJianContentBottom.setView(HavePicTextView.PicType.Right, 18, 18, 24, R.color.color_D1D1D1);
         mHptvPeiJianContentBottom.setText("展开");
@@ -1131,9 +1132,9 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
         View view = View.inflate(this, R.layout.item_move_car_bd_info_window, null);
         LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll_item_move_car_bd_info_window_bg);
         TextView title = (TextView) view.findViewById(R.id.tv_item_move_car_bd_info_window_title);
-        ViewSizeUtil.configViewInLinearLayout(title, -2, -2, null, new int[]{24, 6, 24, 6}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{24, 6, 24, 6}, 24, R.color.color_FFFFFF);
         TextView content = (TextView) view.findViewById(R.id.tv_item_move_car_bd_info_window_content);
-        ViewSizeUtil.configViewInLinearLayout(content, -2, -2, null, new int[]{24, 16, 24, 16}, 28, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{24, 16, 24, 16}, 28, R.color.color_FF6600);
         ImageView bottom = (ImageView) view.findViewById(R.id.iv_item_move_car_bd_info_window_bottom);
         ViewSizeUtil.configViewInLinearLayout(bottom, 12, 40);
         // Only "1", "13" and "14" set text. Any other status keeps the layout's default text, and

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,12 +31,12 @@ public class AppointmentServiceBrandAdapter extends BaseQuickAdapter<Maintenance
         LinearLayout linearLayout_bg = helper.getView(R.id.ll_item_appointment_service_brand_bg);
         // Only the first row gets a 20 top margin. Every row keeps a 20 bottom margin, so the gap
         // above the first row matches the gaps between rows.
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, -1, -2, new int[]{0, helper.getLayoutPosition() == 0 ?
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, helper.getLayoutPosition() == 0 ?
                 20 : 0, 0, 20}, new int[]{28, 0, 28, 0});
         linearLayout_bg.setGravity(Gravity.CENTER_VERTICAL);
 
         TextView tvPeijianName = helper.getView(R.id.tv_item_appointment_service_brand_peijian_name);
-        ViewSizeUtil.configViewInLinearLayout(tvPeijianName, -2, -2, new int[]{0, 0, 0, 0}, null, 20,
+        ViewSizeUtil.configViewInLinearLayout(tvPeijianName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 20,
                 R.color.color_ff333333);
         // String concatenation turns a null category name into the text "null".
         tvPeijianName.setText(item.getcCategoryName() + ":  ");
@@ -44,7 +45,7 @@ public class AppointmentServiceBrandAdapter extends BaseQuickAdapter<Maintenance
         HavePicTextView hptvBrand = helper.getView(R.id.hptv_item_appointment_service_brand_info);
         // Zero width with weight 1, so the brand text takes whatever row width the category label
         // leaves.
-        ViewSizeUtil.configViewInLinearLayout(hptvBrand, 0, -2, 1.0F);
+        ViewSizeUtil.configViewInLinearLayout(hptvBrand, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         hptvBrand.setMarginSize(4);
         hptvBrand.setView(HavePicTextView.PicType.Left, 24, 22, 20, R.color.color_ff999999);
         hptvBrand.setImageResource(R.drawable.icon_orange_duihao);

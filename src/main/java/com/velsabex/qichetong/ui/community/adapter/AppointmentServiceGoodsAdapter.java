@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
     @Override
     protected void convert(BaseViewHolder helper, MaintenanceGoodsBean item) {
         LinearLayout linearLayout_bg = helper.getView(R.id.ll_item_appointment_service_goods_bg);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, -1, -2, new int[]{30, helper.getLayoutPosition() == 0 ? 20 : 0, 30, 20}, null);
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, helper.getLayoutPosition() == 0 ? 20 : 0, 30, 20}, null);
         // The whole row and the check icon share identical toggle logic, so keep the two handlers
         // in step.
         linearLayout_bg.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +62,7 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
 
 
         LinearLayout linearLayout_top = helper.getView(R.id.ll_item_appointment_service_goods_top);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_top, -1, -2, new int[]{0, 0, 0, 0}, new int[]{24, 24, 24, 0});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_top, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{24, 24, 24, 0});
 
         ImageView ivGoodsImage = helper.getView(R.id.iv_item_appointment_service_goods_pic);
         ViewSizeUtil.configViewInLinearLayout(ivGoodsImage, 174, 174, new int[]{0, 0, 20, 0}, null);
@@ -69,13 +70,13 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
 
 
         TextView tvGoodsName = helper.getView(R.id.tv_item_appointment_service_goods_name);
-        ViewSizeUtil.configViewInLinearLayout(tvGoodsName, -2, -2, new int[]{0, 0, 0, 0}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tvGoodsName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 32, R.color.color_ff333333);
         // The empty-string prefix makes a null name show as "null".
         tvGoodsName.setText(""+item.getGoodsName());
 
 
         TextView tvType = helper.getView(R.id.tv_item_appointment_service_goods_type);
-        ViewSizeUtil.configViewInLinearLayout(tvType, -2, -2, new int[]{12, 0, 0, 0}, new int[]{10, 4, 10, 4}, 20, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tvType, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{12, 0, 0, 0}, new int[]{10, 4, 10, 4}, 20, R.color.color_FFFFFF);
         // Only isAdvise == 1 shows the badge. Both branches set visibility because a recycled row
         // may still carry the previous item's state.
         if (item.getIsAdvise() == 1) {
@@ -101,11 +102,11 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
 
 
         TextView tvWorkTime = helper.getView(R.id.tv_item_appointment_service_goods_work_time);
-        ViewSizeUtil.configViewInLinearLayout(tvWorkTime, -2, -2, new int[]{0, 18, 0, 8}, null, 20, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvWorkTime, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 18, 0, 8}, null, 20, R.color.color_666666);
         tvWorkTime.setText("项目时长:  " + item.getWorkHoursName());
 
         TextView tvRule = helper.getView(R.id.tv_item_appointment_service_goods_refundrule_name);
-        ViewSizeUtil.configViewInLinearLayout(tvRule, 0, -2, 1.0F, new int[]{0, 0, 20, 26}, null, 20, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(tvRule, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 20, 26}, null, 20, R.color.color_FF6600);
         tvRule.setText(MyStringUtil.isEmpty(item.getRefundRuleName()) ? "不支持退款" : item.getRefundRuleName());
         // An empty rule name shows the no-refund text and installs no click listener.
         if (!MyStringUtil.isEmpty(item.getRefundRuleName()))
@@ -123,7 +124,7 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
         else
             tvRule.setOnClickListener(null);
         TextView tvExplain = helper.getView(R.id.tv_item_appointment_service_goods_explain);
-        ViewSizeUtil.configViewInLinearLayout(tvExplain, -2, -2, new int[]{0, 0, 0, 26}, null, 20, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvExplain, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 26}, null, 20, R.color.color_666666);
         tvExplain.setText("<<产品介绍>>");
         tvExplain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,18 +137,18 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
 
 
         TextView tvStandardPrice = helper.getView(R.id.tv_item_appointment_service_goods_biaozhun_price);
-        ViewSizeUtil.configViewInLinearLayout(tvStandardPrice, -2, -2, new int[]{0, 0, 16, 0}, new int[]{14, 2, 14, 2}, 18, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(tvStandardPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 16, 0}, new int[]{14, 2, 14, 2}, 18, R.color.color_FD6436);
         tvStandardPrice.setText("标准价: ￥" + item.getStdTotalPrice());
         TextUtils.addCenterLine(tvStandardPrice);
 
 
         TextView tvYouhuiPrice = helper.getView(R.id.tv_item_appointment_service_goods_youhui_price);
-        ViewSizeUtil.configViewInLinearLayout(tvYouhuiPrice, -2, -2, new int[]{0, 0, 0, 0}, new int[]{14, 2, 14, 2}, 18, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(tvYouhuiPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{14, 2, 14, 2}, 18, R.color.color_FD6436);
         tvYouhuiPrice.setText("优惠: " + item.getDiscountAmount() + "元");
 
 
         TextView tvAllPrice = helper.getView(R.id.tv_item_appointment_service_goods_all_price);
-        ViewSizeUtil.configViewInLinearLayout(tvAllPrice, -1, -2, new int[]{24, 4, 24, 12}, null, 30, R.color.color_FD6436);
+        ViewSizeUtil.configViewInLinearLayout(tvAllPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 4, 24, 12}, null, 30, R.color.color_FD6436);
         tvAllPrice.setGravity(Gravity.RIGHT);
         // The label "折后价(含工时费): " is 11 chars, so range 0–11 ends just before "¥". Update the 11
         // whenever the label text changes.
@@ -162,7 +163,7 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
         ));
 
         LinearLayout linearLayout_bottom = helper.getView(R.id.ll_item_appointment_service_goods_bottom);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_bottom, -1, -2, new int[]{2, 0, 2, 2}, null);
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_bottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{2, 0, 2, 2}, null);
         RecyclerView rvBrand = helper.getView(R.id.rv_item_appointment_service_goods_brand);
         // A fresh layout manager and inner adapter are created on every bind. Nested scrolling is
         // off so the brand list moves with the outer list.
@@ -171,7 +172,7 @@ public class AppointmentServiceGoodsAdapter extends BaseQuickAdapter<Maintenance
         rvBrand.setNestedScrollingEnabled(false);
 
         HavePicTextView hptvBtn = helper.getView(R.id.hptv_item_appointment_service_goods_brand_bt);
-        ViewSizeUtil.configViewInLinearLayout(hptvBtn, -2, -1, new int[]{0, 0, 0, 0}, new int[]{20, 20, 20, 20});
+        ViewSizeUtil.configViewInLinearLayout(hptvBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, 0}, new int[]{20, 20, 20, 20});
         hptvBtn.setMarginSize(8);
         hptvBtn.setView(HavePicTextView.PicType.Left, 24, 24, 20, R.color.color_906440);
         hptvBtn.setImageResource(R.drawable.icon_brand_qiehuan);

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class AppointmentShopServiceAdapter extends BaseQuickAdapter<AppointmentS
     @Override
     protected void convert(BaseViewHolder helper, AppointmentServiceBean item) {
         LinearLayout linearLayout_bg = helper.getView(R.id.ll_item_appointment_shop_service_bg);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, -1, -2, new int[]{30, helper.getLayoutPosition() == 0 ? 20 : 0, 30, 20}, new int[]{24, 24, 24, 24});
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, helper.getLayoutPosition() == 0 ? 20 : 0, 30, 20}, new int[]{24, 24, 24, 24});
         // Background and check icon both follow isPanduan, so a selected row is greyed and ticked
         // together.
         linearLayout_bg.setBackgroundResource(item.isPanduan() ? R.drawable.tab_e5e5e5_10dp_all : R.drawable.tab_white_10dp_all);
@@ -53,18 +54,18 @@ public class AppointmentShopServiceAdapter extends BaseQuickAdapter<AppointmentS
         ImageLoaderUtils.displayRoundImage(MyStringUtil.checkUrl(item.getGoodsImg()), ivPic, 20);
 
         TextView tvTitle = helper.getView(R.id.tv_item_appointment_shop_service_title);
-        ViewSizeUtil.configViewInLinearLayout(tvTitle, -2, -2, new int[]{0, 0, 0, 18}, null, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 18}, null, 32, R.color.color_ff333333);
         TextUtils.textBold(tvTitle);
         tvTitle.setText(item.getTitle());
         // Titles may wrap to several lines.
         tvTitle.setSingleLine(false);
 
         TextView tvTime = helper.getView(R.id.tv_item_appointment_shop_service_work_time);
-        ViewSizeUtil.configViewInLinearLayout(tvTime, -2, -2, new int[]{0, 0, 0, 8}, null, 20, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvTime, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 8}, null, 20, R.color.color_666666);
         tvTime.setText("项目时长:  " + item.getWorkHoursName());
 
         TextView tvExplain = helper.getView(R.id.tv_item_appointment_shop_service_explain);
-        ViewSizeUtil.configViewInLinearLayout(tvExplain, -2, -2, new int[]{0, 0, 0, 8}, null, 20, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvExplain, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 8}, null, 20, R.color.color_666666);
         tvExplain.setText("<<产品介绍>>");
         tvExplain.setOnClickListener(new View.OnClickListener() {
             @Override

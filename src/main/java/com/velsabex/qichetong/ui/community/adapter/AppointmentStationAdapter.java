@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.community.adapter;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class AppointmentStationAdapter extends BaseQuickAdapter<AppointmentCommu
     protected void convert(BaseViewHolder helper, AppointmentCommunityBean item) {
         LinearLayout linearLayout_bg = helper.getView(R.id.ll_item_appointment_station);
         // Only the first row gets a 28 top margin. The 12 bottom margin spaces the rows.
-        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, -1, -2, new int[]{20, helper.getLayoutPosition() == 0 ?
+        ViewSizeUtil.configViewInLinearLayout(linearLayout_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, helper.getLayoutPosition() == 0 ?
                 28 : 0, 20, 12}, new int[]{30, 0, 30, 0});
 
         ImageView ivPic = helper.getView(R.id.iv_item_appointment_station);
@@ -37,19 +38,19 @@ public class AppointmentStationAdapter extends BaseQuickAdapter<AppointmentCommu
 
 
         TextView tvName = helper.getView(R.id.tv_item_appointment_station_name);
-        ViewSizeUtil.configViewInLinearLayout(tvName, -2, -2, new int[]{0, 28, 0, 24}, null, 36, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 28, 0, 24}, null, 36, R.color.color_ff484848);
         tvName.setText(item.getName());
         TextUtils.textBold(tvName);
 
         TextView tvAddress = helper.getView(R.id.tv_item_appointment_station_address);
-        ViewSizeUtil.configViewInLinearLayout(tvAddress, -2, -2, new int[]{0, 0, 0, 32}, null, 24, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tvAddress, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 32}, null, 24, R.color.color_ff484848);
         tvAddress.setText(item.getAddress());
         // Addresses may wrap to several lines.
         tvAddress.setSingleLine(false);
 
 
         TextView tvDistance = helper.getView(R.id.tv_item_appointment_station_distance);
-        ViewSizeUtil.configViewInLinearLayout(tvDistance, -2, -2, new int[]{0, 0, 0, 28}, null, 24, R.color.color_838181);
+        ViewSizeUtil.configViewInLinearLayout(tvDistance, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 28}, null, 24, R.color.color_838181);
         // Distance is concatenated as returned, with no rounding or formatting, before the 公里
         // unit.
         tvDistance.setText(item.getDistance() + "公里");

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,11 +28,11 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
     protected void convert(BaseViewHolder helper, MyAppointmentBean item) {
         //背景
         ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_maintenance_bg),
-                -1, -2, new int[]{30, helper.getLayoutPosition() == 0 ? 30 : 0, 30, 30}, new int[]{0, 0, 0, 0});
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, helper.getLayoutPosition() == 0 ? 30 : 0, 30, 30}, new int[]{0, 0, 0, 0});
 
         //车牌号
         TextView tvCarNum = helper.getView(R.id.tv_item_maintenance_car_num);
-        ViewSizeUtil.configViewInLinearLayout(tvCarNum, 0, -2, 1f, new int[]{40,
+        ViewSizeUtil.configViewInLinearLayout(tvCarNum, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, new int[]{40,
                 14, 0, 14}, null, 36, R.color.color_444444);
         tvCarNum.setText(item.getcNumber());
         //加粗
@@ -39,7 +40,7 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
 
         //状态
         TextView tvStatus = helper.getView(R.id.tv_item_maintenance_status);
-        ViewSizeUtil.configViewInLinearLayout(tvStatus, -2, -2, null,
+        ViewSizeUtil.configViewInLinearLayout(tvStatus, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,
                 new int[]{50, 14, 40, 14}, 36, R.color.color_FFFFFF);
         // Only status "-2" gets the gray badge; every other code, including unknown ones, gets
         // orange. A String switch throws NullPointerException on null, so getcOrderStatus() must
@@ -55,7 +56,7 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
         tvStatus.setText(item.getcOrderStatusDisp());
 
         //设置底部
-        ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_maintenance_bottom), -1, -2, null, new int[]{40, 40, 40, 0});
+        ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_maintenance_bottom), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{40, 40, 40, 0});
 
         //预约服务项目
         TextView tvServiceNameTitle = helper.getView(R.id.tv_item_maintenance_service_name_title);
@@ -114,7 +115,7 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
 
         //底部按钮
         TextView tvBt = helper.getView(R.id.tv_item_maintenance_bt);
-        ViewSizeUtil.configViewInLinearLayout(tvBt, -1, -2, new int[]{0, 10, 0, 40}, null, 30, R.color.color_FD6750);
+        ViewSizeUtil.configViewInLinearLayout(tvBt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 40}, null, 30, R.color.color_FD6750);
         tvBt.setGravity(Gravity.CENTER);
 
         //判断服务方式
@@ -147,13 +148,13 @@ public class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBean> {
      */
     private void setViewSize(TextView tvTitle, TextView tvName, String title, String name) {
         //标题
-        ViewSizeUtil.configViewInLinearLayout(tvTitle, -2, -2, new int[]{0, 0, 64, 20}, null, 28, R.color.color_444444);
+        ViewSizeUtil.configViewInLinearLayout(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 64, 20}, null, 28, R.color.color_444444);
         tvTitle.setText(title);
         //加粗
         TextUtils.textBold(tvTitle);
 
         //内容
-        ViewSizeUtil.configViewInLinearLayout(tvName, -2, -2, new int[]{0, 0, 0, 20}, null, 28, R.color.color_444444);
+        ViewSizeUtil.configViewInLinearLayout(tvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 20}, null, 28, R.color.color_444444);
         tvName.setText(name);
         tvName.setSingleLine(false);
     }

@@ -71,7 +71,7 @@ public class MyAppointmentItemGvAdapter extends BaseAdapter {
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(mList.get(position).getImg()), holder.mImageView);
 
         //名称
-        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, -2, -2, new int[]{5, 0, 5, 30}, null, 28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{5, 0, 5, 30}, null, 28, R.color.color_ff999999);
         holder.mTextView.setText(mList.get(position).getTitle());
         holder.mTextView.setSingleLine(false);
         holder.mTextView.setGravity(Gravity.CENTER);

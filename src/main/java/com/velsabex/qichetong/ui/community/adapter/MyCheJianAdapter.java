@@ -59,13 +59,13 @@ public class MyCheJianAdapter extends BaseAdapter {
         }
 
         //图片
-        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, -1, 188, null, null);
+        ViewSizeUtil.configViewInLinearLayout(holder.mImageView, ViewGroup.LayoutParams.MATCH_PARENT, 188, null, null);
         // FIT_XY stretches the image to fill the full width and 188 height without keeping its
         // aspect ratio.
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         //名称
-        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, -2, -2, new int[]{30, 18, 30, 5}, null, 22, R.color.color_6D7278);
+        ViewSizeUtil.configViewInLinearLayout(holder.mTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 18, 30, 5}, null, 22, R.color.color_6D7278);
         // The name is set on every call so a recycled row does not keep the previous row's text.
         holder.mTextView.setText(mList.get(position).getName());
 

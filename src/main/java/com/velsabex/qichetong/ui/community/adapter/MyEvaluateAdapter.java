@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.community.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,10 +66,10 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
             case 1://未评价商品服务
                 //商品外层Ll
                 ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_no_evaluate_good),
-                        -1, -2, new int[]{30, 5, 30, 5}, null);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 5, 30, 5}, null);
 
                 TextView tvTitle = helper.getView(R.id.tv_item_no_evaluate_good_title);
-                ViewSizeUtil.configViewInLinearLayout(tvTitle, -1, -2, new int[]{30, 15, 30, 15}, null, 26, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 15, 30, 15}, null, 26, R.color.color_ff999999);
                 //时间  类别
                 tvTitle.setText(item.getOrderTime() + "  " + item.getSpecName());
 
@@ -79,18 +80,18 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
                 ImageLoaderUtils.displayImage(item.getSpecImg(), ivIcon);
 
                 TextView tvName = helper.getView(R.id.tv_item_no_evaluate_good_name);
-                ViewSizeUtil.configViewInLinearLayout(tvName, -2, -2, null, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 30, R.color.color_ff333333);
                 //商品名称
                 tvName.setText(item.getGoodsName());
 
                 TextView tvPrice = helper.getView(R.id.tv_item_no_evaluate_good_price);
-                ViewSizeUtil.configViewInLinearLayout(tvPrice, -2, -2, new int[]{0, 40, 0, 0}, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 0}, null, 30, R.color.color_ff333333);
                 //商品价格
                 tvPrice.setText("¥ " + item.getPrice());
 
                 //评价按钮
                 TextView tvBt = helper.getView(R.id.tv_item_no_evaluate_bt);
-                ViewSizeUtil.configViewInLinearLayout(tvBt, -2, -2, new int[]{0, 15, 30, 15}, new int[]{40, 6, 40, 6}, 28, R.color.default_theme_color);
+                ViewSizeUtil.configViewInLinearLayout(tvBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 30, 15}, new int[]{40, 6, 40, 6}, 28, R.color.default_theme_color);
                 // The position is read at click time with getLayoutPosition rather than captured
                 // at bind time, so it stays current after rows shift without a rebind. The second
                 // argument 1 marks a goods item.
@@ -107,11 +108,11 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
             case 2://未评价养护服务
                 //外层Ll
                 ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_no_evaluate_reserve),
-                        -1, -2, new int[]{30, 5, 30, 5}, null);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 5, 30, 5}, null);
 
                 //预约时间
                 TextView tvReserveTime = helper.getView(R.id.tv_item_no_evaluate_reserve_time);
-                ViewSizeUtil.configViewInLinearLayout(tvReserveTime, -1, -2, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvReserveTime, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
                 // The appointment time is formatted with the pattern yyyy-MM-dd HH:mm:ss and
                 // followed by two spaces and the plate number.
                 tvReserveTime.setText(DateUtils.dateToString(item.getCAppointmentTime(), "yyyy-MM-dd HH:mm:ss") + "  " + item.getCNumber());
@@ -135,7 +136,7 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //评价按钮
                 TextView tvResBt = helper.getView(R.id.tv_item_no_evaluate_res_bt);
-                ViewSizeUtil.configViewInLinearLayout(tvResBt, -2, -2, new int[]{0, 0, 30, 15}, new int[]{40, 6, 40, 6}, 28, R.color.default_theme_color);
+                ViewSizeUtil.configViewInLinearLayout(tvResBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 15}, new int[]{40, 6, 40, 6}, 28, R.color.default_theme_color);
                 tvResBt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -148,11 +149,11 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
             case 3://已评价商品服务
                 //商品外层Ll
                 ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_evaluate_good),
-                        -1, -2, new int[]{30, 5, 30, 5}, null);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 5, 30, 5}, null);
 
                 //时间  类别
                 TextView tvTitle1 = helper.getView(R.id.tv_item_evaluate_good_title);
-                ViewSizeUtil.configViewInLinearLayout(tvTitle1, -1, -2, new int[]{30, 15, 30, 15}, null, 26, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvTitle1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 15, 30, 15}, null, 26, R.color.color_ff999999);
                 tvTitle1.setText(item.getEvalCreateTime() + "  " + item.getSpecName());
 
                 //商品图片
@@ -162,18 +163,18 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //商品名称
                 TextView tvName1 = helper.getView(R.id.tv_item_evaluate_good_name);
-                ViewSizeUtil.configViewInLinearLayout(tvName1, -2, -2, null, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvName1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, 30, R.color.color_ff333333);
                 tvName1.setText(item.getGoodsName());
                 tvName1.setSingleLine(false);
 
                 //商品价格
                 TextView tvPrice1 = helper.getView(R.id.tv_item_evaluate_good_price);
-                ViewSizeUtil.configViewInLinearLayout(tvPrice1, -2, -2, new int[]{0, 40, 0, 0}, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvPrice1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 0}, null, 30, R.color.color_ff333333);
                 tvPrice1.setText("¥ " + item.getPrice());
 
                 //该用户评价内容
                 TextView tvContent = helper.getView(R.id.tv_item_evaluate_content);
-                ViewSizeUtil.configViewInLinearLayout(tvContent, -1, -2, new int[]{30, 40, 30, 0}, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 0}, null, 30, R.color.color_ff333333);
                 tvContent.setSingleLine(false);
                 // An empty comment shows a fixed placeholder so the text area never appears blank.
                 if (MyStringUtil.isEmpty(item.getCContext())) {
@@ -184,7 +185,7 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //该用户上传图片
                 MyGridView gvImg1 = helper.getView(R.id.mygv_item_evaluate);
-                ViewSizeUtil.configViewInLinearLayout(gvImg1, -1, -2, new int[]{30, 30, 30, 30}, null);
+                ViewSizeUtil.configViewInLinearLayout(gvImg1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null);
                 gvImg1.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(30));
                 gvImg1.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(30));
                 // mediaPath is a comma-separated list of image paths: "a.jpg,b.jpg" gives two grid
@@ -202,18 +203,18 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //综合评分
                 TextView tvRating = helper.getView(R.id.tv_item_evaluate_rating);
-                ViewSizeUtil.configViewInLinearLayout(tvRating, -2, -2, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvRating, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff999999);
                 // The rating is appended exactly as returned, with no formatting.
                 tvRating.setText("综合评分:  " + item.getCRating());
                 break;
             case 4://已评价养护服务
                 //外层Ll
                 ViewSizeUtil.configViewInLinearLayout((LinearLayout) helper.getView(R.id.ll_item_evaluate_reserve),
-                        -1, -2, new int[]{30, 5, 30, 5}, null);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 5, 30, 5}, null);
 
                 //预约时间
                 TextView tvReserveTime1 = helper.getView(R.id.tv_item_evaluate_reserve_time);
-                ViewSizeUtil.configViewInLinearLayout(tvReserveTime1, -1, -2, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvReserveTime1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 15, 30, 0}, null, 26, R.color.color_ff999999);
                 // Unlike type 2, rated care rows show the evaluation creation time rather than the
                 // appointment time.
                 tvReserveTime1.setText(item.getEvalCreateTime() + "  " + item.getCNumber());
@@ -236,7 +237,7 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //该用户评价内容
                 TextView tvContent1 = helper.getView(R.id.tv_item_evaluate_res_content);
-                ViewSizeUtil.configViewInLinearLayout(tvContent1, -1, -2, new int[]{30, 40, 30, 0}, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(tvContent1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 40, 30, 0}, null, 30, R.color.color_ff333333);
                 tvContent1.setSingleLine(false);
                 if (MyStringUtil.isEmpty(item.getCContext())) {
                     tvContent1.setText("此用户什么都未评价");
@@ -246,7 +247,7 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //该用户上传图片
                 MyGridView gvImg2 = helper.getView(R.id.mygv_item_evaluate_res);
-                ViewSizeUtil.configViewInLinearLayout(gvImg2, -1, -2, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
+                ViewSizeUtil.configViewInLinearLayout(gvImg2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff333333);
                 gvImg2.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(30));
                 gvImg2.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(30));
                 if (!MyStringUtil.isEmpty(item.getMediaPath())) {
@@ -259,7 +260,7 @@ public class MyEvaluateAdapter extends BaseMultiItemQuickAdapter<MyEvaluateBean>
 
                 //综合评分
                 TextView tvRating2 = helper.getView(R.id.tv_item_evaluate_res_rating);
-                ViewSizeUtil.configViewInLinearLayout(tvRating2, -2, -2, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff999999);
+                ViewSizeUtil.configViewInLinearLayout(tvRating2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, null, 30, R.color.color_ff999999);
                 tvRating2.setText("综合评分:  " + item.getCRating());
                 break;
         }

@@ -44,7 +44,7 @@ public class MyEvaluatePicAdapter extends BaseListAdapter<String> {
         // Size is applied on every bind because a recycled row keeps whatever was set before. -1
         // is the value of MATCH_PARENT.
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mImageView,
-                -1, 220);
+                ViewGroup.LayoutParams.MATCH_PARENT, 220);
 
         ImageLoaderUtils.displayImage(mDataList.get(i), viewHolder.mImageView);
         return contentView;

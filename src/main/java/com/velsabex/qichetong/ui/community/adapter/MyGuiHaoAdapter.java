@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,11 +42,11 @@ public class MyGuiHaoAdapter extends BaseQuickAdapter<MyAppointmentGuiHaoBean> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyAppointmentGuiHaoBean myAppointmentGuiHaoBean) {
         LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_item_guihao_bg);
-        ViewSizeUtil.configViewInLinearLayout(linearLayout, -1, -2, new
+        ViewSizeUtil.configViewInLinearLayout(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new
                 int[]{0, 0, 0, 0}, new int[]{30, 0, 30, 0});
 
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_item_guihao_title);
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, new
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new
                 int[]{0, 60, 0, 10}, null, 26, R.color.color_ff484848);
         TextUtils.textBold(textView);
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
@@ -53,12 +54,12 @@ public class MyGuiHaoAdapter extends BaseQuickAdapter<MyAppointmentGuiHaoBean> {
 
         // The same TextView variable is reused for the content line.
         textView = (TextView) baseViewHolder.getView(R.id.tv_item_guihao_content);
-        ViewSizeUtil.configViewInLinearLayout(textView, -2, -2, new
+        ViewSizeUtil.configViewInLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new
                 int[]{0, 0, 0, 60}, null, 20, R.color.color_40000000);
         textView.setText("" + myAppointmentGuiHaoBean.getContent());
 
         HavePicTextView picTextView = baseViewHolder.getView(R.id.hptv_item_guihao_see);
-        ViewSizeUtil.configViewInLinearLayout(picTextView, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(picTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 10, 0, 10},
                 null
         );

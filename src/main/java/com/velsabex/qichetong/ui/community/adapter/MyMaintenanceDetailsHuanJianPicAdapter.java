@@ -61,11 +61,11 @@ public class MyMaintenanceDetailsHuanJianPicAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mTextView,
-                -2, -2, new int[]{20, 20, 20, 20}, null, 24, R.color.color_FF6600);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 20, 20, 20}, null, 24, R.color.color_FF6600);
         viewHolder.mTextView.setText(mList.get(i).getTitle());
 
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mImageView,
-                -1, 158, null, null);
+                ViewGroup.LayoutParams.MATCH_PARENT, 158, null, null);
         // CENTER_CROP fills the fixed 158 height and trims the overflow instead of leaving gaps.
         viewHolder.mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(mList.get(i).getPicUrl()), viewHolder.mImageView);

@@ -59,7 +59,7 @@ public class MyMaintenanceDetailsPicAdapter extends BaseAdapter {
 
         // This is reapplied on every bind so recycled rows keep the same size.
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mImageView,
-                -1, 188, null, null);
+                ViewGroup.LayoutParams.MATCH_PARENT, 188, null, null);
         viewHolder.mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(mList.get(i)), viewHolder.mImageView);
 

@@ -60,7 +60,7 @@ public class MyMaintenanceDetailsYouSunPicAdapter extends BaseAdapter {
 
         // This is reapplied on every bind so recycled rows keep the same size.
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mImageView,
-                -1, 158, null, null);
+                ViewGroup.LayoutParams.MATCH_PARENT, 158, null, null);
         viewHolder.mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(mList.get(i)), viewHolder.mImageView);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -168,7 +169,7 @@ public class MyYuYueListAdapter extends BaseMultiItemQuickAdapter<MyYuYueBean> {
         //底部
         LinearLayout llBottom = moveCarView.getView(R.id.ll_item_my_yuyue_move_car_bottom);
         // -1 is the value of LinearLayout.LayoutParams.MATCH_PARENT.
-        ViewSizeUtil.configViewInLinearLayout(llBottom, -1, 80, new int[]{0, 0, 0, 0}, new int[]{0, 0, 0, 0});
+        ViewSizeUtil.configViewInLinearLayout(llBottom, ViewGroup.LayoutParams.MATCH_PARENT, 80, new int[]{0, 0, 0, 0}, new int[]{0, 0, 0, 0});
         llBottom.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         View view = moveCarView.getView(R.id.view_item_my_yuyue_move_car_bt);
         ViewSizeUtil.configViewInLinearLayout(view, 2, 24, new int[]{24, 0, 24, 0}, new int[]{0, 0, 0, 0});

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.community.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -34,7 +35,7 @@ public class ReleaseMyEvaluatePicAdapter extends BaseQuickAdapter<String>{
 
         ViewSizeUtil.configViewInLinearLayout((RelativeLayout) holder.getView(R.id.rv_item_pic),210,210,new int[]{0,20,0,20},null);
         final ImageView ivPic=holder.getView(R.id.iv_item_pic);
-        ViewSizeUtil.configViewInRelativeLayout(ivPic,-1,-1,new int[]{0,15,15,0},null, RelativeLayout.CENTER_IN_PARENT);
+        ViewSizeUtil.configViewInRelativeLayout(ivPic,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{0,15,15,0},null, RelativeLayout.CENTER_IN_PARENT);
         ivPic.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageView ivDelete=holder.getView(R.id.iv_item_delete);
         ViewSizeUtil.configViewInRelativeLayout(ivDelete,50,50,null,null,RelativeLayout.ALIGN_PARENT_RIGHT);

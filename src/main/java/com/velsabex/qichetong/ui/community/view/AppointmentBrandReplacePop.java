@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -68,11 +69,11 @@ public class AppointmentBrandReplacePop extends NewBasePopupWindow {
         LinearLayout llBg=(LinearLayout)contentView.findViewById(R.id.ll_pop_appointment_brand_replace_bg);
         // -1 and -2 are the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT. The panel is
         // full width and 880 high.
-        ViewSizeUtil.configViewInLinearLayout(llBg,-1,880,new int[]{0,0,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(llBg,ViewGroup.LayoutParams.MATCH_PARENT,880,new int[]{0,0,0,0},null);
 
 
         TextView tvTitle=(TextView)contentView.findViewById(R.id.tv_pop_appointment_brand_replace_title);
-        ViewSizeUtil.configViewInRelativeLayout(tvTitle,-2,-2,new int[]{30,22,30,22},null,32, R.color.color_ff333333,RelativeLayout.CENTER_IN_PARENT);
+        ViewSizeUtil.configViewInRelativeLayout(tvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,22,30,22},null,32, R.color.color_ff333333,RelativeLayout.CENTER_IN_PARENT);
         TextUtils.textBold(tvTitle);
 
         ImageView iv_finish=(ImageView)contentView.findViewById(R.id.iv_pop_appointment_brand_replace_finish);
@@ -89,7 +90,7 @@ public class AppointmentBrandReplacePop extends NewBasePopupWindow {
 
         RecyclerView rvCategory=(RecyclerView)contentView.findViewById(R.id.rv_pop_appointment_brand_replace_category);
         // Width 0 with weight 1.0 against 2.5 for the brand list gives this list 1/3.5 of the row.
-        ViewSizeUtil.configViewInLinearLayout(rvCategory,0,-1,1.0f,new int[]{0,2,0,2},null);
+        ViewSizeUtil.configViewInLinearLayout(rvCategory,0,ViewGroup.LayoutParams.MATCH_PARENT,1.0f,new int[]{0,2,0,2},null);
         rvCategory.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         mAppointmentReplaceCategoryAdapter=new AppointmentReplaceCategoryAdapter(mList);
         rvCategory.setAdapter(mAppointmentReplaceCategoryAdapter);
@@ -117,7 +118,7 @@ public class AppointmentBrandReplacePop extends NewBasePopupWindow {
         });
 
         RecyclerView rvBrand=(RecyclerView)contentView.findViewById(R.id.rv_pop_appointment_brand_replace_brand);
-        ViewSizeUtil.configViewInLinearLayout(rvBrand,0,-1,2.5f,new int[]{0,0,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(rvBrand,0,ViewGroup.LayoutParams.MATCH_PARENT,2.5f,new int[]{0,0,0,0},null);
         rvBrand.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         mAppointmentReplaceBrandAdapter=new AppointmentReplaceBrandAdapter(mBrandList);
         rvBrand.setAdapter(mAppointmentReplaceBrandAdapter);

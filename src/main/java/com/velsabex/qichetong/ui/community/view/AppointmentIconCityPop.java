@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.community.view;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class AppointmentIconCityPop extends NewBasePopupWindow {
         rootView = new LinearLayout(context);
         rootView.setOrientation(LinearLayout.VERTICAL);
         rootView.setGravity(Gravity.CENTER_HORIZONTAL);// 设置重心显示
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2, new int[]{40, 0, 40, 0}, new int[]{0, 70, 0, 30});
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 0}, new int[]{0, 70, 0, 30});
         rootView.setBackground(context.getResources().getDrawable(R.drawable.bg_ffffff_round_10));
         // A click listener makes the card clickable, so taps on it are consumed by the card
         // itself.
@@ -59,12 +60,12 @@ public class AppointmentIconCityPop extends NewBasePopupWindow {
         });
 
         mHptvTitle = new HavePicTextView(context);
-        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, -1, -2, new int[]{50, 0, 50, 90}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 0, 50, 90}, null);
         mHptvTitle.setMarginSize(15);
         mHptvTitle.setView(HavePicTextView.PicType.Left, 32, 32, 32, R.color.color_ff333333);
         // Width 0 with weight 1 lets the text take the rest of the row beside the icon. Together
         // with setSingleLine(false), long titles wrap.
-        ViewSizeUtil.configViewInLinearLayout(mHptvTitle.getTextView(), 0, -2, 1f, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mHptvTitle.getTextView(), 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, 32, R.color.color_ff333333);
         mHptvTitle.setText(mCharSequenceTilte);
         mHptvTitle.setImageResource(mResId);
         mHptvTitle.getTextView().setSingleLine(false);
@@ -74,13 +75,13 @@ public class AppointmentIconCityPop extends NewBasePopupWindow {
 
         // 底部选择按钮layout
         btnLayout = new LinearLayout(context);
-        ViewSizeUtil.configViewInLinearLayout(btnLayout, -1, -2);
+        ViewSizeUtil.configViewInLinearLayout(btnLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         btnLayout.setOrientation(LinearLayout.HORIZONTAL);
         btnLayout.setGravity(Gravity.CENTER_VERTICAL);// 设置重心显示
 
         // 确定按钮
         mTvBt = new TextView(context);
-        ViewSizeUtil.configViewInLinearLayout(mTvBt, -1, -2, 32, R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(mTvBt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_FF6600);
         mTvBt.setGravity(Gravity.CENTER);
         // String concatenation turns a null mBtText into the text "null" rather than throwing.
         mTvBt.setText(mBtText + "");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,14 +34,14 @@ public class AppointmentIntervalNoPop extends NewBasePopupWindow {
 
         LinearLayout llBg=(LinearLayout)contentView.findViewById(R.id.ll_pop_appointment_interval_no_bg);
         // 82 on every side keeps the card inset from all screen edges.
-        ViewSizeUtil.configViewInLinearLayout(llBg,-1,-2,new int[]{82,82,82,82 },null);
+        ViewSizeUtil.configViewInLinearLayout(llBg,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{82,82,82,82 },null);
 
         TextView tvTitle=(TextView)contentView.findViewById(R.id.tv_pop_appointment_interval_no_title);
-        ViewSizeUtil.configViewInLinearLayout(tvTitle,-2,-2,new int[]{56,140,56,110},null,32,R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{56,140,56,110},null,32,R.color.color_666666);
 
         TextView tvBt=(TextView)contentView.findViewById(R.id.tv_pop_appointment_interval_no_bt);
         // Width -1 is MATCH_PARENT, so the 110 side margins set the button's visible width.
-        ViewSizeUtil.configViewInLinearLayout(tvBt,-1,72,new int[]{110,0,110,50},null,28,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tvBt,ViewGroup.LayoutParams.MATCH_PARENT,72,new int[]{110,0,110,50},null,28,R.color.color_FFFFFF);
         tvBt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tvBt);
         tvBt.setOnClickListener(new View.OnClickListener() {

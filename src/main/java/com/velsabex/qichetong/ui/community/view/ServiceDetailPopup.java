@@ -56,7 +56,7 @@ public class ServiceDetailPopup extends NewBasePopupWindow {
         // 标题
         TextView servicedetailtitle =
                 contentView.findViewById(R.id.tv_pop_service_detail_title);
-        ViewSizeUtil.configViewInRelativeLayout(servicedetailtitle, -2, -2, new int[] {30, 22, 30, 22}, null,
+        ViewSizeUtil.configViewInRelativeLayout(servicedetailtitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[] {30, 22, 30, 22}, null,
                 32, R.color.color_ff333333, new int[] {RelativeLayout.CENTER_IN_PARENT});
         TextUtils.textBold(servicedetailtitle);
         // 内容
@@ -65,7 +65,7 @@ public class ServiceDetailPopup extends NewBasePopupWindow {
         // drawList runs only after contentView is assigned above; before that its guard returns
         // without drawing.
         drawList();
-        ViewSizeUtil.configViewInLinearLayout(ll_content, -1, -2, null, new int[] {38, 24, 38, 24});
+        ViewSizeUtil.configViewInLinearLayout(ll_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[] {38, 24, 38, 24});
 
         gravity = Gravity.BOTTOM;
         setView(mContext, contentView);
@@ -96,7 +96,7 @@ public class ServiceDetailPopup extends NewBasePopupWindow {
         // growing. Nothing here undoes this if a later list has six or fewer entries.
         if (list.size() > 6) {
             LinearLayout ll_pop = contentView.findViewById(R.id.ll_pop_service_detail);
-            ViewSizeUtil.configViewInLinearLayout(ll_pop, -1, 920);
+            ViewSizeUtil.configViewInLinearLayout(ll_pop, ViewGroup.LayoutParams.MATCH_PARENT, 920);
         }
     }
 
@@ -122,9 +122,9 @@ public class ServiceDetailPopup extends NewBasePopupWindow {
 
         row.setBackgroundResource(R.drawable.bg_dash_gray_1dp);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        ViewSizeUtil.configViewInLinearLayout(row, -1, 90, new int[] {2, 0, 2, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(tvLeft, -2, -2, null, null, leftSize, leftColor);
-        ViewSizeUtil.configViewInLinearLayout(tvRight, -2, -2, null, null, rightSize, rightColor);
+        ViewSizeUtil.configViewInLinearLayout(row, ViewGroup.LayoutParams.MATCH_PARENT, 90, new int[] {2, 0, 2, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(tvLeft, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, leftSize, leftColor);
+        ViewSizeUtil.configViewInLinearLayout(tvRight, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, null, rightSize, rightColor);
 
         // Only the right-hand text can be bold; the left text keeps its default weight.
         if (isRightBold == true) {

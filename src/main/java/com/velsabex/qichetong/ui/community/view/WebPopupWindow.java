@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.community.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,15 +37,15 @@ public class WebPopupWindow extends NewBasePopupWindow {
         View contentView = inflater.inflate(R.layout.popup_web, null);
 
         LinearLayout ll_bg = contentView.findViewById(R.id.ll_pop_webview_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_bg, -1, -1, new int[] {80, 100, 80, 100}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[] {80, 100, 80, 100}, null);
 
         TextView tv_title = contentView.findViewById(R.id.tv_pop_webview_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_title, -2, -2, new int[] {30, 20, 30, 20}, null, 30,
+        ViewSizeUtil.configViewInLinearLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[] {30, 20, 30, 20}, null, 30,
                 R.color.color_ff333333);
         TextUtils.textBold(tv_title);
 
         webView = contentView.findViewById(R.id.pop_webview);
-        ViewSizeUtil.configViewInLinearLayout(webView, -1, -1, new int[] {0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[] {0, 0, 0, 0}, null);
         // Called only after webView is found, because setWebView configures and loads into that
         // field.
         setWebView();
