@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -243,30 +244,30 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
     private void setView() {
         // -1 and -2 have the same values as MATCH_PARENT and WRAP_CONTENT. The int arrays give
         // four margins.
-        ViewSizeUtil.configViewInLinearLayout(mLlPhone, -1, 90,
+        ViewSizeUtil.configViewInLinearLayout(mLlPhone, ViewGroup.LayoutParams.MATCH_PARENT, 90,
                 new int[]{64, 80, 64, 0}, null);
         mLlPhone.setGravity(Gravity.CENTER_VERTICAL);
 
         ViewSizeUtil.configViewInLinearLayout(mIvPhone, 32, 32,
                 new int[]{44, 0, 20, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, -1,
+        ViewSizeUtil.configViewInLinearLayout(mEtPhone, 0, ViewGroup.LayoutParams.MATCH_PARENT,
                 1f, new int[]{0, 0, 44, 0}, null, 30, R.color.color_242424);
         mEtPhone.setHintTextColor(getResources().getColor(R.color.color_C5C5C5));
 
         //-----
-        ViewSizeUtil.configViewInLinearLayout(mLlPassWord, -1, 90,
+        ViewSizeUtil.configViewInLinearLayout(mLlPassWord, ViewGroup.LayoutParams.MATCH_PARENT, 90,
                 new int[]{64, 30, 64, 0}, null);
         mLlPassWord.setGravity(Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInLinearLayout(mIvCode, 32, 40,
                 new int[]{44, 0, 20, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mEtPassWord, 0, -1,
+        ViewSizeUtil.configViewInLinearLayout(mEtPassWord, 0, ViewGroup.LayoutParams.MATCH_PARENT,
                 1f, new int[]{0, 0, 32, 0}, null, 30, R.color.color_242424);
         mEtPassWord.setHintTextColor(getResources().getColor(R.color.color_C5C5C5));
-        ViewSizeUtil.configViewInLinearLayout(mTvGetCodeBt, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvGetCodeBt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{32, 0, 44, 0}, null, 28, R.color.color_FD5F52);
 
         //-----
-        ViewSizeUtil.configViewInLinearLayout(mTvSubmitBt, -1, 90,
+        ViewSizeUtil.configViewInLinearLayout(mTvSubmitBt, ViewGroup.LayoutParams.MATCH_PARENT, 90,
                 new int[]{64, 48, 64, 30}, new int[]{0, 0, 0, 0}, 32, R.color.color_FFFFFF);
         mTvSubmitBt.setGravity(Gravity.CENTER);
     }

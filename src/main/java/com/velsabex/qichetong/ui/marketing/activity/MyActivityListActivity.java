@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -85,7 +86,7 @@ public class MyActivityListActivity extends BaseMvpActivity<MyActivityListPresen
 
         springView.setHeader(new MyDefaultHeader(this));
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvBargain, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvBargain, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 20, 0, 20}, null);
         mHptvBargain.setMarginSize(10);
         // Bargain starts selected. Its red text and visible bar must match the defaults set in
@@ -97,7 +98,7 @@ public class MyActivityListActivity extends BaseMvpActivity<MyActivityListPresen
         mHptvBargain.getImageView().setVisibility(View.VISIBLE);
         mHptvBargain.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvCollage, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvCollage, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 20, 0, 20}, null);
         mHptvCollage.setMarginSize(10);
         mHptvCollage.setView(HavePicTextView.PicType.Bottom, 104, 6, 28, R.color.color_000000);
@@ -106,7 +107,7 @@ public class MyActivityListActivity extends BaseMvpActivity<MyActivityListPresen
         mHptvCollage.getImageView().setVisibility(View.INVISIBLE);
         mHptvCollage.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvInvitation, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvInvitation, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 20, 0, 20}, null);
         mHptvInvitation.setMarginSize(10);
         mHptvInvitation.setView(HavePicTextView.PicType.Bottom, 104, 6, 28, R.color.color_000000);

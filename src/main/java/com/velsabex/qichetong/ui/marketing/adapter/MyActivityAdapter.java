@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.marketing.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,11 +86,11 @@ public class MyActivityAdapter extends BaseQuickAdapter<MyActivityBean> {
         LinearLayout ll_item_my_activity_bg = holder.getView(R.id.ll_item_my_activity_bg);
         // Only the first row gets a top margin of 10. Later rows sit under the previous row's
         // bottom margin of 10, so the gap between cards stays 10, not 20.
-        ViewSizeUtil.configViewInRelativeLayout(ll_item_my_activity_bg, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(ll_item_my_activity_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, holder.getLayoutPosition() == 0 ? 10 : 0, 20, 10}, null, new int[]{10});
 
         LinearLayout ll_item_my_activity_bottom = holder.getView(R.id.ll_item_my_activity_bottom);
-        ViewSizeUtil.configViewInLinearLayout(ll_item_my_activity_bottom, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(ll_item_my_activity_bottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 90, 20, 60}, null);
 
 
@@ -99,30 +100,30 @@ public class MyActivityAdapter extends BaseQuickAdapter<MyActivityBean> {
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(item.getGoodsImg()), iv_item_my_activity);
 
         TextView tv_item_my_activity_title = holder.getView(R.id.tv_item_my_activity_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_title, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_title, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 10}, null, 30, R.color.color_ff484848);
         tv_item_my_activity_title.setText(item.getGoodsName());
         tv_item_my_activity_title.setSingleLine(false);
         TextUtils.textBold(tv_item_my_activity_title);
 
         TextView tv_item_my_activity_content = holder.getView(R.id.tv_item_my_activity_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_content, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 10}, null, 20, R.color.color_9d9d9f);
         tv_item_my_activity_content.setText(item.getGoodsDesc());
         tv_item_my_activity_content.setSingleLine(false);
 
         TextView tv_item_my_activity_lilv = holder.getView(R.id.tv_item_my_activity_lilv);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_lilv, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_lilv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 20}, new int[]{10, 5, 10, 5}, 16, R.color.color_FFFD6450);
 
 
         TextView tv_item_my_activity_num = holder.getView(R.id.tv_item_my_activity_num);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_num, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_num, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 10}, null, 20, R.color.color_9d9d9f);
 
 
         TextView tv_item_my_activity_price = holder.getView(R.id.tv_item_my_activity_price);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_price, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_my_activity_price, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 0}, null, 22, R.color.color_FD5F52);
 
 

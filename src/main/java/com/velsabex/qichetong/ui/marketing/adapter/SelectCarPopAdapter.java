@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.marketing.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,7 @@ public class SelectCarPopAdapter extends BaseQuickAdapter<MemberCarBean> {
     protected void convert(BaseViewHolder holder, MemberCarBean item) {
 
         TextView tv_item_select_car_name = holder.getView(R.id.tv_item_select_car_name);
-        ViewSizeUtil.configViewInLinearLayout(tv_item_select_car_name, -1, 70, null,
+        ViewSizeUtil.configViewInLinearLayout(tv_item_select_car_name, ViewGroup.LayoutParams.MATCH_PARENT, 70, null,
                 new int[]{25, 15, 25, 15},  30, R.color.color_FFFF7542);
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,33 +44,33 @@ public class BargainBangKanPop extends NewBasePopupWindow {
 
 
         LinearLayout ll_pop_bargain_bangkan_bg = viewTouXiang.findViewById(R.id.ll_pop_bargain_bangkan_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_bargain_bangkan_bg, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_bargain_bangkan_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{60, 80, 60, 80}, null);
 
         ImageView iv_pop_bargain_bangkan = viewTouXiang.findViewById(R.id.iv_pop_bargain_bangkan);
-        ViewSizeUtil.configViewInRelativeLayout(iv_pop_bargain_bangkan, -1, 700,
+        ViewSizeUtil.configViewInRelativeLayout(iv_pop_bargain_bangkan, ViewGroup.LayoutParams.MATCH_PARENT, 700,
                 new int[]{20, 20, 20, 20}, null, new int[]{10});
 
 
         TextView tv_pop_bargain_bangkan_title = viewTouXiang.findViewById(R.id.tv_pop_bargain_bangkan_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_title, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 140, 0, 60}, null, 36, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_bargain_bangkan_title);
 
         TextView tv_pop_bargain_bangkan_price = viewTouXiang.findViewById(R.id.tv_pop_bargain_bangkan_price);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_price, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 40}, null, 90, R.color.color_000000);
         TextUtils.textBold(tv_pop_bargain_bangkan_price);
         // mPrice is appended as given, so a null price shows "null元".
         tv_pop_bargain_bangkan_price.setText(this.mPrice + "元");
 
         TextView tv_pop_bargain_bangkan_content = viewTouXiang.findViewById(R.id.tv_pop_bargain_bangkan_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_content, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0}, null, 30, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_bargain_bangkan_content);
 
         TextView tv_pop_bargain_bangkan_bt = viewTouXiang.findViewById(R.id.tv_pop_bargain_bangkan_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_bt, -1, 100,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_bargain_bangkan_bt, ViewGroup.LayoutParams.MATCH_PARENT, 100,
                 new int[]{90, 150, 90, 60}, null, 40, R.color.color_FFFF650A);
         tv_pop_bargain_bangkan_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_bargain_bangkan_bt);

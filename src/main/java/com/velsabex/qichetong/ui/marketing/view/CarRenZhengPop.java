@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,11 +40,11 @@ public class CarRenZhengPop extends NewBasePopupWindow {
 
 
         LinearLayout ll_pop_car_renzheng = viewTouXiang.findViewById(R.id.ll_pop_car_renzheng);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_car_renzheng, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_car_renzheng, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{60, 80, 60, 80}, null);
 
         LinearLayout ll_pop_car_renzheng_top = viewTouXiang.findViewById(R.id.ll_pop_car_renzheng_top);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_car_renzheng_top, -1, 200);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_car_renzheng_top, ViewGroup.LayoutParams.MATCH_PARENT, 200);
 
 
         ImageView iv_pop_car_renzheng_top = viewTouXiang.findViewById(R.id.iv_pop_car_renzheng_top);
@@ -51,19 +52,19 @@ public class CarRenZhengPop extends NewBasePopupWindow {
                 new int[]{0, 0, 0, 20}, null);
 
         TextView tv_pop_car_renzheng_title = viewTouXiang.findViewById(R.id.tv_pop_car_renzheng_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_title, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0}, null, 35, R.color.color_FFFFFF);
         TextUtils.textBold(tv_pop_car_renzheng_title);
 
         TextView tv_pop_car_renzheng_content = viewTouXiang.findViewById(R.id.tv_pop_car_renzheng_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_content, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{60, 50, 60, 60}, null, 30, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_car_renzheng_content);
         tv_pop_car_renzheng_content.setSingleLine(false);
         tv_pop_car_renzheng_content.setGravity(Gravity.CENTER);
 
         TextView tv_pop_car_renzheng_bt = viewTouXiang.findViewById(R.id.tv_pop_car_renzheng_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_bt, -1, 70,
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_car_renzheng_bt, ViewGroup.LayoutParams.MATCH_PARENT, 70,
                 new int[]{100, 0, 100, 40}, null, 30, R.color.color_FFFFFF);
         tv_pop_car_renzheng_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_car_renzheng_bt);

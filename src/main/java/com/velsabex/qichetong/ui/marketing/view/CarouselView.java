@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,14 +162,14 @@ public class CarouselView extends ViewSwitcher {
         ImageLoaderUtils.displayImage(MyStringUtil.checkUrl(carouselBean.getHead()), ivItemBargainDetailsNews);
         TextView tvItemBargainDetailsNewsContent = nextView.findViewById(R.id.tv_item_bargain_details_news_content);
         int[] tvItemBargainDetailsNewsContentPadding = {0,0,10,0};
-        ViewSizeUtil.configViewInLinearLayout(tvItemBargainDetailsNewsContent,0,-2,1.0f,
+        ViewSizeUtil.configViewInLinearLayout(tvItemBargainDetailsNewsContent,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,
                 tvItemBargainDetailsNewsContentPadding,null,24,R.color.color_ff484848);
         TextUtils.textBold(tvItemBargainDetailsNewsContent);
         tvItemBargainDetailsNewsContent.setText(carouselBean.getContent());
 
         TextView tvItemBargainDetailsNewsTime = nextView.findViewById(R.id.tv_item_bargain_details_news_time);
         int[] tvItemBargainDetailsNewsTimePadding = {0,0,0,0};
-        ViewSizeUtil.configViewInLinearLayout(tvItemBargainDetailsNewsTime,-2,-2,
+        ViewSizeUtil.configViewInLinearLayout(tvItemBargainDetailsNewsTime,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 tvItemBargainDetailsNewsTimePadding,null,22,R.color.color_9d9d9f);
         tvItemBargainDetailsNewsTime.setText(carouselBean.getTime());
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,22 +56,22 @@ public class InvitationRewardPop extends NewBasePopupWindow {
 
         int[] ll_pop_invitation_reward_bgPadding = {60,80,60,80};
         LinearLayout ll_pop_invitation_reward_bg = view.findViewById(R.id.ll_pop_invitation_reward_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_invitation_reward_bg,-1,-2, ll_pop_invitation_reward_bgPadding,null);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_invitation_reward_bg,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, ll_pop_invitation_reward_bgPadding,null);
 
         int[] iv_pop_invitation_rewardPadding = {20,0,20,0};
         int[] iv_pop_invitation_rewardMagin = {10};
         ImageView iv_pop_invitation_reward = view.findViewById(R.id.iv_pop_invitation_reward);
-        ViewSizeUtil.configViewInRelativeLayout(iv_pop_invitation_reward,-1,746, iv_pop_invitation_rewardPadding, null, iv_pop_invitation_rewardMagin);
+        ViewSizeUtil.configViewInRelativeLayout(iv_pop_invitation_reward,ViewGroup.LayoutParams.MATCH_PARENT,746, iv_pop_invitation_rewardPadding, null, iv_pop_invitation_rewardMagin);
 
         int[] tv_pop_invitation_reward_titlePadding = {0,200,0,100};
         TextView tv_pop_invitation_reward_title = view.findViewById(R.id.tv_pop_invitation_reward_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_reward_title,-2,-2,tv_pop_invitation_reward_titlePadding,null,42, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_reward_title,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,tv_pop_invitation_reward_titlePadding,null,42, R.color.color_FFFFFF);
         TextUtils.textBold(tv_pop_invitation_reward_title);
 
         int[] rv_pop_invitation_reward_namePadding = {95,5,95,5};
         int[] rv_pop_invitation_reward_nameMagin = {13};
         RecyclerView rv_pop_invitation_reward_name = view.findViewById(R.id.rv_pop_invitation_reward_name);
-        ViewSizeUtil.configViewInRelativeLayout(rv_pop_invitation_reward_name,-1,250, rv_pop_invitation_reward_namePadding, null, rv_pop_invitation_reward_nameMagin);
+        ViewSizeUtil.configViewInRelativeLayout(rv_pop_invitation_reward_name,ViewGroup.LayoutParams.MATCH_PARENT,250, rv_pop_invitation_reward_namePadding, null, rv_pop_invitation_reward_nameMagin);
         rv_pop_invitation_reward_name.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
 
         // Rows of the reward list come from invitationRewardList as passed in.
@@ -79,7 +80,7 @@ public class InvitationRewardPop extends NewBasePopupWindow {
 
         int[] tv_pop_invitation_reward_btPadding = {95,0,95,40};
         TextView tv_pop_invitation_reward_bt = view.findViewById(R.id.tv_pop_invitation_reward_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_reward_bt,-1,95, tv_pop_invitation_reward_btPadding,null,40,R.color.color_FFFF650A);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_reward_bt,ViewGroup.LayoutParams.MATCH_PARENT,95, tv_pop_invitation_reward_btPadding,null,40,R.color.color_FFFF650A);
         tv_pop_invitation_reward_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_invitation_reward_bt);
         // mStatusName is the button label in both states.

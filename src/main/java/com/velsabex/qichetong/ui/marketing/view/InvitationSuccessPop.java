@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,21 +40,21 @@ public class InvitationSuccessPop extends NewBasePopupWindow {
 
         int[] ll_pop_invitation_successPadding = {60,80,60,80};
         LinearLayout ll_pop_invitation_success = view.findViewById(R.id.ll_pop_invitation_success);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_invitation_success,-1,-2, ll_pop_invitation_successPadding,null);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_invitation_success,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, ll_pop_invitation_successPadding,null);
 
         int[] iv_pop_invitation_rewardPadding = {20,0,20,0};
         int[] iv_pop_invitation_rewardMagin = {10};
         ImageView iv_pop_invitation_reward = view.findViewById(R.id.iv_pop_invitation_success);
-        ViewSizeUtil.configViewInRelativeLayout(iv_pop_invitation_reward,-1,746, iv_pop_invitation_rewardPadding, null, iv_pop_invitation_rewardMagin);
+        ViewSizeUtil.configViewInRelativeLayout(iv_pop_invitation_reward,ViewGroup.LayoutParams.MATCH_PARENT,746, iv_pop_invitation_rewardPadding, null, iv_pop_invitation_rewardMagin);
 
         int[] tv_pop_invitation_reward_titlePadding = {0,200,0,10};
         TextView tv_pop_invitation_success_title = view.findViewById(R.id.tv_pop_invitation_success_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_title,-2,-2,tv_pop_invitation_reward_titlePadding,null,42, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_title,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,tv_pop_invitation_reward_titlePadding,null,42, R.color.color_FFFFFF);
         TextUtils.textBold(tv_pop_invitation_success_title);
 
         int[] tv_pop_invitation_success_contentPadding = {95,0,95,0};
         TextView tv_pop_invitation_success_content = view.findViewById(R.id.tv_pop_invitation_success_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_content,-1,333, tv_pop_invitation_success_contentPadding,null,36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_content,ViewGroup.LayoutParams.MATCH_PARENT,333, tv_pop_invitation_success_contentPadding,null,36, R.color.color_FFFFFF);
         TextUtils.textBold(tv_pop_invitation_success_content);
         //视情况让内容居中
         tv_pop_invitation_success_content.setSingleLine(false);
@@ -63,7 +64,7 @@ public class InvitationSuccessPop extends NewBasePopupWindow {
 
         int[] tv_pop_invitation_success_btPadding = {95,30,95,40};
         TextView tv_pop_invitation_success_bt = view.findViewById(R.id.tv_pop_invitation_success_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_bt,-1,95, tv_pop_invitation_success_btPadding,null,40,R.color.color_FFFF650A);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_invitation_success_bt,ViewGroup.LayoutParams.MATCH_PARENT,95, tv_pop_invitation_success_btPadding,null,40,R.color.color_FFFF650A);
         tv_pop_invitation_success_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_invitation_success_bt);
         tv_pop_invitation_success_bt.setBackgroundResource(R.drawable.tab_invitation_huangse_all_jianbian_25dp);

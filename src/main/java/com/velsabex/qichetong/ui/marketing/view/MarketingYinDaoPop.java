@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.marketing.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -37,7 +38,7 @@ public class MarketingYinDaoPop extends NewBasePopupWindow {
         ImageView iv_pop_marketing_yindao = contentView.findViewById(R.id.iv_pop_marketing_yindao);
         int[] iv_pop_marketing_yindao_padding = {60, 60, 60, 30};
         int[] iv_pop_marketing_yindao_margin = {10};
-        ViewSizeUtil.configViewInRelativeLayout(iv_pop_marketing_yindao, -1, -1, iv_pop_marketing_yindao_padding, null,
+        ViewSizeUtil.configViewInRelativeLayout(iv_pop_marketing_yindao, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, iv_pop_marketing_yindao_padding, null,
                 iv_pop_marketing_yindao_margin);
 
         // A type other than 1, 2 or 3 loads no image, so the guide shows whatever the layout gives

@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.member.adapter;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,9 +37,9 @@ public class GoodsYangCheAdapter extends BaseQuickAdapter<GoodsBean> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsBean data) {
         //背景
-        ViewSizeUtil.configViewInLinearLayout((RelativeLayout) baseViewHolder.getView(R.id.rl_item_goods_yangche_list_bg),-1,-1,new int[]{0,0,0,30},null);
+        ViewSizeUtil.configViewInLinearLayout((RelativeLayout) baseViewHolder.getView(R.id.rl_item_goods_yangche_list_bg),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{0,0,0,30},null);
         ImageView ivPic = baseViewHolder.getView(R.id.iv_item_goods_yangche_list);
-        ViewSizeUtil.configViewInRelativeLayout(ivPic,-1,-1,new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(ivPic,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{RelativeLayout.CENTER_IN_PARENT});
         // The product's long image is drawn with rounded corners of radius 20 and centered in the
         // card.
         ImageLoaderUtils.displayRoundImage(data.getGoodsLongImg(),ivPic,20);
@@ -46,14 +47,14 @@ public class GoodsYangCheAdapter extends BaseQuickAdapter<GoodsBean> {
         LinearLayout llBottomInfo = baseViewHolder.getView(R.id.ll_item_goods_yangche_list_bottom);
         // The info block is pinned to the card's bottom edge, so it sits over the lower part of
         // the full-size image.
-        ViewSizeUtil.configViewInRelativeLayout(llBottomInfo,-1,-2,
+        ViewSizeUtil.configViewInRelativeLayout(llBottomInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{24,0,24,24},new int[]{0,36,0,36},new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
 
         //商品名称
         TextView tvGoodsName = baseViewHolder.getView(R.id.tv_item_goods_list_yangche_name);
         // Zero width with weight 1 gives the name whatever width its LinearLayout leaves after
         // fixed-size siblings, such as the 188-wide button.
-        ViewSizeUtil.configViewInLinearLayout(tvGoodsName,0,-2,1.0f,new int[]{36,0,30,0},null,48,R.color.color_FF4828);
+        ViewSizeUtil.configViewInLinearLayout(tvGoodsName,0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f,new int[]{36,0,30,0},null,48,R.color.color_FF4828);
         TextUtils.textBold(tvGoodsName);
         tvGoodsName.setText(data.getGoodsName());
         //查看详情
@@ -66,7 +67,7 @@ public class GoodsYangCheAdapter extends BaseQuickAdapter<GoodsBean> {
         TextUtils.textBold(viewGoodsMore.getTextView());
         //描述信息
         TextView tvDesc = baseViewHolder.getView(R.id.tv_item_goods_list_yangche_desc);
-        ViewSizeUtil.configViewInLinearLayout(tvDesc,-1,-2,new int[]{36,16,36,0},null,28,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(tvDesc,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{36,16,36,0},null,28,R.color.color_ff333333);
         tvDesc.setText(data.getGoodsDes());
         TextUtils.textBold(tvDesc);
     }

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.member.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class MemberWelfareAdapter extends BaseQuickAdapter<ServicePackageCouponT
         //根布局-----------------------------------------------
         LinearLayout rootView = helper.getView(R.id.root_view);
         int[] rootViewPadding = new int[]{55,40,55,0};
-        ViewSizeUtil.configViewInLinearLayout(rootView, -1, -2, rootViewPadding, null);
+        ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, rootViewPadding, null);
         rootView.setGravity(Gravity.CENTER_VERTICAL);
         //图标------------------------------------------------
         ImageView picView = helper.getView(R.id.pic_view);
@@ -39,14 +40,14 @@ public class MemberWelfareAdapter extends BaseQuickAdapter<ServicePackageCouponT
         picView.setImageResource(getPic(item.getcItemNo()));
         //名称-------------------------------------------------
         TextView nameView = helper.getView(R.id.name_view);
-        ViewSizeUtil.configViewInLinearLayout(nameView, -1, -2, 34, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(nameView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 34, R.color.color_000000);
         // Prefixing "" shows a null name as the text "null" instead of failing. The same holds for
         // the rule below.
         nameView.setText(""+item.getCouponName());
         TextUtils.textBold(nameView);
         //描述-------------------------------------------------
         TextView descView = helper.getView(R.id.desc_view);
-        ViewSizeUtil.configViewInLinearLayout(descView, -1, -2, 20, R.color.color_000000);
+        ViewSizeUtil.configViewInLinearLayout(descView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 20, R.color.color_000000);
         // Multi-line is enabled so long rules wrap instead of being cut to one line.
         descView.setSingleLine(false);
         descView.setText(""+item.getRule());
@@ -57,7 +58,7 @@ public class MemberWelfareAdapter extends BaseQuickAdapter<ServicePackageCouponT
 
         //线
         ImageView lineView = helper.getView(R.id.line_view);
-        ViewSizeUtil.configViewInLinearLayout(lineView,-1,2,new int[]{0,30,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(lineView,ViewGroup.LayoutParams.MATCH_PARENT,2,new int[]{0,30,0,0},null);
         // The last row hides its divider with INVISIBLE, not GONE. It keeps the 2-high line and 30
         // margin, so every row stays the same height.
         if(helper.getLayoutPosition()==getData().size()-1){

@@ -139,7 +139,7 @@ public class GoodsWuYouListFragment extends BaseMvpFragment<GoodsListPressenter>
         //装载webview
         ViewInitUtil.setWebView(getContext(), mWebView);
         //商品列表
-        ViewSizeUtil.configViewInRelativeLayout(springView, -1, -1, new int[]{30, 30, 30, 30}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(springView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{30, 30, 30, 30}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
         mGoodsYangCheAdapter = new GoodsYangCheAdapter(goodsBeanList);
         mRv.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
         mRv.setAdapter(mGoodsYangCheAdapter);

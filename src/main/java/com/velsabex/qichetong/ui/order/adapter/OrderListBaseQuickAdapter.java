@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.order.adapter;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,14 +61,14 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         LinearLayout bgLayout = helper.getView(R.id.ll_item_order_list_bg);
         // Only the first card gets a 24 top margin. The rest rely on the 24 bottom margin of the
         // card above for spacing.
-        ViewSizeUtil.configViewInLinearLayout(bgLayout, -1, -2, new int[]{30, helper.getLayoutPosition() == 0 ? 24 : 0, 30, 24}, new int[]{30, 30, 30, 30});
+        ViewSizeUtil.configViewInLinearLayout(bgLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, helper.getLayoutPosition() == 0 ? 24 : 0, 30, 24}, new int[]{30, 30, 30, 30});
         bgLayout.setBackgroundResource(R.drawable.tab_white_10dp_all);
         TextView numberView = helper.getView(R.id.order_number);
-        ViewSizeUtil.configViewInLinearLayout(numberView, 0, -2, 1.0F, 24, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(numberView, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 24, R.color.color_ff333333);
         numberView.setText("订单编号：" + item.getId());
         TextView statusView = helper.getView(R.id.order_status);
         // Statuses 4 and 8 show the status name in grey, all others in orange.
-        ViewSizeUtil.configViewInLinearLayout(statusView, -2, -2, new int[]{10, 0, 0, 0}, null, 24, ((item.getStatus() == 8) | (item.getStatus() == 4)) ? R.color.color_ff999999 : R.color.color_FF6600);
+        ViewSizeUtil.configViewInLinearLayout(statusView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 24, ((item.getStatus() == 8) | (item.getStatus() == 4)) ? R.color.color_ff999999 : R.color.color_FF6600);
         statusView.setText("" + item.getStatusName());
         statusView.setGravity(Gravity.RIGHT);
         RecyclerView recyclerView = helper.getView(R.id.goods_list_recycler_view);
@@ -94,7 +95,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             }
         });
         TextView orderCountView = helper.getView(R.id.order_count);
-        ViewSizeUtil.configViewInLinearLayout(orderCountView, -1, -2, 32, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(orderCountView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_ff333333);
         // The offsets are tied to the literal text and the digit count n of getCount(). 1+n is
         // just past the count after 共, 8+n just past 合计:, and 9+n one space later. With count 12,
         // n is 2, giving the pairs 0–10, 10–11 and 0–3. Editing the text means updating the 1, 8
@@ -106,10 +107,10 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         TextUtils.textBold(orderCountView);
         orderCountView.setGravity(Gravity.RIGHT);
         LinearLayout btnLayout = helper.getView(R.id.btn_layout);
-        ViewSizeUtil.configViewInLinearLayout(btnLayout, -1, -2, new int[]{0, 28, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(btnLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 28, 0, 0}, null);
         btnLayout.setGravity(Gravity.CENTER_VERTICAL);
         TextView payButton = helper.getView(R.id.order_pay_btn);
-        ViewSizeUtil.configViewInLinearLayout(payButton, -2, -2, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(payButton, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_fff24724);
         payButton.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +120,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             }
         });
         TextView invoiceButton = helper.getView(R.id.invoice_btn);
-        ViewSizeUtil.configViewInLinearLayout(invoiceButton, -2, -2, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(invoiceButton, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_fff24724);
         invoiceButton.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         invoiceButton.setText("申请发票");
         if (item.getStatus() == 1 || item.getStatus() == 9) {// 申请发票
@@ -138,7 +139,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             invoiceButton.setVisibility(View.GONE);
         }
         TextView tvUse = helper.getView(R.id.tv_item_order_use);
-        ViewSizeUtil.configViewInLinearLayout(tvUse, -2, -2, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tvUse, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_FFFFFF);
         tvUse.setBackgroundResource(R.drawable.tab_ff6600_all_30dp);
         tvUse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +157,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             }
         });
         TextView tvGoComment = helper.getView(R.id.tv_item_order_go_comment);
-        ViewSizeUtil.configViewInLinearLayout(tvGoComment, -2, -2, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tvGoComment, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 0, 0, 0}, new int[]{48, 12, 48, 12}, 24, R.color.color_FFFFFF);
         tvGoComment.setBackgroundResource(R.drawable.tab_ff6600_all_30dp);
         tvGoComment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +169,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
             }
         });
         TextView tvMore = helper.getView(R.id.tv_item_order_list_more);
-        ViewSizeUtil.configViewInLinearLayout(tvMore, -2, -2, new int[]{0, 0, 0, 0}, new int[]{0, 10, 25, 10}, 24, R.color.color_666666);
+        ViewSizeUtil.configViewInLinearLayout(tvMore, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{0, 10, 25, 10}, 24, R.color.color_666666);
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

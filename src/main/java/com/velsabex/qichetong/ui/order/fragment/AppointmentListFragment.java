@@ -381,7 +381,7 @@ public class AppointmentListFragment extends BaseMvpFragment<MyYuYueListPresente
      * @param view
      */
     private void setTabView(TextView view) {
-        ViewSizeUtil.configViewInLinearLayout(view, 0, -1, 1f, 28, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(view, 0, ViewGroup.LayoutParams.MATCH_PARENT, 1f, 28, R.color.color_ff999999);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundResource(R.color.transparent);
         view.setOnClickListener(this);

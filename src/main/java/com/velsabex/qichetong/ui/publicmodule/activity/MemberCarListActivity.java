@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -160,7 +161,7 @@ public class MemberCarListActivity extends BaseMvpActivity<MemberCarListPresente
         recyclerView.setAdapter(mMemberCarBaseQuickAdapter);
 
         //按钮样式
-        ViewSizeUtil.configViewInLinearLayout(mTvAdd, -1, 82, new int[]{40, 20, 40, 20}, null, 32, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvAdd, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{40, 20, 40, 20}, null, 32, R.color.color_FFFFFF);
         mTvAdd.setGravity(Gravity.CENTER);
 
     }

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,16 +76,16 @@ public class OrderPaySuccessActivity extends BaseActivity implements View.OnClic
         commonTitle.setImageResource(R.drawable.icon_checked_green);
 
         orderInfoTitle = (TextView) get(R.id.order_info_title);
-        ViewSizeUtil.configViewInLinearLayout(orderInfoTitle,-2,-2,new int[]{28,40,0,0},null,34, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(orderInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,40,0,0},null,34, R.color.color_ff333333);
         orderInfoTitle.setText("订单信息");
 
         orderNumber = (TextView) get(R.id.order_number);
-        ViewSizeUtil.configViewInLinearLayout(orderNumber,-2,-2,new int[]{28,40,0,0},null,30,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(orderNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,40,0,0},null,30,R.color.color_ff999999);
         // This reads the same extra as the orderId field, so both always hold the same value.
         orderNumber.setText("订单编号：" + getIntent().getStringExtra("orderId"));
 
         orderDate = (TextView) get(R.id.order_date);
-        ViewSizeUtil.configViewInLinearLayout(orderDate,-2,-2,new int[]{24,38,0,0},null,30,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(orderDate,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,38,0,0},null,30,R.color.color_ff999999);
         // An empty or missing orderDate falls back to the current system time, so this line never
         // shows a blank date.
         String time = MyStringUtil.isEmpty(getIntent().getStringExtra("orderDate")) ? DateUtils.getSysTimeStr() : getIntent()
@@ -92,7 +93,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements View.OnClic
         orderDate.setText("下单时间：" + time);
 
         orderAmount = (TextView) get(R.id.order_amount);
-        ViewSizeUtil.configViewInLinearLayout(orderAmount,-2,-2,new int[]{24,38,0,0},null,30,R.color.color_fff24724);
+        ViewSizeUtil.configViewInLinearLayout(orderAmount,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,38,0,0},null,30,R.color.color_fff24724);
         // orderPrice must be empty or a decimal number. Empty or missing becomes "0", but any
         // other non-numeric text makes parseDouble throw.
         String payText = "支付金额：¥"+ MyStringUtil.getTwoPoint(Double.parseDouble(MyStringUtil.isEmpty(getIntent().getStringExtra
@@ -102,13 +103,13 @@ public class OrderPaySuccessActivity extends BaseActivity implements View.OnClic
         orderAmount.setText(MyStringUtil.getDifferentSizeAndColorString(payText,new int[]{20,36},new int[]{5,6},new
                 int[]{6,payText.length()},new int[]{R.color.color_ff999999},new int[]{0},new int[]{5}));
         orderDetail = (TextView) get(R.id.order_detail);
-        ViewSizeUtil.configViewInLinearLayout(orderDetail,-1,76,new int[]{28,54,28,0},null,30,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(orderDetail,ViewGroup.LayoutParams.MATCH_PARENT,76,new int[]{28,54,28,0},null,30,R.color.color_FFFFFF);
         orderDetail.setText("查看详情");
         orderDetail.setGravity(Gravity.CENTER);
         orderDetail.setBackgroundResource(R.drawable.bg_line_999999_round_21dp_all);
 
         mTvCollage = (TextView) get(R.id.tv_order_collage);
-        ViewSizeUtil.configViewInLinearLayout(mTvCollage,-1,76,new int[]{28,54,28,54},null,30,R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(mTvCollage,ViewGroup.LayoutParams.MATCH_PARENT,76,new int[]{28,54,28,54},null,30,R.color.color_FFFFFF);
         mTvCollage.setText("邀请好友拼团");
         mTvCollage.setGravity(Gravity.CENTER);
         mTvCollage.setBackgroundResource(R.drawable.tab_fffd5f52_all_jianbian_30dp);

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.service.adapter;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class ServiceMenuAdapter extends BaseQuickAdapter<ServiceMenuBean> {
         LinearLayout mLlBg = mViewHolder.getView(R.id.ll_item_service_menu_bg);
         // -1 and -2 equal the values of MATCH_PARENT and WRAP_CONTENT. The bottom margin of 20
         // separates consecutive rows.
-        ViewSizeUtil.configViewInLinearLayout(mLlBg, -1, 180, new int[]{0, 0, 0, 20}, new int[]{0,0,0,0});
+        ViewSizeUtil.configViewInLinearLayout(mLlBg, ViewGroup.LayoutParams.MATCH_PARENT, 180, new int[]{0, 0, 0, 20}, new int[]{0,0,0,0});
         mLlBg.setGravity(Gravity.CENTER_VERTICAL);
 
         ImageView mIvLogo = mViewHolder.getView(R.id.iv_item_service_menu_logo);
@@ -37,12 +38,12 @@ public class ServiceMenuAdapter extends BaseQuickAdapter<ServiceMenuBean> {
         mIvLogo.setImageResource(mData.getResPic());
 
         TextView mTvTitle = mViewHolder.getView(R.id.tv_item_service_menu_title);
-        ViewSizeUtil.configViewInLinearLayout(mTvTitle, -2, -2, new int[]{0, 0, 0, 10}, null, 28, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 10}, null, 28, R.color.color_ff333333);
         mTvTitle.setText(mData.getTitle());
         TextUtils.textBold(mTvTitle);
 
         TextView mTvContent = mViewHolder.getView(R.id.tv_item_service_menu_content);
-        ViewSizeUtil.configViewInLinearLayout(mTvContent, -2, -2, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(mTvContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_ff999999);
         mTvContent.setText(mData.getContent());
         // Lets the subtitle wrap onto several lines instead of being cut to one.
         mTvContent.setSingleLine(false);

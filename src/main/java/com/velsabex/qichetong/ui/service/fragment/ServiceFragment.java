@@ -122,23 +122,23 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
 
     @Override
     protected void setViews() {
-        ViewSizeUtil.configViewInLinearLayout(mHptvLogo, -2, -2, new int[]{36, 24, 30, 24}, null);
+        ViewSizeUtil.configViewInLinearLayout(mHptvLogo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{36, 24, 30, 24}, null);
         mHptvLogo.setMarginSize(12);
         mHptvLogo.setView(HavePicTextView.PicType.Left, 40, 40, 28, R.color.color_FFFFFF);
         mHptvLogo.setText(getResources().getString(R.string.app_name));
         mHptvLogo.setImageResource(R.drawable.icon_home_logo);
         TextUtils.textBold(mHptvLogo.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTop, -1, 300);
+        ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, 300);
 
-        ViewSizeUtil.configViewInLinearLayout(mXbnnerService, -1, 240, new int[]{30, 10, 30, 16}, null);
+        ViewSizeUtil.configViewInLinearLayout(mXbnnerService, ViewGroup.LayoutParams.MATCH_PARENT, 240, new int[]{30, 10, 30, 16}, null);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlDot, -1, -2, new int[]{30, 0, 30, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(mLlDot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, null);
         mLlDot.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInRelativeLayout(mIvBottom, -1, 180, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(mIvBottom, ViewGroup.LayoutParams.MATCH_PARENT, 180, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 
-        ViewSizeUtil.configViewInRelativeLayout(mRvMenu, -1, -2, new int[]{30, 0, 30, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(mRvMenu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         mRvMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mServiceMenuAdapter = new ServiceMenuAdapter(mServiceMenuList);
         mRvMenu.setAdapter(mServiceMenuAdapter);

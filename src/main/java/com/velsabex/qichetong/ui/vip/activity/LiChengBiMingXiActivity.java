@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.vip.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,7 +112,7 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
 
     private void setView() {
         //全部
-        ViewSizeUtil.configViewInLinearLayout(mHptvAll, 0, -2
+        ViewSizeUtil.configViewInLinearLayout(mHptvAll, 0, ViewGroup.LayoutParams.WRAP_CONTENT
                 , 1.0f, new int[]{0, 20, 0, 10}, null);
         mHptvAll.setMarginSize(2);
         mHptvAll.setView(HavePicTextView.PicType.Bottom, 52, 5, 28, R.color.color_FFFFFF);
@@ -119,7 +120,7 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
         mHptvAll.setText("全部");
         mHptvAll.getImageView().setVisibility(View.VISIBLE);
         //获得
-        ViewSizeUtil.configViewInLinearLayout(mHptvHuoDe, 0, -2
+        ViewSizeUtil.configViewInLinearLayout(mHptvHuoDe, 0, ViewGroup.LayoutParams.WRAP_CONTENT
                 , 1.0f, new int[]{0, 20, 0, 10}, null);
         mHptvHuoDe.setMarginSize(2);
         mHptvHuoDe.setView(HavePicTextView.PicType.Bottom, 52, 5, 28, R.color.color_FFFFFF);
@@ -127,7 +128,7 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
         mHptvHuoDe.setText("获得");
         mHptvHuoDe.getImageView().setVisibility(View.INVISIBLE);
         //消耗
-        ViewSizeUtil.configViewInLinearLayout(mHptvXiaoHao, 0, -2
+        ViewSizeUtil.configViewInLinearLayout(mHptvXiaoHao, 0, ViewGroup.LayoutParams.WRAP_CONTENT
                 , 1.0f, new int[]{0, 20, 0, 10}, null);
         mHptvXiaoHao.setMarginSize(2);
         mHptvXiaoHao.setView(HavePicTextView.PicType.Bottom, 52, 5, 28, R.color.color_FFFFFF);
@@ -135,10 +136,10 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
         mHptvXiaoHao.setText("消耗");
         mHptvXiaoHao.getImageView().setVisibility(View.INVISIBLE);
         //竖线
-        ViewSizeUtil.configViewInLinearLayout(mView, 1, -1
+        ViewSizeUtil.configViewInLinearLayout(mView, 1, ViewGroup.LayoutParams.MATCH_PARENT
                 , new int[]{0, 20, 0, 10}, null);
         //筛选
-        ViewSizeUtil.configViewInLinearLayout(mHptvShaiXuan, -2, -2
+        ViewSizeUtil.configViewInLinearLayout(mHptvShaiXuan, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 , new int[]{28, 20, 60, 10}, null);
         mHptvShaiXuan.setMarginSize(10);
         mHptvShaiXuan.setView(HavePicTextView.PicType.Right, 22, 12, 28, R.color.color_FFFFFF);

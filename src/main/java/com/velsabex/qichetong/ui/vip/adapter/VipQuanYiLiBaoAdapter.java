@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.vip.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,26 +45,26 @@ public class VipQuanYiLiBaoAdapter extends BaseMultiItemQuickAdapter<VipQuanYiLi
         LinearLayout llBg = helper.getView(R.id.ll_item_vip_quanyi_libao_zhekou);
         // -1 and -2 match the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT. The first
         // array is margins and the second is padding, or null for none.
-        ViewSizeUtil.configViewInLinearLayout(llBg, -1, -2, new int[]{30, 0, 30, 10}, new int[]{36, 0, 36, 30});
+        ViewSizeUtil.configViewInLinearLayout(llBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 10}, new int[]{36, 0, 36, 30});
         //顶部布局
         LinearLayout ll_top = helper.getView(R.id.ll_item_vip_quanyi_libao_zhekou_top);
-        ViewSizeUtil.configViewInLinearLayout(ll_top, -1, -2, new int[]{0, 36, 0, 10}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_top, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 10}, null);
         //页面状态
         TextView tv_type = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_type, -2, -2, new int[]{0, 0, 16, 0}, new int[]{14, 4, 14, 4}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 16, 0}, new int[]{14, 4, 14, 4}, 24, R.color.color_FFFFFF);
         //名字
         TextView tv_name = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou_name);
-        ViewSizeUtil.configViewInLinearLayout(tv_name, -2, -2, new int[]{0, 0, 0, 0}, null, 36, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 36, R.color.color_A3681B);
         TextUtils.textBold(tv_name);
         tv_name.setText(item.getName());
         //卡类型
         TextView tv_card_type = helper.getView(R.id.tv_item_vip_quanyi_libao_card_type);
         // Zero width with weight 1.0 makes the card type take the space left in its row, pushing
         // the remaining count to the end.
-        ViewSizeUtil.configViewInLinearLayout(tv_card_type, 0, -2, 1.0F, new int[]{0, 0, 0, 10}, null, 24, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_card_type, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 0, 10}, null, 24, R.color.color_A3681B);
         //剩余
         TextView tv_cishu = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou_cishu);
-        ViewSizeUtil.configViewInLinearLayout(tv_cishu, -2, -2, new int[]{0, 0, 0, 10}, null, 24, R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(tv_cishu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 10}, null, 24, R.color.color_D63E20);
         String text = "";
         // Switching on a String throws NullPointerException when getCardType() is null. Card type
         // "5" and unmatched values leave text empty.
@@ -101,18 +102,18 @@ public class VipQuanYiLiBaoAdapter extends BaseMultiItemQuickAdapter<VipQuanYiLi
         }
         //折扣
         TextView tv_zhekou = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou);
-        ViewSizeUtil.configViewInLinearLayout(tv_zhekou, -2, -2, new int[]{15, 0, 0, 0}, null, 72, R.color.color_F7B953);
+        ViewSizeUtil.configViewInLinearLayout(tv_zhekou, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 0}, null, 72, R.color.color_F7B953);
         TextUtils.textBold(tv_zhekou);
         // Hidden on every bind, so the discount text set below is never displayed.
         tv_zhekou.setVisibility(View.GONE);
         tv_zhekou.setText(item.getZheKou() + "折");
         //有效期
         TextView tv_date = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou_date);
-        ViewSizeUtil.configViewInLinearLayout(tv_date, 0, -2, 1.0F, new int[]{0, 0, 0, 0}, null, 24, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_date, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 0, 0}, null, 24, R.color.color_A3681B);
         tv_date.setText("有效时间:  " + item.getDate());
         //数量
         TextView tv_shuliang = helper.getView(R.id.tv_item_vip_quanyi_libao_zhekou_shuliang);
-        ViewSizeUtil.configViewInLinearLayout(tv_shuliang, -2, -2, new int[]{15, 0, 0, 0}, null, 24, R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(tv_shuliang, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 0}, null, 24, R.color.color_D63E20);
         tv_shuliang.setText("数量：X" + item.getShuLiang());
     }
 
@@ -122,33 +123,33 @@ public class VipQuanYiLiBaoAdapter extends BaseMultiItemQuickAdapter<VipQuanYiLi
     private void getGoodsView(BaseViewHolder helper, final VipQuanYiLiBaoBean item) {
         //根布局
         LinearLayout llBg = helper.getView(R.id.ll_item_vip_quanyi_libao_goods);
-        ViewSizeUtil.configViewInLinearLayout(llBg, -1, -2, new int[]{30, 0, 30, 10}, new int[]{36, 20, 36, 30});
+        ViewSizeUtil.configViewInLinearLayout(llBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 10}, new int[]{36, 20, 36, 30});
         //名字布局
         LinearLayout llName = helper.getView(R.id.ll_item_vip_quanyi_libao_goods_name);
         // The weighted name block fills the row width left after the price.
-        ViewSizeUtil.configViewInLinearLayout(llName, 0, -2, 1.0F, new int[]{0, 16, 30, 16}, null);
+        ViewSizeUtil.configViewInLinearLayout(llName, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 16, 30, 16}, null);
         llName.setGravity(Gravity.CENTER_VERTICAL);
         //页面状态
         TextView tv_type = helper.getView(R.id.tv_item_vip_quanyi_libao_goods_type);
-        ViewSizeUtil.configViewInLinearLayout(tv_type, -2, -2, new int[]{0, 0, 16, 0}, new int[]{14, 4, 14, 4}, 24, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 16, 0}, new int[]{14, 4, 14, 4}, 24, R.color.color_FFFFFF);
         //名字
         TextView tv_name = helper.getView(R.id.tv_item_vip_quanyi_libao_goods_name);
-        ViewSizeUtil.configViewInLinearLayout(tv_name, -2, -2, new int[]{0, 0, 0, 0}, null, 28, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 28, R.color.color_A3681B);
         TextUtils.textBold(tv_name);
         tv_name.setText(item.getName());
         //价格
         TextView tv_price = helper.getView(R.id.tv_item_vip_quanyi_libao_goods_price);
-        ViewSizeUtil.configViewInLinearLayout(tv_price, -2, -2, new int[]{0, 0, 0, 0}, null, 24, R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(tv_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null, 24, R.color.color_D63E20);
         tv_price.setText(item.getPrice() + "元");
         TextUtils.textBold(tv_price);
         //有效期
         TextView tv_date = helper.getView(R.id.tv_item_vip_quanyi_libao_goods_date);
         // Weight 1.0 lets the date fill the row beside the quantity.
-        ViewSizeUtil.configViewInLinearLayout(tv_date, 0, -2, 1.0F, new int[]{0, 0, 30, 0}, null, 20, R.color.color_A3681B);
+        ViewSizeUtil.configViewInLinearLayout(tv_date, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{0, 0, 30, 0}, null, 20, R.color.color_A3681B);
         tv_date.setText("有效时间:  " + item.getDate());
         //数量
         TextView tv_shuliang = helper.getView(R.id.tv_item_vip_quanyi_libao_goods_shuliang);
-        ViewSizeUtil.configViewInLinearLayout(tv_shuliang, -2, -2, 24, R.color.color_D63E20);
+        ViewSizeUtil.configViewInLinearLayout(tv_shuliang, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_D63E20);
         tv_shuliang.setText("数量：X" + item.getShuLiang());
         TextUtils.textBold(tv_shuliang);
     }

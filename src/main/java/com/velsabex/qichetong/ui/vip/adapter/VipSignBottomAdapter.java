@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.ui.vip.adapter;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,12 +32,12 @@ public class VipSignBottomAdapter extends BaseQuickAdapter<VipSignBottomBean> {
         //标题
         TextView tv_title = helper.getView(R.id.tv_item_vip_sign_bottom_title);
         // Zero width with weight 1.0 lets the title take the space left after the content text.
-        ViewSizeUtil.configViewInLinearLayout(tv_title, 0, -2, 1.0F, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_title, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, 28, R.color.color_ff484848);
         tv_title.setText(item.getTitle());
         TextUtils.textBold(tv_title);
         //内容
         TextView tv_content = helper.getView(R.id.tv_item_vip_sign_bottom_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_content, -2, -2, new int[]{20, 0, 30, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 0, 30, 0}, null, 28, R.color.color_ff484848);
         tv_content.setText(item.getContent());
         TextUtils.textBold(tv_content);
     }

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.vip.adapter;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,23 +36,23 @@ public class VipTaskAdapter extends BaseQuickAdapter<VipTaskBean> {
     protected void convert(final BaseViewHolder helper, VipTaskBean item) {
         //背景
         LinearLayout ll_bg = helper.getView(R.id.ll_item_vip_task_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_bg, -1, -2, new int[]{0, 0, 0, 0}, new int[]{48, 0, 48, 0});
+        ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, new int[]{48, 0, 48, 0});
         //标题
         TextView tv_title = helper.getView(R.id.tv_item_vip_task_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_title, -2, -2, new int[]{0, 30, 0, 0}, null, 28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0}, null, 28, R.color.color_ff484848);
         tv_title.setText(item.getTitle());
         TextUtils.textBold(tv_title);
         //内容
         TextView tv_content = helper.getView(R.id.tv_item_vip_task_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_content, -2, -2, new int[]{0, 10, 0, 10}, null, 22, R.color.color_828CA0);
+        ViewSizeUtil.configViewInLinearLayout(tv_content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 10, 0, 10}, null, 22, R.color.color_828CA0);
         tv_content.setText(item.getContent());
         tv_content.setSingleLine(false);
         //奖励背景
         LinearLayout ll_jiangli = helper.getView(R.id.ll_item_vip_task_jiangli);
-        ViewSizeUtil.configViewInLinearLayout(ll_jiangli, -1, -2, new int[]{0, 0, 0, 34}, null);
+        ViewSizeUtil.configViewInLinearLayout(ll_jiangli, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 34}, null);
         //里程币
         HavePicTextView hptv_licheng = helper.getView(R.id.hptv_item_vip_task_lichengbi);
-        ViewSizeUtil.configViewInLinearLayout(hptv_licheng, -2, -2, new int[]{0, 0, 20, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_licheng, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 0}, null);
         // Both reward labels share the same icon size, text size and color, differing only in icon
         // and prefix.
         hptv_licheng.setMarginSize(2);
@@ -60,7 +61,7 @@ public class VipTaskAdapter extends BaseQuickAdapter<VipTaskBean> {
         hptv_licheng.setText("积分+" + item.getLiChengBi());
         //成长值
         HavePicTextView hptv_chengzhang = helper.getView(R.id.hptv_item_vip_task_chengzhangzhi);
-        ViewSizeUtil.configViewInLinearLayout(hptv_chengzhang, -2, -2, new int[]{0, 0, 0, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_chengzhang, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 0}, null);
         hptv_chengzhang.setMarginSize(2);
         hptv_chengzhang.setView(HavePicTextView.PicType.Left, 28, 28, 22, R.color.color_ff484848);
         hptv_chengzhang.setImageResource(R.drawable.icon_green_chengzhangzhi);

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.vip.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +29,7 @@ public class VipTaskTitleAdapter extends BaseQuickAdapter<VipTaskTitleBean> {
     @Override
     protected void convert(final BaseViewHolder helper, VipTaskTitleBean item) {
         HavePicTextView hptvTitle = helper.getView(R.id.hptv_item_vip_task_title);
-        ViewSizeUtil.configViewInLinearLayout(hptvTitle, -2, -2, new int[]{0, 0, 60, 0}, null);
+        ViewSizeUtil.configViewInLinearLayout(hptvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 60, 0}, null);
         hptvTitle.setMarginSize(5);
         // Below the text sits a full-width strip 5 high, filled with a color resource, which acts
         // as the selected-tab underline.

@@ -241,7 +241,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mSpringView.setHeader(new MyDefaultHeader(getContext(), R.color.color_ff333333));
 
         //标题
-        ViewSizeUtil.configViewInRelativeLayout(mCommonTitle, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(mCommonTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 30, 0, 0}, null,
                 36, R.color.color_ff333333,
                 new int[]{14, 10});
@@ -251,18 +251,18 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         ViewSizeUtil.configViewInLinearLayout(mLlNoVipTop, 424, 460,
                 new int[]{30, 140, 30, 198}, null);
         mLlNoVipTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        ViewSizeUtil.configViewInLinearLayout(mTvNoVipTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvNoVipTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 30, 30, 40}, null,
                 32, R.color.text_color_ffffff);
-        ViewSizeUtil.configViewInLinearLayout(mTvNoVipUnderstand, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvNoVipUnderstand, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 0, 30, 20}, new int[]{88, 12, 88, 12},
                 28, R.color.color_EBB04D);
 
         //没有会员-下层
-        ViewSizeUtil.configViewInRelativeLayout(mRlBottom, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(mRlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 630, 20, 0}, null,
                 new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mLlBottom, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 10, 0, 0}, null,
                 new int[]{10});
         ViewSizeUtil.configViewInRelativeLayout(mTvVipNoBottomTitle, 506, 64,
@@ -270,28 +270,28 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                 new int[]{10, 14});
         mTvVipNoBottomTitle.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvNoLiChengBi, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvNoLiChengBi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 120, 0, 68}, null);
         mHptvNoLiChengBi.setMarginSize(12);
         mHptvNoLiChengBi.setView(HavePicTextView.PicType.Top, 48, 50, 28, R.color.color_F3C768);
         mHptvNoLiChengBi.setImageResource(R.drawable.icon_no_vip_lichengka);
         mHptvNoLiChengBi.setText("获得积分");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvNoQianDao, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvNoQianDao, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 120, 0, 68}, null);
         mHptvNoQianDao.setMarginSize(12);
         mHptvNoQianDao.setView(HavePicTextView.PicType.Top, 50, 50, 28, R.color.color_F3C768);
         mHptvNoQianDao.setImageResource(R.drawable.icon_no_vip_qiandao);
         mHptvNoQianDao.setText("每日签到");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvNoFanLi, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvNoFanLi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 120, 0, 68}, null);
         mHptvNoFanLi.setMarginSize(12);
         mHptvNoFanLi.setView(HavePicTextView.PicType.Top, 66, 50, 28, R.color.color_F3C768);
         mHptvNoFanLi.setImageResource(R.drawable.icon_no_vip_fanli);
         mHptvNoFanLi.setText("下单返利");
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvNoDiKou, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvNoDiKou, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 120, 0, 68}, null);
         mHptvNoDiKou.setMarginSize(12);
         mHptvNoDiKou.setView(HavePicTextView.PicType.Top, 48, 50, 28, R.color.color_F3C768);
@@ -300,13 +300,13 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //没有会员-说明
-        ViewSizeUtil.configViewInLinearLayout(mTvNoShuoMingTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvNoShuoMingTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 16, 20, 16}, null,24,R.color.color_696767);
-        ViewSizeUtil.configViewInLinearLayout(mTvNoShuoMing, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvNoShuoMing, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{76, 2, 76, 60}, null,20,R.color.color_828CA0);
         mTvNoShuoMing.setSingleLine(false);
 
-        ViewSizeUtil.configViewInRelativeLayout(mTvNoBt, -1, 100,
+        ViewSizeUtil.configViewInRelativeLayout(mTvNoBt, ViewGroup.LayoutParams.MATCH_PARENT, 100,
                 new int[]{34, 0, 34, 48}, null,
                 42, R.color.color_FFFFFF,
                 new int[]{RelativeLayout.BELOW},
@@ -318,12 +318,12 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //背景
-        ViewSizeUtil.configViewInRelativeLayout(mIvVipTop, -1, 400,
+        ViewSizeUtil.configViewInRelativeLayout(mIvVipTop, ViewGroup.LayoutParams.MATCH_PARENT, 400,
                 new int[]{0, 0, 0, 0}, null,
                 new int[]{10});
 
         //顶部广告条
-        ViewSizeUtil.configViewInLinearLayout(mXbannerVip, -1, 340,
+        ViewSizeUtil.configViewInLinearLayout(mXbannerVip, ViewGroup.LayoutParams.MATCH_PARENT, 340,
                 new int[]{0, 120, 0, 0}, null);
         // Clip mode with left and right margins lets neighbouring level cards peek in at the sides
         // of the centred one.
@@ -337,11 +337,11 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mXbannerVip.setPageTransformer(Transformer.Scale);
 
         //会员权益
-        ViewSizeUtil.configViewInLinearLayout(mLlQuanYi, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlQuanYi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 10, 20, 0}, null);
         // A width of 0 with weight 1 lets the title take the free row space and pushes the "learn
         // more" link to the end.
-        ViewSizeUtil.configViewInLinearLayout(mHptvQuanYiTitle, -0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvQuanYiTitle, -0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{20, 25, 20, 25}, null);
         mHptvQuanYiTitle.setMarginSize(14);
         mHptvQuanYiTitle.setView(PicType.Left, 16, 16, 32, R.color.color_ff484848);
@@ -351,14 +351,14 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         TextUtils.textBold(mHptvQuanYiTitle.getTextView());
 
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvQuanYiLiaoJie, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvQuanYiLiaoJie, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 30, 0}, null);
         mHptvQuanYiLiaoJie.setMarginSize(5);
         mHptvQuanYiLiaoJie.setView(PicType.Right, 8, 20, 22, R.color.color_ff999999);
         mHptvQuanYiLiaoJie.setImageResource(R.drawable.icon_new_gray_right);
         mHptvQuanYiLiaoJie.setText("了解会员");
 
-        ViewSizeUtil.configViewInRelativeLayout(mRvQuanYi, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(mRvQuanYi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 50, 0, 0}, null,
                 new int[]{10});
         // Three benefits per row. Nested scrolling is turned off so the list scrolls with the
@@ -371,16 +371,16 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //权益礼包
-        ViewSizeUtil.configViewInLinearLayout(mLlLiBao, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlLiBao, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 0}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvLiBaoTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvLiBaoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 32, 20, 20}, null);
         mHptvLiBaoTitle.setMarginSize(14);
         mHptvLiBaoTitle.setView(PicType.Left, 16, 16, 32, R.color.color_ff484848);
         mHptvLiBaoTitle.setImageResource(R.drawable.tab_ffff6f63_oval_all);
         mHptvLiBaoTitle.setText("权益礼包");
         TextUtils.textBold(mHptvLiBaoTitle.getTextView());
-        ViewSizeUtil.configViewInRelativeLayout(mRvLiBao, -1, -2,
+        ViewSizeUtil.configViewInRelativeLayout(mRvLiBao, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0}, null,
                 new int[]{10});
         mRvLiBao.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -417,9 +417,9 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //获取积分
-        ViewSizeUtil.configViewInLinearLayout(mLlQianDaoGuiZe, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlQianDaoGuiZe, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvLiChengBiTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvLiChengBiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 32, 20, 20}, null);
         mHptvLiChengBiTitle.setMarginSize(14);
         mHptvLiChengBiTitle.setView(PicType.Left, 16, 16, 32, R.color.color_ff484848);
@@ -427,30 +427,30 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mHptvLiChengBiTitle.setText("获取积分");
         TextUtils.textBold(mHptvLiChengBiTitle.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mLlLiChengBi, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlLiChengBi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 30, 0, 30});
-        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoLeiJi, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoLeiJi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 4}, null,36,R.color.color_ff484848);
         TextUtils.textBold(mTvQianDaoLeiJi);
-        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoLeiJiTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoLeiJiTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 0}, null,24,R.color.color_FD6351);
 
 
-        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoShengYu, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoShengYu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 4}, null,36,R.color.color_ff484848);
         TextUtils.textBold(mTvQianDaoShengYu);
-        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoShengYuTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvQianDaoShengYuTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 0}, null,24,R.color.color_FD6351);
 
-        ViewSizeUtil.configViewInLinearLayout(mTvHuoDe, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvHuoDe, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 4}, null,36,R.color.color_ff484848);
         TextUtils.textBold(mTvHuoDe);
-        ViewSizeUtil.configViewInLinearLayout(mTvHuoDeTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvHuoDeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 10, 0}, null,24,R.color.color_FD6351);
 
 
 
-        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBiMingXi, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mTvLiChengBiMingXi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{10, 22, 10, 22},24,R.color.color_ff484848);
         TextUtils.textBold(mTvLiChengBiMingXi);
 
@@ -484,7 +484,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mHptvTask.getTextView().setSingleLine(false);
         ScreenSizeUtil.setViewLineSpacing(mHptvTask.getTextView(), 10, 1);
 
-        ViewSizeUtil.configViewInLinearLayout(mLlTask, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlTask, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 0}, null);
         mRvTask.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mVipHomeTaskAdapter = new VipHomeTaskAdapter(mVipTaskList, new VipHomeTaskAdapter.OnVipHomeTaskClickListener() {
@@ -527,9 +527,9 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //快捷入口
-        ViewSizeUtil.configViewInLinearLayout(mLlKuaiJie, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlKuaiJie, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 12}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvKuaiJieTitle, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvKuaiJieTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 32, 20, 20}, null);
         mHptvKuaiJieTitle.setMarginSize(14);
         mHptvKuaiJieTitle.setView(PicType.Left, 16, 16, 32, R.color.color_ff484848);
@@ -539,7 +539,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvKanChe, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvKanChe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 50, 0, 34}, null);
         mHptvKanChe.setMarginSize(16);
         mHptvKanChe.setView(PicType.Top, 50, 60, 28, R.color.color_ff484848);
@@ -547,7 +547,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mHptvKanChe.setText("预约看车");
         TextUtils.textBold(mHptvKanChe.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvBaoYang, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvBaoYang, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 50, 0, 34}, null);
         mHptvBaoYang.setMarginSize(16);
         mHptvBaoYang.setView(PicType.Top, 70, 60, 28, R.color.color_ff484848);
@@ -558,7 +558,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         // the view is gone.
         mHptvBaoYang.setVisibility(View.GONE);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvMaiChe, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvMaiChe, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 50, 0, 34}, null);
         mHptvMaiChe.setMarginSize(16);
         mHptvMaiChe.setView(PicType.Top, 80, 60, 28, R.color.color_ff484848);
@@ -566,7 +566,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         mHptvMaiChe.setText("我要卖车");
         TextUtils.textBold(mHptvMaiChe.getTextView());
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvXuBao, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvXuBao, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{0, 50, 0, 34}, null);
         mHptvXuBao.setMarginSize(16);
         mHptvXuBao.setView(PicType.Top, 52, 60, 28, R.color.color_ff484848);
@@ -576,9 +576,9 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
 
         //会员商城
-        ViewSizeUtil.configViewInLinearLayout(mLlGoods, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mLlGoods, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 0, 20, 20}, null);
-        ViewSizeUtil.configViewInLinearLayout(mHptvGoodsTitle, 0, -2, 1,
+        ViewSizeUtil.configViewInLinearLayout(mHptvGoodsTitle, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
                 new int[]{20, 20, 20, 20}, null);
         mHptvGoodsTitle.setMarginSize(14);
         mHptvGoodsTitle.setView(PicType.Left, 16, 16, 32, R.color.color_ff484848);
@@ -587,7 +587,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         TextUtils.textBold(mHptvGoodsTitle.getTextView());
         mHptvGoodsTitle.setGravity(Gravity.CENTER_VERTICAL);
 
-        ViewSizeUtil.configViewInLinearLayout(mHptvGoodGengDuo, -2, -2,
+        ViewSizeUtil.configViewInLinearLayout(mHptvGoodGengDuo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{10, 0, 50, 0});
         mHptvGoodGengDuo.setMarginSize(5);
         mHptvGoodGengDuo.setView(PicType.Right, 8, 20, 24, R.color.color_828CA0);
@@ -596,7 +596,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         // The "more" link shows text only; its arrow icon is loaded but hidden.
         mHptvGoodGengDuo.getImageView().setVisibility(View.GONE);
 
-        ViewSizeUtil.configViewInLinearLayout(mMGvGoods, -1, -2,
+        ViewSizeUtil.configViewInLinearLayout(mMGvGoods, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 50, 30, 24}, null);
         mMGvGoods.setVerticalSpacing(ViewSizeUtil.uiWidthCalculate(20));
         mMGvGoods.setHorizontalSpacing(ViewSizeUtil.uiWidthCalculate(20));
@@ -1120,13 +1120,13 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             int textColor=Color.parseColor(vipGradeBannerBean.getcFontColot());
                             //背景图
                             ImageView iv = view.findViewById(R.id.iv_item_vip_grade_banner_bg);
-                            ViewSizeUtil.configViewInRelativeLayout(iv,-1, 340,
+                            ViewSizeUtil.configViewInRelativeLayout(iv,ViewGroup.LayoutParams.MATCH_PARENT, 340,
                                     new int[]{10});
                             ImageLoaderUtils.displayImage(vipGradeBannerBean.getBackgroundImg(), iv);
 
                             //当前等级
                             TextView tvDangQian = view.findViewById(R.id.tv_item_vip_grade_banner_dangqian);
-                            ViewSizeUtil.configViewInRelativeLayout(tvDangQian, -2, -2,
+                            ViewSizeUtil.configViewInRelativeLayout(tvDangQian, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new int[]{160, 120, 50, 30}, new int[]{14, 4, 14, 4},
                                     22, R.color.color_FFFFFF,
                                     new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
@@ -1137,7 +1137,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             }
                             //等级名称
                             HavePicTextView hptv = view.findViewById(R.id.hptv_item_vip_grade_banner);
-                            ViewSizeUtil.configViewInLinearLayout(hptv, -2, -2,
+                            ViewSizeUtil.configViewInLinearLayout(hptv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new int[]{50, 40, 50, 30}, null);
                             hptv.setMarginSize(10);
                             hptv.setView(PicType.Left, 96, 84, 42, R.color.color_FFFFFF);
@@ -1174,7 +1174,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             });
                             //等级
                             TextView tv2 = view.findViewById(R.id.tv_item_vip_grade_banner_dengji);
-                            ViewSizeUtil.configViewInLinearLayout(tv2, -2, -2,
+                            ViewSizeUtil.configViewInLinearLayout(tv2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new int[]{50, 0, 50, 0}, null,
                                     22, R.color.color_FFFFFF);
                             // Only the current value is enlarged. For 1200/5000, grade is "1200",
@@ -1186,7 +1186,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             tv2.setTextColor(textColor);
                             //进度条
                             VipProgressBar npbr = view.findViewById(R.id.npbr_item_vip);
-                            ViewSizeUtil.configViewInLinearLayout(npbr, -1, 10,
+                            ViewSizeUtil.configViewInLinearLayout(npbr, ViewGroup.LayoutParams.MATCH_PARENT, 10,
                                     new int[]{50, 6, 50, 10}, null);
                             npbr.setMaxProgress((int) vipGradeBannerBean.getGradeAll());
                             npbr.setProgress((int) vipGradeBannerBean.getGrade());
@@ -1194,7 +1194,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             npbr.setProgressColor(textColor);
                             //距离下一等级提示
                             HavePicTextView hptv2 = view.findViewById(R.id.hptv_item_vip_grade_banner_num);
-                            ViewSizeUtil.configViewInLinearLayout(hptv2, -2, -2,
+                            ViewSizeUtil.configViewInLinearLayout(hptv2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                     new int[]{50, 0, 0, 0}, null);
                             hptv2.setMarginSize(10);
                             hptv2.setView(PicType.Right, 16, 22, 22, R.color.color_FFFFFF);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,10 +51,10 @@ public class VipQuanYiDetailsPop extends NewBasePopupWindow {
         LinearLayout ll_pop_vip_quanyi_details_bg = view_pop.findViewById(R.id.ll_pop_vip_quanyi_details_bg);
         // Unlike the other vip pops, this background has a fixed height of 800 instead of wrapping
         // its content, so its height does not grow with the content.
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_quanyi_details_bg, -1, 800, new int[]{20, 80, 20, 40},null);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_quanyi_details_bg, ViewGroup.LayoutParams.MATCH_PARENT, 800, new int[]{20, 80, 20, 40},null);
 
         TextView tv_pop_vip_quanyi_details_title = view_pop.findViewById(R.id.tv_pop_vip_quanyi_details_title);
-        ViewSizeUtil.configViewInRelativeLayout(tv_pop_vip_quanyi_details_title, -2, -2, new int[]{30,46,30,46}, null, 36, R.color.color_ff484848,new int[]{RelativeLayout.CENTER_IN_PARENT});
+        ViewSizeUtil.configViewInRelativeLayout(tv_pop_vip_quanyi_details_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,46,30,46}, null, 36, R.color.color_ff484848,new int[]{RelativeLayout.CENTER_IN_PARENT});
         TextUtils.textBold(tv_pop_vip_quanyi_details_title);
 
         // The click listener goes on this wrapper, not on the 24×24 icon inside it, so the whole
@@ -70,28 +71,28 @@ public class VipQuanYiDetailsPop extends NewBasePopupWindow {
         });
 
         TextView tv_pop_vip_quanyi_details_cinterestsname = view_pop.findViewById(R.id.tv_pop_vip_quanyi_details_cinterestsname);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_cinterestsname, -2, -2, new int[]{56,0,16,0}, null, 32, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_cinterestsname, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{56,0,16,0}, null, 32, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_vip_quanyi_details_cinterestsname);
         tv_pop_vip_quanyi_details_cinterestsname.setText(mCinterestsName);
 
         TextView tv_pop_vip_quanyi_details_levelname = view_pop.findViewById(R.id.tv_pop_vip_quanyi_details_levelname);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_levelname, -2, -2, new int[]{0,0,56,0}, new int[]{10,3,10,3}, 22, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_levelname, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,56,0}, new int[]{10,3,10,3}, 22, R.color.color_FFFFFF);
         // A null level name still renders, as "null专享", because Java string concatenation turns
         // null into "null".
         tv_pop_vip_quanyi_details_levelname.setText(mLevelName + "专享");
 
         TextView tv_pop_vip_quanyi_details_shuoming = view_pop.findViewById(R.id.tv_pop_vip_quanyi_details_shuoming);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_shuoming, -2, -2, new int[]{56,46,56,12},null,30, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_shuoming, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{56,46,56,12},null,30, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_vip_quanyi_details_shuoming);
 
         TextView tv_pop_vip_quanyi_details_content = view_pop.findViewById(R.id.tv_pop_vip_quanyi_details_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_content, -1, -2, new int[]{56,0,56,30},null,28, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_quanyi_details_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{56,0,56,30},null,28, R.color.color_ff484848);
         tv_pop_vip_quanyi_details_content.setText(mContent);
         // Turns off single-line mode so longer content wraps over several lines.
         tv_pop_vip_quanyi_details_content.setSingleLine(false);
 
         TextView tv_pop_vip_vip_quanyi_details_bt = view_pop.findViewById(R.id.tv_pop_vip_vip_quanyi_details_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_vip_quanyi_details_bt, -1, 98, new int[]{44,0,44,30},null,36, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_vip_quanyi_details_bt, ViewGroup.LayoutParams.MATCH_PARENT, 98, new int[]{44,0,44,30},null,36, R.color.color_FFFFFF);
         tv_pop_vip_vip_quanyi_details_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_vip_vip_quanyi_details_bt);
 

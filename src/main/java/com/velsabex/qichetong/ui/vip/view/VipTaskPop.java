@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,15 +48,15 @@ public class VipTaskPop extends NewBasePopupWindow {
                 null);
 
         LinearLayout ll_pop_vip_task_bg = view_pop.findViewById(R.id.ll_pop_vip_task_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_task_bg, -1, -2, new int[]{80,80,80,80},null);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_task_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80,80,80,80},null);
 
         TextView tv_task_title = view_pop.findViewById(R.id.tv_vip_task_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_task_title, -2, -2, new int[]{30,50,30,60}, null, 36, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_task_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,50,30,60}, null, 36, R.color.color_ff484848);
         TextUtils.textBold(tv_task_title);
         tv_task_title.setText(mTitle);
 
         HavePicTextView hptv_vip_task_lichengbi = view_pop.findViewById(R.id.hptv_vip_task_lichengbi);
-        ViewSizeUtil.configViewInLinearLayout(hptv_vip_task_lichengbi, -2, -2, new int[]{30,0,30,12},null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_vip_task_lichengbi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,0,30,12},null);
         hptv_vip_task_lichengbi.setMarginSize(10);
         hptv_vip_task_lichengbi.setView(HavePicTextView.PicType.Left, 40, 40, 28, R.color.color_ff484848);
         hptv_vip_task_lichengbi.setImageResource(R.drawable.icon_task_lichengbi_red);
@@ -64,7 +65,7 @@ public class VipTaskPop extends NewBasePopupWindow {
         hptv_vip_task_lichengbi.setText("积分+"+ mLiChengBi);
 
         HavePicTextView hptv_vip_task_chengzhangzhi = view_pop.findViewById(R.id.hptv_vip_task_chengzhangzhi);
-        ViewSizeUtil.configViewInLinearLayout(hptv_vip_task_chengzhangzhi, -2, -2, new int[]{30,0,30,0},null);
+        ViewSizeUtil.configViewInLinearLayout(hptv_vip_task_chengzhangzhi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,0,30,0},null);
         hptv_vip_task_chengzhangzhi.setMarginSize(10);
         hptv_vip_task_chengzhangzhi.setView(HavePicTextView.PicType.Left, 40, 40, 28, R.color.color_ff484848);
         hptv_vip_task_chengzhangzhi.setImageResource(R.drawable.icon_green_chengzhangzhi);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,21 +47,21 @@ public class VipTitleContentPop extends NewBasePopupWindow {
                 null);
 
         LinearLayout ll_pop_vip_title_content_bg = view_pop.findViewById(R.id.ll_pop_vip_title_content_bg);
-        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_title_content_bg, -1, -2, new int[]{80,80,80,80},null);
+        ViewSizeUtil.configViewInLinearLayout(ll_pop_vip_title_content_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80,80,80,80},null);
 
         TextView tv_pop_vip_title_content_title = view_pop.findViewById(R.id.tv_pop_vip_title_content_title);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_title, -2, -2, new int[]{30,48,30,40},null,40, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,48,30,40},null,40, R.color.color_ff484848);
         TextUtils.textBold(tv_pop_vip_title_content_title);
         tv_pop_vip_title_content_title.setText(mTitle);
 
         TextView tv_pop_vip_title_content_content = view_pop.findViewById(R.id.tv_pop_vip_title_content_content);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_content, -2, -2, new int[]{30,0,30,112},null,26, R.color.color_ff484848);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,0,30,112},null,26, R.color.color_ff484848);
         tv_pop_vip_title_content_content.setText(mContent);
         // Multi-line so longer content wraps instead of staying on one line.
         tv_pop_vip_title_content_content.setSingleLine(false);
 
         TextView tv_pop_vip_title_content_bt = view_pop.findViewById(R.id.tv_pop_vip_title_content_bt);
-        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_bt, -1, 84, new int[]{114,0,114,50},null,34, R.color.color_FFFFFF);
+        ViewSizeUtil.configViewInLinearLayout(tv_pop_vip_title_content_bt, ViewGroup.LayoutParams.MATCH_PARENT, 84, new int[]{114,0,114,50},null,34, R.color.color_FFFFFF);
         tv_pop_vip_title_content_bt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tv_pop_vip_title_content_bt);
         // Button text comes from the caller; the click listener below only dismisses and records

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.publicmodule.view.newui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public class MesBadgeView extends RelativeLayout {
 
         // -2 matches LayoutParams.WRAP_CONTENT, so the content sizes to itself and stays centred.
         ViewSizeUtil.configViewInRelativeLayout(contentView,
-                -2,-2,
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
         ViewSizeUtil.configViewInRelativeLayout(badgeView, badgeWidth, badgeHeight,
                 margins, null, badgeSize, badgeColor, rules);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -71,7 +72,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
         LinearLayout rootView = view.findViewById(R.id.root_view);
         ViewSizeUtil.configViewInLinearLayout(rootView,
-                -1, -2,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 0, 0, 0});
         rootView.setBackgroundResource(R.drawable.bg_shadow_card);
 
@@ -87,20 +88,20 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
             TextView promptTitleView = view.findViewById(R.id.prompt_title);
             ViewSizeUtil.configViewInLinearLayout(promptTitleView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{44, 54, 0, 0}, null, 40, R.color.color_fff24724);
             promptTitleView.setText("添加爱车 享受更多出行服务");
             TextUtils.textBold(promptTitleView);
 
             TextView promptContentView = view.findViewById(R.id.prompt_content);
             ViewSizeUtil.configViewInLinearLayout(promptContentView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{44, 10, 0, 0}, null, 22, R.color.color_ff333333);
             promptContentView.setText("年检 保险 保养 召回 一键自动提醒");
 
             ImageView btnImageView = view.findViewById(R.id.add_car_btn);
             ViewSizeUtil.configViewInLinearLayout(btnImageView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{24, 0, 0, 0}, null);
 
             addCarLayout.setOnClickListener(this);
@@ -111,11 +112,11 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
             carLayout.setOnClickListener(this);
 
             ViewSizeUtil.configViewInLinearLayout(infoLayout,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 0, 0, 0}, null);
 
             ViewSizeUtil.configViewInLinearLayout(carLayout,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     null, new int[]{0, 44, 0, 30});
 
             ImageView carYangcheImageView = view.findViewById(R.id.iv_car_yangchewuyou);
@@ -138,7 +139,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
             TextView carNumberView = view.findViewById(R.id.car_number);
             ViewSizeUtil.configViewInLinearLayout(carNumberView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{40, 0, 0, 0}, new int[]{20, 4, 20, 4},
                     50, R.color.color_fff24724);
             TextUtils.textBold(carNumberView);
@@ -146,7 +147,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
             HavePicTextView carInfoView = view.findViewById(R.id.car_info);
             ViewSizeUtil.configViewInLinearLayout(carInfoView,
-                    -1, -2,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{48, 20, 48, 10}, null);
             carInfoView.setView(HavePicTextView.PicType.Left,
                     50, 50, 26, R.color.color_ff999999);
@@ -157,7 +158,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
             HavePicTextView weatherView = view.findViewById(R.id.weather_view);
             ViewSizeUtil.configViewInRelativeLayout(weatherView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 45, 36, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
             weatherView.setMarginSize(0);
             weatherView.setView(HavePicTextView.PicType.Left,
@@ -168,7 +169,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
             // BELOW anchors to weather_view, so the prompt sits right-aligned under the
             // temperature.
             ViewSizeUtil.configViewInRelativeLayout(washCarPromptView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333,
                     new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW},
                     new int[]{-1, R.id.weather_view});
@@ -198,7 +199,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
             LinearLayout millegaLayout = view.findViewById(R.id.ll_car_millega);
             TextView milleageTitleView = view.findViewById(R.id.tv_car_milleage_title);
             ViewSizeUtil.configViewInLinearLayout(milleageTitleView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 0, 0, 0}, null,
                     36, R.color.color_3E3A39);
             TextUtils.textBold(milleageTitleView);
@@ -207,7 +208,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
 
             HavePicTextView milleageView = view.findViewById(R.id.hptv_car_milleage);
             ViewSizeUtil.configViewInLinearLayout(milleageView,
-                    -2, -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 8, 0, 0}, null);
             milleageView.setMarginSize(5);
             milleageView.setView(HavePicTextView.PicType.Left,
@@ -257,7 +258,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
     private void initCarInfoView(HavePicTextView view, String str, int strLen) {
         // Width 0 with weight 1 splits the row equally among the three cells.
         ViewSizeUtil.configViewInLinearLayout(view,
-                0, -2,
+                0, ViewGroup.LayoutParams.WRAP_CONTENT,
                 1.0F);
         view.setMarginSize(0);
         // Draws a 1-wide, 40-high block, filled with color_FFDDDDDD below, to the left of the
@@ -265,7 +266,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
         view.setView(HavePicTextView.PicType.Left,
                 1, 40, 20, R.color.color_ff999999);
         ViewSizeUtil.configViewInLinearLayout(view.getTextView(),
-                -1, -2);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextUtils.textBold(view.getTextView());
         TextStyleUtil util = new TextStyleUtil(str);
         util.changeTextSize(new int[]{36}, new int[]{0}, new int[]{strLen});

@@ -97,8 +97,8 @@ public abstract class BaseAddVideoOrImageView extends RelativeLayout {
     private void addPicsView(){
         // 添加图片视图
         picView = new RecyclerView(context);
-        ViewSizeUtil.configViewInRelativeLayout(picView, -1,
-                -2, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
+        ViewSizeUtil.configViewInRelativeLayout(picView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 
         picView.setLayoutManager(new GridLayoutManager(context, getSpanCount(),
                 GridLayoutManager.VERTICAL, false));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,10 +37,10 @@ public class ShopBannerHolderView implements Holder<ShopBean> {
         view=LayoutInflater.from(context).inflate(R.layout.holder_view_shop_banner,null);
         LinearLayout rootView=(LinearLayout)view.findViewById(R.id.root_view);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInLinearLayout(rootView,-1,-2,new int[]{48,10,48,30}, new int[]{20,20,20,20});
+        ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{48,10,48,30}, new int[]{20,20,20,20});
         rootView.setBackgroundResource(R.drawable.bg_ffffff_round_10);
         shopName=(HavePicTextView)view.findViewById(R.id.shop_name);
-        ViewSizeUtil.configViewInLinearLayout(shopName,-1,-2,null, new int[]{0,0,0,20});
+        ViewSizeUtil.configViewInLinearLayout(shopName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null, new int[]{0,0,0,20});
         shopName.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
         shopName.setView(HavePicTextView.PicType.Left,36,36,26, R.color.bg_color_000000);
         shopName.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -47,28 +48,28 @@ public class ShopBannerHolderView implements Holder<ShopBean> {
         // Rule 3 paired with shop_name matches RelativeLayout.BELOW, which places the picture
         // block under the shop name.
         ViewSizeUtil.configViewInRelativeLayout(view.findViewById(R.id.car_pic_layout),
-                -2,-2,new int[]{0, 30, 30, 0},null,new int[]{3},new int[]{R.id.shop_name});
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 30, 30, 0},null,new int[]{3},new int[]{R.id.shop_name});
         carPic=(ImageView)view.findViewById(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(carPic,172,172,new int[]{10});
         carTag=(TextView)view.findViewById(R.id.car_tag);
         // Rule 7 matches ALIGN_RIGHT, so the tag sits at the right edge of the picture.
-        ViewSizeUtil.configViewInRelativeLayout(carTag,-2,30,null, new int[]{8, 0, 8, 0},20,
+        ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,30,null, new int[]{8, 0, 8, 0},20,
                 R.color.text_color_ffffff, new int[]{7}, new int[]{R.id.car_pic});
         carTag.setGravity(Gravity.CENTER_VERTICAL);
 
         carInfo=(TextView)view.findViewById(R.id.car_info);
         // Rules 1 and 6 match RIGHT_OF and ALIGN_TOP, so the text column starts beside the top of
         // the picture block.
-        ViewSizeUtil.configViewInRelativeLayout(carInfo,-2,-2,30, R.color.color_373643, new int[]{1, 6},
+        ViewSizeUtil.configViewInRelativeLayout(carInfo,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,30, R.color.color_373643, new int[]{1, 6},
                 new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
         carPrice=(TextView)view.findViewById(R.id.car_price);
         // Rule 3 is BELOW: price goes under info, and down payment goes under price.
-        ViewSizeUtil.configViewInRelativeLayout(carPrice,-2,-2,new int[]{0, 10, 0, 18},null,24,
+        ViewSizeUtil.configViewInRelativeLayout(carPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 10, 0, 18},null,24,
                 R.color.color_ff999999, new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
         // Draws a line through the guide price.
         TextUtils.addCenterLine(carPrice);
         carDownPayment=(TextView)view.findViewById(R.id.car_down_payment);
-        ViewSizeUtil.configViewInRelativeLayout(carDownPayment,-2,-2,24, R.color.color_fff24724,
+        ViewSizeUtil.configViewInRelativeLayout(carDownPayment,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,24, R.color.color_fff24724,
                 new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_price});
         return view;
     }
