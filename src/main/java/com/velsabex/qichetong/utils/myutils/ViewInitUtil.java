@@ -585,17 +585,17 @@ public class ViewInitUtil {
     public static void setGoodsInfoView(ImageView pic,TextView title,TextView operStr,ImageView icon,
                                         TextView pSalePrice,TextView pRetailPrice,TextView btnBuy){
         ViewSizeUtil.configViewInLinearLayout(pic,200,200,new int[]{30,20,20,20},null);
-        ViewSizeUtil.configViewInLinearLayout(title,-1,-2,new int[]{0,20,30,0},null,30, R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(title,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,30,0},null,30, R.color.color_ff333333);
         title.getPaint().setFakeBoldText(true);
         title.setSingleLine(false);
-        ViewSizeUtil.configViewInLinearLayout(operStr,-1,-2,new int[]{0,10,30,10},null,24,R.color.color_ff999999);
+        ViewSizeUtil.configViewInLinearLayout(operStr,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,30,10},null,24,R.color.color_ff999999);
         operStr.setSingleLine(false);
         operStr.setMaxLines(3);
         ViewSizeUtil.configViewInLinearLayout(icon,26,22,new int[]{40,0,10,10},null);
-        ViewSizeUtil.configViewInLinearLayout(pSalePrice,-2,-2,26, R.color.color_ed2100);
+        ViewSizeUtil.configViewInLinearLayout(pSalePrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,26, R.color.color_ed2100);
         ScreenSizeUtil.setViewLetterSpacing(pSalePrice,0.05f);
-        ViewSizeUtil.configViewInLinearLayout(pRetailPrice,-2,-2,32,R.color.color_ed2100);
-        ViewSizeUtil.configViewInLinearLayout(btnBuy,-2,-2,new int[]{0,0,30,0},new int[]{20,10,20,10},32,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(pRetailPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,32,R.color.color_ed2100);
+        ViewSizeUtil.configViewInLinearLayout(btnBuy,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,0},new int[]{20,10,20,10},32,R.color.text_color_ffffff);
     }
 
     /**
@@ -767,7 +767,7 @@ public class ViewInitUtil {
     }
 
     public static void initEmptyView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView havePicTextView,String hint){
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-2,-2,new int[]{0,180,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,180,0,0},null);
         havePicTextView.setMarginSize(20);
         havePicTextView.setView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView.PicType.Top,340,340,30,R.color.color_373643);
         havePicTextView.setText(hint);
@@ -776,7 +776,7 @@ public class ViewInitUtil {
     }
 
     public static void initInsuranceEmptyView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView havePicTextView,String hint){
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-2,-2,new int[]{0,26,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,26,0,0},null);
         havePicTextView.setView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView.PicType.Top,480,480,28,R.color.color_ff999999);
         havePicTextView.setText(hint);
         havePicTextView.setImageResource(R.drawable.insurance_empty_pic);
@@ -784,7 +784,7 @@ public class ViewInitUtil {
     }
 
     public static void initCardPackageEmptyView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView havePicTextView,String hint){
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-2,-2,new int[]{0,160,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,160,0,0},null);
         havePicTextView.setView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView.PicType.Top,610,230,30,R.color.color_ff999999);
         havePicTextView.setText(hint);
         havePicTextView.setImageResource(R.drawable.service_package_empty_pic);
@@ -792,7 +792,7 @@ public class ViewInitUtil {
     }
 
     public static void initOrderEmptyView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView havePicTextView,String hint){
-        ViewSizeUtil.configViewInLinearLayout(havePicTextView,-2,-2,new int[]{0,248,0,0},null);
+        ViewSizeUtil.configViewInLinearLayout(havePicTextView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,248,0,0},null);
         havePicTextView.setMarginSize(28);
         havePicTextView.setView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView.PicType.Top,282,256,24,R.color.color_D1D6E2);
         havePicTextView.setText(hint);
@@ -837,19 +837,19 @@ public class ViewInitUtil {
     }
 
     public static void initServicePackageInfoTitleView(TextView title,String content,float weight){
-        ViewSizeUtil.configViewInLinearLayout(title,0,-2,weight,null, new int[]{0, 20, 0, 20},24,R.color.text_color_ffffff);
+        ViewSizeUtil.configViewInLinearLayout(title,0,ViewGroup.LayoutParams.WRAP_CONTENT,weight,null, new int[]{0, 20, 0, 20},24,R.color.text_color_ffffff);
         title.setGravity(Gravity.CENTER);
         title.setText(""+content);
     }
 
     public static void initServicePackageInfoContentView(TextView title,String content,float weight){
-        ViewSizeUtil.configViewInLinearLayout(title,0,-2,weight,null, new int[]{0, 20, 0, 20},24,R.color.color_ff333333);
+        ViewSizeUtil.configViewInLinearLayout(title,0,ViewGroup.LayoutParams.WRAP_CONTENT,weight,null, new int[]{0, 20, 0, 20},24,R.color.color_ff333333);
         title.setGravity(Gravity.CENTER);
         title.setText(""+content);
     }
 
     public static void initServicePackageInfoContentView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView parent,float weight,String content,boolean isCarFree){
-        ViewSizeUtil.configViewInLinearLayout(parent,0,-2,weight,null, new int[]{0, 20, 0, 20});
+        ViewSizeUtil.configViewInLinearLayout(parent,0,ViewGroup.LayoutParams.WRAP_CONTENT,weight,null, new int[]{0, 20, 0, 20});
         parent.setView(com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView.PicType.Left,26,26,24,R.color.color_ff333333);
         parent.getTextView().setSingleLine(false);
 
