@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class NewsListFragment extends BaseMvpFragment<NewNewsListPresenter> impl
 
         //emptyView
         ViewSizeUtil.configViewInRelativeLayout(emptyView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{0, 200, 0, 200}, null, new int[]{14});
+                new int[]{0, 200, 0, 200}, null, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         emptyView.setView(HavePicTextView.PicType.Top, 340, 340, 30, R.color.color_373643);
         emptyView.setText("暂无资讯");
         emptyView.setImageResource(R.drawable.scooter_car_empty_icon);

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -105,7 +106,7 @@ public class ValuationResultActivity extends BaseMvpActivity<ValuationResultPres
 
     private void initView(){
 
-        ViewSizeUtil.configViewInRelativeLayout(sellCarBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF, new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(sellCarBtn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 20, 0, 20}, 32, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         sellCarBtn.setGravity(Gravity.CENTER);
 
         rightBtn.setCompoundDrawables(ViewUtils.getDrawable(R.drawable.icon_share_black, 42, 42), null, null, null);

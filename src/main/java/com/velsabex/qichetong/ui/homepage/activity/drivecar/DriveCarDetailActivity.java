@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -188,7 +189,7 @@ public class DriveCarDetailActivity extends BaseMvpActivity<DriveCarDetailPresen
         initTitleBar();
         mErpkey = getIntent().getStringExtra("erpkey");
         Log.i("mErpkey", mErpkey);
-        ViewSizeUtil.configViewInRelativeLayout(rightBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_000000, new int[]{11, 15});
+        ViewSizeUtil.configViewInRelativeLayout(rightBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, null, 28, R.color.color_000000, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL});
         rightBtn.setText("刷新");
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override

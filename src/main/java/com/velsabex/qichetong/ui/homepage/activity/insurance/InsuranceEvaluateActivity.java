@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -175,7 +176,7 @@ public class InsuranceEvaluateActivity extends BaseMvpActivity<InsuranceEvaluate
     }
 
     private void setView() {
-        ViewSizeUtil.configViewInRelativeLayout(newsBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(newsBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(trialBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 0, 40, 0}, 28, R.color.color_fff24724);
         ViewSizeUtil.configViewInLinearLayout(selectBtn, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f,

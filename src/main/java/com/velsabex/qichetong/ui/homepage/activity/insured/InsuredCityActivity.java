@@ -72,7 +72,7 @@ public class InsuredCityActivity extends BaseMvpActivity<InsuredCityPresenter> i
         // Fills the parent but stays left of the letter bar; rule 0 is RelativeLayout.LEFT_OF,
         // anchored to sb_insured_city.
         ViewSizeUtil.configViewInRelativeLayout(mRvCity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
-                new int[]{0}, new int[]{R.id.sb_insured_city});
+                new int[]{RelativeLayout.LEFT_OF}, new int[]{R.id.sb_insured_city});
 
         // The letter bar is 50 by 700, pinned to the right edge and centred vertically.
         ViewSizeUtil.configViewInRelativeLayout(mSbCity, 50,

@@ -279,7 +279,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
         mTvLeft.setSingleLine(false);
         ViewSizeUtil.configViewInRelativeLayout(mTvRight, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 20}, null, 24, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT});
         mTvRight.setSingleLine(false);
-        ViewSizeUtil.configViewInRelativeLayout(mIvMileageTiShi, 156, 130, new int[]{0, -20, 12, 0}, null, new int[]{RelativeLayout.BELOW, RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.ll_care_free_goods_details_car_info, -1});
+        ViewSizeUtil.configViewInRelativeLayout(mIvMileageTiShi, 156, 130, new int[]{0, -20, 12, 0}, null, new int[]{RelativeLayout.BELOW, RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.ll_care_free_goods_details_car_info, RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(mIvMileageSee, 472, 34, new int[]{0, 0, 30, 16}, null, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL});
 
         ViewSizeUtil.configViewInLinearLayout(mLlGoodsName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 24, 40, 12}, null);

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -375,7 +376,7 @@ public class CareFreeTrialResultActivity extends BaseMvpActivity<CareFreeTrialRe
         }
         ViewSizeUtil.configViewInLinearLayout(salePrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,16,30,20},null,30,R.color.color_000000);
 
-        ViewSizeUtil.configViewInRelativeLayout(infoView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 15,0, 35},null,new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(infoView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 15,0, 35},null,new int[]{RelativeLayout.CENTER_IN_PARENT});
 
         ViewSizeUtil.configViewInLinearLayout(contractView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{30,10,0,10});
         contractView.setView(HavePicTextView.PicType.Left,30,30,24, R.color.color_ff333333);

@@ -2320,14 +2320,14 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         imBtn.setText("客服");
 
         ViewSizeUtil.configViewInLinearLayout(shoppingCarBtn, 120, 100);
-        ViewSizeUtil.configViewInRelativeLayout(shoppingCar, ViewGroup.LayoutParams.WRAP_CONTENT, 100, null, new int[]{0, 0, 20, 0}, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(shoppingCar, ViewGroup.LayoutParams.WRAP_CONTENT, 100, null, new int[]{0, 0, 20, 0}, new int[]{RelativeLayout.CENTER_IN_PARENT});
         shoppingCar.setMarginSize(5);
         shoppingCar.setView(HavePicTextView.PicType.Top, 50, 50, 18, R.color.color_ff333333);
         shoppingCar.setImageResource(R.drawable.shopping_car_icon);
         shoppingCar.setText("购物车");
 
         ViewSizeUtil.configViewInRelativeLayout(shoppingCarNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 10, 0}, new int[]{10, 5, 10, 5}, 14,
-                R.color.color_27282c, new int[]{7}, new int[]{R.id.shopping_car});
+                R.color.color_27282c, new int[]{RelativeLayout.ALIGN_RIGHT}, new int[]{R.id.shopping_car});
 
         ViewSizeUtil.configViewInLinearLayout(goodsBuy, ViewGroup.LayoutParams.MATCH_PARENT, 100, 32, R.color.text_color_ffffff);
         goodsBuy.setGravity(Gravity.CENTER);

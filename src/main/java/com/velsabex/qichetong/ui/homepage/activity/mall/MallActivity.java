@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.mall;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -42,7 +43,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener {
         leftView = get(R.id.common_back);
         mTvTitle = get(R.id.tv_mall_title);
         mTvTitle.setText("商城");
-        ViewSizeUtil.configViewInRelativeLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 36, R.color.color_ff333333, 13);
+        ViewSizeUtil.configViewInRelativeLayout(mTvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 36, R.color.color_ff333333, RelativeLayout.CENTER_IN_PARENT);
         TextUtils.textBold(mTvTitle);
         // Only "parts_mall" assigns a fragment; "keep_car_mall" does nothing in this switch.
         switch (id) {

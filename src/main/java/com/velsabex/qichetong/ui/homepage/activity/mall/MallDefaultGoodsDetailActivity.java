@@ -917,13 +917,13 @@ public class MallDefaultGoodsDetailActivity extends BaseMvpActivity<MallDefaultG
 
         //购物车按钮
         ViewSizeUtil.configViewInLinearLayout(shoppingCarBtn, 120, 100);
-        ViewSizeUtil.configViewInRelativeLayout(shoppingCarView, 120, 100, null, new int[]{0, 0, 20, 0}, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(shoppingCarView, 120, 100, null, new int[]{0, 0, 20, 0}, new int[]{RelativeLayout.CENTER_IN_PARENT});
         shoppingCarView.setMarginSize(5);
         shoppingCarView.setView(HavePicTextView.PicType.Top, 50, 50, 18, R.color.color_ff333333);
         shoppingCarView.setImageResource(R.drawable.shopping_car_icon);
         shoppingCarView.setText("购物车");
         //购物车数量
-        ViewSizeUtil.configViewInRelativeLayout(shoppingCarNum, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 35, 0}, new int[]{10, 5, 10, 5}, 14, R.color.color_27282c, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(shoppingCarNum, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 35, 0}, new int[]{10, 5, 10, 5}, 14, R.color.color_27282c, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
 
         // 购物车btn
         ScreenSizeUtil.configView(shoppingCarPic, this, 40, 40, new int[]{0, 23, 0, 0}, null);

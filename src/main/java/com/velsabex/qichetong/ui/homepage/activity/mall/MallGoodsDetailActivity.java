@@ -410,7 +410,7 @@ public class MallGoodsDetailActivity extends BaseMvpActivity<MallGoodsDetailPres
         }
 
         ScreenSizeUtil.configView(goodsBuy, this,
-                null, new int[]{0, 20, 0, 20}, 40, R.color.text_color_ffffff, 12);
+                null, new int[]{0, 20, 0, 20}, 40, R.color.text_color_ffffff, RelativeLayout.ALIGN_PARENT_BOTTOM);
     }
 
 

@@ -564,7 +564,7 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
         goodsDesc.setSingleLine(false);
         ViewSizeUtil.configViewInLinearLayout(specInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 20}, null, 40, R.color.color_000000);
         specInfo.setText("规格选择");
-        ViewSizeUtil.configViewInRelativeLayout(versionRecycleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0},null,new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(versionRecycleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ViewSizeUtil.configViewInLinearLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
         ViewSizeUtil.configViewInLinearLayout(carModel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
         ViewSizeUtil.configViewInLinearLayout(carGuidePrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 0}, null, 28, R.color.color_8a8989);
@@ -580,12 +580,12 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
         goodsInfoTitle.setView(HavePicTextView.PicType.Left, 6, 28, 40, R.color.color_000000);
         goodsInfoTitle.setText("商品详情");
         goodsInfoTitle.setImageResource(R.drawable.bg_gradient_fff22424_to_ffffb2a9_270_round);
-        ViewSizeUtil.configViewInRelativeLayout(btnLayout,ViewGroup.LayoutParams.MATCH_PARENT,110,new int[]{12});
-        ViewSizeUtil.configViewInRelativeLayout(mileageTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{27,0,10,0},null,32,R.color.color_ffde5153,new int[]{15});
+        ViewSizeUtil.configViewInRelativeLayout(btnLayout,ViewGroup.LayoutParams.MATCH_PARENT,110,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
+        ViewSizeUtil.configViewInRelativeLayout(mileageTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{27,0,10,0},null,32,R.color.color_ffde5153,new int[]{RelativeLayout.CENTER_VERTICAL});
         // Rules and anchors pair by position: 1 with mileage_title, 0 with mileage_unit, and 15
         // with -1, the value RelativeLayout uses for a rule with no anchor view.
-        ViewSizeUtil.configViewInRelativeLayout(mileageEt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,10,0,10},32,R.color.color_ff333333,new int[]{1,0,15},new int[]{R.id.mileage_title,R.id.mileage_unit,-1});
-        ViewSizeUtil.configViewInRelativeLayout(mileageUnit,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,2,0},null,32,R.color.color_000000,new int[]{0,15},new int[]{R.id.trial_btn,-1});
-        ViewSizeUtil.configViewInRelativeLayout(trialBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,0,46,0},new int[]{36,12,36,12},32,R.color.color_FFFFFF,new int[]{15,11});
+        ViewSizeUtil.configViewInRelativeLayout(mileageEt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,10,0,10},32,R.color.color_ff333333,new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},new int[]{R.id.mileage_title,R.id.mileage_unit,RelativeLayout.TRUE});
+        ViewSizeUtil.configViewInRelativeLayout(mileageUnit,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,2,0},null,32,R.color.color_000000,new int[]{RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},new int[]{R.id.trial_btn,RelativeLayout.TRUE});
+        ViewSizeUtil.configViewInRelativeLayout(trialBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,0,46,0},new int[]{36,12,36,12},32,R.color.color_FFFFFF,new int[]{RelativeLayout.CENTER_VERTICAL,RelativeLayout.ALIGN_PARENT_RIGHT});
     }
 }

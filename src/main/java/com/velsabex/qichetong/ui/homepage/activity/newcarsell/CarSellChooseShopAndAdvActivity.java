@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -121,7 +122,7 @@ public class CarSellChooseShopAndAdvActivity extends BaseMvpActivity<CarSellChoo
         setTitleView(advInfoTitle);
         advInfoTitle.setText("顾问选择：");
         ViewSizeUtil.configViewInLinearLayout(advInfo, MATCH_PARENT, WRAP_CONTENT, new int[]{0, 38, 30, 0}, null, 28, R.color.color_ff484848);
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn, MATCH_PARENT, WRAP_CONTENT, new int[]{30, 0, 30, 24}, new int[]{0, 24, 0, 24}, 36, R.color.color_FFFFFF, new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn, MATCH_PARENT, WRAP_CONTENT, new int[]{30, 0, 30, 24}, new int[]{0, 24, 0, 24}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setGravity(Gravity.CENTER);
 
     }

@@ -161,9 +161,9 @@ public class NewCarSellIntentionOrderInfoActivity extends BaseMvpActivity<NewCar
                 180, new int[]{30, 0, 30, 0}, null);
 
         // The picture is 180 high, the same as carInfoLayout, so it fills the row.
-        ViewSizeUtil.configViewInRelativeLayout(carPic, 240, 180, new int[]{15});
+        ViewSizeUtil.configViewInRelativeLayout(carPic, 240, 180, new int[]{RelativeLayout.CENTER_VERTICAL});
         ViewSizeUtil.configViewInRelativeLayout(carTag, 58, 32, 20, R.color.color_FFFFFF,
-                new int[]{7, 6}, new int[]{R.id.car_pic, R.id.car_pic});
+                new int[]{RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic, R.id.car_pic});
         carTag.setBackgroundResource(R.drawable.new_car_sell_news_title_bg);
         carTag.setGravity(Gravity.CENTER);
 
@@ -187,7 +187,7 @@ public class NewCarSellIntentionOrderInfoActivity extends BaseMvpActivity<NewCar
         ViewSizeUtil.configViewInLinearLayout(carSalePrice, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 5, 0, 0}, null, 14, R.color.color_9d9d9f);
 
-        ViewSizeUtil.configViewInRelativeLayout(bottomLayout, ViewGroup.LayoutParams.MATCH_PARENT, 115, new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(bottomLayout, ViewGroup.LayoutParams.MATCH_PARENT, 115, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         ViewSizeUtil.configViewInLinearLayout(contractBtn, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f, null, new int[]{30, 20, 30, 20});
         contractBtn.setView(HavePicTextView.PicType.Left, 35, 35, 28, R.color.color_ff999999);

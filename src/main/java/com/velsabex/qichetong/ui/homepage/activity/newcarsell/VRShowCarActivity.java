@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
@@ -109,7 +110,7 @@ public class VRShowCarActivity extends BaseActivity implements View.OnClickListe
      * 设置View的位置大小及属性
      */
     private void setView() {
-        ViewSizeUtil.configViewInRelativeLayout(chooseBtn, 150, 150, new int[]{0, 0, 50, 0}, null, new int[]{11, 15});
+        ViewSizeUtil.configViewInRelativeLayout(chooseBtn, 150, 150, new int[]{0, 0, 50, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL});
         chooseBtn.setView(HavePicTextView.PicType.Top, 50, 50, 28, R.color.color_FFFFFF);
         chooseBtn.setText("内饰");
         chooseBtn.setImageResource(R.drawable.change_icon);

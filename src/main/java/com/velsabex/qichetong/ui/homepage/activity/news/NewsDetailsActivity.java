@@ -251,8 +251,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         //config view
         ViewSizeUtil.configViewInRelativeLayout(springView, MATCH_PARENT, MATCH_PARENT,
                 new int[] {40,0,40,0}, null,
-                new int[] {10,RelativeLayout.ABOVE},
-                new int[] {-1,R.id.btn_layout});
+                new int[] {RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.ABOVE},
+                new int[] {RelativeLayout.TRUE,R.id.btn_layout});
 
         ViewSizeUtil.configViewInLinearLayout(newsVideo, 640, 360,
                 new int[] {0,0,0,20}, null);
@@ -311,32 +311,32 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         // Rule 0 is RelativeLayout.LEFT_OF, placing praise left of share.
         ViewSizeUtil.configViewInRelativeLayout(praiseBtn, 40,40,
                 new int[] {60,0,0,0},null,
-                new int[] {0,RelativeLayout.CENTER_VERTICAL},
-                new int[] {R.id.share_btn, -1});
+                new int[] {RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},
+                new int[] {R.id.share_btn, RelativeLayout.TRUE});
         // Rule 2 is RelativeLayout.ABOVE, so the badge sits above and right of the praise icon.
         // The negative margins pull it back over the icon's corner.
         ViewSizeUtil.configViewInRelativeLayout(praiseNum, 42,24,
                 new int[] {-10,0,0,-10},null,
                 18, R.color.color_FFFFFF,
-                new int[] {2,RelativeLayout.RIGHT_OF},
+                new int[] {RelativeLayout.ABOVE,RelativeLayout.RIGHT_OF},
                 new int[] {R.id.praise_btn,R.id.praise_btn});
         praiseNum.setGravity(Gravity.CENTER);
         // Rule 15 is RelativeLayout.CENTER_VERTICAL. The comment icon sits left of the praise
         // icon.
         ViewSizeUtil.configViewInRelativeLayout(commentsPic, 40,40,
-                new int[] {0,15},
-                new int[] {R.id.praise_btn, -1});
+                new int[] {RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},
+                new int[] {R.id.praise_btn, RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(commentsNum, 42,24,
                 new int[] {-16,0,0,-10},null,
                 18, R.color.color_FFFFFF,
-                new int[] {2,RelativeLayout.RIGHT_OF},
+                new int[] {RelativeLayout.ABOVE,RelativeLayout.RIGHT_OF},
                 new int[] {R.id.comments_pic,R.id.comments_pic});
         commentsNum.setGravity(Gravity.CENTER);
         // The write-comment button stretches from the parent's left edge up to the comment icon.
         ViewSizeUtil.configViewInRelativeLayout(commentsBtn, MATCH_PARENT,WRAP_CONTENT,
                 new int[] {50,18,50,18},new int[] {26,12,0,12},
-                new int[] {RelativeLayout.ALIGN_PARENT_LEFT,0},
-                new int[] {-1,R.id.comments_pic});
+                new int[] {RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.LEFT_OF},
+                new int[] {RelativeLayout.TRUE,R.id.comments_pic});
         commentsBtn.setBackgroundResource(R.drawable.bg_color_fff6f7f8_round_10dp);
         commentsBtn.setMarginSize(4);
         commentsBtn.setView(HavePicTextView.PicType.Left,
@@ -348,8 +348,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         ViewSizeUtil.configViewInRelativeLayout(commentsInputView, MATCH_PARENT,MATCH_PARENT,
                 new int[] {50,18,0,18}, new int[] {26,12,0,12},
                 22, R.color.color_ff333333,
-                new int[] {RelativeLayout.ALIGN_PARENT_LEFT,0},
-                new int[] {-1,R.id.comments_submit_btn});
+                new int[] {RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.LEFT_OF},
+                new int[] {RelativeLayout.TRUE,R.id.comments_submit_btn});
         commentsInputView.setHint("写评论…");
         ViewSizeUtil.configViewInRelativeLayout(commentsSubmitBtn, WRAP_CONTENT,WRAP_CONTENT,
                 new int[] {20,0,30,0}, new int[] {15,10,15,10},

@@ -159,7 +159,7 @@ public class CarRecallResultInfoActivity extends BaseMvpActivity<CarRecallResult
 
         ViewSizeUtil.configViewInRelativeLayout(shopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 30, 0, 0},
-                null, 28, R.color.color_020202, new int[]{10});
+                null, 28, R.color.color_020202, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         shopTitle.setText("推荐门店");
 
         // The BELOW rule anchors the shop list under shop_title, so both views must share the same

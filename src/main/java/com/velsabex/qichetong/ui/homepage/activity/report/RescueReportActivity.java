@@ -569,37 +569,37 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
 
         ViewSizeUtil.configViewInLinearLayout(addVideoOrImageLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,36,0,22},null);
         ViewSizeUtil.configViewInLinearLayout(firstPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
-        ViewSizeUtil.configViewInRelativeLayout(firstPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(firstPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         firstPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         firstPic.setText("照片");
         firstPic.getTextView().setVisibility(View.GONE);
         firstPic.setImageResource(R.drawable.icon_add_pic);
         firstPic.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewSizeUtil.configViewInRelativeLayout(firstPicDel,44,44,new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(firstPicDel,44,44,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         firstPicDel.setImageResource(R.drawable.icon_del_black);
 
         ViewSizeUtil.configViewInLinearLayout(secondPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
-        ViewSizeUtil.configViewInRelativeLayout(secondPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(secondPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         secondPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         secondPic.setText("照片");
         secondPic.getTextView().setVisibility(View.GONE);
         secondPic.setImageResource(R.drawable.icon_add_pic);
         secondPic.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewSizeUtil.configViewInRelativeLayout(secondPicDel,44,44,new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(secondPicDel,44,44,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         secondPicDel.setImageResource(R.drawable.icon_del_black);
 
         //视频
         ViewSizeUtil.configViewInLinearLayout(firstVideoLayout, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        ViewSizeUtil.configViewInRelativeLayout(firstVideoPic, ViewGroup.LayoutParams.MATCH_PARENT, 206, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(firstVideoPic, ViewGroup.LayoutParams.MATCH_PARENT, 206, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         firstVideoPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
         firstVideoPic.setText("视频");
         firstVideoPic.getTextView().setVisibility(View.GONE);
         firstVideoPic.setImageResource(R.drawable.icon_add_video);
-        ViewSizeUtil.configViewInRelativeLayout(firstVideoDel,44,44,new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(firstVideoDel,44,44,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         firstVideoDel.setImageResource(R.drawable.icon_del_black);
 
 
-        ViewSizeUtil.configViewInRelativeLayout(firstVideo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(firstVideo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         ViewSizeUtil.configViewInLinearLayout(promptText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 24}, null, 24, R.color.color_979696);
         promptText.setText("最多上传2张图片及一段视频");

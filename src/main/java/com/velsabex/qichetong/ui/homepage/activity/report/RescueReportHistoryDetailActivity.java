@@ -154,13 +154,13 @@ public class RescueReportHistoryDetailActivity extends BaseMvpActivity<RescueRep
         ViewInitUtil.setViewDefaultShadowDrawable(historyInfo);
         ViewSizeUtil.configViewInRelativeLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 0, 65, 45},
-                26, R.color.bg_color_000000, new int[]{10, 9});
+                26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_LEFT});
         ViewSizeUtil.configViewInRelativeLayout(dateView, ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{1, 10},
-                new int[]{R.id.car_number, -1});
+                ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_PARENT_TOP},
+                new int[]{R.id.car_number, RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(address, ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{9, 3},
-                new int[]{-1, R.id.car_number});
+                ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.BELOW},
+                new int[]{RelativeLayout.TRUE, R.id.car_number});
         ViewInitUtil.initEmptyView(emptyView, "暂无信息");
     }
 

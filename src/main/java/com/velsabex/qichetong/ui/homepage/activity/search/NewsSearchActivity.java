@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -413,10 +414,10 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsSearchPresenter> imp
         ScreenSizeUtil.configView(searchClearBut, this, 50, 50, null, null);
         ScreenSizeUtil.configView(searchClearIV, this, 25, 25, null, null);
         ScreenSizeUtil.configView(cancleTV, this, 117, 100, null, null, 24, R.color.bg_color_1296db);
-        ScreenSizeUtil.configView(searchSpringView, this, new int[]{0, 10, 0, 0}, null, 13);
-        ScreenSizeUtil.configView(historyTitle, this, 750, 49, null, new int[]{30, 0, 30, 0}, 24, R.color.text_color_888888, 10);
+        ScreenSizeUtil.configView(searchSpringView, this, new int[]{0, 10, 0, 0}, null, RelativeLayout.CENTER_IN_PARENT);
+        ScreenSizeUtil.configView(historyTitle, this, 750, 49, null, new int[]{30, 0, 30, 0}, 24, R.color.text_color_888888, RelativeLayout.ALIGN_PARENT_TOP);
         historyTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        ScreenSizeUtil.configView(claerHistory, this, 36, 36, new int[]{684, 0, 0, 0}, null, 15);
+        ScreenSizeUtil.configView(claerHistory, this, 36, 36, new int[]{684, 0, 0, 0}, null, RelativeLayout.CENTER_VERTICAL);
 
     }
 

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.activity.servicescooter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -171,15 +172,15 @@ public class CreateOrderSuccessActivity extends BaseMvpActivity<CreateOrderSucce
     }
 
     private void setView() {
-        ScreenSizeUtil.configViewAuto(promptView,this,new int[]{0,46,0,0},null,new int[]{10,14});
+        ScreenSizeUtil.configViewAuto(promptView,this,new int[]{0,46,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.CENTER_HORIZONTAL});
         promptView.setMarginSize(32);
         promptView.setView(HavePicTextView.PicType.Top,200,200,32,R.color.text_color_4D4D4D);
         ScreenSizeUtil.textBold(promptView.getTextView());
         promptView.setImageResource(R.drawable.order_icon);
         promptView.setText("恭喜您"+title);
 
-        ScreenSizeUtil.configViewAuto(promptContent,this,new int[]{0,34,0,40},null,new int[]{3,14},
-                new int[]{R.id.prompt_view,-1},30,R.color.text_color_4D4D4D);
+        ScreenSizeUtil.configViewAuto(promptContent,this,new int[]{0,34,0,40},null,new int[]{RelativeLayout.BELOW,RelativeLayout.CENTER_HORIZONTAL},
+                new int[]{R.id.prompt_view,RelativeLayout.TRUE},30,R.color.text_color_4D4D4D);
         promptContent.setSingleLine(false);
         // Falls back to fixed instructions when no content extra was passed. The 18 and 32 are
         // tied to this exact literal, so rewording it means revisiting them.
@@ -190,12 +191,12 @@ public class CreateOrderSuccessActivity extends BaseMvpActivity<CreateOrderSucce
             promptContent.setText(content);
         }
 
-        ScreenSizeUtil.configViewAuto(showOrderInfo,this,null,new int[]{155,15,155,15},new int[]{3,14},
-                new int[]{R.id.prompt_content,-1},32,R.color.default_secondary_button_color);
+        ScreenSizeUtil.configViewAuto(showOrderInfo,this,null,new int[]{155,15,155,15},new int[]{RelativeLayout.BELOW,RelativeLayout.CENTER_HORIZONTAL},
+                new int[]{R.id.prompt_content,RelativeLayout.TRUE},32,R.color.default_secondary_button_color);
         showOrderInfo.setText("订单详情");
         showOrderInfo.setBackground(getResources().getDrawable(R.drawable.bg_color_ffffff_line_default_secondary_button_round));
 
-        ScreenSizeUtil.configView(payBtn,this,null,new int[]{0,30,0,30},new int[]{12},32,R.color.text_color_ffffff);
+        ScreenSizeUtil.configView(payBtn,this,null,new int[]{0,30,0,30},new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM},32,R.color.text_color_ffffff);
         payBtn.setText("立即支付");
         payBtn.setBackgroundColor(getResources().getColor(R.color.default_button_color));
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -483,14 +484,14 @@ public class DelayActivity extends BaseMvpActivity<DelayCarPresenter> implements
         ViewInitUtil.initScooterCarTitleView(this,otherServiceTitle);
         otherServiceTitle.setText(getString(R.string.scooter_service_name));
 
-        ScreenSizeUtil.configViewAuto(serviceRecyclerView,this,null,new int[]{40,0,30,0},new int[]{13});
+        ScreenSizeUtil.configViewAuto(serviceRecyclerView,this,null,new int[]{40,0,30,0},new int[]{RelativeLayout.CENTER_IN_PARENT});
         serviceRecyclerView.setBackgroundColor(getResources().getColor(R.color.text_color_ffffff));
 
-        ScreenSizeUtil.configViewAuto(payMoney,this,new int[]{30,0,0,0},null,new int[]{9,15,0},new int[]{-1,-1,R.id.submit_btn},32, R.color.color_ed2100);
+        ScreenSizeUtil.configViewAuto(payMoney,this,new int[]{30,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL,RelativeLayout.LEFT_OF},new int[]{RelativeLayout.TRUE,RelativeLayout.TRUE,R.id.submit_btn},32, R.color.color_ed2100);
         payMoney.setGravity(Gravity.LEFT| Gravity.CENTER_VERTICAL);
         ScreenSizeUtil.setLetterSpacingNull(payMoney);
 
-        ScreenSizeUtil.configViewAuto(submitBtn,this,null,new int[]{50,30,50,30},new int[]{11},new int[]{-1},32, R.color.text_color_ffffff);
+        ScreenSizeUtil.configViewAuto(submitBtn,this,null,new int[]{50,30,50,30},new int[]{RelativeLayout.ALIGN_PARENT_RIGHT},new int[]{RelativeLayout.TRUE},32, R.color.text_color_ffffff);
         submitBtn.setBackgroundColor(getResources().getColor(R.color.default_button_color));
         submitBtn.setText("提交申请");
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -455,14 +456,14 @@ public class ScooterApplyActivity extends BaseMvpActivity<ScooterApplyPresenter>
         ViewSizeUtil.configViewInLinearLayout(timeSelectLayout, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,0},new int[]{20,0,20,0});
         timeSelectLayout.setBackground(getResources().getDrawable(R.drawable.bg_color_ffffff_line_d4d4d4_round));
 
-        ViewSizeUtil.configViewInRelativeLayout(orderTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,20,0,20},null,new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(orderTitle, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,20,0,20},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         orderTitle.setMarginSize(18);
         orderTitle.setView(HavePicTextView.PicType.Left,6,34,40,R.color.text_color_4D4D4D);
         ScreenSizeUtil.textBold(orderTitle.getTextView());
         orderTitle.getImageView().setBackgroundColor(getResources().getColor(R.color.default_theme_color));
         orderTitle.setText("我的订单");
 
-        ViewSizeUtil.configViewInRelativeLayout(moreBtn, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,20,30,20},new int[]{11,15});
+        ViewSizeUtil.configViewInRelativeLayout(moreBtn, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,20,30,20},new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
         moreBtn.setView(HavePicTextView.PicType.Right,15,25,28,R.color.color_808080);
         moreBtn.setText("查看更多");
         moreBtn.setImageResource(R.mipmap.icon_right_gray);

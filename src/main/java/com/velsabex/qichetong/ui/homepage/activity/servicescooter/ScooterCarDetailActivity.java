@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -719,7 +720,7 @@ public class ScooterCarDetailActivity extends BaseMvpActivity<ScooterCarDetailPr
         ScreenSizeUtil.configViewAuto(sendCarShop,this,new int[]{30,0,50,54},null,28, R.color.color_808080);
         sendCarShop.setText(scooterCarBean.getShopName());
         ScreenSizeUtil.setLetterSpacingNull(sendCarShop);
-        ScreenSizeUtil.configViewAuto(sendCarShopPic,this,15,30,new int[]{0,0,30,0},null,new int[]{11,15});
+        ScreenSizeUtil.configViewAuto(sendCarShopPic,this,15,30,new int[]{0,0,30,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
         sendCarShopPic.setImageResource(R.mipmap.icon_right_gray);
         sendCarShopPic.setScaleType(ImageView.ScaleType.FIT_XY);
         // The arrow stays hidden, so the return shop line shows the pickup shop unless a picker
@@ -781,7 +782,7 @@ public class ScooterCarDetailActivity extends BaseMvpActivity<ScooterCarDetailPr
 
         ViewInitUtil.initScooterCarTitleView(this,otherServiceTitle);
         otherServiceTitle.setText(getString(R.string.scooter_service_name));
-        ScreenSizeUtil.configViewAuto(serviceRecyclerView,this,null,new int[]{40,0,30,0},new int[]{13});
+        ScreenSizeUtil.configViewAuto(serviceRecyclerView,this,null,new int[]{40,0,30,0},new int[]{RelativeLayout.CENTER_IN_PARENT});
         serviceRecyclerView.setBackgroundColor(getResources().getColor(R.color.text_color_ffffff));
 
         ViewInitUtil.initScooterCarTitleView(this,amountTitle);
@@ -840,10 +841,10 @@ public class ScooterCarDetailActivity extends BaseMvpActivity<ScooterCarDetailPr
         ScreenSizeUtil.configViewAuto(agreement,this,null,new int[]{0,20,0,20},26, R.color.default_theme_color);
         agreement.setText("<售后代步车服务细则>");
 
-        ScreenSizeUtil.configViewAuto(payMoney,this,new int[]{30,0,0,0},null,new int[]{9,15,0},new int[]{-1,-1, R.id.submit_btn},32, R.color.color_ed2100);
+        ScreenSizeUtil.configViewAuto(payMoney,this,new int[]{30,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL,RelativeLayout.LEFT_OF},new int[]{RelativeLayout.TRUE,RelativeLayout.TRUE, R.id.submit_btn},32, R.color.color_ed2100);
         payMoney.setGravity(Gravity.LEFT|Gravity.CENTER);
         ScreenSizeUtil.setLetterSpacingNull(payMoney);
-        ScreenSizeUtil.configViewAuto(submitBtn,this,null,new int[]{50,30,50,30},new int[]{11},new int[]{-1},32, R.color.text_color_ffffff);
+        ScreenSizeUtil.configViewAuto(submitBtn,this,null,new int[]{50,30,50,30},new int[]{RelativeLayout.ALIGN_PARENT_RIGHT},new int[]{RelativeLayout.TRUE},32, R.color.text_color_ffffff);
         submitBtn.setBackgroundColor(getResources().getColor(R.color.default_button_color));
         submitBtn.setText("确认下单");
     }

@@ -291,13 +291,13 @@ public class ScooterCarListActivity extends BaseMvpActivity<ScooterCarListPresen
 
     private void setView() {
         ScreenSizeUtil.configViewAuto(filtrateView,this,new int[]{0,30,0,20},
-                new int[]{28,0,30,0},new int[]{11},new int[]{-1});
+                new int[]{28,0,30,0},new int[]{RelativeLayout.ALIGN_PARENT_RIGHT},new int[]{RelativeLayout.TRUE});
         filtrateView.setView(HavePicTextView.PicType.Right,34,34,26, R.color.default_theme_color);
         filtrateView.setText("筛选");
         filtrateView.setImageResource(R.drawable.filtrate_icon);
 
         ScreenSizeUtil.configViewAuto(carTypeRecyclerView,this,new int[]{20,0,16,0},
-                null,new int[]{9,0},new int[]{-1,R.id.filtrate_view});
+                null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.LEFT_OF},new int[]{RelativeLayout.TRUE,R.id.filtrate_view});
 
         ScreenSizeUtil.configViewAuto(emptyView,this,new int[]{0,180,0,0},
                 null);

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -544,11 +545,11 @@ public class ScooterCarOrderInfoActivity extends BaseMvpActivity<ScooterCarOrder
     private void setView() {
         // region 订单号状态的样式
         ScreenSizeUtil.configView(orderLayout, mContext, null, new int[]{30, 30, 30, 30});
-        ScreenSizeUtil.configViewAuto(orderNumber, mContext, null, new int[]{0, 0, 0, 20}, new int[]{9, 15, 0}, new int[]{-1, -1, R.id.order_status}, 30, R.color.text_color_4D4D4D);
+        ScreenSizeUtil.configViewAuto(orderNumber, mContext, null, new int[]{0, 0, 0, 20}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL, RelativeLayout.LEFT_OF}, new int[]{RelativeLayout.TRUE, RelativeLayout.TRUE, R.id.order_status}, 30, R.color.text_color_4D4D4D);
         orderNumber.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         ScreenSizeUtil.setLetterSpacingNull(orderNumber);
 
-        ScreenSizeUtil.configViewAuto(orderStatus, mContext, null, null, new int[]{11}, 30, R.color.text_color_888888);
+        ScreenSizeUtil.configViewAuto(orderStatus, mContext, null, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT}, 30, R.color.text_color_888888);
         // endregion
 
         // region 车信息view样式

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -515,17 +516,17 @@ public class TakeSendCarOrderDetailsActivity extends BaseMvpActivity<TakeSendCar
 
     private void setView(){
         //地图
-        ViewSizeUtil.configViewInRelativeLayout(mapView, ViewGroup.LayoutParams.MATCH_PARENT, 340, new int[]{ 10 });
+        ViewSizeUtil.configViewInRelativeLayout(mapView, ViewGroup.LayoutParams.MATCH_PARENT, 340, new int[]{ RelativeLayout.ALIGN_PARENT_TOP });
         mapView.showScaleControl(true);
         mapView.showZoomControls(false);
         mapView.removeViewAt(1);
 
         //订单信息布局
-        ViewSizeUtil.configViewInRelativeLayout(orderInfoLayout, 700, 600, new int[]{0,310,0,0}, new int[]{46,34,48,50}, new int[]{10,14});
+        ViewSizeUtil.configViewInRelativeLayout(orderInfoLayout, 700, 600, new int[]{0,310,0,0}, new int[]{46,34,48,50}, new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.CENTER_HORIZONTAL});
         orderInfoLayout.setBackground(getResources().getDrawable(R.drawable.take_send_car_order_info_bg));
 
         //距离标题
-        ViewSizeUtil.configViewInRelativeLayout(distanceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,0,0,24}, 28, R.color.color_ff333333, new int[]{9,15});
+        ViewSizeUtil.configViewInRelativeLayout(distanceTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,0,0,24}, 28, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL});
         if (type == 1){
             distanceTitle.setText("送车距离");
         } else {
@@ -533,11 +534,11 @@ public class TakeSendCarOrderDetailsActivity extends BaseMvpActivity<TakeSendCar
         }
 
         //具体距离值
-        ViewSizeUtil.configViewInRelativeLayout(distance, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,0,0,24}, 28, R.color.color_ff999999, new int[]{11,15});
+        ViewSizeUtil.configViewInRelativeLayout(distance, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,0,0,24}, 28, R.color.color_ff999999, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
         distance.setText(distanceNumber + "km");
 
         //位置标题
-        ViewSizeUtil.configViewInRelativeLayout(locationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{9, 15});
+        ViewSizeUtil.configViewInRelativeLayout(locationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL});
         if (type == 1){
             locationTitle.setText("预约送车位置");
         } else {
@@ -545,25 +546,25 @@ public class TakeSendCarOrderDetailsActivity extends BaseMvpActivity<TakeSendCar
         }
 
         //具体位置
-        ViewSizeUtil.configViewInRelativeLayout(location, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff999999, new int[]{1, 11,15}, new int[]{R.id.location_title, R.id.location_title,-1});
+        ViewSizeUtil.configViewInRelativeLayout(location, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.location_title, R.id.location_title,RelativeLayout.TRUE});
         location.setSingleLine(false);
         location.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
         location.setText("" + address);
 
         //时间标题
-        ViewSizeUtil.configViewInRelativeLayout(timeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{9, 15});
+        ViewSizeUtil.configViewInRelativeLayout(timeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL});
         timeTitle.setText("预约到达时间");
 
         //具体时间值
-        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff999999, new int[]{11, 15});
+        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 28, R.color.color_ff999999, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL});
         time.setText("预计" + timeString);
 
         //优惠券标题
-        ViewSizeUtil.configViewInRelativeLayout(couponTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{9, 15});
+        ViewSizeUtil.configViewInRelativeLayout(couponTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0, 24, 0, 24}, 28, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL});
         couponTitle.setText("使用代金券");
 
         //是否有优惠券
-        ViewSizeUtil.configViewInRelativeLayout(couponMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,-14,0}, null, new int[]{11,15});
+        ViewSizeUtil.configViewInRelativeLayout(couponMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,-14,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
 
         couponMoney.setMarginSize(8);
 
@@ -573,11 +574,11 @@ public class TakeSendCarOrderDetailsActivity extends BaseMvpActivity<TakeSendCar
 
 
         //代金卡标题
-        ViewSizeUtil.configViewInRelativeLayout(cardTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,24,0,24}, 28, R.color.text_title_color,  new int[]{9, 15});
+        ViewSizeUtil.configViewInRelativeLayout(cardTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,24,0,24}, 28, R.color.text_title_color,  new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL});
         cardTitle.setText("使用" + getString(R.string.scooter_card_name));
 
         //代金卡列表
-        ViewSizeUtil.configViewInRelativeLayout(cardMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,-14,0}, null, new int[]{11,15});
+        ViewSizeUtil.configViewInRelativeLayout(cardMoney, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,-14,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
 
         cardMoney.setMarginSize(8);
 
@@ -591,18 +592,18 @@ public class TakeSendCarOrderDetailsActivity extends BaseMvpActivity<TakeSendCar
         setMoneyView();
 
         //提示文字
-        ViewSizeUtil.configViewInRelativeLayout(promptText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,8,0,76}, 24, R.color.color_ffcccccc, new int[]{2, 14},new int[]{R.id.pay_btn,-1});
+        ViewSizeUtil.configViewInRelativeLayout(promptText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{0,8,0,76}, 24, R.color.color_ffcccccc, new int[]{RelativeLayout.ABOVE, RelativeLayout.CENTER_HORIZONTAL},new int[]{R.id.pay_btn,RelativeLayout.TRUE});
         promptText.setSingleLine(false);
         promptText.setMaxLines(2);
 
         //取消订单
-        ViewSizeUtil.configViewInRelativeLayout(cancelBtn, 360, 88, 32, R.color.text_color_ffffff, new int[]{9,12});
+        ViewSizeUtil.configViewInRelativeLayout(cancelBtn, 360, 88, 32, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.ALIGN_PARENT_BOTTOM});
         cancelBtn.setBackground(getResources().getDrawable(R.drawable.bg_gradient_ffc4c4c4_to_ff999999));
         cancelBtn.setGravity(Gravity.CENTER);
         cancelBtn.setText("取消订单");
 
         //立即支付
-        ViewSizeUtil.configViewInRelativeLayout(payBtn, 360, 88, 32, R.color.text_color_ffffff, new int[]{11,12});
+        ViewSizeUtil.configViewInRelativeLayout(payBtn, 360, 88, 32, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.ALIGN_PARENT_BOTTOM});
         payBtn.setBackground(getResources().getDrawable(R.drawable.bg_gradient_fffa6969_to_ffdf2834));
         payBtn.setGravity(Gravity.CENTER);
         payBtn.setText("立即支付");

@@ -389,21 +389,21 @@ public class UpKeepBySelfActivity extends BaseMvpActivity<UpKeepBySelfPresenter>
                         ,30,R.color.text_color_4D4D4D);
         shopChoose.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         ScreenSizeUtil.configViewAuto(packageType,this,null,new int[]{50,20,20,10}
-                ,28,R.color.text_color_4D4D4D,9);
+                ,28,R.color.text_color_4D4D4D,RelativeLayout.ALIGN_PARENT_LEFT);
         packageType.setMinWidth(350);
         packageType.setGravity(Gravity.LEFT);
         ScreenSizeUtil.setViewLetterSpacing(packageType,0.05f);
         ScreenSizeUtil.configView(packageDiscount,this,null,new int[]{0,20,0,10}
-                ,28,R.color.text_color_4D4D4D,1, R.id.package_type);
+                ,28,R.color.text_color_4D4D4D,RelativeLayout.RIGHT_OF, R.id.package_type);
         packageDiscount.setGravity(Gravity.LEFT);
         ScreenSizeUtil.setViewLetterSpacing(packageDiscount,0.05f);
         ScreenSizeUtil.configViewAuto(packageMarketPrice,this,null,new int[]{50,10,20,40}
-                ,28,R.color.text_color_4D4D4D,9);
+                ,28,R.color.text_color_4D4D4D,RelativeLayout.ALIGN_PARENT_LEFT);
         packageMarketPrice.setMinWidth(350);
         packageMarketPrice.setGravity(Gravity.LEFT);
         ScreenSizeUtil.setViewLetterSpacing(packageMarketPrice,0.05f);
         ScreenSizeUtil.configView(packageSellPrice,this,null,new int[]{0,10,0,40}
-                ,28,R.color.text_color_4D4D4D,1, R.id.package_market_price);
+                ,28,R.color.text_color_4D4D4D,RelativeLayout.RIGHT_OF, R.id.package_market_price);
         packageSellPrice.setGravity(Gravity.LEFT);
         ScreenSizeUtil.setViewLetterSpacing(packageSellPrice,0.05f);
 

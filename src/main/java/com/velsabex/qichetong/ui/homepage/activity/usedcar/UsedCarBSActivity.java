@@ -168,8 +168,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
         // refreshing state.
         mSv.onFinishFreshAndLoad();
 
-        ViewSizeUtil.configViewInRelativeLayout(mBanner, RelativeLayout.LayoutParams.MATCH_PARENT, 360, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mLlSearchBg, RelativeLayout.LayoutParams.MATCH_PARENT, 60, new int[]{40, 15, 40, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mBanner, RelativeLayout.LayoutParams.MATCH_PARENT, 360, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mLlSearchBg, RelativeLayout.LayoutParams.MATCH_PARENT, 60, new int[]{40, 15, 40, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mIvSearch, 28, 30, new int[]{26, 0, 30, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mEtSearch, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, new int[]{0, 0, 30, 0}, null, 30, R.color.color_000000);
 

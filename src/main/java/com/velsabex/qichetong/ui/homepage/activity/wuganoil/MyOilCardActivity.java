@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -55,7 +56,7 @@ public class MyOilCardActivity extends BaseMvpActivity<MyOilCardPresenter> imple
         initTitleBar();
         commonTitle.setText("我的油卡");
         rightBtn.setBackgroundResource(R.drawable.add_oil_black);
-        ViewSizeUtil.configViewInRelativeLayout(rightBtn, 38, 38, new int[]{0,0,30,0}, null, new int[]{15, 11}, null);
+        ViewSizeUtil.configViewInRelativeLayout(rightBtn, 38, 38, new int[]{0,0,30,0}, null, new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT}, null);
 
 
         mRv = (RecyclerView)get(R.id.rv_my_oil_card);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -76,12 +77,12 @@ public class OilOrderDetailsActivity extends BaseMvpActivity<OilOrderDetailsPres
 
         ViewSizeUtil.configViewInRelativeLayout(mTvHeji,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,30,0},null,30,
-                R.color.color_ff333333,new int[]{0,15}, new int[]{R.id.tv_oil_details_tijiao,-1});
+                R.color.color_ff333333,new int[]{RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.tv_oil_details_tijiao,RelativeLayout.TRUE});
         mTvHeji.setGravity(Gravity.RIGHT);
 
         ViewSizeUtil.configViewInRelativeLayout(mTvTijiao,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,30,30,30},new int[]{25,10,25,10},35,
-                R.color.text_color_ffffff,new int[]{11,15});
+                R.color.text_color_ffffff,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
         mTvTijiao.setBackgroundResource(R.drawable.bg_gradient_fff57171_to_ffb40303_0_round_21dp);
         mTvTijiao.setGravity(Gravity.CENTER);
 

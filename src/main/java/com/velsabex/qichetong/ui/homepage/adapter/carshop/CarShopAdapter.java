@@ -56,7 +56,7 @@ public class CarShopAdapter extends BaseQuickAdapter<ShopBean> {
 
         //车商图片
         ImageView shopPic = (ImageView) helper.getView(R.id.iv_item_car_shop_pic);
-        ViewSizeUtil.configViewInRelativeLayout(shopPic, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, new int[] {13});
+        ViewSizeUtil.configViewInRelativeLayout(shopPic, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, new int[] {RelativeLayout.CENTER_IN_PARENT});
 
         ImageLoaderUtils.displayRoundImage(bean.getShopPicUrl(), shopPic, 20);
 

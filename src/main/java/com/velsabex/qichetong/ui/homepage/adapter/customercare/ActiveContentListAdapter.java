@@ -36,7 +36,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
         TextView name = (TextView) helper.getView(R.id.name);
         // Rules 9 and 0 are ALIGN_PARENT_LEFT and LEFT_OF; -1 marks a rule with no anchor, and
         // R.id.pic keeps the name left of the picture.
-        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 5}, null, 30, R.color.color_000000, new int[]{9, 0}, new int[]{-1, R.id.pic});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 5}, null, 30, R.color.color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.LEFT_OF}, new int[]{RelativeLayout.TRUE, R.id.pic});
         // "" + turns a null name into the text "null" instead of failing.
         name.setText("" + bean.getActiveName());
         name.setSingleLine(false);
@@ -45,7 +45,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
         TextView desc = (TextView) helper.getView(R.id.desc);
         // Rule 3 is BELOW, anchored to the name, so the description stacks under it and also stays
         // left of the picture.
-        ViewSizeUtil.configViewInRelativeLayout(desc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 18, R.color.color_b7b7b7, new int[]{9, 3, 0}, new int[]{-1, R.id.name, R.id.pic});
+        ViewSizeUtil.configViewInRelativeLayout(desc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 18, R.color.color_b7b7b7, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.BELOW, RelativeLayout.LEFT_OF}, new int[]{RelativeLayout.TRUE, R.id.name, R.id.pic});
         desc.setText("" + bean.getActiveDesc());
         desc.setSingleLine(false);
         desc.setMaxLines(3);
@@ -54,7 +54,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
         TextView date = (TextView) helper.getView(R.id.date);
         // Rule 8 is ALIGN_BOTTOM against the picture, so the date lines up with the picture's
         // bottom edge.
-        ViewSizeUtil.configViewInRelativeLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{10, 5, 10, 5}, 22, R.color.color_fff24724, new int[]{9, 8}, new int[]{-1, R.id.pic});
+        ViewSizeUtil.configViewInRelativeLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{10, 5, 10, 5}, 22, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_BOTTOM}, new int[]{RelativeLayout.TRUE, R.id.pic});
         // Both ends are parsed with the YMDHms pattern and shown as month and day, for example
         // "03月05日-03月20日".
         date.setText(MyDateUtil.dateFormat(bean.getStartTime(), MyDateUtil.YMDHms, "MM月dd日") + "-" + MyDateUtil.dateFormat(bean.getEndTime(), MyDateUtil.YMDHms, "MM月dd日"));
@@ -62,7 +62,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
         //右边活动图片
         ImageView pic = (ImageView) helper.getView(R.id.pic);
         // Rule 11 is ALIGN_PARENT_RIGHT, which pins the 224 x 146 picture to the right edge.
-        ViewSizeUtil.configViewInRelativeLayout(pic, 224, 146, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(pic, 224, 146, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         ImageLoaderUtils.displayImage(bean.getShowImg(), pic);
     }
 }

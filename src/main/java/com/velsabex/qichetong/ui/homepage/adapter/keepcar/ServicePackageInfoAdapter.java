@@ -87,7 +87,7 @@ public class ServicePackageInfoAdapter extends BaseMultiItemQuickAdapter<Service
         LinearLayout titleLayout = holder.getView(R.id.title_layout);
         ViewSizeUtil.configViewInRelativeLayout(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{18, 0, 14, 0},
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         titleLayout.setBackgroundResource(R.drawable.bg_gradient_ff6589b4_to_ff192c44_0_round);
 
         name = holder.getView(R.id.name);

@@ -39,8 +39,8 @@ public class CouponActionQuickAdapter extends BaseQuickAdapter<CouponActionBean>
                 name, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 20, 0, 10},
                 28, R.color.color_373643,
-                new int[]{10, 9, 1},
-                new int[]{-1, -1, R.id.pic});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.RIGHT_OF},
+                new int[]{RelativeLayout.TRUE, RelativeLayout.TRUE, R.id.pic});
         TextUtils.textBold(name);
         // Appending "" means a null name shows as the text "null" rather than passing null to
         // setText.
@@ -50,14 +50,14 @@ public class CouponActionQuickAdapter extends BaseQuickAdapter<CouponActionBean>
         ViewSizeUtil.configViewInRelativeLayout(
                 desc, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,
                 22, R.color.color_9fa0a0,
-                new int[]{3, 9, 1},
-                new int[]{R.id.name, -1, R.id.pic});
+                new int[]{RelativeLayout.BELOW, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.RIGHT_OF},
+                new int[]{R.id.name, RelativeLayout.TRUE, R.id.pic});
         desc.setText(item.getDesc() + "");
 
         ImageView pic = helper.getView(R.id.pic);
         ViewSizeUtil.configViewInRelativeLayout(
                 pic, 114, 114,
-                new int[]{11, 15});
+                new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL});
         ImageLoaderUtils.displayImage(item.getImgUrl(), pic);
     }
 

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.main;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,11 +32,11 @@ public class HomeMeunQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         ScreenSizeUtil.configView(rootView, mContext, 150, 130, new int[]{0, 20, 0, 0}, null);
 
         ImageView picView = helper.getView(R.id.pic);
-        ScreenSizeUtil.configView(picView, mContext, 100, 100, null, null, 13);
+        ScreenSizeUtil.configView(picView, mContext, 100, 100, null, null, RelativeLayout.CENTER_IN_PARENT);
         picView.setBackgroundResource(item.getImageSrc());
 
         ImageView activityPicView = helper.getView(R.id.activity_pic);
-        ScreenSizeUtil.configView(activityPicView, mContext, 100, 30, null, null, 11);
+        ScreenSizeUtil.configView(activityPicView, mContext, 100, 30, null, null, RelativeLayout.ALIGN_PARENT_RIGHT);
         // An activity resource of 0 means no badge. Both branches set visibility so a reused row
         // never keeps a badge from an earlier item.
         if (item.getActivityScr() != 0) {

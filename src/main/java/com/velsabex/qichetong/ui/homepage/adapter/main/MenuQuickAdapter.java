@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,11 +32,11 @@ public class MenuQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
         ImageView picView = helper.getView(R.id.pic);
-        ViewSizeUtil.configViewInRelativeLayout(picView, 91, 91, new int[]{0, 20, 0, 0}, null, new int[]{10, 14});
+        ViewSizeUtil.configViewInRelativeLayout(picView, 91, 91, new int[]{0, 20, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_HORIZONTAL});
         picView.setBackgroundResource(item.getImageSrc());
 
         ImageView activityPicView = helper.getView(R.id.activity_pic);
-        ViewSizeUtil.configViewInRelativeLayout(activityPicView, 91, 30,  new int[]{10, 11});
+        ViewSizeUtil.configViewInRelativeLayout(activityPicView, 91, 30,  new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT});
         // A zero activity resource hides the badge. Setting visibility in both branches stops a
         // reused row from showing a stale badge.
         if (item.getActivityScr() != 0) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,11 +30,11 @@ public class OftenQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         ViewSizeUtil.configViewInLinearLayout(rootView, 120, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 50, 15, 50}, null);
 
         ImageView picView = helper.getView(R.id.pic);
-        ViewSizeUtil.configViewInRelativeLayout(picView, 58, 58, new int[]{0, 0, 0, 8}, null, new int[]{10, 14});
+        ViewSizeUtil.configViewInRelativeLayout(picView, 58, 58, new int[]{0, 0, 0, 8}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_HORIZONTAL});
         picView.setBackgroundResource(item.getImageSrc());
 
         ImageView activityPicView = helper.getView(R.id.activity_pic);
-        ViewSizeUtil.configViewInRelativeLayout(activityPicView, 58, 30, new int[]{10, 14});
+        ViewSizeUtil.configViewInRelativeLayout(activityPicView, 58, 30, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_HORIZONTAL});
         // A zero activity resource means no badge. Visibility is set both ways so reused rows drop
         // an old badge.
         if (item.getActivityScr() != 0) {

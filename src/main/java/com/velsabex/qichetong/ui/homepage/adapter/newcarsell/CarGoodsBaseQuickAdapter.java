@@ -91,7 +91,7 @@ public class CarGoodsBaseQuickAdapter extends BaseQuickAdapter<NewCarGoodsBean> 
         ViewSizeUtil.configViewInRelativeLayout(carPic,172,130,new int[]{0,0,20,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.displayImage(item.getcImg(),carPic);
         TextView carTag = helper.getView(R.id.car_tag);
-        ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,32,null,new int[]{8,2,8,2},20,R.color.text_color_ffffff,new int[]{7},new int[]{R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,32,null,new int[]{8,2,8,2},20,R.color.text_color_ffffff,new int[]{RelativeLayout.ALIGN_RIGHT},new int[]{R.id.car_pic});
         ViewInitUtil.isShowNewCarSellTag(carTag,item);
         TextView carName = helper.getView(R.id.car_name);
         // Name, then car_sell_price, then car_price are chained BELOW one another and placed

@@ -32,11 +32,11 @@ public class CarTypeChooseAdapter extends BaseQuickAdapter<SelectViewBean> {
         rootView.setBackground(mContext.getResources().getDrawable(helper.getLayoutPosition() == getData().size() - 1 ? R.drawable.bg_color_null_line_ffffff : R.drawable.bg_color_fff7f7f7_round));
 
         TextView typeName = helper.getView(R.id.type_name);
-        ViewSizeUtil.configViewInRelativeLayout(typeName, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 21, R.color.bg_color_000000, new int[]{10, 9});
+        ViewSizeUtil.configViewInRelativeLayout(typeName, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 21, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_LEFT});
         typeName.setText(item.getName());
 
         ImageView typePic = helper.getView(R.id.type_image);
-        ViewSizeUtil.configViewInRelativeLayout(typePic, 36, 36, new int[]{11, 3}, new int[]{-1, R.id.type_name});
+        ViewSizeUtil.configViewInRelativeLayout(typePic, 36, 36, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, R.id.type_name});
         typePic.setImageResource(getTypePic(item.getErpkey()));
         typePic.setVisibility(View.GONE);
 

@@ -45,17 +45,17 @@ public class GroupBuyCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         TextView carTag = helper.getView(R.id.car_tag);
         // Verbs 7 and 6 align the tag to the right and top edges of car_pic, pinning it to the
         // picture's upper-right corner.
-        ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{7, 6}, new int[]{R.id.car_pic, R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic, R.id.car_pic});
         ViewInitUtil.isShowNewCarSellTag(carTag, item);
         carTag.setGravity(Gravity.CENTER);
 
         TextView carInfo = helper.getView(R.id.car_info);
-        ViewSizeUtil.configViewInRelativeLayout(carInfo, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 12}, null, 31, R.color.color_000000, new int[]{1, 6}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(carInfo, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 12}, null, 31, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
         // Brand and model are joined with no separator.
         carInfo.setText(item.getBrandName() + item.getModelName());
 
         TextView groupBuyPrice = helper.getView(R.id.group_buy_price);
-        ViewSizeUtil.configViewInRelativeLayout(groupBuyPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 16}, null, 19, R.color.color_000000, new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
+        ViewSizeUtil.configViewInRelativeLayout(groupBuyPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 16}, null, 19, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_info});
         // Offset 5 skips the five-character prefix "团购价: ". With getcPrice "12.5" the span [5, 9)
         // is recoloured and set to size 27, while "万" keeps the base style. getcPrice must not be
         // null, or length() throws.
@@ -67,15 +67,15 @@ public class GroupBuyCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         TextView carPrice = helper.getView(R.id.car_price);
         // RIGHT_OF plus ALIGN_BOTTOM of group_buy_price places this on the same baseline row,
         // pushed 75 further right.
-        ViewSizeUtil.configViewInRelativeLayout(carPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{75, 0, 0, 0}, null, 19, R.color.color_ff999999, new int[]{1, 8}, new int[]{R.id.group_buy_price, R.id.group_buy_price});
+        ViewSizeUtil.configViewInRelativeLayout(carPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{75, 0, 0, 0}, null, 19, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_BOTTOM}, new int[]{R.id.group_buy_price, R.id.group_buy_price});
         carPrice.setText("原　价：" + item.getcPrice());
 
         TextView groupBuyNum = helper.getView(R.id.group_buy_num);
-        ViewSizeUtil.configViewInRelativeLayout(groupBuyNum, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 27}, null, 19, R.color.color_000000, new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.group_buy_price});
+        ViewSizeUtil.configViewInRelativeLayout(groupBuyNum, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 27}, null, 19, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.group_buy_price});
         groupBuyNum.setText("已报名人数: 55人/100人");
 
         TextView testDrive = helper.getView(R.id.test_drive);
-        ViewSizeUtil.configViewInRelativeLayout(testDrive, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 19, R.color.color_fff24724, new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.group_buy_num});
+        ViewSizeUtil.configViewInRelativeLayout(testDrive, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 19, R.color.color_fff24724, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.group_buy_num});
         testDrive.setText("团购定金: 10000");
 
     }

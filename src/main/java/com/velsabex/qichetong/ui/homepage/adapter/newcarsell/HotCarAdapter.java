@@ -34,14 +34,14 @@ public class HotCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         ViewSizeUtil.configViewInLinearLayout(rootView, 300, LinearLayout.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 0, 0}, new int[]{0, 0, 0, 0});
 
         ImageView carPic = helper.getView(R.id.car_pic);
-        ViewSizeUtil.configViewInRelativeLayout(carPic, 300, 196, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(carPic, 300, 196, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getcImg(), carPic);
 
         TextView carTag = helper.getView(R.id.car_tag);
-        ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{5, 8}, new int[]{R.id.car_pic, R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_BOTTOM}, new int[]{R.id.car_pic, R.id.car_pic});
 
         TextView carInfo = helper.getView(R.id.car_info);
-        ViewSizeUtil.configViewInRelativeLayout(carInfo, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 16, 24, 0}, null, 22, R.color.color_ff333333, new int[]{3}, new int[]{R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(carInfo, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 16, 24, 0}, null, 22, R.color.color_ff333333, new int[]{RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout});
         // The model name may wrap to at most two lines.
         carInfo.setSingleLine(false);
         carInfo.setMaxLines(2);
@@ -51,7 +51,7 @@ public class HotCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         TextView carSellPrice = helper.getView(R.id.car_sell_price);
         // The sale price sits below car_price, giving the order: name, list price, then sale
         // price.
-        ViewSizeUtil.configViewInRelativeLayout(carSellPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 4, 24, 20}, null, 24, R.color.color_ff333333, new int[]{3}, new int[]{R.id.car_price});
+        ViewSizeUtil.configViewInRelativeLayout(carSellPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 4, 24, 20}, null, 24, R.color.color_ff333333, new int[]{RelativeLayout.BELOW}, new int[]{R.id.car_price});
         // Offset 4 skips the prefix "销售价 ", and the extra +1 includes "万". With "15.98", the span
         // [4, 10) covers "15.98万". getcSalePrice must not be null.
         TextStyleUtil styleUtil = new TextStyleUtil("销售价 " + item.getcSalePrice() + "万");
@@ -61,7 +61,7 @@ public class HotCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         carSellPrice.setText(styleUtil.getBuilder());
 
         TextView carPrice = helper.getView(R.id.car_price);
-        ViewSizeUtil.configViewInRelativeLayout(carPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 2, 0, 0}, null, 20, R.color.color_ff999999, new int[]{3}, new int[]{R.id.car_info});
+        ViewSizeUtil.configViewInRelativeLayout(carPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{24, 2, 0, 0}, null, 20, R.color.color_ff999999, new int[]{RelativeLayout.BELOW}, new int[]{R.id.car_info});
         carPrice.setText("指导价：" + item.getcPrice() + "万");
 
         //添加中划线

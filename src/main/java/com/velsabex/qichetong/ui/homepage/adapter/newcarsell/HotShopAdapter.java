@@ -55,7 +55,7 @@ public class HotShopAdapter extends BaseQuickAdapter<ShopBean> {
         ViewSizeUtil.configViewInRelativeLayout(car_pic_layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 30, 0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.shop_name});
 
         ImageView car_pic = (ImageView) holder.getView(R.id.car_pic);
-        ViewSizeUtil.configViewInRelativeLayout(car_pic, 180, 180, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(car_pic, 180, 180, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         TextView car_tag = (TextView) holder.getView(R.id.car_tag);
         ViewSizeUtil.configViewInRelativeLayout(car_tag, ViewGroup.LayoutParams.WRAP_CONTENT, 30, null, new int[]{8, 0, 8, 0}, 20, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_RIGHT}, new int[]{R.id.car_pic});

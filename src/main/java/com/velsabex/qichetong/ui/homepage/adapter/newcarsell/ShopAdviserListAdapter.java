@@ -81,7 +81,7 @@ public class ShopAdviserListAdapter extends BaseQuickAdapter<NewCarAdviserBean> 
 
             // The -1 paired with CENTER_VERTICAL equals RelativeLayout.TRUE, since that rule has
             // no anchor view; LEFT_OF takes the video button as its anchor.
-            ViewSizeUtil.configViewInRelativeLayout(im_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{20, 0, 20, 0}, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.video_btn, -1});
+            ViewSizeUtil.configViewInRelativeLayout(im_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{20, 0, 20, 0}, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.video_btn, RelativeLayout.TRUE});
             im_btn.setView(HavePicTextView.PicType.Left, 44, 44, 24, R.color.color_b7b7b7);
             im_btn.setImageResource(R.drawable.chat_icon);
             im_btn.setText("微聊");
@@ -95,7 +95,7 @@ public class ShopAdviserListAdapter extends BaseQuickAdapter<NewCarAdviserBean> 
             });
             im_btn.setVisibility(View.VISIBLE);
 
-            ViewSizeUtil.configViewInRelativeLayout(phone_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{20, 0, 20, 0}, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.im_btn, -1});
+            ViewSizeUtil.configViewInRelativeLayout(phone_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{20, 0, 20, 0}, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.im_btn, RelativeLayout.TRUE});
             phone_btn.setView(HavePicTextView.PicType.Left, 44, 44, 24, R.color.color_b7b7b7);
             phone_btn.setImageResource(R.drawable.phone_icon);
             phone_btn.setText("电话");

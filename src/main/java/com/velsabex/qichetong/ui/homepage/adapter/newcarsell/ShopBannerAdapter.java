@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.stx.xhb.androidx.XBanner;
@@ -49,26 +50,26 @@ public class ShopBannerAdapter implements XBanner.XBannerAdapter{
 
 
         View carPicLayout = view.findViewById(R.id.car_pic_layout);
-        ViewSizeUtil.configViewInRelativeLayout(carPicLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,30,0}, null, new int[]{3}, new int[]{R.id.shop_name});
+        ViewSizeUtil.configViewInRelativeLayout(carPicLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,30,30,0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.shop_name});
         ImageView carPic = (ImageView) view.findViewById(R.id.car_pic);
-        ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 172, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 172, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         // The shop picture goes into the header's own image view; carPic is filled only from the
         // car goods below.
         ImageLoaderUtils.displayImage(shopBean.getShopPicUrl(), shopName.getImageView());
         TextView carTag = (TextView)view.findViewById(R.id.car_tag);
-        ViewSizeUtil.configViewInRelativeLayout(carTag, ViewGroup.LayoutParams.WRAP_CONTENT, 30,null, new int[]{8,0,8,0}, 20, R.color.text_color_ffffff, new int[]{7}, new int[]{R.id.car_pic});
+        ViewSizeUtil.configViewInRelativeLayout(carTag, ViewGroup.LayoutParams.WRAP_CONTENT, 30,null, new int[]{8,0,8,0}, 20, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_RIGHT}, new int[]{R.id.car_pic});
         carTag.setGravity(Gravity.CENTER_VERTICAL);
 
 
         TextView carInfo = (TextView)view.findViewById(R.id.car_info);
-        ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.color_373643,new int[]{1,6}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.color_373643,new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
 
         TextView carPrice = (TextView)view.findViewById(R.id.car_price);
-        ViewSizeUtil.configViewInRelativeLayout(carPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,0,18},null, 24, R.color.color_ff999999,new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
+        ViewSizeUtil.configViewInRelativeLayout(carPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,10,0,18},null, 24, R.color.color_ff999999,new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_info});
         TextUtils.addCenterLine(carPrice);
 
         TextView carDownPayment = (TextView)view.findViewById(R.id.car_down_payment);
-        ViewSizeUtil.configViewInRelativeLayout(carDownPayment, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,24, R.color.color_fff24724,new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.car_price});
+        ViewSizeUtil.configViewInRelativeLayout(carDownPayment, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,24, R.color.color_fff24724,new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout,R.id.car_price});
 
         // Without a goods bean none of the car views get content or a tag, so they show only what
         // they already hold.

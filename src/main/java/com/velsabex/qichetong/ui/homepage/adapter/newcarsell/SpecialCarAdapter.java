@@ -32,18 +32,18 @@ public class SpecialCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         rootView.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         ImageView carPic = (ImageView) helper.getView(R.id.car_pic);
-        ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 129,new int[]{0,0,23,0},null, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(carPic, 172, 129,new int[]{0,0,23,0},null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.displayImage(goodsBean.getcImg(), carPic);
 
         TextView name = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24, R.color.color_000000, new int[]{1,6}, new int[]{R.id.car_pic_layout,R.id.car_pic_layout});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,10},null,24, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic_layout,R.id.car_pic_layout});
         // Name and description may wrap to two lines; longer text is cut at the limit.
         name.setSingleLine(false);
         name.setMaxLines(2);
         name.setText(goodsBean.getModelName()+"");
 
         TextView price = (TextView)helper.getView(R.id.price);
-        ViewSizeUtil.configViewInRelativeLayout(price, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0, 10},null,20, R.color.color_000000, new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(price, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0, 10},null,20, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout,R.id.name});
         // "指导价: " is 5 characters (the colon and space count), so the price occupies 5..5+length.
         // For "15.98" that is 5 to 10. Both span calls below must use the same bounds, and
         // getcPrice() must be non-null.
@@ -53,11 +53,11 @@ public class SpecialCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         price.setText(textStyleUtil.getBuilder());
 
         TextView reducedPrice = (TextView)helper.getView(R.id.reduced_price);
-        ViewSizeUtil.configViewInRelativeLayout(reducedPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0, 10},null,20, R.color.color_000000, new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.price});
+        ViewSizeUtil.configViewInRelativeLayout(reducedPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0, 10},null,20, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout,R.id.price});
         reducedPrice.setText("优　惠:"+goodsBean.getDiscount()+"万元");
 
         TextView desc = (TextView)helper.getView(R.id.desc);
-        ViewSizeUtil.configViewInRelativeLayout(desc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,18, R.color.color_ff999999, new int[]{1,3}, new int[]{R.id.car_pic_layout,R.id.reduced_price});
+        ViewSizeUtil.configViewInRelativeLayout(desc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,18, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout,R.id.reduced_price});
         desc.setText(goodsBean.getcDesc()+"");
         desc.setSingleLine(false);
         desc.setMaxLines(2);

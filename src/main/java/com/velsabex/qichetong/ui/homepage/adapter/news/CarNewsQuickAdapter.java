@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.news;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,9 +53,9 @@ public class CarNewsQuickAdapter extends BaseQuickAdapter<News> {
         List<String> imgList = MyToolsUtil.getStringList(news.getImages());
         /***配置图片视图***/
         ImageView bigPic = (ImageView) helper.getView(R.id.big_pic);
-        ScreenSizeUtil.configView(bigPic, mContext, 710, 400, null, null, 13);
+        ScreenSizeUtil.configView(bigPic, mContext, 710, 400, null, null, RelativeLayout.CENTER_IN_PARENT);
         ImageView videoPlayPic = (ImageView) helper.getView(R.id.video_play_pic);
-        ScreenSizeUtil.configView(videoPlayPic, mContext, 150, 150, null, null, 13);
+        ScreenSizeUtil.configView(videoPlayPic, mContext, 150, 150, null, null, RelativeLayout.CENTER_IN_PARENT);
         RecyclerView picRecyclerView = (RecyclerView)helper.getView(R.id.pic_recyclerview);
         // A new grid adapter is built on every bind, so the thumbnails always belong to this row's
         // news item.

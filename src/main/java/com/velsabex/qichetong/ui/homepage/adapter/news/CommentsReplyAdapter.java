@@ -39,20 +39,20 @@ public class CommentsReplyAdapter extends BaseQuickAdapter<Reply> {
         ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,40,0,0},null);
 
         CircleImageView head = (CircleImageView)helper.getView(R.id.head_pic);
-        ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.headViewDisplayImage(reply.getHead(), head);
 
         TextView name = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{RelativeLayout.RIGHT_OF}, new int[]{R.id.head_pic});
         name.setText(reply.getUser_name()+"");
         TextUtils.textBold(name);
 
         TextView time = (TextView)helper.getView(R.id.time);
-        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.ALIGN_BOTTOM}, new int[]{R.id.name,R.id.name});
         time.setText(MyDateUtil.dateToString(reply.getCreatetime(), MyDateUtil.YMDHm)+"");
 
         TextView content = (TextView)helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff353535, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff353535, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.head_pic, R.id.name});
         content.setSingleLine(false);
 
         //回复xxx：xxx
@@ -64,7 +64,7 @@ public class CommentsReplyAdapter extends BaseQuickAdapter<Reply> {
         content.setText(textStyleUtil.getBuilder());
 
         final HavePicTextView praiseView = (HavePicTextView) helper.getView(R.id.praise_view);
-        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{6,11}, new int[]{R.id.name,-1});
+        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_TOP,RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.name,RelativeLayout.TRUE});
         // Praised state drives both the text colour and the icon at 308; keep the two conditions
         // in step.
         praiseView.setView(HavePicTextView.PicType.Right, 26, 26, 22, reply.isPraise() ? R.color.color_fff91814 : R.color.color_ff9d9d9d);

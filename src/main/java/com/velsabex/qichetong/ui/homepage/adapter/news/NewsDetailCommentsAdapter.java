@@ -45,25 +45,25 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<Moment> {
         ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,40},null);
 
         CircleImageView head = (CircleImageView)helper.getView(R.id.head_pic);
-        ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(head, 80,80, new int[]{0,0,20,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ImageLoaderUtils.headViewDisplayImage(bean.getHead(), head);
 
         TextView name = (TextView)helper.getView(R.id.name);
-        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{1}, new int[]{R.id.head_pic});
+        ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2,0}, null,26, R.color.color_ff232323, new int[]{RelativeLayout.RIGHT_OF}, new int[]{R.id.head_pic});
         name.setText(bean.getUser_name()+"");
         TextUtils.textBold(name);
 
         TextView time = (TextView)helper.getView(R.id.time);
-        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{1,8}, new int[]{R.id.name,R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,2,2, 0}, null,20, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.ALIGN_BOTTOM}, new int[]{R.id.name,R.id.name});
         time.setText(MyDateUtil.dateToString(bean.getCreatetime(), MyDateUtil.YMDHm)+"");
 
         TextView content = (TextView)helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff4c4c4c, new int[]{1, 3}, new int[]{R.id.head_pic, R.id.name});
+        ViewSizeUtil.configViewInRelativeLayout(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,12,5,0}, null,30, R.color.color_ff4c4c4c, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.head_pic, R.id.name});
         content.setSingleLine(false);
         content.setText(bean.getContent()+"");
 
         HavePicTextView praiseView = (HavePicTextView) helper.getView(R.id.praise_view);
-        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{6,11}, new int[]{R.id.name,-1});
+        ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_TOP,RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.name,RelativeLayout.TRUE});
         praiseView.setView(HavePicTextView.PicType.Right, 26, 22, 22, bean.isPraise() ? R.color.color_fff91814 : R.color.color_ff9d9d9d);
         // A count of 0 or below leaves the text empty, so only the icon shows.
         praiseView.setText(bean.getPraiseNum() > 0 ? bean.getPraiseNum()+"" : "");
@@ -83,7 +83,7 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<Moment> {
 
         RecyclerView replyRecyclerView = (RecyclerView)helper.getView(R.id.reply_recycler_view);
         // Placed below the comments block, at full width.
-        ViewSizeUtil.configViewInRelativeLayout(replyRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{3}, new int[]{R.id.comments_layout});
+        ViewSizeUtil.configViewInRelativeLayout(replyRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.BELOW}, new int[]{R.id.comments_layout});
         replyRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Replies are labelled as answering this comment's author. getUser_name() must be
         // non-null, or building a reply row fails.

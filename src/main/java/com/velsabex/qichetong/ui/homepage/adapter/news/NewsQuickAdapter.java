@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.news;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,9 +53,9 @@ public class NewsQuickAdapter extends BaseQuickAdapter<News> {
         // always see the same images.
         List<String> images = MyToolsUtil.getStringList(item.getImages());
         ImageView big_pic = helper.getView(R.id.big_pic);
-        ScreenSizeUtil.configView(big_pic, mContext, 710, 400, null, null, 13);
+        ScreenSizeUtil.configView(big_pic, mContext, 710, 400, null, null, RelativeLayout.CENTER_IN_PARENT);
         ImageView video_play_pic = helper.getView(R.id.video_play_pic);
-        ScreenSizeUtil.configView(video_play_pic, mContext, 150, 150, null, null, 13);
+        ScreenSizeUtil.configView(video_play_pic, mContext, 150, 150, null, null, RelativeLayout.CENTER_IN_PARENT);
         RecyclerView pic_recyclerview = helper.getView(R.id.pic_recyclerview);
         // The layout manager and adapter are rebuilt on every bind, so a recycled row never keeps
         // the previous item's thumbnails.

@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.recall;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -33,7 +34,7 @@ public class RecallResultListItemAdapter extends BaseQuickAdapter<RecallResultIt
     protected void convert(BaseViewHolder baseViewHolder, final RecallResultItemBean bean) {
         RecyclerView recycler_view = baseViewHolder.getView(R.id.recycler_view);
         ViewSizeUtil.configViewInRelativeLayout(recycler_view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,
-                new int[]{0, 0, 0, 20}, null, new int[]{13});
+                new int[]{0, 0, 0, 20}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
         recycler_view.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         // The inner list does not scroll by itself, so the outer list handles all scrolling.
         recycler_view.setNestedScrollingEnabled(false);

@@ -47,7 +47,7 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<ReportHistoryBean> {
         ViewSizeUtil.configViewInRelativeLayout(address,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,55,0,25},null,
                 new int[]{RelativeLayout.BELOW,RelativeLayout.ALIGN_PARENT_LEFT},
-                new int[]{R.id.date,-1});
+                new int[]{R.id.date,RelativeLayout.TRUE});
         address.setView(HavePicTextView.PicType.Left,16,16,26,R.color.color_373643);
         address.setText(item.getAddress()+"");
         address.setImageResource(R.drawable.color_fcaf00_point_bg);
@@ -55,7 +55,7 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<ReportHistoryBean> {
         HavePicTextView carNumber=helper.getView(R.id.car_number);
         ViewSizeUtil.configViewInRelativeLayout(carNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_373643,
                 new int[]{RelativeLayout.BELOW,RelativeLayout.ALIGN_PARENT_LEFT},
-                new int[]{R.id.address,-1});
+                new int[]{R.id.address,RelativeLayout.TRUE});
         if(MyStringUtil.isEmpty(item.getCarNumber())){
             carNumber.setVisibility(View.GONE);
         }else{

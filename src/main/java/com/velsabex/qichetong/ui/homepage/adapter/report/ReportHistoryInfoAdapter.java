@@ -50,14 +50,14 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
         ViewSizeUtil.configViewInRelativeLayout(date,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,20,0,20},null,24, R.color.color_a7a7a7,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
-                new int[]{-1,R.id.name});
+                new int[]{RelativeLayout.TRUE,R.id.name});
         date.setText(item.getDate());
 
         TextView reason=helper.getView(R.id.reason);
         ViewSizeUtil.configViewInRelativeLayout(reason,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0,0,0,20},null,24, R.color.color_373643,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
-                new int[]{-1,R.id.date});
+                new int[]{RelativeLayout.TRUE,R.id.date});
         // Each branch sets visibility explicitly because rows are reused across items.
         if(MyStringUtil.isEmpty(item.getReason())) {
             reason.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class ReportHistoryInfoAdapter extends BaseQuickAdapter<ReportHistoryInfo
         RecyclerView picList=helper.getView(R.id.pic_recycler_view);
         ViewSizeUtil.configViewInRelativeLayout(picList,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
-                new int[]{-1,R.id.reason});
+                new int[]{RelativeLayout.TRUE,R.id.reason});
         // A new horizontal layout manager and image adapter are built on every bind, so a reused
         // row never keeps the previous item's pictures.
         if(!MyStringUtil.isEmpty(item.getImageList())){

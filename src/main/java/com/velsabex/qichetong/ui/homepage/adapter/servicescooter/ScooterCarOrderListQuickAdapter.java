@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.homepage.adapter.servicescooter;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,8 +44,8 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
         // number stays left of order_status, so a long number cannot run under the status.
         ScreenSizeUtil.configViewAuto(order_number,mContext,
                 null,null,
-                new int[]{9,15,0},
-                new int[]{-1,-1,R.id.order_status},
+                new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL,RelativeLayout.LEFT_OF},
+                new int[]{RelativeLayout.TRUE,RelativeLayout.TRUE,R.id.order_status},
                 30,R.color.text_color_4D4D4D);
         order_number.setText("订单号："+item.getErpKey());
         order_number.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -53,7 +54,7 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
         TextView order_status = helper.getView(R.id.order_status);
         ScreenSizeUtil.configViewAuto(order_status,mContext,
                 null,new int[]{20,10,20,10},
-                new int[]{11},30,R.color.text_color_888888);
+                new int[]{RelativeLayout.ALIGN_PARENT_RIGHT},30,R.color.text_color_888888);
         order_status.setText(item.getStatusName());
 
         LinearLayout car_info_view = helper.getView(R.id.car_info_view);
@@ -106,7 +107,7 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
      */
     private void configLeftView(HavePicTextView view,String title,int title_ico){
         ScreenSizeUtil.configViewAuto(view,mContext,
-                new int[]{10,10,60,10},null,new int[]{9});
+                new int[]{10,10,60,10},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         view.setMarginSize(34);
         view.setView(HavePicTextView.PicType.Left,40,40,30,R.color.color_808080);
         view.setText(title);
@@ -120,8 +121,8 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
     private void configRightView(TextView view,int title_id,String content,int size){
         ScreenSizeUtil.configViewAuto(view,mContext,
                 new int[]{0,10,0,10},null,
-                new int[]{1,15},
-                new int[]{title_id,-1},
+                new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.CENTER_VERTICAL},
+                new int[]{title_id,RelativeLayout.TRUE},
                 size,R.color.text_color_4D4D4D);
         view.setText(content);
         // Multi-line is needed for the two-line time range and for long shop names.

@@ -36,14 +36,14 @@ public class ScooterCarServiceChooseQuickAdapter extends BaseQuickAdapter<Scoote
         HavePicTextView name_help = helper.getView(R.id.name);
         ScreenSizeUtil.configViewAuto(name_help,mContext,
                 new int[]{0,30,0,30},null,
-                new int[]{9});
+                new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         name_help.setView(HavePicTextView.PicType.Right,30,30,30,R.color.text_color_4D4D4D);
         name_help.setText(item.getName());
 
         HavePicTextView price = helper.getView(R.id.price);
         ScreenSizeUtil.configViewAuto(price,mContext,
                 new int[]{0,30,0,30},null,
-                new int[]{11});
+                new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         price.setView(HavePicTextView.PicType.Right,30,30,30,R.color.text_color_4D4D4D);
         // The checkbox icon is set in both states, so a recycled row never keeps the previous
         // item's check.

@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.homepage.adapter.servicescooter;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +33,7 @@ public class ScooterCarServiceQuickAdapter extends BaseQuickAdapter<ScooterCarSe
         HavePicTextView name_help = helper.getView(R.id.name);
         ScreenSizeUtil.configViewAuto(name_help,mContext,
                 new int[]{10,0,0,15},null,
-                new int[]{9});
+                new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         name_help.setView(HavePicTextView.PicType.Left,5,5,24,R.color.text_color_888888);
         name_help.setText(item.getName());
         name_help.setImageResource(R.drawable.color_888888_point_bg);
@@ -41,7 +42,7 @@ public class ScooterCarServiceQuickAdapter extends BaseQuickAdapter<ScooterCarSe
         HavePicTextView price = helper.getView(R.id.price);
         ScreenSizeUtil.configViewAuto(price,mContext,
                 new int[]{0,0,0,15},null,
-                new int[]{11});
+                new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         price.setView(HavePicTextView.PicType.Right,30,30,24,R.color.text_color_888888);
         // This list has no checkbox, so the price icon is hidden on every bind.
         price.getImageView().setVisibility(View.GONE);

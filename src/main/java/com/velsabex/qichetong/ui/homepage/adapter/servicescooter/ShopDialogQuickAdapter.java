@@ -55,7 +55,7 @@ public class ShopDialogQuickAdapter extends BaseQuickAdapter<ShopBean> {
 
         ImageView shop_choose = helper.getView(R.id.shop_choose);
         ScreenSizeUtil.configView(shop_choose,context,
-                40,40,new int[]{640,0,0,0},null,15);
+                40,40,new int[]{640,0,0,0},null,RelativeLayout.CENTER_VERTICAL);
         // The icon is set for both states, so reused rows show the current item's choice.
         shop_choose.setImageResource(item.isChoose()? R.drawable.icon_checked_red : R.drawable.icon_uncheck_red);
     }

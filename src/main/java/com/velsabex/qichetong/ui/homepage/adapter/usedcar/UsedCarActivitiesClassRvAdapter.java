@@ -33,9 +33,9 @@ public class UsedCarActivitiesClassRvAdapter extends BaseQuickAdapter<UsedCarBea
         TextView tv_item_activities_class_title = helper.getView(R.id.tv_item_activities_class_title);
 
         ScreenSizeUtil.configView(iv_item_activities_class, mContext, 210, 110,
-                new int[]{0,0,30,20}, null, new int[]{12,11});
+                new int[]{0,0,30,20}, null, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.ALIGN_PARENT_RIGHT});
         ScreenSizeUtil.configView(tv_item_activities_class_title, mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{26,30,0,0}, null, new int[]{10}, 30, R.color.color_000000);
+                new int[]{26,30,0,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP}, 30, R.color.color_000000);
         ScreenSizeUtil.configView(rl_item_activities_class_bg, mContext, ViewGroup.LayoutParams.MATCH_PARENT, 210,
                 null, null);
         tv_item_activities_class_title.setText(item.getTitle());

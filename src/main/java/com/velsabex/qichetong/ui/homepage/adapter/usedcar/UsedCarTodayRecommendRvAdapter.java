@@ -49,7 +49,7 @@ public class UsedCarTodayRecommendRvAdapter extends BaseQuickAdapter<UsedCarBean
         // The deposit badge has a fixed height of 46 and horizontal padding only. Its rule array
         // aligns it to the parent's left.
         ScreenSizeUtil.configView(tvDingJin,mContext,ViewGroup.LayoutParams.WRAP_CONTENT,46, new int[]{0,0,0,0},new int[]{16,0,16,0}, new int[]{RelativeLayout.ALIGN_PARENT_LEFT},
-                new int[]{-1},20,R.color.white);
+                new int[]{RelativeLayout.TRUE},20,R.color.white);
 
         TextUtils.textBold(tvDingJin);
 

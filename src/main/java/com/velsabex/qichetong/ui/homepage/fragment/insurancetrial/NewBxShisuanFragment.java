@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -484,6 +485,6 @@ public class NewBxShisuanFragment extends BaseMvpFragment<NewBXShisuanPresenter>
 
     private void setView() {
         // Called from bindViews, so the picture is sized before any image is loaded into it.
-        ScreenSizeUtil.configView(new_bx_shisuan_pic, getActivity(), 750, 500, null, null, 13);
+        ScreenSizeUtil.configView(new_bx_shisuan_pic, getActivity(), 750, 500, null, null, RelativeLayout.CENTER_IN_PARENT);
     }
 }

@@ -492,15 +492,15 @@ public class DefaultGoodsInfoFragment extends BaseFragment {
                 0},26,R.color.color_3d3d3d);
         goodsSpec.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-        ScreenSizeUtil.configViewAuto(goodsNum, getActivity(), new int[]{0,  20,  100,  20}, null,26,R.color.color_3d3d3d,11);
+        ScreenSizeUtil.configViewAuto(goodsNum, getActivity(), new int[]{0,  20,  100,  20}, null,26,R.color.color_3d3d3d,RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        ScreenSizeUtil.configView(specPic,getActivity(),55,40,null,new int[]{0,30,20,0},11);
+        ScreenSizeUtil.configView(specPic,getActivity(),55,40,null,new int[]{0,30,20,0},RelativeLayout.ALIGN_PARENT_RIGHT);
 
         ScreenSizeUtil.configViewAuto(goodsShopTitle, getActivity(), new int[]{23,  20,  0,  20}, null,26,R.color.color_848487);
         ScreenSizeUtil.configView(goodsShop, getActivity(), new int[]{45,  20,  20,  20}, null,26,R.color.color_3d3d3d);
         goodsShop.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-        ScreenSizeUtil.configView(shopPic,getActivity(),55,40,null,new int[]{0,30,20,0},11);
+        ScreenSizeUtil.configView(shopPic,getActivity(),55,40,null,new int[]{0,30,20,0},RelativeLayout.ALIGN_PARENT_RIGHT);
 
         // Some goods hide the whole shop row, which also removes the way into the shop chooser.
         if (goodsBean.isHiddenShop()) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -313,9 +314,9 @@ public class PartsMallFragment extends BaseMvpFragment<PartsMallPresenter> imple
         ViewSizeUtil.configViewInLinearLayout(mConvenientBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360, new int[]{0, 0, 0, 20}, null);
 
         ScreenSizeUtil.configView(shoppingCarBtn, getActivity(),44,44,new int[]{0, 20, 30, 0},null,
-                11);
+                RelativeLayout.ALIGN_PARENT_RIGHT);
         shoppingCarBtn.setVisibility(View.VISIBLE);
-        ScreenSizeUtil.configViewAuto(shoppingCarNum, getActivity(), new int[]{0, 0, 15, 0}, new int[]{10, 5, 10, 5}, 16, R.color.color_ed2100, 11);
+        ScreenSizeUtil.configViewAuto(shoppingCarNum, getActivity(), new int[]{0, 0, 15, 0}, new int[]{10, 5, 10, 5}, 16, R.color.color_ed2100, RelativeLayout.ALIGN_PARENT_RIGHT);
 
         ScreenSizeUtil.configView(leftRecyclerView, getActivity(), false, 212, null, null);
     }

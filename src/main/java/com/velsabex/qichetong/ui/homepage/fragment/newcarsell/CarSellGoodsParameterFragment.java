@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -83,8 +84,8 @@ public class CarSellGoodsParameterFragment extends BaseFragment {
     }
 
     private void setView(){
-        ScreenSizeUtil.configView(bgLine,getActivity(),750,2,new int[]{30,0,30,0},null,24,R.color.color_aeaeae,13);
-        ScreenSizeUtil.configViewAuto(parameterTitle,getActivity(),null,new int[]{20,49,20,49},28,R.color.color_aeaeae,13);
+        ScreenSizeUtil.configView(bgLine,getActivity(),750,2,new int[]{30,0,30,0},null,24,R.color.color_aeaeae,RelativeLayout.CENTER_IN_PARENT);
+        ScreenSizeUtil.configViewAuto(parameterTitle,getActivity(),null,new int[]{20,49,20,49},28,R.color.color_aeaeae,RelativeLayout.CENTER_IN_PARENT);
         ScreenSizeUtil.configView(parameterText,getActivity(),null,new int[]{20,0,20,30},24,R.color.text_color_4D4D4D);
         // setCompoundDrawables draws the drawable with its existing bounds and does not set them.
         // The drawable from getDrawable must therefore already have bounds, 30 by 30 here.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,13 +55,13 @@ public class CarListChangePop extends NewBasePopupWindow {
 
         TextView mTv_pop_car_list_change_title = (TextView) inflate.findViewById(R.id.tv_pop_car_list_change_title);
         ViewSizeUtil.configViewInRelativeLayout(mTv_pop_car_list_change_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{30, 26, 30, 26}, null, 32, R.color.color_ff333333, new int[]{13});
+                new int[]{30, 26, 30, 26}, null, 32, R.color.color_ff333333, new int[]{RelativeLayout.CENTER_IN_PARENT});
         TextUtils.textBold(mTv_pop_car_list_change_title);
         mTv_pop_car_list_change_title.setText("切换车辆");
 
         ImageView mIv_pop_car_list_change_finish = (ImageView) inflate.findViewById(R.id.iv_pop_car_list_change_finish);
         ViewSizeUtil.configViewInRelativeLayout(mIv_pop_car_list_change_finish, 48, 48,
-                new int[]{30, 24, 30, 24}, null, new int[]{9});
+                new int[]{30, 24, 30, 24}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         mIv_pop_car_list_change_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

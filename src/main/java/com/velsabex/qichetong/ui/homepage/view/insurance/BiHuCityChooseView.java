@@ -86,7 +86,7 @@ public class BiHuCityChooseView extends NewBasePopupWindow {
 
         recyclerView = new RecyclerView(context);
         ViewSizeUtil.configViewInRelativeLayout(recyclerView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{13});
+                new int[]{RelativeLayout.CENTER_IN_PARENT});
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         BiHuCityAdapter adapter = new BiHuCityAdapter(list);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,12 +62,12 @@ public class ServicePackageDetailsPop extends NewBasePopupWindow {
         ViewSizeUtil.configViewInLinearLayout(ll_bg, ViewGroup.LayoutParams.MATCH_PARENT, 880, new int[]{0, 0, 0, 0}, null);
 
         TextView tv_title = view.findViewById(R.id.tv_pop_pop_service_package_details_title);
-        ViewSizeUtil.configViewInRelativeLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(tv_title, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 22}, null, 32, R.color.color_ff333333, new int[]{RelativeLayout.CENTER_IN_PARENT});
         TextUtils.textBold(tv_title);
         tv_title.setText(mTitle);
 
         ImageView iv_finish = view.findViewById(R.id.iv_pop_pop_service_package_details_finish);
-        ViewSizeUtil.configViewInRelativeLayout(iv_finish, 48, 48, new int[]{30, 22, 30, 22}, null, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(iv_finish, 48, 48, new int[]{30, 22, 30, 22}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         iv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -121,14 +121,14 @@ public class HomeCarView extends LinearLayout implements View.OnClickListener {
 
             ImageView iv_home_car_brand_pic = mCardView.findViewById(R.id.iv_home_car_brand_pic);
             ViewSizeUtil.configViewInRelativeLayout(iv_home_car_brand_pic,
-                    40, 40, new int[]{9});
+                    40, 40, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
             ImageLoaderUtils.displayImageRound(MyStringUtil.checkUrl(carBean.getBrandUrl()), iv_home_car_brand_pic);
             iv_home_car_brand_pic.setVisibility(View.GONE);
 
             TextView tv_home_car_model = mCardView.findViewById(R.id.tv_home_car_model);
             ViewSizeUtil.configViewInRelativeLayout(tv_home_car_model,
                     ViewGroup.LayoutParams.MATCH_PARENT, 40, new int[]{20, 0, 0, 0},
-                    new int[]{32, 0, 0, 0}, 24, R.color.color_E55C12, new int[]{9});
+                    new int[]{32, 0, 0, 0}, 24, R.color.color_E55C12, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
             tv_home_car_model.setText(carBean.getModel()+"");
             tv_home_car_model.setGravity(Gravity.CENTER_VERTICAL);
 

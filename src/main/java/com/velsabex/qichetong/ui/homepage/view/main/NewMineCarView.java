@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -97,26 +98,26 @@ public class NewMineCarView extends LinearLayout implements View.OnClickListener
             if (!MyStringUtil.isEmpty(carBean.getNumber())) {
                 carNumber.setBackgroundResource(R.color.color_ffb1b9bd);
             }
-            ViewSizeUtil.configViewInRelativeLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{34, 36, 0, 0}, new int[]{10, 10, 10, 10}, 54, R.color.color_000000, new int[]{9});
+            ViewSizeUtil.configViewInRelativeLayout(carNumber, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{34, 36, 0, 0}, new int[]{10, 10, 10, 10}, 54, R.color.color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
             TextUtils.textBold(carNumber);
             carNumber.setText("" + carBean.getNumber());
 
             HavePicTextView carInfo = view.findViewById(R.id.car_info);
             // Placed relative to car_number and wash_car_prompt, so those ids must stay in the
             // same RelativeLayout.
-            ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 30, 15}, null, new int[]{3, 0, 5}, new int[]{R.id.car_number, R.id.wash_car_prompt, R.id.car_number});
+            ViewSizeUtil.configViewInRelativeLayout(carInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 30, 15}, null, new int[]{RelativeLayout.BELOW, RelativeLayout.LEFT_OF, RelativeLayout.ALIGN_LEFT}, new int[]{R.id.car_number, R.id.wash_car_prompt, R.id.car_number});
             carInfo.setView(HavePicTextView.PicType.Left, 40, 40, 24, R.color.color_ff3e3a39);
             carInfo.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             ImageLoaderUtils.displayImage(carBean.getBrandUrl(), carInfo.getImageView());
             carInfo.setText(carBean.getBrand() + " " + carBean.getModel());
 
             HavePicTextView weatherView = view.findViewById(R.id.weather_view);
-            ViewSizeUtil.configViewInRelativeLayout(weatherView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 45, 36, 0}, null, new int[]{11});
+            ViewSizeUtil.configViewInRelativeLayout(weatherView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 45, 36, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
             weatherView.setMarginSize(0);
             weatherView.setView(HavePicTextView.PicType.Left, 30, 30, 24, R.color.color_ff333333);
             TextView washCarPrompt = view.findViewById(R.id.wash_car_prompt);
             // Positioned relative to weather_view, so the prompt sits with the weather text.
-            ViewSizeUtil.configViewInRelativeLayout(washCarPrompt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333, new int[]{11, 3}, new int[]{-1, R.id.weather_view});
+            ViewSizeUtil.configViewInRelativeLayout(washCarPrompt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, R.id.weather_view});
             if (weatherInfoBean != null) {
                 ImageLoaderUtils.displayImage(weatherInfoBean.getWeatherPic(), weatherView.getImageView());
                 String temperature = weatherInfoBean.getTemperature();

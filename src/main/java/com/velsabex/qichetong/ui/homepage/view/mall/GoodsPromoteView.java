@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class GoodsPromoteView extends LinearLayout {
             recyclerView.setVisibility(GONE);
         }
 
-        ScreenSizeUtil.configView(btn,mContext,35,15,new int[]{0,0,30,0},null,new int[]{11,15});
+        ScreenSizeUtil.configView(btn,mContext,35,15,new int[]{0,0,30,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
     }
 
     /**

@@ -204,7 +204,7 @@ public class GoodsSpecChooseView implements View.OnClickListener {
         }
 
         close = (ImageView) view.findViewById(R.id.close);
-        ScreenSizeUtil.configView(close, context, 66, 57, null, new int[]{0, 34, 25, 0}, 11);
+        ScreenSizeUtil.configView(close, context, 66, 57, null, new int[]{0, 34, 25, 0}, RelativeLayout.ALIGN_PARENT_RIGHT);
         close.setOnClickListener(this);
 
         // setPopupWindow shows the window immediately, so every view is configured before this

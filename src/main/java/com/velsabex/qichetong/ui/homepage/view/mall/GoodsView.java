@@ -79,7 +79,7 @@ public class GoodsView extends LinearLayout{
         //配置图片
         ViewSizeUtil.configViewInLinearLayout(picLayout, 250, 250, new int[]{30, 26, 30, 26}, null);
 
-        ScreenSizeUtil.configView(goodsType, context, false, 242, null, new int[]{10, 0, 10, 0}, 24, R.color.text_color_ffffff, 12);
+        ScreenSizeUtil.configView(goodsType, context, false, 242, null, new int[]{10, 0, 10, 0}, 24, R.color.text_color_ffffff, RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Concatenating with "" turns a null type name into the text "null" instead of throwing.
         goodsType.setText(""+bean.getGoodsTypeName());
         goodsType.setBackgroundColor(context.getResources().getColor(R.color.color_80e02834));

@@ -166,7 +166,7 @@ public class GroupGoodsSpecChooseView implements View.OnClickListener {
         numSub.setOnClickListener(this);
         //关闭按钮
         close = (ImageView)view.findViewById(R.id.close);
-        ScreenSizeUtil.configView(close,context,66,57,null,new int[]{0,34,25,0},11);
+        ScreenSizeUtil.configView(close,context,66,57,null,new int[]{0,34,25,0},RelativeLayout.ALIGN_PARENT_RIGHT);
         close.setOnClickListener(this);
         //添加pop
         setPopupWindow(view);

@@ -86,7 +86,7 @@ public class PromoteChooseView {
         rootView.setFocusable(true);
         // 标题
         title = view.findViewById(R.id.title);
-        ScreenSizeUtil.configView(title, context, null, new int[]{0, 36, 0, 72}, 43, R.color.bg_color_000000, 13);
+        ScreenSizeUtil.configView(title, context, null, new int[]{0, 36, 0, 72}, 43, R.color.bg_color_000000, RelativeLayout.CENTER_IN_PARENT);
 
         //按钮布局
         close = (RelativeLayout) view.findViewById(R.id.close);
@@ -100,10 +100,10 @@ public class PromoteChooseView {
             }
         });
         closePic = view.findViewById(R.id.close_pic);
-        ScreenSizeUtil.configView(closePic, context, 70, 61, null, new int[]{0, 34, 25, 0}, 11);
+        ScreenSizeUtil.configView(closePic, context, 70, 61, null, new int[]{0, 34, 25, 0}, RelativeLayout.ALIGN_PARENT_RIGHT);
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        ScreenSizeUtil.configView(recyclerView, context, 750, 670, null, null, 13);
+        ScreenSizeUtil.configView(recyclerView, context, 750, 670, null, null, RelativeLayout.CENTER_IN_PARENT);
         PromoteListQuickAdapter adapter = new PromoteListQuickAdapter(list);
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsabex.qichetong.R;
@@ -46,7 +47,7 @@ public class NewCarActiveInfoView extends NewBasePopupWindow {
         rootView.setOnClickListener(this);
 
         closeBtn = view.findViewById(R.id.close_btn);
-        ViewSizeUtil.configViewInRelativeLayout(closeBtn, 44, 44, new int[]{0, 36, 30, 0}, null, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(closeBtn, 44, 44, new int[]{0, 36, 30, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,12 +56,12 @@ public class NewCarActiveInfoView extends NewBasePopupWindow {
         });
 
         activeTitle = view.findViewById(R.id.active_title);
-        ViewSizeUtil.configViewInRelativeLayout(activeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 24}, null, 34, R.color.color_ff333333, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(activeTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 36, 0, 24}, null, 34, R.color.color_ff333333, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         activeTitle.setText(newCarPolicyBean.getPolicyName());
 
         activeView = view.findViewById(R.id.active_view);
         // Placed below active_title, so the policy list follows the policy name.
-        ViewSizeUtil.configViewInRelativeLayout(activeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 20}, null, new int[]{3}, new int[]{R.id.active_title});
+        ViewSizeUtil.configViewInRelativeLayout(activeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 20}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.active_title});
         activeView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         OnlyHaveTextAdapter adapter = new OnlyHaveTextAdapter(newCarPolicyBean.getPolicyList(), false);
         activeView.setAdapter(adapter);

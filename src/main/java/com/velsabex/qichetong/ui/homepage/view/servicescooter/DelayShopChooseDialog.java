@@ -84,20 +84,20 @@ public class DelayShopChooseDialog {
 
         TextView titleView = (TextView) view.findViewById(R.id.title_view);
         ScreenSizeUtil.configView(titleView,context,null,
-                new int[]{0,10,0,10},new int[]{10},32, R.color.text_color_4D4D4D);
+                new int[]{0,10,0,10},new int[]{RelativeLayout.ALIGN_PARENT_TOP},32, R.color.text_color_4D4D4D);
         titleView.setText(title);
         titleView.setVisibility(View.GONE);
 
         TextView contentView = (TextView) view.findViewById(R.id.content_view);
         ScreenSizeUtil.configViewAuto(contentView,context,null,
-                new int[]{0,10,0,10},new int[]{10,14},32,R.color.text_color_4D4D4D);
+                new int[]{0,10,0,10},new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.CENTER_HORIZONTAL},32,R.color.text_color_4D4D4D);
         contentView.setSingleLine(false);
         contentView.setText(content);
 
         TextView chooseShopView = (TextView) view.findViewById(R.id.shop_view);
         ScreenSizeUtil.configViewAuto(chooseShopView,context,null,
-                new int[]{0,10,0,10},new int[]{3,14},
-                new int[]{R.id.content_view,-1},28,R.color.color_808080);
+                new int[]{0,10,0,10},new int[]{RelativeLayout.BELOW,RelativeLayout.CENTER_HORIZONTAL},
+                new int[]{R.id.content_view,RelativeLayout.TRUE},28,R.color.color_808080);
         // Starts with the shop name passed in, before the user picks anything in the list.
         chooseShopView.setText("当前还车门店:"+shopName);
 
@@ -126,7 +126,7 @@ public class DelayShopChooseDialog {
         });
 
         LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
-        ScreenSizeUtil.configView(btnLayout,context,null,new int[]{0,20,0,20},new int[]{12},new int[]{-1});
+        ScreenSizeUtil.configView(btnLayout,context,null,new int[]{0,20,0,20},new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM},new int[]{RelativeLayout.TRUE});
         btnLayout.setGravity(Gravity.CENTER);
 
         TextView leftBtnText = view.findViewById(R.id.left_btn);

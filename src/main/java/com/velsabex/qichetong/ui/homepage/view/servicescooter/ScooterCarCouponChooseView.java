@@ -52,21 +52,21 @@ public class ScooterCarCouponChooseView extends BasePopupWindow {
 
         TextView title = new TextView(context);
         ScreenSizeUtil.configViewAuto(title,context,null,new int[]{0,10,0,10},
-                new int[]{14,10},32, R.color.text_color_4D4D4D);
+                new int[]{RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_TOP},32, R.color.text_color_4D4D4D);
         title.setText("选择代金券");
         title.setId(R.id.scooter_car_coupon_choose_view_title_id);
         rootView.addView(title);
 
         ImageView close = new ImageView(context);
         ScreenSizeUtil.configView(close,context,50,50,
-                new int[]{0,0,50,0},null,new int[]{11,10});
+                new int[]{0,0,50,0},null,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.ALIGN_PARENT_TOP});
         close.setImageResource(R.drawable.close_black);
         rootView.addView(close);
 
         TextView submit = new TextView(context);
         ScreenSizeUtil.configViewAuto(submit,context,
                 new int[]{0,10,0,10},new int[]{100,10,100,10},
-                new int[]{14,12},new int[]{-1,-1},
+                new int[]{RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_BOTTOM},new int[]{RelativeLayout.TRUE,RelativeLayout.TRUE},
                 28,R.color.text_color_ffffff);
         submit.setBackground(context.getResources().getDrawable(R.drawable.bg_default_theme_color_round));
         submit.setText("确认");
@@ -89,7 +89,7 @@ public class ScooterCarCouponChooseView extends BasePopupWindow {
         // This refers to the title and submit ids, which are assigned above, so both ids must
         // exist before this call.
         ScreenSizeUtil.configView(recyclerView,context,null,null,
-                new int[]{2,3},
+                new int[]{RelativeLayout.ABOVE,RelativeLayout.BELOW},
                 new int[]{R.id.scooter_car_coupon_choose_view_submit_id,R.id.scooter_car_coupon_choose_view_title_id});
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context,

@@ -181,7 +181,7 @@ public class ScooterCarFiltrateView extends BasePopupWindow {
      * @param recyclerView
      */
     private void configRecyclerView(RecyclerView recyclerView) {
-        ScreenSizeUtil.configViewAuto(recyclerView, context, new int[]{20,0,20,0}, null, new int[]{13});
+        ScreenSizeUtil.configViewAuto(recyclerView, context, new int[]{20,0,20,0}, null, new int[]{RelativeLayout.CENTER_IN_PARENT});
         // Items are laid out three per row, scrolling vertically.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
     }

@@ -108,7 +108,7 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
         ViewSizeUtil.configViewInRelativeLayout(listRecyclerView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{2, 3},
+                new int[]{RelativeLayout.ABOVE, RelativeLayout.BELOW},
                 new int[]{R.id.take_send_car_coupon_choose_view_submit_id,
                         R.id.take_send_car_coupon_choose_view_title_id});
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context,
