@@ -160,7 +160,7 @@ public class MineInsuranceActivity extends BaseMvpActivity<MineInsurancePresente
         ViewInitUtil.initInsuranceEmptyView(emptyView, "该车暂无投保信息~");
 
         ViewSizeUtil.configViewInRelativeLayout(insuranceStatusTitle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 36,
-                R.color.color_ff333333, new int[]{10});
+                R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         TextUtils.textBold(insuranceStatusTitle);
         insuranceStatusTitle.setText("保险状态");
 
@@ -168,16 +168,16 @@ public class MineInsuranceActivity extends BaseMvpActivity<MineInsurancePresente
         // under the status list, headers under the info title, rows under the type header.
         // Changing one anchor id moves everything that follows it.
         ViewSizeUtil.configViewInRelativeLayout(statusRecyclerView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
-                new int[]{3}, new int[]{R.id.insurance_status_title});
+                new int[]{RelativeLayout.BELOW}, new int[]{R.id.insurance_status_title});
 
         ViewSizeUtil.configViewInRelativeLayout(insuranceInfoTitle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 60, 0, 30}, null, 36, R.color.color_ff333333,
-                new int[]{3}, new int[]{R.id.status_recycler_view});
+                new int[]{RelativeLayout.BELOW}, new int[]{R.id.status_recycler_view});
         TextUtils.textBold(insuranceInfoTitle);
         insuranceInfoTitle.setText("保险信息");
 
         ViewSizeUtil.configViewInRelativeLayout(insuranceTypeTitle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
-                new int[]{3}, new int[]{R.id.insurance_info_title});
+                new int[]{RelativeLayout.BELOW}, new int[]{R.id.insurance_info_title});
         insuranceTypeTitle.setMarginSize(2);
         insuranceTypeTitle.setView(HavePicTextView.PicType.Right, 24, 24, 28, R.color.color_ff333333);
         insuranceTypeTitle.setText("(险种)");
@@ -185,14 +185,14 @@ public class MineInsuranceActivity extends BaseMvpActivity<MineInsurancePresente
 
         // Same row as the type header, but pushed to the right edge.
         ViewSizeUtil.configViewInRelativeLayout(insuranceLimitTitle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
-                new int[]{3, 11}, new int[]{R.id.insurance_info_title, RelativeLayout.TRUE});
+                new int[]{RelativeLayout.BELOW, RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.insurance_info_title, RelativeLayout.TRUE});
         insuranceLimitTitle.setMarginSize(2);
         insuranceLimitTitle.setView(HavePicTextView.PicType.Right, 24, 24, 28, R.color.color_ff333333);
         insuranceLimitTitle.setText("(保险/责任限额)");
         insuranceLimitTitle.setImageResource(R.drawable.black_down_arrow_icon);
 
         ViewSizeUtil.configViewInRelativeLayout(infoRecyclerView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
-                new int[]{3}, new int[]{R.id.insurance_type_title});
+                new int[]{RelativeLayout.BELOW}, new int[]{R.id.insurance_type_title});
 
     }
 

@@ -145,7 +145,7 @@ public class IntegralHistoryActivity extends BaseMvpActivity<IntegralHistoryPres
         ViewSizeUtil.configViewInRelativeLayout(integralTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,0,0,38},null,30,R.color.bg_color_000000,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         integralTitle.setText("积分记录"); TextUtils.textBold(integralTitle);
 
-        ViewSizeUtil.configViewInRelativeLayout(integralTypeBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,28,0},null,new int[]{RelativeLayout.ALIGN_BASELINE,RelativeLayout.ALIGN_PARENT_RIGHT},new int[]{R.id.integral_title,-1});
+        ViewSizeUtil.configViewInRelativeLayout(integralTypeBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,28,0},null,new int[]{RelativeLayout.ALIGN_BASELINE,RelativeLayout.ALIGN_PARENT_RIGHT},new int[]{R.id.integral_title,RelativeLayout.TRUE});
         integralTypeBtn.setView(HavePicTextView.PicType.Right,24,12,26,R.color.bg_color_000000); integralTypeBtn.setText("全部");
     }
 

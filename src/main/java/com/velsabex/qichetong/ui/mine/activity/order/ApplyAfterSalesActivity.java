@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -191,7 +192,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 	    mTvGoodsName.getPaint().setFakeBoldText(true);
 	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsDes,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,30,26},null,26,R.color.color_ff999999);
 	    ViewSizeUtil.configViewInLinearLayout(mTvGoodsPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,26,R.color.color_FD6436);
-		ViewSizeUtil.configViewInRelativeLayout(afterSaleType,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,10},new int[]{5,5,5,5},new int[]{9});
+		ViewSizeUtil.configViewInRelativeLayout(afterSaleType,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,10,30,10},new int[]{5,5,5,5},new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
 		ViewSizeUtil.configViewInLinearLayout(mLlPrice,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,30,16},new int[]{30,30,30,30});
 		setTextView(mTvKouChuTitle,"扣除金额",mTvKouChu,20,R.color.color_ff333333);
 		setTextView(mTvShouXuTitle,"手续费",mTvShouXu,20,R.color.color_ff333333);

@@ -151,7 +151,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
         payOrderPrice = get(R.id.pay_order_price);
         ViewSizeUtil.configViewInRelativeLayout(payOrderPrice, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 26, R.color.color_fff24724, new int[]{RelativeLayout.BELOW, RelativeLayout.CENTER_HORIZONTAL},
-                new int[]{R.id.order_hint_view, -1});
+                new int[]{R.id.order_hint_view, RelativeLayout.TRUE});
         // orderPrice must be empty or numeric. Empty shows as 0, and any other non-numeric text
         // makes Double.parseDouble throw NumberFormatException.
         String str1 = "支付金额 ¥" + MyStringUtil.getTwoPoint(Double.parseDouble(MyStringUtil.isEmpty(orderAmount) ? "0" : orderAmount));

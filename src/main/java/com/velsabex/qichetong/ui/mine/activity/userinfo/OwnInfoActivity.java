@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -698,8 +699,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
     private void setView() {
 
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        ViewSizeUtil.configViewInRelativeLayout(mIvTop, ViewGroup.LayoutParams.MATCH_PARENT, 614, new int[]{0, 0, 0, 0}, null, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 50, 0, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mIvTop, ViewGroup.LayoutParams.MATCH_PARENT, 614, new int[]{0, 0, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 50, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mLlHead, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 40}, null);
         ViewSizeUtil.configViewInLinearLayout(headPic, 134, 134, new int[]{0, 0, 0, 0}, null);
         ImageLoaderUtils.headViewDisplayImage(SharedPreferencesUtil.getUserHeadUrl(), headPic);

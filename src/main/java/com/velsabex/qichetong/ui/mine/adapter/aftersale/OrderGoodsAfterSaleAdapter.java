@@ -45,7 +45,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         ImageView goods_pic = helper.getView(R.id.goods_pic);
         // 9 and 10 are RelativeLayout.ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, so the picture is
         // pinned to the top-left corner.
-        ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0,4,24,0}, null, new int[]{9, 10});
+        ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0,4,24,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
         goods_pic.setScaleType(ImageView.ScaleType.FIT_XY);
 

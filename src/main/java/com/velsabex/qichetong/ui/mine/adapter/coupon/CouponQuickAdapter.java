@@ -88,10 +88,10 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
             return;
         }
         ImageView iv_item_new_coupon_eryue_bg = helper.getView(R.id.iv_item_new_coupon_eryue_bg);
-        ViewSizeUtil.configViewInRelativeLayout(iv_item_new_coupon_eryue_bg, ViewGroup.LayoutParams.MATCH_PARENT, 350, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(iv_item_new_coupon_eryue_bg, ViewGroup.LayoutParams.MATCH_PARENT, 350, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         TextView tv_item_new_coupon_eryue_content = helper.getView(R.id.tv_item_new_coupon_eryue_content);
         ViewSizeUtil.configViewInRelativeLayout(tv_item_new_coupon_eryue_content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 80, 265, 30}, null
-                , 15, R.color.color_ff333333, new int[]{10});
+                , 15, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         // Status picks the background and the heading colour. "0" gets the green background with a
         // dark heading, "1" and "2" get the grey background, "99" gets grey with a green heading,
         // and any other value gets green with a green heading.
@@ -140,9 +140,9 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         // are spaced evenly with no doubled gap.
         ViewSizeUtil.configViewInLinearLayout(rl_item_coupon_bg, ViewGroup.LayoutParams.MATCH_PARENT, 220, new int[]{0, helper.getLayoutPosition() == 0 ? 10 : 0, 0, 10}, null);
         LinearLayout ll_item_coupon_bg = helper.getView(R.id.ll_item_coupon_bg);
-        ViewSizeUtil.configViewInRelativeLayout(ll_item_coupon_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{20, 0, 20, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(ll_item_coupon_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{20, 0, 20, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         TextView tv_coupon_zhuanzeng_title = helper.getView(R.id.tv_coupon_zhuanzeng_title);
-        ViewSizeUtil.configViewInRelativeLayout(tv_coupon_zhuanzeng_title, 160, 50, new int[]{10, 0, 11, 0}, new int[]{0, 8, 0, 14}, 18, R.color.color_FFFFFF, new int[]{10, 11}, null);
+        ViewSizeUtil.configViewInRelativeLayout(tv_coupon_zhuanzeng_title, 160, 50, new int[]{10, 0, 11, 0}, new int[]{0, 8, 0, 14}, 18, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT}, null);
         tv_coupon_zhuanzeng_title.setGravity(Gravity.CENTER_HORIZONTAL);
         tv_coupon_zhuanzeng_title.setText("可转赠");
         // Throughout this method, status "0" picks the coloured drawables and text colours, and
@@ -323,7 +323,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         }
         // 状态标识
         ImageView iv_coupon_status = helper.getView(R.id.iv_coupon_status);
-        ViewSizeUtil.configViewInRelativeLayout(iv_coupon_status, 116, 116, new int[]{10, 0, 200, 0}, null, new int[]{12, 11}, null);
+        ViewSizeUtil.configViewInRelativeLayout(iv_coupon_status, 116, 116, new int[]{10, 0, 200, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT}, null);
         // Only statuses 1, 2, 3, 4 and 8 show a corner badge; "0", "99" and unknown values hide
         // it.
         switch (item.getStatus()) {
@@ -388,7 +388,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         rootView.setBackgroundColor(mContext.getResources().getColor(getBgColor(item.getSendCouponType(), item.getStatus())));//背景
 
         LinearLayout couponLayout = holder.getView(R.id.coupon_layout);
-        ScreenSizeUtil.configView(couponLayout, mContext, new int[]{39, 12, 0, 23}, null, new int[]{10});//优惠券
+        ScreenSizeUtil.configView(couponLayout, mContext, new int[]{39, 12, 0, 23}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});//优惠券
 
         TextView couponName = holder.getView(R.id.coupon_name);
         ScreenSizeUtil.configViewAuto(couponName, mContext, null, new int[]{0, 12, 0, 0}, 32, getColorId(item.getType(), item.getStatus()));//优惠券名称
@@ -397,7 +397,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         ScreenSizeUtil.setViewLetterSpacing(couponName, 0);
 
         TextView sourceType = holder.getView(R.id.source_type);
-        ScreenSizeUtil.configViewAuto(sourceType, mContext, new int[]{10, 10, 0, 0}, null, new int[]{9}, new int[]{-1}, 16, getColorId(item.getType(), item.getStatus()));
+        ScreenSizeUtil.configViewAuto(sourceType, mContext, new int[]{10, 10, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT}, new int[]{RelativeLayout.TRUE}, 16, getColorId(item.getType(), item.getStatus()));
         ScreenSizeUtil.setLetterSpacingNull(sourceType);
         ScreenSizeUtil.addButtomLine(sourceType);
 
@@ -436,7 +436,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         }
 
         TextView couponShowBtn = holder.getView(R.id.coupon_show_btn); //查看券码
-        ScreenSizeUtil.configViewAuto(couponShowBtn, mContext, new int[]{0, 0, 20, 30}, new int[]{15, 10, 15, 10}, 16, getColorId(item.getType(), item.getStatus()), 11);
+        ScreenSizeUtil.configViewAuto(couponShowBtn, mContext, new int[]{0, 0, 20, 30}, new int[]{15, 10, 15, 10}, 16, getColorId(item.getType(), item.getStatus()), RelativeLayout.ALIGN_PARENT_RIGHT);
         ViewInitUtil.setShapeDrawable(couponShowBtn, R.color.bg_color_00ffffff, 10, getColorId(item.getType(), item.getStatus()), 2);
         ScreenSizeUtil.textBold(couponShowBtn);
         couponShowBtn.setText("查看券码");
@@ -498,7 +498,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         couponCarNumber.setVisibility(MyStringUtil.isEmpty(item.getCarNumber()) ? View.GONE : View.VISIBLE);
 
         TextView textHint = holder.getView(R.id.text_hint);//状态提示
-        ScreenSizeUtil.configViewAuto(textHint, mContext, null, null, 48, R.color.color_8a8989, 13);
+        ScreenSizeUtil.configViewAuto(textHint, mContext, null, null, 48, R.color.color_8a8989, RelativeLayout.CENTER_IN_PARENT);
         ScreenSizeUtil.setViewLetterSpacing(textHint, 0.5f);
         // Only used (1) and expired (2) get a hint word; the matching colours come from
         // getHintColorId.
@@ -506,7 +506,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         textHint.setTextColor(mContext.getResources().getColor(getHintColorId(item.getStatus())));
 
         ImageView sendCouponType = holder.getView(R.id.send_coupon_type);//送券类型角标
-        ViewSizeUtil.configViewInRelativeLayout(sendCouponType, 128, 140, new int[]{0, 0, 50, 0}, new int[]{0, 0, 0, 12}, new int[]{11, 12});
+        ViewSizeUtil.configViewInRelativeLayout(sendCouponType, 128, 140, new int[]{0, 0, 50, 0}, new int[]{0, 0, 0, 12}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM});
         sendCouponType.setImageResource(getSendCouponTypeBg(item.getSendCouponType()));
 
     }
@@ -545,7 +545,7 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
         usedDate.setGravity(Gravity.LEFT);
 
         ImageView selectedPic = holder.getView(R.id.selected_pic);//选择状态
-        ScreenSizeUtil.configViewAuto(selectedPic, mContext, 50, 50, null, null, new int[]{15, 11});
+        ScreenSizeUtil.configViewAuto(selectedPic, mContext, 50, 50, null, null, new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT});
         // The icon reflects item.isSelected() at bind time, so a selection change shows only after
         // the row is rebound.
         selectedPic.setImageResource(item.isSelected() ? R.drawable.icon_card_selected : R.drawable.icon_card_unselected);
@@ -566,29 +566,29 @@ public class CouponQuickAdapter extends BaseMultiItemQuickAdapter<CouponBean> {
 
         TextView price = holder.getView(R.id.price);//金额
         ViewSizeUtil.configViewInRelativeLayout(price, 200, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 20, 0},
-                null, 50, R.color.text_color_ffffff, new int[]{9, 15});
+                null, 50, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL});
         price.setGravity(Gravity.CENTER);
         price.setText("¥" + MyStringUtil.getPoint(item.getPrice(), "0"));
 
         TextView name = holder.getView(R.id.name);
         ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, null, 34,
-                R.color.color_ff191919, new int[]{1, 10}, new int[]{R.id.price, -1});
+                R.color.color_ff191919, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_PARENT_TOP}, new int[]{R.id.price, RelativeLayout.TRUE});
         ScreenSizeUtil.textBold(name);
         name.setText(item.getName());
 
         TextView shop = holder.getView(R.id.shop);
         ViewSizeUtil.configViewInRelativeLayout(shop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 12, 0, 30}, null, 24
-                , R.color.color_ff999999, new int[]{3, 1}, new int[]{R.id.name, R.id.price});
+                , R.color.color_ff999999, new int[]{RelativeLayout.BELOW, RelativeLayout.RIGHT_OF}, new int[]{R.id.name, R.id.price});
         shop.setText("适用于：" + item.getCarNumber());
 
         TextView date = holder.getView(R.id.date);
         ViewSizeUtil.configViewInRelativeLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 22}, null, 24
-                , R.color.color_ff191919, new int[]{3, 1}, new int[]{R.id.shop, R.id.price});
+                , R.color.color_ff191919, new int[]{RelativeLayout.BELOW, RelativeLayout.RIGHT_OF}, new int[]{R.id.shop, R.id.price});
         date.setText("有效期：" + item.getTime());
 
         ImageView selectPic = holder.getView(R.id.select_pic);
         ViewSizeUtil.configViewInRelativeLayout(selectPic, 50, 50, new int[]{0, 0, 30, 0}, null
-                , new int[]{15, 11});
+                , new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT});
         selectPic.setImageResource(item.isSelected() ? R.drawable.icon_card_selected : R.drawable.icon_card_unselected);
     }
 

@@ -39,7 +39,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
 
         TextView typeName = (TextView) helper.getView(R.id.type_name);
         ViewSizeUtil.configViewInRelativeLayout(typeName, 160, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 0, 20, 0},
-                null, 34, R.color.text_color_ffffff, new int[]{9, 10}, new int[]{-1, -1});
+                null, 34, R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP}, new int[]{RelativeLayout.TRUE, RelativeLayout.TRUE});
         typeName.setBackgroundColor(mContext.getResources().getColor(R.color.default_theme_color));
         typeName.setText("" + item.getTypeName());
         typeName.setSingleLine(false);
@@ -47,8 +47,8 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
 
         TextView fromTv = (TextView) helper.getView(R.id.from);
         ViewSizeUtil.configViewInRelativeLayout(fromTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 0},
-                null, 24, R.color.color_818181, new int[]{10, 1, 0},
-                new int[]{-1, R.id.type_name, R.id.show_btn});
+                null, 24, R.color.color_818181, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF},
+                new int[]{RelativeLayout.TRUE, R.id.type_name, R.id.show_btn});
         // A switch on a String throws NullPointerException when the value is null. A null coupon
         // type therefore fails here and in getBgDrawableId.
         switch (item.getCouponType()) {
@@ -65,7 +65,7 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
 
         TextView numTv = (TextView) helper.getView(R.id.num);
         ViewSizeUtil.configViewInRelativeLayout(numTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 43, 0, 43},
-                null, 60, R.color.default_theme_color, new int[]{1, 3, 2, 0},
+                null, 60, R.color.default_theme_color, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW, RelativeLayout.ABOVE, RelativeLayout.LEFT_OF},
                 new int[]{R.id.type_name, R.id.from, R.id.desc, R.id.show_btn});
         // The unit "张" is always the last character. The range from length() - 1 to length()
         // covers only that character; for example, "3 张" has length 3, giving the range 2 to 3.
@@ -76,13 +76,13 @@ public class CouponTypeListAdapter extends BaseQuickAdapter<CouponTypeBean> {
 
         TextView descTv = (TextView) helper.getView(R.id.desc);
         ViewSizeUtil.configViewInRelativeLayout(descTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 20},
-                null, 18, R.color.color_818181, new int[]{12, 1, 0},
-                new int[]{-1, R.id.type_name, R.id.show_btn});
+                null, 18, R.color.color_818181, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF},
+                new int[]{RelativeLayout.TRUE, R.id.type_name, R.id.show_btn});
         descTv.setText("限有限期内使用， 过期作废");
 
         TextView showBtn = (TextView) helper.getView(R.id.show_btn);
         ViewSizeUtil.configViewInRelativeLayout(showBtn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{29, 30, 29, 0},
-                new int[]{15, 10, 15, 10}, 20, R.color.default_theme_color, new int[]{10, 11});
+                new int[]{15, 10, 15, 10}, 20, R.color.default_theme_color, new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT});
         showBtn.setBackground(mContext.getResources().getDrawable(R.drawable.line_default_theme_color_round));
         showBtn.setText("查看详情");
         showBtn.setGravity(Gravity.CENTER);

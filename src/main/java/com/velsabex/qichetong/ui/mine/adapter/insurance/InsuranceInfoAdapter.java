@@ -29,12 +29,12 @@ public class InsuranceInfoAdapter extends BaseQuickAdapter<InsuranceInfoItemBean
         TextView titleTv = (TextView) helper.getView(R.id.title);
         // Rules 9 and 11 are RelativeLayout's ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT, which put
         // the title and the value at opposite ends.
-        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_ff999999, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_ff999999, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         // Concatenating with "" shows a null name as the text "null".
         titleTv.setText("" + item.getName());
 
         TextView contentTv = (TextView) helper.getView(R.id.content);
-        ViewSizeUtil.configViewInRelativeLayout(contentTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_fff24724, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(contentTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         contentTv.setText("" + item.getLimit());
     }
 }

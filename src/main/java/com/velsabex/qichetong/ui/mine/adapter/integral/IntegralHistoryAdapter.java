@@ -35,14 +35,14 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
         rootRl.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_top);
 
         HavePicTextView monthName = (HavePicTextView) helper.getView(R.id.month_name);
-        ViewSizeUtil.configViewInRelativeLayout(monthName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(monthName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         monthName.setView(HavePicTextView.PicType.Left, 14, 14, 26, R.color.bg_color_000000);
         monthName.setImageResource(R.drawable.color_e93d41_point_bg);
         monthName.setText("" + item.getMonthName());
 
         TextView integralTv = (TextView) helper.getView(R.id.get_integral_view);
         ViewSizeUtil.configViewInRelativeLayout(integralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 4, 0},
-                null, 26, R.color.color_fff24724, new int[]{11});
+                null, 26, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         // The prefix "获取:" is three characters long, so the range 0 to 3 recolors only the label
         // and leaves the count in the view's own color.
         String str = "获取:" + item.getAddCount();
@@ -51,11 +51,11 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
 
         TextView useIntegralTv = (TextView) helper.getView(R.id.used_integral_view);
         ViewSizeUtil.configViewInRelativeLayout(useIntegralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 4, 0},
-                null, 26, R.color.bg_color_000000, new int[]{11});
+                null, 26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         useIntegralTv.setText("使用:" + item.getUseCount());
 
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.month_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{3},
+        ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.BELOW},
                 new int[]{R.id.title_layout});
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // A new inner adapter is built on every bind, so a recycled row never keeps the previous
@@ -67,7 +67,7 @@ public class IntegralHistoryAdapter extends BaseQuickAdapter<IntegralInfoBean> {
 
         TextView emptyView = (TextView) helper.getView(R.id.empty_view);
         ViewSizeUtil.configViewInRelativeLayout(emptyView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 4, 20},
-                null, 24, R.color.color_ff999999, new int[]{3}, new int[]{R.id.month_name});
+                null, 24, R.color.color_ff999999, new int[]{RelativeLayout.BELOW}, new int[]{R.id.month_name});
         emptyView.setText("本月无积分变动");
 
         // The entry list must not be null, because size() is called on it. In both branches the

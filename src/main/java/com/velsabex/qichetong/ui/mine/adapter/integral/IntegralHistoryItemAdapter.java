@@ -31,18 +31,18 @@ public class IntegralHistoryItemAdapter extends BaseQuickAdapter<IntegralInfoIte
                 null);
 
         TextView titleTv = (TextView) helper.getView(R.id.title);
-        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         titleTv.setText("" + item.getTitle());
 
         TextView integralTv = (TextView) helper.getView(R.id.integral);
-        ViewSizeUtil.configViewInRelativeLayout(integralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_ff3b30, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(integralTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.color_ff3b30, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         // Type 0 adds a "+" and any other type adds a "-". For example, a score of 20 shows as
         // "+20" for type 0 and as "-20" for type 1.
         integralTv.setText("" + (item.getType() == 0 ? "+" : "-") + item.getScore());
 
         TextView dateTv = (TextView) helper.getView(R.id.date);
         ViewSizeUtil.configViewInRelativeLayout(dateTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 12, 0, 0},
-                null, 24, R.color.color_ff999999, new int[]{3}, new int[]{R.id.title});
+                null, 24, R.color.color_ff999999, new int[]{RelativeLayout.BELOW}, new int[]{R.id.title});
         dateTv.setText("" + item.getTime());
     }
 }

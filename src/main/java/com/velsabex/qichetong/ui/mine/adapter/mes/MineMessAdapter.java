@@ -45,7 +45,7 @@ public class MineMessAdapter extends BaseQuickAdapter<MyMessBean> {
         ViewSizeUtil.configViewInLinearLayout(rl_img, ViewGroup.LayoutParams.MATCH_PARENT, 310);
         ImageView iv = helper.getView(R.id.iv_item_mine_mess);
         ViewSizeUtil.configViewInRelativeLayout(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         // An empty image URL hides the whole image container, so the row shrinks to its text.
         if (MyStringUtil.isEmpty(item.getImgUrl())){
             rl_img.setVisibility(View.GONE);

@@ -45,16 +45,16 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         root_view.setBackgroundResource(R.drawable.bg_color_fff7f7f7_round_10dp);
 
         TextView order_number = helper.getView(R.id.order_number);
-        ViewSizeUtil.configViewInRelativeLayout(order_number, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{9});
+        ViewSizeUtil.configViewInRelativeLayout(order_number, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         order_number.setText("订单编号：" + item.getId());
 
         TextView order_status = helper.getView(R.id.order_status);
-        ViewSizeUtil.configViewInRelativeLayout(order_status, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 26, R.color.color_fff24724, new int[]{11, 1}, new int[]{-1, R.id.order_number});
+        ViewSizeUtil.configViewInRelativeLayout(order_status, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 26, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.RIGHT_OF}, new int[]{RelativeLayout.TRUE, R.id.order_number});
         order_status.setText("" + item.getStatusName());
         order_status.setGravity(Gravity.RIGHT);
 
         RecyclerView goods_list_recycler_view = helper.getView(R.id.goods_list_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(goods_list_recycler_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, new int[]{0, 20, 0, 0}, new int[]{3}, new int[]{R.id.order_number});
+        ViewSizeUtil.configViewInRelativeLayout(goods_list_recycler_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, new int[]{0, 20, 0, 0}, new int[]{RelativeLayout.BELOW}, new int[]{R.id.order_number});
         goods_list_recycler_view.setBackgroundResource(R.drawable.bg_color_fff7f7f7_line_ffeeeeee_only_top);
         // A new layout manager and goods adapter are set on every bind because row views are
         // recycled. Keeping the old adapter would show another order's goods.
@@ -77,7 +77,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         });
 
         TextView order_count = helper.getView(R.id.order_count);
-        ViewSizeUtil.configViewInRelativeLayout(order_count, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{11, 3}, new int[]{-1, R.id.goods_list_recycler_view});
+        ViewSizeUtil.configViewInRelativeLayout(order_count, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 26, R.color.bg_color_000000, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, R.id.goods_list_recycler_view});
         // The span offsets below depend on how many digits the count has. For count 12: len + 8 =
         // 10 ends "共12件商品 总计：", the range 10–11 covers "¥", and len + 1 = 3 ends "共12". Changing
         // the prefix text means updating all of these offsets.
@@ -85,7 +85,7 @@ public class OrderListBaseQuickAdapter extends BaseQuickAdapter<OrderBean> {
         order_count.setText(MyStringUtil.getDifferentSizeAndColorString(countAndMoney, new int[]{24, 20}, new int[]{0, ("" + item.getCount()).length() + 8}, new int[]{("" + item.getCount()).length() + 8, ("" + item.getCount()).length() + 8 + 1}, new int[]{R.color.color_ff333333}, new int[]{0}, new int[]{("" + item.getCount()).length() + 1}));
 
         LinearLayout btn_layout = helper.getView(R.id.btn_layout);
-        ViewSizeUtil.configViewInRelativeLayout(btn_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{11, 3}, new int[]{-1, R.id.order_count});
+        ViewSizeUtil.configViewInRelativeLayout(btn_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, R.id.order_count});
         btn_layout.setGravity(Gravity.RIGHT);
 
         TextView order_pay_btn = helper.getView(R.id.order_pay_btn);

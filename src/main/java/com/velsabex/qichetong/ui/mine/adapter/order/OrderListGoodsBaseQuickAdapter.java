@@ -40,20 +40,20 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         ViewSizeUtil.configViewInLinearLayout(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 30}, null);
 
         ImageView goods_pic = helper.getView(R.id.goods_pic);
-        ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0, 4, 24, 0}, null, new int[]{9, 10});
+        ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0, 4, 24, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
         goods_pic.setScaleType(ImageView.ScaleType.FIT_XY);
 
         TextView goods_name = helper.getView(R.id.goods_name);
         // The name sits between the picture and the price and wraps to at most two lines.
-        ViewSizeUtil.configViewInRelativeLayout(goods_name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.bg_color_000000, new int[]{1, 0}, new int[]{R.id.goods_pic, R.id.goods_price});
+        ViewSizeUtil.configViewInRelativeLayout(goods_name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.bg_color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF}, new int[]{R.id.goods_pic, R.id.goods_price});
         goods_name.setText(item.getGoodsName());
         goods_name.setSingleLine(false);
         goods_name.setMaxLines(2);
         TextUtils.textBold(goods_name);
 
         TextView goods_price = helper.getView(R.id.goods_price);
-        ViewSizeUtil.configViewInRelativeLayout(goods_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 24, R.color.color_ff333333, new int[]{11});
+        ViewSizeUtil.configViewInRelativeLayout(goods_price, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 24, R.color.color_ff333333, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         // An empty price is shown as 0. A non-numeric price makes parseDouble throw
         // NumberFormatException, which stops the bind.
         String goodsPrice = "¥" + MyStringUtil.getTwoPoint(Double.valueOf(Double.parseDouble(MyStringUtil.isEmpty(item.getGoodsPrice()) ? "0" : item.getGoodsPrice())));
@@ -61,7 +61,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_price.setText(MyStringUtil.getDifferentSizeString(goodsPrice, 20, 0, 1));
 
         TextView goods_spec = helper.getView(R.id.goods_spec);
-        ViewSizeUtil.configViewInRelativeLayout(goods_spec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 0}, null, 20, R.color.color_ff999999, new int[]{1, 0, 3}, new int[]{R.id.goods_pic, R.id.goods_num, R.id.goods_name});
+        ViewSizeUtil.configViewInRelativeLayout(goods_spec, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 0, 0}, null, 20, R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF, RelativeLayout.BELOW}, new int[]{R.id.goods_pic, R.id.goods_num, R.id.goods_name});
         // Goods type "3" is a service item. It shows the goods name as the service instead of the
         // chosen spec.
         goods_spec.setText("" + ("3".equals(item.getGoodsType()) ? ("服务项目: " + item.getGoodsName()) : ("已选规格: " + item.getGoodsSpecName())));
@@ -69,11 +69,11 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_spec.setMaxLines(2);
 
         TextView goods_num = helper.getView(R.id.goods_num);
-        ViewSizeUtil.configViewInRelativeLayout(goods_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 12, 0, 0}, null, 24, R.color.color_ff999999, new int[]{11, 3}, new int[]{-1, R.id.goods_price});
+        ViewSizeUtil.configViewInRelativeLayout(goods_num, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 12, 0, 0}, null, 24, R.color.color_ff999999, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, R.id.goods_price});
         goods_num.setText("x" + item.getGoodsNum());
 
         LinearLayout tag_layout = helper.getView(R.id.tag_layout);
-        ViewSizeUtil.configViewInRelativeLayout(tag_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{1, 3}, new int[]{R.id.goods_pic, R.id.goods_spec});
+        ViewSizeUtil.configViewInRelativeLayout(tag_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.goods_pic, R.id.goods_spec});
 
         TextView goods_type = helper.getView(R.id.goods_type);
         ViewSizeUtil.configViewInLinearLayout(goods_type, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 16, 10, 0}, new int[]{10, 2, 10, 2}, 20, R.color.color_fff24724);
@@ -93,7 +93,7 @@ public class OrderListGoodsBaseQuickAdapter extends BaseQuickAdapter<OrderGoodsB
         goods_tag.setGravity(Gravity.CENTER);
 
         TextView goods_comment_btn = helper.getView(R.id.goods_comment_btn);
-        ViewSizeUtil.configViewInRelativeLayout(goods_comment_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724, new int[]{8, 11}, new int[]{R.id.goods_pic, -1});
+        ViewSizeUtil.configViewInRelativeLayout(goods_comment_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 6}, new int[]{30, 8, 24, 8}, 24, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.goods_pic, RelativeLayout.TRUE});
         goods_comment_btn.setBackgroundResource(R.drawable.line_color_fff24724_round_14dp);
         goods_comment_btn.setText("立即评价");
         // The comment button appears only when the order status is 9 and this item has not been

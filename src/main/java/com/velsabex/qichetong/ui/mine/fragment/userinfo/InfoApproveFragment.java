@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -195,16 +196,16 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
         initContentView(bankCardET, "请输入银行卡号", R.id.bank_card_title);
 
         initTitleView(phoneTitle, "手机号：");
-        ViewSizeUtil.configViewInRelativeLayout(mTvPhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, R.id.phone_title});
+        ViewSizeUtil.configViewInRelativeLayout(mTvPhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.RIGHT_OF}, new int[]{RelativeLayout.TRUE, R.id.phone_title});
 
         initTitleView(smsCodeTitle, "验证码：");
         initContentView(smsCodeET, "请输验证码", R.id.sms_code_title);
 
         ViewSizeUtil.configViewInRelativeLayout(getSmsCode, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,
                 new int[]{14, 8, 14, 8}, 24,
-                R.color.color_ff333333, new int[]{15, 11});
+                R.color.color_ff333333, new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT});
 
-        ViewSizeUtil.configViewInRelativeLayout(showSupportBank, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 38, 0, 0}, null, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(showSupportBank, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 38, 0, 0}, null, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         showSupportBank.setMarginSize(0);
         showSupportBank.setView(HavePicTextView.PicType.Right, 30, 30, 26, R.color.color_fff24927);
         TextUtils.addBottomLine(showSupportBank.getTextView());
@@ -213,13 +214,13 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
 
         ViewSizeUtil.configViewInRelativeLayout(submit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28, 0, 28, 28},
                 new int[]{0, 18, 0, 18}, 34,
-                R.color.text_color_ffffff, new int[]{12});
+                R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submit.setGravity(Gravity.CENTER);
     }
 
     private void initTitleView(HavePicTextView view, String title) {
         ViewSizeUtil.configViewInRelativeLayout(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 48, 20},
-                null, new int[]{9});
+                null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         view.setMarginSize(16);
         view.setView(HavePicTextView.PicType.Left, 8, 8, 30, R.color.bg_color_000000);
         view.setText(title + "");
@@ -228,7 +229,7 @@ public class InfoApproveFragment extends BaseMvpFragment<InfoApprovePresenter> i
 
     private void initContentView(EditText editText, String contentHint, int titleId) {
 
-        ViewSizeUtil.configViewInRelativeLayout(editText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{15, 1}, new int[]{-1, titleId});
+        ViewSizeUtil.configViewInRelativeLayout(editText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, R.color.bg_color_000000, new int[]{RelativeLayout.CENTER_VERTICAL, RelativeLayout.RIGHT_OF}, new int[]{RelativeLayout.TRUE, titleId});
         editText.setHint(contentHint + "");
     }
 
