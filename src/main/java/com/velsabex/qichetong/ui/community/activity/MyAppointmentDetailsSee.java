@@ -7,6 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.hikvision.cloud.sdk.CloudOpenSDK;
 import com.hikvision.cloud.sdk.core.CloudOpenSDKListener;
@@ -63,7 +64,7 @@ public class MyAppointmentDetailsSee extends BaseActivity{
     @Override
     protected void setViews() {
         ViewSizeUtil.configViewInRelativeLayout(mIvFinish, 60, 60,
-                new int[]{40, 40, 40, 40}, null, new int[]{9, 10});
+                new int[]{40, 40, 40, 40}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
 
         // The player is only created after the SDK initialises with the token. On failure nothing
         // plays and mPlayer stays null.

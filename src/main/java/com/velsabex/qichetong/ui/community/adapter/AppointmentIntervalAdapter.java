@@ -69,7 +69,7 @@ public class AppointmentIntervalAdapter extends BaseListAdapter<AppointmentTimeB
         viewHolder.mTvTime.setText(mTimeList.get(position).getTimeslot());
 
         //点击
-        ViewSizeUtil.configViewInRelativeLayout(viewHolder.mIvClick, 40, 40, new int[]{11, 10});
+        ViewSizeUtil.configViewInRelativeLayout(viewHolder.mIvClick, 40, 40, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_TOP});
 
         // Both branches set background and text colour, since a converted view keeps the previous
         // row's styling.

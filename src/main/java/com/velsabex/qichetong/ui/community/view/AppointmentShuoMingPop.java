@@ -74,7 +74,7 @@ public class AppointmentShuoMingPop extends NewBasePopupWindow {
 
 
         ImageView ivShuoMing = view.findViewById(R.id.iv_pop_appointment_shuoming);
-        ViewSizeUtil.configViewInRelativeLayout(ivShuoMing, 86, 86, new int[]{11, 10});
+        ViewSizeUtil.configViewInRelativeLayout(ivShuoMing, 86, 86, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_TOP});
         // The image closes the pop just like the button.
         ivShuoMing.setOnClickListener(new View.OnClickListener() {
             @Override
