@@ -3,6 +3,7 @@ package com.velsabex.qichetong.ui.adapter;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,11 +25,11 @@ public class SelectViewQuickAdapter extends BaseQuickAdapter<SelectViewBean> {
         // once the item is rebound. When unchecked, the image is GONE and takes no space.
         TextView name = (TextView)holder.getView(R.id.name);
         ScreenSizeUtil.configView(name,mContext,null,new int[]{20,20,20,20}
-                ,24,bean.isCheck()?R.color.color_f16a60:R.color.text_color_4D4D4D,13);
+                ,24,bean.isCheck()?R.color.color_f16a60:R.color.text_color_4D4D4D,RelativeLayout.CENTER_IN_PARENT);
         name.setText(bean.getName());
         name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
         ImageView checkedImg = (ImageView)holder.getView(R.id.check_img);
-        ScreenSizeUtil.configView(checkedImg,mContext,39,27,new int[]{650,0,0,0},null,15);
+        ScreenSizeUtil.configView(checkedImg,mContext,39,27,new int[]{650,0,0,0},null,RelativeLayout.CENTER_VERTICAL);
         checkedImg.setVisibility(bean.isCheck()?View.VISIBLE:View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,10 +28,10 @@ public class SendPicQuickAdapter extends BaseQuickAdapter<String> {
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
         ImageView pic = helper.getView(R.id.pic);
-        ScreenSizeUtil.configView(pic,mContext, 140, 140, new int[]{10, 25, 10, 25}, null, 11);
+        ScreenSizeUtil.configView(pic,mContext, 140, 140, new int[]{10, 25, 10, 25}, null, RelativeLayout.ALIGN_PARENT_RIGHT);
         ImageView del = helper.getView(R.id.del);
         ImageLoaderUtils.displayImage(item, pic);
-        ScreenSizeUtil.configView(del,mContext, 40, 40, new int[]{100, 25, 0, 0}, null, 11);
+        ScreenSizeUtil.configView(del,mContext, 40, 40, new int[]{100, 25, 0, 0}, null, RelativeLayout.ALIGN_PARENT_RIGHT);
         del.setVisibility(View.VISIBLE);
         del.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -154,7 +154,7 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<RegisteredPresenter> 
         ViewSizeUtil.configViewInLinearLayout(verifyCodeLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,
                 new int[]{58, 28, 58, 0}, new int[]{32, 20, 32, 20}, 26, R.color.color_ff333333);
         ViewSizeUtil.configViewInRelativeLayout(verifyCodeEt, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
-                26, R.color.color_ff333333, new int[]{0, 15}, new int[]{R.id.get_verify_code, -1});
+                26, R.color.color_ff333333, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.get_verify_code, RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(getVerifyCode, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT,
                 null, new int[]{20,0,0,0}, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         ViewSizeUtil.configViewInLinearLayout(submitBtn, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,

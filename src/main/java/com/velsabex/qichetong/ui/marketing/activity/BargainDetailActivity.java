@@ -133,7 +133,7 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
     private void setView() {
         mSpringView.setHeader(new MyDefaultHeader(this));
         ViewSizeUtil.configViewInRelativeLayout(mIvTop, ViewGroup.LayoutParams.MATCH_PARENT,
-                510, new int[]{10});
+                510, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 30, 20, 0}, new int[]{40, 0, 40, 0});
@@ -218,14 +218,14 @@ public class BargainDetailActivity extends BaseMvpActivity<BargainDetailPresente
         mRlJiLu.setVisibility(View.VISIBLE);
         ViewSizeUtil.configViewInRelativeLayout(mLlJiLuBg, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 22, 0, 0},
-                null, new int[]{10});
+                null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mTvJiLuTitle, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14},
-                36, R.color.color_FFFFFF, new int[]{14});
+                36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         TextUtils.textBold(mTvJiLuTitle);
         ViewSizeUtil.configViewInRelativeLayout(mRvJiLu, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 130, 0, 20},
-                null, new int[]{10});
+                null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRvJiLu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mBargainJiLuAdapter = new BargainJiLuAdapter(mBargainJiLuList);
         mRvJiLu.setAdapter(mBargainJiLuAdapter);

@@ -142,7 +142,7 @@ public class CollageDetailsActivity extends BaseMvpActivity<CollageDetailsPresen
 
         mSpringView.setHeader(new MyDefaultHeader(this));
 
-        ViewSizeUtil.configViewInRelativeLayout(mIvTop, RelativeLayout.LayoutParams.MATCH_PARENT, 510, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mIvTop, RelativeLayout.LayoutParams.MATCH_PARENT, 510, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         ViewSizeUtil.configViewInLinearLayout(mLlTop, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, new int[]{20, 30, 20, 0}
                 , new int[]{40, 0, 40, 0});

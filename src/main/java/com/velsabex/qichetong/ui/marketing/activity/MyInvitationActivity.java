@@ -222,9 +222,9 @@ public class MyInvitationActivity extends BaseMvpActivity<MyInvitationPresenter>
                 R.color.color_FFFFFF);
         mTvShopBt.setGravity(Gravity.CENTER);
         ViewSizeUtil.configViewInRelativeLayout(mLlLiBaoBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{20, 22, 20, 30}, null, new int[]{10});
+                new int[]{20, 22, 20, 30}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mTvLiBaoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+                null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         TextUtils.textBold(mTvLiBaoTitle);
         ViewSizeUtil.configViewInLinearLayout(mIvLiBao, 223, 228, new int[]{20, 200, 20, 60}, null);
         ViewSizeUtil.configViewInLinearLayout(mTvLiBaoBt, 160, 63, new int[]{20, 0, 20, 50}, null, 20,
@@ -232,12 +232,12 @@ public class MyInvitationActivity extends BaseMvpActivity<MyInvitationPresenter>
         mTvLiBaoBt.setGravity(Gravity.CENTER);
         mTvLiBaoBt.setText("查看礼包详情");
         ViewSizeUtil.configViewInRelativeLayout(mLlRewardBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{30, 22, 30, 30}, null, new int[]{10});
+                new int[]{30, 22, 30, 30}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mTvRewardTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+                null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         TextUtils.textBold(mTvRewardTitle);
         ViewSizeUtil.configViewInRelativeLayout(mRvReward, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{0, 130, 0, 20}, null, new int[]{10});
+                new int[]{0, 130, 0, 20}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRvReward.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter keeps this exact list. Later code must change mInvitationRewardList in place
         // and call notifyDataSetChanged, never assign a new list.

@@ -218,42 +218,42 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
         mTvBt.setGravity(Gravity.CENTER);
         TextUtils.textBold(mTvBt);
 
-        ViewSizeUtil.configViewInRelativeLayout(mLlInvitationBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mLlInvitationBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mTvInvitationJinDu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 140, 40, 40}, null, 30, R.color.color_FF969696);
         TextUtils.textBold(mTvInvitationJinDu);
         mTvInvitationJinDu.setGravity(Gravity.CENTER);
 
-        ViewSizeUtil.configViewInRelativeLayout(mTvInvitationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(mTvInvitationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         ViewSizeUtil.configViewInLinearLayout(mNpbrInvitation, ViewGroup.LayoutParams.MATCH_PARENT, 32, new int[]{40, 0, 40, 15}, null);
         // Sets the scale for the 0–100 value computed in onGetActivityInfoSuccess.
         mNpbrInvitation.setMaxProgress(100);
-        ViewSizeUtil.configViewInRelativeLayout(mRvInvitation, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 16, 40, 80}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mRvInvitation, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 16, 40, 80}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mTvInvitationYongHu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 40, 40}, null, 30, R.color.color_ff484848);
         TextUtils.textBold(mTvInvitationYongHu);
         //设置用户列表样式
         //布局管理器
         mInvitationRegisterAdapter = new InvitationRegisterAdapter(mInvitationRegisterList);
-        ViewSizeUtil.configViewInRelativeLayout(mRvYongHu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,30}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mRvYongHu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,30}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRvYongHu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置适配器
         mInvitationUserAdapter = new InvitationUserAdapter(mInvitationUserList);
         mRvYongHu.setAdapter(mInvitationUserAdapter);
 
 //        奖励
-        ViewSizeUtil.configViewInRelativeLayout(mLlRewardBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mTvRewardTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(mLlRewardBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mTvRewardTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         TextUtils.textBold(mTvRewardTitle);
-        ViewSizeUtil.configViewInRelativeLayout(mRvReward, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,130,0,20}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mRvReward, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,130,0,20}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRvReward.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置适配器
         mInvitationRewardAdapter = new InvitationRewardAdapter(mInvitationRewardList);
         mRvReward.setAdapter(mInvitationRewardAdapter);
 //        无用户提示
-       ViewSizeUtil.configViewInRelativeLayout(mLlYongHuTiShi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,30,0,60}, new int[]{100,0,100,0}, new int[]{10});
+       ViewSizeUtil.configViewInRelativeLayout(mLlYongHuTiShi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,30,0,60}, new int[]{100,0,100,0}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mTvYongHuTiShi,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 10, 0}, null, 24, R.color.color_40292929);
         //        选中的商品
-        ViewSizeUtil.configViewInRelativeLayout(mLlGoodsBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mTvGoodsInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(mLlGoodsBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mTvGoodsInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         ViewSizeUtil.configViewInLinearLayout(mLlGoodsTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 75, 0, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvGoods, 200, 200, new int[]{30, 0, 30, 30}, null);
         ViewSizeUtil.configViewInLinearLayout(mTvGoodsTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 15, 30, 0}, null, 28, R.color.color_000000);
@@ -264,8 +264,8 @@ public class PoliteInvitationActivity extends BaseMvpActivity<PoliteInvitationPr
         ViewSizeUtil.configViewInLinearLayout(mTvEndTime, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 30}, null, 28, R.color.color_ff484848);
         mTvEndTime.setGravity(Gravity.CENTER);
 //        车辆信息
-        ViewSizeUtil.configViewInRelativeLayout(mLlCarInfoBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, new int[]{40,0,40,0}, new int[]{10});
-        ViewSizeUtil.configViewInRelativeLayout(mTvCarInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(mLlCarInfoBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 22, 30, 80}, new int[]{40,0,40,0}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
+        ViewSizeUtil.configViewInRelativeLayout(mTvCarInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{52, 14, 52, 14}, 36, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         ViewSizeUtil.configViewInLinearLayout(mLlCarInfoTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 100, 0, 28}, null);
         mLlCarInfoTop.setGravity(Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInLinearLayout(mIvBrand, 100, 100, new int[]{0,0,30,0}, null);

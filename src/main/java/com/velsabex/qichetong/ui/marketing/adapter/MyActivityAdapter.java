@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +37,7 @@ public class MyActivityAdapter extends BaseQuickAdapter<MyActivityBean> {
 
         TextView tv_item_my_activity_status = holder.getView(R.id.tv_item_my_activity_status);
         ViewSizeUtil.configViewInRelativeLayout(tv_item_my_activity_status, 172,
-                68, new int[]{13, 25, 13, 5}, null, 30, R.color.color_FFFFFF, new int[]{11, 10});
+                68, new int[]{13, 25, 13, 5}, null, 30, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_TOP});
         tv_item_my_activity_status.setText(item.getStateName() + "");
         tv_item_my_activity_status.setGravity(Gravity.CENTER);
         // The switch uses the concatenated string because a switch on a null String throws. Here a
@@ -87,7 +88,7 @@ public class MyActivityAdapter extends BaseQuickAdapter<MyActivityBean> {
         // Only the first row gets a top margin of 10. Later rows sit under the previous row's
         // bottom margin of 10, so the gap between cards stays 10, not 20.
         ViewSizeUtil.configViewInRelativeLayout(ll_item_my_activity_bg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{20, holder.getLayoutPosition() == 0 ? 10 : 0, 20, 10}, null, new int[]{10});
+                new int[]{20, holder.getLayoutPosition() == 0 ? 10 : 0, 20, 10}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         LinearLayout ll_item_my_activity_bottom = holder.getView(R.id.ll_item_my_activity_bottom);
         ViewSizeUtil.configViewInLinearLayout(ll_item_my_activity_bottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -49,7 +50,7 @@ public class BargainBangKanPop extends NewBasePopupWindow {
 
         ImageView iv_pop_bargain_bangkan = viewTouXiang.findViewById(R.id.iv_pop_bargain_bangkan);
         ViewSizeUtil.configViewInRelativeLayout(iv_pop_bargain_bangkan, ViewGroup.LayoutParams.MATCH_PARENT, 700,
-                new int[]{20, 20, 20, 20}, null, new int[]{10});
+                new int[]{20, 20, 20, 20}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
 
         TextView tv_pop_bargain_bangkan_title = viewTouXiang.findViewById(R.id.tv_pop_bargain_bangkan_title);

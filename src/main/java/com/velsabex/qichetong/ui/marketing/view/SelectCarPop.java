@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +57,7 @@ public class SelectCarPop extends NewBasePopupWindow {
                 .inflate(R.layout.popup_select_car, null);
 
         TextView tvTitle = layout.findViewById(R.id.tv_pop_select_car_title);
-        ViewSizeUtil.configViewInRelativeLayout(tvTitle, 320, 80, new int[]{60, 0, 60, 80}, null, 32, R.color.color_FFFFFF, new int[]{14});
+        ViewSizeUtil.configViewInRelativeLayout(tvTitle, 320, 80, new int[]{60, 0, 60, 80}, null, 32, R.color.color_FFFFFF, new int[]{RelativeLayout.CENTER_HORIZONTAL});
         tvTitle.setGravity(Gravity.CENTER);
         // Type 1 picks a car for an activity; any other value picks a car to link a gift package.
         if (mType == 1) {
@@ -66,7 +67,7 @@ public class SelectCarPop extends NewBasePopupWindow {
         }
 
         LinearLayout llContent = layout.findViewById(R.id.ll_pop_select_car);
-        ViewSizeUtil.configViewInRelativeLayout(llContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80, 25, 80, 25}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(llContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{80, 25, 80, 25}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         RecyclerView rvCars = layout.findViewById(R.id.rv_pop_select_car);
         ViewSizeUtil.configViewInLinearLayout(rvCars, ViewGroup.LayoutParams.MATCH_PARENT, 440, new int[]{40, 85, 40, 0}, null);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -188,7 +189,7 @@ public class MyMemberActivity extends BaseMvpActivity<MemberHomePagePresenter> i
 
         ViewSizeUtil.configViewInLinearLayout(listLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{20, 0, 20, 20}, null);
 
-        ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 15, 15, 40}, new int[]{0, 30, 0, 30}, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 15, 15, 40}, new int[]{0, 30, 0, 30}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
     }
 

@@ -295,10 +295,10 @@ public class MemberHomePageFragment extends BaseMvpFragment<MemberHomePagePresen
                 new int[]{27, 0, 10, 0}, null, 32, R.color.color_ffde5153, new int[]{RelativeLayout.CENTER_VERTICAL});
         ViewSizeUtil.configViewInRelativeLayout(mileageEt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{0, 10, 0, 10}, 32, R.color.color_ff333333, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL},
-                new int[]{R.id.mileage_title, R.id.mileage_unit, -1});
+                new int[]{R.id.mileage_title, R.id.mileage_unit, RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(mileageUnit, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{10, 0, 2, 0}, null, 32, R.color.color_000000, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL},
-                new int[]{R.id.buy_goods_view, -1});
+                new int[]{R.id.buy_goods_view, RelativeLayout.TRUE});
         //去保养按钮
         ViewSizeUtil.configViewInRelativeLayout(buyGoodsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30, 0, 30, 0}, new int[]{36, 12, 36, 12}, 32, R.color.color_FFFFFF,
@@ -309,7 +309,7 @@ public class MemberHomePageFragment extends BaseMvpFragment<MemberHomePagePresen
         ViewSizeUtil.configViewInLinearLayout(listLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{20, 0, 20, 20}, null);
         ViewSizeUtil.configViewInRelativeLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{15, 15, 15, 40}, new int[]{0, 30, 0, 30}, new int[]{10});
+                new int[]{15, 15, 15, 40}, new int[]{0, 30, 0, 30}, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         // The list is created once and handed to the adapter. Later code must mutate it, not
         // reassign it.
         list = new ArrayList<>();

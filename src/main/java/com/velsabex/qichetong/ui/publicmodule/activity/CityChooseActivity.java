@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -281,11 +282,11 @@ public class CityChooseActivity extends BaseMvpActivity<CityChoosePresenter> imp
         //定位的城市
         ViewSizeUtil.configViewInLinearLayout(defaultCity, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{28,10,0,10}, new int[]{30,20,30,20},28,R.color.color_ff333333);
         //城市库的layout
-        ViewSizeUtil.configViewInRelativeLayout(provinceRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0}, new int[]{R.id.sidebar});
+        ViewSizeUtil.configViewInRelativeLayout(provinceRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{RelativeLayout.LEFT_OF}, new int[]{R.id.sidebar});
         //城市库侧边
-        ViewSizeUtil.configViewInRelativeLayout(letterSideBar,50,700,new int[]{11,15});
+        ViewSizeUtil.configViewInRelativeLayout(letterSideBar,50,700,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
         //城市库侧边选中
-        ViewSizeUtil.configViewInRelativeLayout(mask,160,160,40,R.color.text_color_ffffff,new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(mask,160,160,40,R.color.text_color_ffffff,new int[]{RelativeLayout.CENTER_IN_PARENT});
         mask.setGravity(Gravity.CENTER);
     }
     @Override

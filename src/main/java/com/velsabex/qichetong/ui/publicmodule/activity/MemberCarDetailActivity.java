@@ -247,13 +247,13 @@ public class MemberCarDetailActivity extends BaseMvpActivity<MemberCarDetailPres
      * 设置View
      */
     private void setView() {
-        ViewSizeUtil.configViewInRelativeLayout(mineCarView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 27, 15, 0}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(mineCarView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 27, 15, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(carCorrelationLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 22, 0, 0}, new int[]{0, 44, 0, 35});
-        ViewSizeUtil.configViewInRelativeLayout(carCorrelationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 35}, null, new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(carCorrelationTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{15, 0, 0, 35}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         carCorrelationTitle.setView(HavePicTextView.PicType.Left, 9, 24, 30, R.color.color_000000);
         carCorrelationTitle.setImageResource(R.drawable.bg_gradient_ffb40303_to_fff57171_0_round_21);
         carCorrelationTitle.setText("爱车相关");
-        ViewSizeUtil.configViewInRelativeLayout(carCorrelationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{18, 0, 18, 0}, null, new int[]{3}, new int[]{R.id.car_correlation_title});
+        ViewSizeUtil.configViewInRelativeLayout(carCorrelationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{18, 0, 18, 0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.car_correlation_title});
     }
 
 

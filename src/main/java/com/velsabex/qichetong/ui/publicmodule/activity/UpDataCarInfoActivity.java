@@ -114,12 +114,12 @@ public class UpDataCarInfoActivity extends BaseMvpActivity<ScanApprovePresenter>
 
         ViewSizeUtil.configViewInRelativeLayout(promptTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,12},
                 null, 36, R.color.color_181818, new int[]{RelativeLayout.CENTER_HORIZONTAL,
-                        RelativeLayout.BELOW}, new int[]{-1, cardPic.getId()});
+                        RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, cardPic.getId()});
         promptTitle.setText("请上传行驶证正面");
 
         ViewSizeUtil.configViewInRelativeLayout(promptContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0,0,0,20},
                 null, 26, R.color.color_ff999999, new int[]{RelativeLayout.CENTER_HORIZONTAL,
-                        RelativeLayout.BELOW}, new int[]{-1, promptTitle.getId()});
+                        RelativeLayout.BELOW}, new int[]{RelativeLayout.TRUE, promptTitle.getId()});
         promptContent.setText("拍照时请保持环境光线充足，不要反光");
 
         ViewSizeUtil.configViewInLinearLayout(submitBtn, ViewGroup.LayoutParams.MATCH_PARENT, 82, new int[]{40,20,40,20},

@@ -84,7 +84,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
                 20,
                 R.color.color_373643,
                 new int[]{RelativeLayout.BELOW, RelativeLayout.CENTER_HORIZONTAL},
-                new int[]{R.id.goods_pic, -1});
+                new int[]{R.id.goods_pic, RelativeLayout.TRUE});
 
         // The label "秒杀价：" is four characters, so index 4 is the "¥". The size 26 and red colour
         // apply from the "¥" to the end, leaving the label in the view's default style.
@@ -170,7 +170,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
                 new int[]{0, 20, 10, 0},
                 null,
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.BELOW},
-                new int[]{-1, R.id.goods_name});
+                new int[]{RelativeLayout.TRUE, R.id.goods_name});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
 
         //商品价格
@@ -221,7 +221,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
                     20,
                     R.color.color_d01120,
                     new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_PARENT_BOTTOM},
-                    new int[]{R.id.goods_pic, -1});
+                    new int[]{R.id.goods_pic, RelativeLayout.TRUE});
             goods_activity_tag.setText(item.getActivityTag());
             goods_activity_tag.setBackground(mContext.getResources().getDrawable(R.drawable.bg_color_ffffff_line_ed2100_round_10dp));
             goods_activity_tag.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
         ViewSizeUtil.configViewInRelativeLayout(goods_pic,
                 313,
                 320,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
 
         //商品名称
@@ -339,7 +339,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
         ViewSizeUtil.configViewInRelativeLayout(goods_pic,
                 200,
                 140,
-                new int[]{9, 10});
+                new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
 
         //商品名称
@@ -353,7 +353,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
                 24,
                 R.color.color_373643,
                 new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_PARENT_TOP},
-                new int[]{R.id.goods_pic, -1});
+                new int[]{R.id.goods_pic, RelativeLayout.TRUE});
         TextUtils.textBold(goods_name);
         goods_name.setSingleLine(false);
         // Min and max of two lines keep every name block two lines tall. That keeps the price rows
@@ -423,7 +423,7 @@ public class GoodsListBaseQuickAdapter extends BaseMultiItemQuickAdapter<GoodsBe
                     20,
                     R.color.color_f21000,
                     new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ABOVE},
-                    new int[]{-1, R.id.price_layout});
+                    new int[]{RelativeLayout.TRUE, R.id.price_layout});
             activity_tag.setText(item.getActivityTag());
             activity_tag.setVisibility(View.VISIBLE);
         }

@@ -50,7 +50,7 @@ public class MemberCarBaseQuickAdapter extends BaseQuickAdapter<MemberCarBean> {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 null,
                 new int[]{30, 40, 30, 30},
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         //会员的牌子图，这里使用的是品牌图片
         HavePicTextView hptv_item_member_car_mileageBrandPic = viewHolder.getView(R.id.hptv_item_member_car_mileage_brand_pic);
@@ -196,7 +196,7 @@ public class MemberCarBaseQuickAdapter extends BaseQuickAdapter<MemberCarBean> {
                 100,
                 new int[]{0, 0, 0, 0},
                 null,
-                new int[]{10,11});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.ALIGN_PARENT_RIGHT});
 
      // Only register type 1 gets the certified badge. Every other value gets the other badge.
      if (memberCarBean.getRegisterType() == 1){

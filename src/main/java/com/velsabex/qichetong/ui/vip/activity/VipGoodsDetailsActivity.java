@@ -102,7 +102,7 @@ public class VipGoodsDetailsActivity extends BaseMvpActivity<VipGoodsDetailsPres
 
         ViewSizeUtil.configViewInLinearLayout(mRlBanner, ViewGroup.LayoutParams.MATCH_PARENT, 360);
         ViewSizeUtil.configViewInRelativeLayout(mTvBannerTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                new int[]{20, 20, 20, 34}, new int[]{26, 12, 26, 12}, 20, R.color.color_FFFFFF, new int[]{11, 12});
+                new int[]{20, 20, 20, 34}, new int[]{26, 12, 26, 12}, 20, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM});
         // Banner items are shown as plain background colors
         mVipGoodsBannerList.add(new VipGoodsBannerBean("#FFA54F"));
         mVipGoodsBannerList.add(new VipGoodsBannerBean("#8EE5EE"));

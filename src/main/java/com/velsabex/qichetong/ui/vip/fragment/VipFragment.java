@@ -244,7 +244,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         ViewSizeUtil.configViewInRelativeLayout(mCommonTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 30, 0, 0}, null,
                 36, R.color.color_ff333333,
-                new int[]{14, 10});
+                new int[]{RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_TOP});
         mCommonTitle.setGravity(Gravity.CENTER);
 
         //没有会员-背景
@@ -261,13 +261,13 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         //没有会员-下层
         ViewSizeUtil.configViewInRelativeLayout(mRlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{20, 630, 20, 0}, null,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mLlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 10, 0, 0}, null,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mTvVipNoBottomTitle, 506, 64,
                 28, R.color.text_color_ffffff,
-                new int[]{10, 14});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_HORIZONTAL});
         mTvVipNoBottomTitle.setGravity(Gravity.CENTER);
 
         ViewSizeUtil.configViewInLinearLayout(mHptvNoLiChengBi, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,
@@ -320,7 +320,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         //背景
         ViewSizeUtil.configViewInRelativeLayout(mIvVipTop, ViewGroup.LayoutParams.MATCH_PARENT, 400,
                 new int[]{0, 0, 0, 0}, null,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
 
         //顶部广告条
         ViewSizeUtil.configViewInLinearLayout(mXbannerVip, ViewGroup.LayoutParams.MATCH_PARENT, 340,
@@ -360,7 +360,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
 
         ViewSizeUtil.configViewInRelativeLayout(mRvQuanYi, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 50, 0, 0}, null,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         // Three benefits per row. Nested scrolling is turned off so the list scrolls with the
         // outer scroll view instead of by itself.
         mRvQuanYi.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -382,7 +382,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         TextUtils.textBold(mHptvLiBaoTitle.getTextView());
         ViewSizeUtil.configViewInRelativeLayout(mRvLiBao, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{0, 0, 0, 0}, null,
-                new int[]{10});
+                new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         mRvLiBao.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mVipLiBaoAdapter = new VipLiBaoAdapter(mVipLiBaoList, new VipLiBaoAdapter.OnVipLiBaoClickListener() {
             @Override
@@ -1121,7 +1121,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
                             //背景图
                             ImageView iv = view.findViewById(R.id.iv_item_vip_grade_banner_bg);
                             ViewSizeUtil.configViewInRelativeLayout(iv,ViewGroup.LayoutParams.MATCH_PARENT, 340,
-                                    new int[]{10});
+                                    new int[]{RelativeLayout.ALIGN_PARENT_TOP});
                             ImageLoaderUtils.displayImage(vipGradeBannerBean.getBackgroundImg(), iv);
 
                             //当前等级

@@ -172,7 +172,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{0, 15, 36, 0}, null, 26, R.color.color_ff333333,
                     new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.BELOW},
-                    new int[]{-1, R.id.weather_view});
+                    new int[]{RelativeLayout.TRUE, R.id.weather_view});
 
             if (weatherInfoBean != null) {
                 ImageLoaderUtils.displayImage(weatherInfoBean.getWeatherPic(), weatherView.getImageView());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -48,29 +49,29 @@ public class ShopBannerHolderView implements Holder<ShopBean> {
         // Rule 3 paired with shop_name matches RelativeLayout.BELOW, which places the picture
         // block under the shop name.
         ViewSizeUtil.configViewInRelativeLayout(view.findViewById(R.id.car_pic_layout),
-                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 30, 30, 0},null,new int[]{3},new int[]{R.id.shop_name});
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 30, 30, 0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.shop_name});
         carPic=(ImageView)view.findViewById(R.id.car_pic);
-        ViewSizeUtil.configViewInRelativeLayout(carPic,172,172,new int[]{10});
+        ViewSizeUtil.configViewInRelativeLayout(carPic,172,172,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         carTag=(TextView)view.findViewById(R.id.car_tag);
         // Rule 7 matches ALIGN_RIGHT, so the tag sits at the right edge of the picture.
         ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,30,null, new int[]{8, 0, 8, 0},20,
-                R.color.text_color_ffffff, new int[]{7}, new int[]{R.id.car_pic});
+                R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_RIGHT}, new int[]{R.id.car_pic});
         carTag.setGravity(Gravity.CENTER_VERTICAL);
 
         carInfo=(TextView)view.findViewById(R.id.car_info);
         // Rules 1 and 6 match RIGHT_OF and ALIGN_TOP, so the text column starts beside the top of
         // the picture block.
-        ViewSizeUtil.configViewInRelativeLayout(carInfo,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,30, R.color.color_373643, new int[]{1, 6},
+        ViewSizeUtil.configViewInRelativeLayout(carInfo,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,30, R.color.color_373643, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_TOP},
                 new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
         carPrice=(TextView)view.findViewById(R.id.car_price);
         // Rule 3 is BELOW: price goes under info, and down payment goes under price.
         ViewSizeUtil.configViewInRelativeLayout(carPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 10, 0, 18},null,24,
-                R.color.color_ff999999, new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_info});
+                R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_info});
         // Draws a line through the guide price.
         TextUtils.addCenterLine(carPrice);
         carDownPayment=(TextView)view.findViewById(R.id.car_down_payment);
         ViewSizeUtil.configViewInRelativeLayout(carDownPayment,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,24, R.color.color_fff24724,
-                new int[]{1, 3}, new int[]{R.id.car_pic_layout, R.id.car_price});
+                new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_price});
         return view;
     }
 

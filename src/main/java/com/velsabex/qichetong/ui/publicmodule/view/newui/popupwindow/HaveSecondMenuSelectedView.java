@@ -109,7 +109,7 @@ public class HaveSecondMenuSelectedView extends NewBasePopupWindow {
 
             RecyclerView mSecondMenuRecyclerView=helper.getView(R.id.second_menu_view);
             ViewSizeUtil.configViewInRelativeLayout(mSecondMenuRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    new int[]{10});
+                    new int[]{RelativeLayout.ALIGN_PARENT_TOP});
             // Each bind builds a new inner adapter for that year's models, so a recycled row never
             // keeps another year's list.
             ModelAdapter modelAdapter=new ModelAdapter(item.getModelBeanList());

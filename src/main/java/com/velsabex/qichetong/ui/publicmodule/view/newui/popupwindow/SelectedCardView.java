@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,11 +62,11 @@ public class SelectedCardView extends NewBasePopupWindow {
         ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,818,null,new int[]{0,30,0,0});
         rootView.setBackground(context.getResources().getDrawable(R.drawable.bg_ffffff_round_10));
         TextView titleView = rootView.findViewById(R.id.title_view);
-        ViewSizeUtil.configViewInRelativeLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,0,0,30},30,R.color.text_title_color,new int[]{14,10});
+        ViewSizeUtil.configViewInRelativeLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,0,0,30},30,R.color.text_title_color,new int[]{RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_TOP});
         titleView.setText(title+"");
 
         ImageView colseBtn = rootView.findViewById(R.id.close_btn);
-        ViewSizeUtil.configViewInRelativeLayout(colseBtn,44,44,new int[]{28,0,0,0},null,new int[]{9,10});
+        ViewSizeUtil.configViewInRelativeLayout(colseBtn,44,44,new int[]{28,0,0,0},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.ALIGN_PARENT_TOP});
         colseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +76,7 @@ public class SelectedCardView extends NewBasePopupWindow {
         });
 
         RecyclerView cardRecycleView = rootView.findViewById(R.id.card_recycler_view);
-        ViewSizeUtil.configViewInRelativeLayout(cardRecycleView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{2,3},new int[]{R.id.submit_btn,R.id.title_view});
+        ViewSizeUtil.configViewInRelativeLayout(cardRecycleView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{RelativeLayout.ABOVE,RelativeLayout.BELOW},new int[]{R.id.submit_btn,R.id.title_view});
         cardRecycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new SelectedCardAdapter(list);
         cardRecycleView.setAdapter(adapter);
@@ -98,7 +99,7 @@ public class SelectedCardView extends NewBasePopupWindow {
         });
 
         TextView submitBtn = rootView.findViewById(R.id.submit_btn);
-        ViewSizeUtil.configViewInRelativeLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,88,new int[]{0,20,0,0},null,32,R.color.text_color_ffffff,new int[]{12});
+        ViewSizeUtil.configViewInRelativeLayout(submitBtn,ViewGroup.LayoutParams.MATCH_PARENT,88,new int[]{0,20,0,0},null,32,R.color.text_color_ffffff,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         submitBtn.setBackground(context.getResources().getDrawable(R.drawable.bg_gradient_fffa6969_to_ffdf2834));
         submitBtn.setGravity(Gravity.CENTER);
         submitBtn.setOnClickListener(new View.OnClickListener() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -74,15 +75,15 @@ public class SelectedPickerView  extends PopupWindow implements NumberPicker.OnV
         leftBtn = layout.findViewById(R.id.left_btn);
         leftBtn.setOnClickListener(this);
         leftBtn.setText(leftText+"");
-        ViewSizeUtil.configViewInRelativeLayout(leftBtn, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,20,0,20}, null,30,R.color.color_ff999999,new int[]{15});
+        ViewSizeUtil.configViewInRelativeLayout(leftBtn, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{28,20,0,20}, null,30,R.color.color_ff999999,new int[]{RelativeLayout.CENTER_VERTICAL});
 
         rightBtn = layout.findViewById(R.id.right_btn);
         rightBtn.setText(rightText+"");
-        ViewSizeUtil.configViewInRelativeLayout(rightBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,28,20},null,30,R.color.color_fff24724,new int[]{15,11});
+        ViewSizeUtil.configViewInRelativeLayout(rightBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,28,20},null,30,R.color.color_fff24724,new int[]{RelativeLayout.CENTER_VERTICAL,RelativeLayout.ALIGN_PARENT_RIGHT});
         rightBtn.setOnClickListener(this);
 
         titleView = layout.findViewById(R.id.title_view);
-        ViewSizeUtil.configViewInRelativeLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,28,20},null,26,R.color.bg_color_000000,new int[]{13});
+        ViewSizeUtil.configViewInRelativeLayout(titleView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,28,20},null,26,R.color.bg_color_000000,new int[]{RelativeLayout.CENTER_IN_PARENT});
         titleView.setText(titleText+"");
 
         rootView = layout.findViewById(R.id.select_root_view);
