@@ -539,7 +539,7 @@ public class ViewInitUtil {
         ScreenSizeUtil.configView(ll,context,null,new int[]{0,10,50,0},24,R.color.text_color_4D4D4D);
         ScreenSizeUtil.setViewLetterSpacing(ll,0.1f);
         ll.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        ScreenSizeUtil.configView(moreIcon,context,30,30,new int[]{640,0,0,0},null,15);
+        ScreenSizeUtil.configView(moreIcon,context,30,30,new int[]{640,0,0,0},null,RelativeLayout.CENTER_VERTICAL);
 
     }
 
@@ -627,7 +627,7 @@ public class ViewInitUtil {
         ScreenSizeUtil.setViewLetterSpacing(sDescTV,0.1f);
         sDescTV.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         sDescTV.setSingleLine(false);
-        ScreenSizeUtil.configView(ic_shop_arrow,context,30,30,new int[]{640,0,0,0},null,15);
+        ScreenSizeUtil.configView(ic_shop_arrow,context,30,30,new int[]{640,0,0,0},null,RelativeLayout.CENTER_VERTICAL);
 
     }
 
@@ -722,13 +722,13 @@ public class ViewInitUtil {
     public static void initScooterCarShopView(Context context, HavePicTextView shopView, int textLength,
                                               TextView shopNameView, TextView shopAddressView, String shopName,
                                               int resId){
-        ScreenSizeUtil.configViewAuto(shopView,context,new int[]{50,30,50,26},null,new int[]{9});
+        ScreenSizeUtil.configViewAuto(shopView,context,new int[]{50,30,50,26},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         shopView.setMarginSize(34);
         shopView.setView(HavePicTextView.PicType.Left,40,40,32, R.color.color_808080);
         shopView.setText(shopName);
         shopView.setImageResource(resId);
 
-        ScreenSizeUtil.configViewAuto(shopNameView,context,null,null,new int[]{1,15},new int[]{textLength,-1},32,
+        ScreenSizeUtil.configViewAuto(shopNameView,context,null,null,new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.CENTER_VERTICAL},new int[]{textLength,RelativeLayout.TRUE},32,
                 R.color.text_color_4D4D4D);
         ScreenSizeUtil.setLetterSpacingNull(shopNameView);
 

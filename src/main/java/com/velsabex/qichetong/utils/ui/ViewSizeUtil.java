@@ -238,11 +238,10 @@ public class ViewSizeUtil {
         RelativeLayout.LayoutParams relativeLayoutParams = getRelativeLayoutParams(ww, wh);
         setViewMargins(relativeLayoutParams, margins);
         if (subject == null) {
-            // -1 equals RelativeLayout.TRUE, which is what verb-only rules such as
-            // ALIGN_PARENT_LEFT expect as the anchor.
+            // TRUE is what verb-only rules such as ALIGN_PARENT_LEFT expect as the anchor.
             subject = new int[rule.length];
             for (int i = 0; i < rule.length; i++) {// 没有参考控件
-                subject[i] = -1;
+                subject[i] = RelativeLayout.TRUE;
             }
         }
         for (int i = 0; i < rule.length; i++) {
