@@ -203,9 +203,9 @@ public class CustomerCareHomePageActivity extends BaseMvpActivity<CustomerCareHo
     }
 
     private void setView() {
-        // -1 is MATCH_PARENT. 376 is the banner height passed to ViewSizeUtil.
+        // 376 is the banner height passed to ViewSizeUtil.
         ViewSizeUtil.configViewInLinearLayout(newsBanner, ViewGroup.LayoutParams.MATCH_PARENT, 376);
-        // Sizes the list as MATCH_PARENT by WRAP_CONTENT (-1, -2) and places it below menu_view
+        // Sizes the list as MATCH_PARENT by WRAP_CONTENT and places it below menu_view
         // with a gap of 20.
         ViewSizeUtil.configViewInRelativeLayout(activeListView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 20, 0, 0}, null, new int[]{RelativeLayout.BELOW}, new int[]{R.id.menu_view});
 
