@@ -69,7 +69,7 @@ public class InsuredCityActivity extends BaseMvpActivity<InsuredCityPresenter> i
     }
 
     private void initView() {
-        // Fills the parent but stays left of the letter bar; rule 0 is RelativeLayout.LEFT_OF,
+        // Fills the parent but stays left of the letter bar; the LEFT_OF rule is
         // anchored to sb_insured_city.
         ViewSizeUtil.configViewInRelativeLayout(mRvCity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 new int[]{RelativeLayout.LEFT_OF}, new int[]{R.id.sb_insured_city});
