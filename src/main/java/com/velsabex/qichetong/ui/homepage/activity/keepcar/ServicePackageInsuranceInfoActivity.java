@@ -93,8 +93,6 @@ public class ServicePackageInsuranceInfoActivity extends BaseActivity {
 
         }
 
-        // Here -1 and -2 are the values of the platform's MATCH_PARENT and WRAP_CONTENT layout
-        // constants.
         ViewSizeUtil.configViewInLinearLayout(infoDate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{58, 10, 0, 10}, null, 24, R.color.color_ff333333);
         // Concatenating with "" turns a missing date extra into the text "null" instead of
         // throwing.
