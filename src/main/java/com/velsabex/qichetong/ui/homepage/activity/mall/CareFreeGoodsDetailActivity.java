@@ -1334,7 +1334,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
 
     private TextView getBtnView(final int pos) {
         TextView tv = new TextView(this);
-        // Weight 1 with width -1 splits the strip evenly between all option labels.
+        // Weight 1 with MATCH_PARENT width splits the strip evenly between all option labels.
         ViewSizeUtil.configViewInLinearLayout(tv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F, null, new int[]{0, 0, 0, 52}, 20, R.color.color_FFB151);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
