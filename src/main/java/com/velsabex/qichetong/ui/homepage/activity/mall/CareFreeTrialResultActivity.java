@@ -354,7 +354,6 @@ public class CareFreeTrialResultActivity extends BaseMvpActivity<CareFreeTrialRe
     }
 
     private void setView(){
-        // -2 and -1 are the platform's WRAP_CONTENT and MATCH_PARENT values.
         ViewSizeUtil.configViewInLinearLayout(carBrand,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,0,20,0},null,40, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(carNumber,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{10,5,10,5},22,R.color.color_ff3582f3);
 
