@@ -2309,8 +2309,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     }
 
     /**
-     * Sizes, margins and text sizes are set in code. -1 and -2 equal the Android MATCH_PARENT and
-     * WRAP_CONTENT values.
+     * Sizes, margins and text sizes are set in code.
      */
     private void setView() {
         ViewSizeUtil.configViewInLinearLayout(imBtn, 120, 100, null, new int[]{20, 0, 0, 0});
