@@ -557,7 +557,6 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
     }
 
     private void setView() {
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(bannerLayout, ViewGroup.LayoutParams.MATCH_PARENT,720);
         ViewSizeUtil.configViewInLinearLayout(goodsName, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 20, 0, 10}, null, 40, R.color.color_000000);
         ViewSizeUtil.configViewInLinearLayout(goodsDesc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 0, 20}, null, 28, R.color.color_8a8989);
@@ -582,8 +581,8 @@ public class MemberGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDeta
         goodsInfoTitle.setImageResource(R.drawable.bg_gradient_fff22424_to_ffffb2a9_270_round);
         ViewSizeUtil.configViewInRelativeLayout(btnLayout,ViewGroup.LayoutParams.MATCH_PARENT,110,new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM});
         ViewSizeUtil.configViewInRelativeLayout(mileageTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{27,0,10,0},null,32,R.color.color_ffde5153,new int[]{RelativeLayout.CENTER_VERTICAL});
-        // Rules and anchors pair by position: 1 with mileage_title, 0 with mileage_unit, and 15
-        // with -1, the value RelativeLayout uses for a rule with no anchor view.
+        // Rules and anchors pair by position: RIGHT_OF with mileage_title, LEFT_OF with
+        // mileage_unit, and CENTER_VERTICAL with TRUE.
         ViewSizeUtil.configViewInRelativeLayout(mileageEt,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{0,10,0,10},32,R.color.color_ff333333,new int[]{RelativeLayout.RIGHT_OF,RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},new int[]{R.id.mileage_title,R.id.mileage_unit,RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(mileageUnit,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,2,0},null,32,R.color.color_000000,new int[]{RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},new int[]{R.id.trial_btn,RelativeLayout.TRUE});
         ViewSizeUtil.configViewInRelativeLayout(trialBtn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{25,0,46,0},new int[]{36,12,36,12},32,R.color.color_FFFFFF,new int[]{RelativeLayout.CENTER_VERTICAL,RelativeLayout.ALIGN_PARENT_RIGHT});
