@@ -475,8 +475,6 @@ public class CarSellGoodsInfoActivity extends BaseMvpActivity<CarSellGoodsInfoPr
                 new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         ViewSizeUtil.configViewInRelativeLayout(shareBtn, 64, 64, new int[]{0, 50, 20, 0}, null,
                 new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
-        // In the size calls, -1 and -2 are the values of ViewGroup.LayoutParams.MATCH_PARENT and
-        // WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(carInfoLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{40, 25, 40, 0});
         ViewSizeUtil.configViewInLinearLayout(carName, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 34, R.color.color_ff484848);
         TextUtils.textBold(carName);
