@@ -86,8 +86,6 @@ public class CarSellSearchActivity extends BaseMvpActivity<CarSellSearchPresente
 
     private void initView(){
         hotSearchTitle = (TextView) get(R.id.hot_search_title);
-        // In these size calls, -1 and -2 are the same values as Android's MATCH_PARENT and
-        // WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(hotSearchTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{30,48,0,24},null,32,R.color.color_ff333333);
         hotSearchTitle.setText("热门搜索");
