@@ -361,7 +361,6 @@ public class TestDriveActivity extends BaseMvpActivity<TestDrivePresenter> imple
     }
 
     private void setView(){
-        // -1 and -2 are Android's MATCH_PARENT and WRAP_CONTENT layout values.
         ViewSizeUtil.configViewInLinearLayout(mapView,ViewGroup.LayoutParams.MATCH_PARENT,382,new int[]{0,30,0,20},null);
         ViewSizeUtil.configViewInLinearLayout(carName,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,20,0,20},null);
         carName.setMarginSize(16);
