@@ -308,12 +308,12 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         ViewSizeUtil.configViewInRelativeLayout(shareBtn, 40,40,
                 new int[] {60,0,50,0}, null,
                 new int[] {RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.CENTER_VERTICAL});
-        // Rule 0 is RelativeLayout.LEFT_OF, placing praise left of share.
+        // The LEFT_OF rule places praise left of share.
         ViewSizeUtil.configViewInRelativeLayout(praiseBtn, 40,40,
                 new int[] {60,0,0,0},null,
                 new int[] {RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},
                 new int[] {R.id.share_btn, RelativeLayout.TRUE});
-        // Rule 2 is RelativeLayout.ABOVE, so the badge sits above and right of the praise icon.
+        // The badge sits above and right of the praise icon.
         // The negative margins pull it back over the icon's corner.
         ViewSizeUtil.configViewInRelativeLayout(praiseNum, 42,24,
                 new int[] {-10,0,0,-10},null,
@@ -321,8 +321,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
                 new int[] {RelativeLayout.ABOVE,RelativeLayout.RIGHT_OF},
                 new int[] {R.id.praise_btn,R.id.praise_btn});
         praiseNum.setGravity(Gravity.CENTER);
-        // Rule 15 is RelativeLayout.CENTER_VERTICAL. The comment icon sits left of the praise
-        // icon.
+        // The comment icon sits left of the praise icon.
         ViewSizeUtil.configViewInRelativeLayout(commentsPic, 40,40,
                 new int[] {RelativeLayout.LEFT_OF,RelativeLayout.CENTER_VERTICAL},
                 new int[] {R.id.praise_btn, RelativeLayout.TRUE});
