@@ -242,8 +242,6 @@ public class CarRecallSelectActivity extends BaseActivity implements View.OnClic
 
 
     private void initView() {
-        // A size of -1 is the platform's MATCH_PARENT value and -2 is WRAP_CONTENT. The same pair
-        // is used throughout this method.
         ViewSizeUtil.configViewInLinearLayout(memberCarInfoView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,30,20,0},new int[]{10,10,10,10});
         ViewInitUtil.setViewDefaultShadowDrawable(memberCarInfoView);
 
