@@ -93,7 +93,6 @@ public class UsedAdvancedFilterActivity extends BaseMvpActivity<UsedAdvancedFilt
     }
 
     private void initView(){
-        // Sizes of -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlChongZhi,180,80,new int[]{30,20,0,20},null);
         ViewSizeUtil.configViewInLinearLayout(mIvChongZhi,30,30,null,null);
         ViewSizeUtil.configViewInLinearLayout(mTvChongZhi,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{15,0,0,0},null,32, R.color.color4);
