@@ -34,7 +34,7 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
     @Override
     protected void convert(BaseViewHolder helper, MemberCarBean item) {
         RelativeLayout rl_item_car_list_change_pop_bg = helper.getView(R.id.rl_item_car_list_change_pop_bg);
-        // -1 and -2 are LayoutParams.MATCH_PARENT and WRAP_CONTENT. Only the first row gets a top
+        // Only the first row gets a top
         // spacing of 20; later rows rely on the previous row's bottom 20.
         ViewSizeUtil.configViewInLinearLayout(rl_item_car_list_change_pop_bg, ViewGroup.LayoutParams.MATCH_PARENT, 238, new int[]{24,
                 helper.getLayoutPosition() == 0 ? 20 : 0, 24, 20}, null);
