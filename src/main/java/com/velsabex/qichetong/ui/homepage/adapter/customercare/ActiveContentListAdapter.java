@@ -28,13 +28,13 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
     protected void convert(BaseViewHolder helper, final ActiveBean bean) {
         //根布局
         RelativeLayout rootView = (RelativeLayout) helper.getView(R.id.root_view);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the array sets padding, not margin.
+        // The array sets padding, not margin.
         ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{21, 23, 25, 28});
         rootView.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         //活动名称
         TextView name = (TextView) helper.getView(R.id.name);
-        // Rules 9 and 0 are ALIGN_PARENT_LEFT and LEFT_OF; -1 marks a rule with no anchor, and
+        // TRUE marks a rule with no anchor, and
         // R.id.pic keeps the name left of the picture.
         ViewSizeUtil.configViewInRelativeLayout(name, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 5}, null, 30, R.color.color_000000, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.LEFT_OF}, new int[]{RelativeLayout.TRUE, R.id.pic});
         // "" + turns a null name into the text "null" instead of failing.
@@ -43,7 +43,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
 
         //活动描述
         TextView desc = (TextView) helper.getView(R.id.desc);
-        // Rule 3 is BELOW, anchored to the name, so the description stacks under it and also stays
+        // The BELOW rule is anchored to the name, so the description stacks under it and also stays
         // left of the picture.
         ViewSizeUtil.configViewInRelativeLayout(desc, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{10, 0, 0, 0}, null, 18, R.color.color_b7b7b7, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.BELOW, RelativeLayout.LEFT_OF}, new int[]{RelativeLayout.TRUE, R.id.name, R.id.pic});
         desc.setText("" + bean.getActiveDesc());
@@ -52,7 +52,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
 
         //活动有效时间
         TextView date = (TextView) helper.getView(R.id.date);
-        // Rule 8 is ALIGN_BOTTOM against the picture, so the date lines up with the picture's
+        // ALIGN_BOTTOM anchors to the picture, so the date lines up with the picture's
         // bottom edge.
         ViewSizeUtil.configViewInRelativeLayout(date, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{10, 5, 10, 5}, 22, R.color.color_fff24724, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_BOTTOM}, new int[]{RelativeLayout.TRUE, R.id.pic});
         // Both ends are parsed with the YMDHms pattern and shown as month and day, for example
@@ -61,7 +61,7 @@ public class ActiveContentListAdapter extends BaseQuickAdapter<ActiveBean> {
 
         //右边活动图片
         ImageView pic = (ImageView) helper.getView(R.id.pic);
-        // Rule 11 is ALIGN_PARENT_RIGHT, which pins the 224 x 146 picture to the right edge.
+        // ALIGN_PARENT_RIGHT pins the 224 x 146 picture to the right edge.
         ViewSizeUtil.configViewInRelativeLayout(pic, 224, 146, new int[]{RelativeLayout.ALIGN_PARENT_RIGHT});
         ImageLoaderUtils.displayImage(bean.getShowImg(), pic);
     }
