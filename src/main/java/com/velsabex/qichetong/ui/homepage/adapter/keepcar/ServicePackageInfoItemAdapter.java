@@ -42,7 +42,6 @@ public class ServicePackageInfoItemAdapter extends BaseMultiItemQuickAdapter<Ser
     @Override
     protected void convert(BaseViewHolder holder, ServicePackageInfoItemBean item) {
 
-        // The -1 and -2 values equal Android's MATCH_PARENT and WRAP_CONTENT constants.
         ViewSizeUtil.configViewInLinearLayout((LinearLayout) holder.getView(R.id.root_view), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 null, new int[]{18, 0, 14, 0});
 
