@@ -21,7 +21,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivityBean> {
     @Override
     protected void convert(BaseViewHolder helper, HomeActivityBean item) {
         ImageView pic = helper.getView(R.id.iv_item_activity);
-        // Width -1 is MATCH_PARENT. The last image gets bottom margin 0 and the others get 12, so
+        // The last image gets bottom margin 0 and the others get 12, so
         // spacing appears only between images.
         ViewSizeUtil.configViewInLinearLayout(
                 pic, ViewGroup.LayoutParams.MATCH_PARENT, 180,
