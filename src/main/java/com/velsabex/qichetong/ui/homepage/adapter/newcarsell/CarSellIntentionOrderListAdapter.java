@@ -43,7 +43,7 @@ public class CarSellIntentionOrderListAdapter extends BaseQuickAdapter<CarSellIn
         orderNumber.setImageResource(R.drawable.intention_order_icon);
         orderNumber.setText("单号："+item.getOrderId());
         TextView orderStatus = helper.getView(R.id.order_status);
-        // The -1 anchor pairs with ALIGN_PARENT_RIGHT, which refers to no sibling. RIGHT_OF
+        // The TRUE anchor pairs with ALIGN_PARENT_RIGHT, which refers to no sibling. RIGHT_OF
         // order_number keeps a long status from overlapping the order number.
         ViewSizeUtil.configViewInRelativeLayout(orderStatus,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{10,0,0,0},null,26,R.color.color_fff24724,new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.RIGHT_OF},new int[]{RelativeLayout.TRUE,R.id.order_number});
         orderStatus.setText(item.getStatusName()+"");
