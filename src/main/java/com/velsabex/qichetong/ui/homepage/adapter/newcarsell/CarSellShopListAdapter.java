@@ -72,7 +72,7 @@ public class CarSellShopListAdapter extends BaseQuickAdapter<ShopBean> {
 
         final HavePicTextView advBtn = helper.getView(R.id.adv_btn);
         // Rule verbs pair index by index with anchor ids: RIGHT_OF adv_layout, then
-        // CENTER_VERTICAL, which takes no anchor and so is paired with -1.
+        // CENTER_VERTICAL, which takes no anchor and so is paired with TRUE.
         ViewSizeUtil.configViewInRelativeLayout(advBtn, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 30, 0}, new int[]{20, 15, 20, 15}, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.adv_layout, RelativeLayout.TRUE});
         advBtn.setView(HavePicTextView.PicType.Left, 17, 17, 26, R.color.color_FD6C4E);
         advBtn.setText("立即咨询");
