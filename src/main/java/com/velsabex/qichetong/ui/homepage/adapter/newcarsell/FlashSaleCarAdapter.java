@@ -38,14 +38,14 @@ public class FlashSaleCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         ImageLoaderUtils.displayImage(item.getcImg(), carPic);
 
         TextView carTag = helper.getView(R.id.car_tag);
-        // Verbs 5 and 8 align the tag to the left and bottom edges of car_pic, putting it in the
+        // The two verbs align the tag to the left and bottom edges of car_pic, putting it in the
         // picture's lower-left corner. ViewInitUtil.isShowNewCarSellTag decides its content and
         // visibility.
         ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_BOTTOM}, new int[]{R.id.car_pic, R.id.car_pic});
         ViewInitUtil.isShowNewCarSellTag(carTag, item);
 
         TextView carInfo = helper.getView(R.id.car_info);
-        // Verb 3 places the text below car_pic_layout, so the picture and text stack vertically.
+        // The BELOW verb places the text below car_pic_layout, so the picture and text stack vertically.
         ViewSizeUtil.configViewInRelativeLayout(carInfo, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{8, 10, 0, 0}, null, 19, R.color.color_ff333333, new int[]{RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout});
         carInfo.setText(item.getBrandName() + "");
 
