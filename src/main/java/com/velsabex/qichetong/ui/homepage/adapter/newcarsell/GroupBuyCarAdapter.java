@@ -43,7 +43,7 @@ public class GroupBuyCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
         ImageLoaderUtils.displayImage(item.getcImg(), carPic);
 
         TextView carTag = helper.getView(R.id.car_tag);
-        // Verbs 7 and 6 align the tag to the right and top edges of car_pic, pinning it to the
+        // The two verbs align the tag to the right and top edges of car_pic, pinning it to the
         // picture's upper-right corner.
         ViewSizeUtil.configViewInRelativeLayout(carTag, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, null, new int[]{10, 6, 10, 6}, 19, R.color.color_FFFFFF, new int[]{RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_TOP}, new int[]{R.id.car_pic, R.id.car_pic});
         ViewInitUtil.isShowNewCarSellTag(carTag, item);
