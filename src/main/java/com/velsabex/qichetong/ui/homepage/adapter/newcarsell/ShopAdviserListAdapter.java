@@ -79,7 +79,7 @@ public class ShopAdviserListAdapter extends BaseQuickAdapter<NewCarAdviserBean> 
             });
             video_btn.setVisibility(View.VISIBLE);
 
-            // The -1 paired with CENTER_VERTICAL equals RelativeLayout.TRUE, since that rule has
+            // TRUE is paired with CENTER_VERTICAL, since that rule has
             // no anchor view; LEFT_OF takes the video button as its anchor.
             ViewSizeUtil.configViewInRelativeLayout(im_btn, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{20, 0, 20, 0}, new int[]{RelativeLayout.LEFT_OF, RelativeLayout.CENTER_VERTICAL}, new int[]{R.id.video_btn, RelativeLayout.TRUE});
             im_btn.setView(HavePicTextView.PicType.Left, 44, 44, 24, R.color.color_b7b7b7);
