@@ -39,8 +39,7 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
         root_view.setBackgroundColor(mContext.getResources().getColor(R.color.bg_color_FFFFFF));
 
         TextView order_number = helper.getView(R.id.order_number);
-        // The rules 9, 15 and 0 are RelativeLayout's ALIGN_PARENT_LEFT, CENTER_VERTICAL and
-        // LEFT_OF. The paired array holds each rule's anchor id, -1 where there is none. The
+        // The paired array holds each rule's anchor id, TRUE where there is none. The
         // number stays left of order_status, so a long number cannot run under the status.
         ScreenSizeUtil.configViewAuto(order_number,mContext,
                 null,null,
@@ -103,7 +102,7 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
     }
 
     /**
-     * Rule 9 (ALIGN_PARENT_LEFT) places the icon and title at the left of its row.
+     * ALIGN_PARENT_LEFT places the icon and title at the left of its row.
      */
     private void configLeftView(HavePicTextView view,String title,int title_ico){
         ScreenSizeUtil.configViewAuto(view,mContext,
@@ -115,7 +114,7 @@ public class ScooterCarOrderListQuickAdapter extends BaseQuickAdapter<ScooterCar
     }
 
     /**
-     * Rules 1 and 15 are RIGHT_OF title_id and CENTER_VERTICAL. title_id must name a sibling in
+     * The rules are RIGHT_OF title_id and CENTER_VERTICAL. title_id must name a sibling in
      * the same RelativeLayout, or the value loses its anchor.
      */
     private void configRightView(TextView view,int title_id,String content,int size){
