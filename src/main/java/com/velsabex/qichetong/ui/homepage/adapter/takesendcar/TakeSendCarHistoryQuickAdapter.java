@@ -16,8 +16,7 @@ import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 import java.util.List;
 
 /**
- * Binds one pick-up/drop-off history row. -2 and -1 passed as sizes are the Android LayoutParams
- * values WRAP_CONTENT and MATCH_PARENT.
+ * Binds one pick-up/drop-off history row.
  */
 public class TakeSendCarHistoryQuickAdapter extends BaseQuickAdapter<TakeSendCarHistoryBean> {
 
