@@ -37,7 +37,7 @@ public class UsedCarMakeClassRvAdapter extends BaseQuickAdapter<UsedCarBean> {
         TextView tvType = helper.getView(R.id.tv_item_make_class_type);
 
         // Sizing is reapplied on every bind, so a recycled holder always ends up with these
-        // values. A size of -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+        // values.
         ScreenSizeUtil.configView(iv,mContext,62,62,new int[]{0,28,0,15},null);
         ScreenSizeUtil.configView(tvTitle,mContext,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,null,30,R.color.color_000000);
         ScreenSizeUtil.configView(tvPrice,mContext,140,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,26,0,0},new int[]{0,10,0,10},22,R.color.color_000000);
