@@ -520,7 +520,6 @@ public class LoveCarValuationFragment extends BaseMvpFragment<LoveCarValuationPr
         setContentView(modelView);
 
         setTitleView(mileageTitle,"里程:");
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mileageET,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 0, 30, 38}
                 ,null,30,R.color.color_ff333333);
 
