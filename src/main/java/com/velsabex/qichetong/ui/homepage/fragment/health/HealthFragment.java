@@ -140,7 +140,6 @@ public class HealthFragment extends BaseMvpFragment<HealthPresenter> implements 
     }
 
     private void setView(){
-        // In the size arguments, -1 and -2 correspond to MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mHptvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{46, 50, 46, 22}, null);
         mHptvTitle.setMarginSize(10);
         mHptvTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32, R.color.color_ff484848);
