@@ -124,7 +124,6 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Mall
     private void setView() {
         mSpringView.setHeader(new MyDefaultHeader(getActivity()));
 
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, 88);
 
         ViewSizeUtil.configViewInLinearLayout(mHptvLogo, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{36, 24, 0, 24}, null);
