@@ -192,7 +192,7 @@ public class CarSellGoodsDetailFragment extends BaseFragment {
 
         ViewInitUtil.setWebView(getActivity(), webView);
 
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the title sizes to its content.
+        // With WRAP_CONTENT, the title sizes to its content.
         ViewSizeUtil.configViewInLinearLayout(videoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{20, 20, 0, 20}, null);
         videoTitle.setView(HavePicTextView.PicType.Left, 8, 26, 28, R.color.text_title_color);
         videoTitle.setImageResource(R.drawable.bg_color_ffcc3d3c_10dp);
