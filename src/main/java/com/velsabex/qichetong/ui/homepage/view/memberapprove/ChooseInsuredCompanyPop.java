@@ -53,7 +53,6 @@ public class ChooseInsuredCompanyPop extends NewBasePopupWindow {
         View popView = inflater.inflate(R.layout.popup_choose_insured_company, null);
 
         LinearLayout llBg = popView.findViewById(R.id.ll_pop_choose_insured_company_bg);
-        // -1 and -2 match the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(llBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{160, 0, 0, 0}, null);
         // 拦截内容区域的点击，避免触发外部关闭
         llBg.setOnClickListener(new View.OnClickListener() {
