@@ -60,7 +60,7 @@ public class MapShopView extends LinearLayout {
         addressLayout.setBackgroundResource(R.color.color_b3ffffff);
         LinearLayout addressTextLayout = new LinearLayout(context);
         addressTextLayout.setOrientation(VERTICAL);
-        // Width -1 with weight 1 lets this column take whatever width the navigation button
+        // MATCH_PARENT width with weight 1 lets this column take whatever width the navigation button
         // leaves.
         ViewSizeUtil.configViewInLinearLayout(addressTextLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
