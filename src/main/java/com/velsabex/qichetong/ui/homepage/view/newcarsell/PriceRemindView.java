@@ -51,8 +51,6 @@ public class PriceRemindView extends NewBasePopupWindow {
         View rootView = getRootView(context, R.layout.activity_price_remind);
         rootView.findViewById(R.id.root_view).setOnClickListener(this);
         HavePicTextView titleView = rootView.findViewById(R.id.title_view);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT and -1 is MATCH_PARENT, as used for widths and
-        // heights throughout.
         ViewSizeUtil.configViewInLinearLayout(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{50, 50, 0, 0}, null);
         titleView.setView(HavePicTextView.PicType.Left, 12, 30, 32, R.color.color_ff484848);
         TextUtils.textBold(titleView.getTextView());
