@@ -103,7 +103,7 @@ public class TakeSendCarCouponChooseView extends BasePopupWindow {
 
         // 优惠券列表
         RecyclerView listRecyclerView = new RecyclerView(context);
-        // The constants 2 and 3 match RelativeLayout.ABOVE and BELOW, each paired with an id in
+        // ABOVE and BELOW are each paired with an id in
         // the next array, so the list sits between the submit button and the title.
         ViewSizeUtil.configViewInRelativeLayout(listRecyclerView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
