@@ -170,7 +170,6 @@ public class AppointmentRecommendActivity extends BaseMvpActivity<AppointmentRec
 
     @Override
     protected void setViews() {
-        // -1 and -2 equal LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlLeft, 0, 144, 1.0F, new int[]{30, 24, 1, 24}, null);
         mLlLeft.setGravity(Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInLinearLayout(mTvCarNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{40, 0, 30, 10}, null, 36, R.color.text_color_ffffff);
