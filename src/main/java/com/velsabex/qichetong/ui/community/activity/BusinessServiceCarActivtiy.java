@@ -349,7 +349,6 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
     @Override
     protected void setViews() {
         ViewSizeUtil.configViewInRelativeLayout(mIvRefreshBt,100,100,new int[]{15,0,15,100},null,new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_BOTTOM});
-        // Here -1 and -2 equal the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlStation,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,null,new int[]{40,0,40,0});
         mLlStation.setGravity(Gravity.CENTER_VERTICAL);
         ViewSizeUtil.configViewInLinearLayout(mTvStationName,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,34,0,4},null,28, R.color.color_ff484848);
