@@ -458,7 +458,6 @@ public class MoveCarActivity extends BaseMvpActivity<MoveCarPresenter> implement
 
     @Override
     protected void setViews() {
-        // -1 and -2 match the Android values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mIvZhanKai, 46, 32, new int[]{28, 10, 28, 0}, null);
         ViewSizeUtil.configViewInLinearLayout(mIvRefreshBt, 65, 65, new int[]{28, 0, 28, 10}, null);
         //地址选择
