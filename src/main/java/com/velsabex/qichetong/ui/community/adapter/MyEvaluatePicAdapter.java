@@ -41,8 +41,7 @@ public class MyEvaluatePicAdapter extends BaseListAdapter<String> {
         }
 
 
-        // Size is applied on every bind because a recycled row keeps whatever was set before. -1
-        // is the value of MATCH_PARENT.
+        // Size is applied on every bind because a recycled row keeps whatever was set before.
         ViewSizeUtil.configViewInLinearLayout(viewHolder.mImageView,
                 ViewGroup.LayoutParams.MATCH_PARENT, 220);
 
