@@ -168,7 +168,6 @@ public class MyYuYueListAdapter extends BaseMultiItemQuickAdapter<MyYuYueBean> {
 
         //底部
         LinearLayout llBottom = moveCarView.getView(R.id.ll_item_my_yuyue_move_car_bottom);
-        // -1 is the value of LinearLayout.LayoutParams.MATCH_PARENT.
         ViewSizeUtil.configViewInLinearLayout(llBottom, ViewGroup.LayoutParams.MATCH_PARENT, 80, new int[]{0, 0, 0, 0}, new int[]{0, 0, 0, 0});
         llBottom.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         View view = moveCarView.getView(R.id.view_item_my_yuyue_move_car_bt);
