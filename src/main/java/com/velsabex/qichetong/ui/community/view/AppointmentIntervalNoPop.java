@@ -40,7 +40,7 @@ public class AppointmentIntervalNoPop extends NewBasePopupWindow {
         ViewSizeUtil.configViewInLinearLayout(tvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{56,140,56,110},null,32,R.color.color_666666);
 
         TextView tvBt=(TextView)contentView.findViewById(R.id.tv_pop_appointment_interval_no_bt);
-        // Width -1 is MATCH_PARENT, so the 110 side margins set the button's visible width.
+        // Width is MATCH_PARENT, so the 110 side margins set the button's visible width.
         ViewSizeUtil.configViewInLinearLayout(tvBt,ViewGroup.LayoutParams.MATCH_PARENT,72,new int[]{110,0,110,50},null,28,R.color.color_FFFFFF);
         tvBt.setGravity(Gravity.CENTER);
         TextUtils.textBold(tvBt);
