@@ -320,7 +320,6 @@ public class LeaseApplyInfoActivity extends BaseMvpActivity<LeaseApplyInfoPresen
      */
     private void setContentView(HaveTitleEditView view, String titleString, String position, boolean canInput) {
         if (position.equals("上")) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             ViewSizeUtil.configViewInLinearLayout(view,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     new int[]{74, 50, 74, 30},
