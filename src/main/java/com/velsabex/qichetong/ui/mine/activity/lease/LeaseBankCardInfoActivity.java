@@ -115,7 +115,6 @@ public class LeaseBankCardInfoActivity extends BaseMvpActivity<LeaseBankCardInfo
     }
 
     private void setView() {
-        // The -1 and -2 here match the values of LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mLlInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{20,40,20,12},null);
 
         ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{24,40,24,66},null);
