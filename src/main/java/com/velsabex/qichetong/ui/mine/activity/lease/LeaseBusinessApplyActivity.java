@@ -74,7 +74,7 @@ public class LeaseBusinessApplyActivity extends BaseMvpActivity<LeaseBusinessApp
 
     private void setView() {
 
-        // In Android, -1 means MATCH_PARENT. A height of 0 with weight 1.0 makes the WebView fill
+        // A height of 0 with weight 1.0 makes the WebView fill
         // whatever height the agreement row and button leave.
         ViewSizeUtil.configViewInLinearLayout(mWeb,ViewGroup.LayoutParams.MATCH_PARENT,0,1.0f,new int[]{20,40,20,20},null);
 
