@@ -184,7 +184,6 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
 
     @Override
     protected void setViews() {
-		// The sizes -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
 		ViewSizeUtil.configViewInLinearLayout(mLlGoodsInfo,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{30,16,30,16},null);
 		setTitleView(mHptvGoodsInfoTitle,"订单信息",14);
 	    ViewSizeUtil.configViewInLinearLayout(mIvGoods,160,160,new int[]{30,0,20,40},null);
