@@ -154,7 +154,6 @@ public class MineUpKeepHistoryDetailActivity extends BaseMvpActivity<MineUpKeepH
         carInfoView.setRightIconVis(false);
         carInfoView.setCarInfo(carBean);
 
-        // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(mHptvInfoTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{26, 40, 26, 0}, null);
         mHptvInfoTitle.setMarginSize(10);
         mHptvInfoTitle.setView(HavePicTextView.PicType.Left, 8, 8, 32,
