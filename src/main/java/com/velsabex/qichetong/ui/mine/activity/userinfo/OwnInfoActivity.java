@@ -698,7 +698,6 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
      */
     private void setView() {
 
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInRelativeLayout(mIvTop, ViewGroup.LayoutParams.MATCH_PARENT, 614, new int[]{0, 0, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInRelativeLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 50, 0, 0}, null, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         ViewSizeUtil.configViewInLinearLayout(mLlHead, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 40}, null);
