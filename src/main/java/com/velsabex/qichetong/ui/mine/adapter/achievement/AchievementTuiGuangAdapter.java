@@ -40,7 +40,6 @@ public class AchievementTuiGuangAdapter extends BaseQuickAdapter<AchievementTuiG
         margin[1] = helper.getLayoutPosition() == 0 ? 20:0;
         margin[2] = 0;
         margin[3] = 8;
-        // -1 and -2 are the values of the platform's MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(ll_item,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,margin,null);
 
         LinearLayout ll_top = helper.getView(R.id.ll_item_achievement_tuiguang_top);
