@@ -38,12 +38,11 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsBean item) {
         LinearLayout root_view = helper.getView(R.id.root_view);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30,0,30,30}, new int[]{18,18,18,18});
         root_view.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         ImageView goods_pic = helper.getView(R.id.goods_pic);
-        // 9 and 10 are RelativeLayout.ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, so the picture is
+        // The picture is
         // pinned to the top-left corner.
         ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0,4,24,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
