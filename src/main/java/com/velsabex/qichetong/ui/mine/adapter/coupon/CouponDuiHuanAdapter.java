@@ -44,8 +44,6 @@ public class CouponDuiHuanAdapter extends BaseMultiItemQuickAdapter<CouponDuiHua
 
     private void getZheKouView(BaseViewHolder helper, CouponDuiHuanBean item) {
         LinearLayout linearLayout = helper.getView(R.id.ll_item_zhekou_coupon_duihuan);
-        // The first two numbers, -1 and -2, equal the platform values MATCH_PARENT and
-        // WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{14, 0, 14, 10},new int[]{36, 0, 36,40});
 
         LinearLayout ll_top = helper.getView(R.id.ll_item_zhekou_coupon_duihuan_top);
