@@ -27,7 +27,7 @@ public class InsuranceInfoAdapter extends BaseQuickAdapter<InsuranceInfoItemBean
         ViewSizeUtil.configViewInLinearLayout(rootRl, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 40, 0, 0}, null);
       
         TextView titleTv = (TextView) helper.getView(R.id.title);
-        // Rules 9 and 11 are RelativeLayout's ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT, which put
+        // ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT put
         // the title and the value at opposite ends.
         ViewSizeUtil.configViewInRelativeLayout(titleTv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 32, R.color.color_ff999999, new int[]{RelativeLayout.ALIGN_PARENT_LEFT});
         // Concatenating with "" shows a null name as the text "null".
