@@ -38,7 +38,7 @@ public class MineMenuQuickAdapter extends BaseQuickAdapter<MineMenuBtnBean> {
         pic.setImageResource(mMenuBtnBean.getImageSrc());
 
         TextView text = holder.getView(R.id.text);
-        // -1 and -2 match the MATCH_PARENT and WRAP_CONTENT constants; full width plus centre
+        // Full width plus centre
         // gravity puts the name under the icon.
         ViewSizeUtil.configViewInLinearLayout(text, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_ff3e3a39);
         text.setGravity(Gravity.CENTER);
