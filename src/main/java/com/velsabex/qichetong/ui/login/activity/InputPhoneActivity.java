@@ -242,7 +242,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
      * description: 设置布局
      */
     private void setView() {
-        // -1 and -2 have the same values as MATCH_PARENT and WRAP_CONTENT. The int arrays give
+        // The int arrays give
         // four margins.
         ViewSizeUtil.configViewInLinearLayout(mLlPhone, ViewGroup.LayoutParams.MATCH_PARENT, 90,
                 new int[]{64, 80, 64, 0}, null);
