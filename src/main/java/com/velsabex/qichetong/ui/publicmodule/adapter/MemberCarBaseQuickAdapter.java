@@ -189,7 +189,7 @@ public class MemberCarBaseQuickAdapter extends BaseQuickAdapter<MemberCarBean> {
             }
         });
        ImageView iv_item_member_car_list_type =  viewHolder.getView(R.id.iv_item_member_car_list_type);
-        // Rules 10 and 11 are RelativeLayout.ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT, putting the
+        // ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT put the
         // badge in the top-right corner.
         ViewSizeUtil.configViewInRelativeLayout(iv_item_member_car_list_type,
                 100,
