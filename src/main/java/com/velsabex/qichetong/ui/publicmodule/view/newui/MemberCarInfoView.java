@@ -41,18 +41,15 @@ public class MemberCarInfoView extends RelativeLayout {
         // RelativeLayout resolves rule anchors by id when it lays out, so referencing the
         // picture's id before it is set or added works.
         carInfo.setId(R.id.member_car_info_id);
-        // The rule numbers are RelativeLayout verb constants: 0 is LEFT_OF, 9 is
-        // ALIGN_PARENT_LEFT, 10 is ALIGN_PARENT_TOP.
         ViewSizeUtil.configViewInRelativeLayout(carInfo, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null,new int[]{20, 30, 0, 24}, 32, R.color.color_373643, new int[]{RelativeLayout.LEFT_OF,RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.ALIGN_PARENT_TOP},new int[]{R.id.member_car_brand_pic_id, RelativeLayout.TRUE, RelativeLayout.TRUE});
         TextUtils.textBold(carInfo);
         addView(carInfo);
         carNumber = new TextView(context);
-        // 3 is BELOW, anchoring the plate number under the car info text.
+        // BELOW anchors the plate number under the car info text.
         ViewSizeUtil.configViewInRelativeLayout(carNumber, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,null, new int[]{20,0,0,30}, 24, R.color.color_373643, new int[]{RelativeLayout.LEFT_OF,RelativeLayout.BELOW,RelativeLayout.ALIGN_PARENT_LEFT}, new int[]{R.id.member_car_brand_pic_id,R.id.member_car_info_id, RelativeLayout.TRUE});
         addView(carNumber);
         carBrandPic = new ImageView(context);
         carBrandPic.setId(R.id.member_car_brand_pic_id);
-        // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
         ViewSizeUtil.configViewInRelativeLayout(carBrandPic, 100, 100, new int[]{56, 0, 20, 0}, null, new int[]{ RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.CENTER_VERTICAL});
         addView(carBrandPic);
 
