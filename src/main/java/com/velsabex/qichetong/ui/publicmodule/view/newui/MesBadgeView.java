@@ -95,7 +95,7 @@ public class MesBadgeView extends RelativeLayout {
                 break;
         }
 
-        // -2 matches LayoutParams.WRAP_CONTENT, so the content sizes to itself and stays centred.
+        // With WRAP_CONTENT the content sizes to itself and stays centred.
         ViewSizeUtil.configViewInRelativeLayout(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 new int[]{RelativeLayout.CENTER_IN_PARENT});
