@@ -165,7 +165,7 @@ public class MineCarView extends LinearLayout implements View.OnClickListener {
                     30, 30, 24, R.color.color_ff333333);
 
             TextView washCarPromptView = view.findViewById(R.id.wash_car_prompt);
-            // Rules and anchors pair by index. ALIGN_PARENT_RIGHT takes no anchor, hence -1, and
+            // Rules and anchors pair by index. ALIGN_PARENT_RIGHT takes no anchor, hence TRUE, and
             // BELOW anchors to weather_view, so the prompt sits right-aligned under the
             // temperature.
             ViewSizeUtil.configViewInRelativeLayout(washCarPromptView,
