@@ -37,7 +37,6 @@ public class ShopBannerHolderView implements Holder<ShopBean> {
         // The layout is inflated without a parent, so its layout params are set explicitly below.
         view=LayoutInflater.from(context).inflate(R.layout.holder_view_shop_banner,null);
         LinearLayout rootView=(LinearLayout)view.findViewById(R.id.root_view);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         ViewSizeUtil.configViewInLinearLayout(rootView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{48,10,48,30}, new int[]{20,20,20,20});
         rootView.setBackgroundResource(R.drawable.bg_ffffff_round_10);
         shopName=(HavePicTextView)view.findViewById(R.id.shop_name);
@@ -46,25 +45,25 @@ public class ShopBannerHolderView implements Holder<ShopBean> {
         shopName.setView(HavePicTextView.PicType.Left,36,36,26, R.color.bg_color_000000);
         shopName.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 
-        // Rule 3 paired with shop_name matches RelativeLayout.BELOW, which places the picture
+        // BELOW paired with shop_name places the picture
         // block under the shop name.
         ViewSizeUtil.configViewInRelativeLayout(view.findViewById(R.id.car_pic_layout),
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 30, 30, 0},null,new int[]{RelativeLayout.BELOW},new int[]{R.id.shop_name});
         carPic=(ImageView)view.findViewById(R.id.car_pic);
         ViewSizeUtil.configViewInRelativeLayout(carPic,172,172,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
         carTag=(TextView)view.findViewById(R.id.car_tag);
-        // Rule 7 matches ALIGN_RIGHT, so the tag sits at the right edge of the picture.
+        // ALIGN_RIGHT puts the tag at the right edge of the picture.
         ViewSizeUtil.configViewInRelativeLayout(carTag,ViewGroup.LayoutParams.WRAP_CONTENT,30,null, new int[]{8, 0, 8, 0},20,
                 R.color.text_color_ffffff, new int[]{RelativeLayout.ALIGN_RIGHT}, new int[]{R.id.car_pic});
         carTag.setGravity(Gravity.CENTER_VERTICAL);
 
         carInfo=(TextView)view.findViewById(R.id.car_info);
-        // Rules 1 and 6 match RIGHT_OF and ALIGN_TOP, so the text column starts beside the top of
+        // RIGHT_OF and ALIGN_TOP make the text column start beside the top of
         // the picture block.
         ViewSizeUtil.configViewInRelativeLayout(carInfo,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,30, R.color.color_373643, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.ALIGN_TOP},
                 new int[]{R.id.car_pic_layout, R.id.car_pic_layout});
         carPrice=(TextView)view.findViewById(R.id.car_price);
-        // Rule 3 is BELOW: price goes under info, and down payment goes under price.
+        // With BELOW, price goes under info, and down payment goes under price.
         ViewSizeUtil.configViewInRelativeLayout(carPrice,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0, 10, 0, 18},null,24,
                 R.color.color_ff999999, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_info});
         // Draws a line through the guide price.
