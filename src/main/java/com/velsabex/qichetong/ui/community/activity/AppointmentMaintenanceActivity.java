@@ -269,8 +269,7 @@ public class AppointmentMaintenanceActivity extends BaseMvpActivity<AppointmentM
     @Override
     protected void setViews() {
 
-        // The int arrays are
-        // margins and paddings in design units that ViewSizeUtil scales.
+        // The int arrays are margins and paddings in design units that ViewSizeUtil scales.
         ViewSizeUtil.configViewInLinearLayout(mLlTop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 30, 30, 30}, new int[]{30, 0, 30, 0});
         ViewSizeUtil.configViewInLinearLayout(mHptvTopTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 30, 0, 30}, null);
         mHptvTopTitle.setMarginSize(16);

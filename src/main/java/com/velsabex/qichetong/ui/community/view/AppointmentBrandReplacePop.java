@@ -67,8 +67,7 @@ public class AppointmentBrandReplacePop extends NewBasePopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = mLayoutInflater.inflate(R.layout.popup_appointment_brand_replace, null);
         LinearLayout llBg=(LinearLayout)contentView.findViewById(R.id.ll_pop_appointment_brand_replace_bg);
-        // The panel is
-        // full width and 880 high.
+        // The panel is full width and 880 high.
         ViewSizeUtil.configViewInLinearLayout(llBg,ViewGroup.LayoutParams.MATCH_PARENT,880,new int[]{0,0,0,0},null);
 
 

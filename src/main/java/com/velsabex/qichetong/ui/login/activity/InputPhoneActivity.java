@@ -242,8 +242,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresenter> imp
      * description: 设置布局
      */
     private void setView() {
-        // The int arrays give
-        // four margins.
+        // The int arrays give four margins.
         ViewSizeUtil.configViewInLinearLayout(mLlPhone, ViewGroup.LayoutParams.MATCH_PARENT, 90,
                 new int[]{64, 80, 64, 0}, null);
         mLlPhone.setGravity(Gravity.CENTER_VERTICAL);

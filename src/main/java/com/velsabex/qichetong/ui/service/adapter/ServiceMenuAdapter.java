@@ -28,8 +28,7 @@ public class ServiceMenuAdapter extends BaseQuickAdapter<ServiceMenuBean> {
     @Override
     protected void convert(BaseViewHolder mViewHolder, ServiceMenuBean mData) {
         LinearLayout mLlBg = mViewHolder.getView(R.id.ll_item_service_menu_bg);
-        // The bottom margin of 20
-        // separates consecutive rows.
+        // The bottom margin of 20 separates consecutive rows.
         ViewSizeUtil.configViewInLinearLayout(mLlBg, ViewGroup.LayoutParams.MATCH_PARENT, 180, new int[]{0, 0, 0, 20}, new int[]{0,0,0,0});
         mLlBg.setGravity(Gravity.CENTER_VERTICAL);
 

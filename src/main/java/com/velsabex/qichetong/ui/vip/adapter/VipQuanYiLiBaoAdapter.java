@@ -43,8 +43,7 @@ public class VipQuanYiLiBaoAdapter extends BaseMultiItemQuickAdapter<VipQuanYiLi
     private void getZheKouView(BaseViewHolder helper, final VipQuanYiLiBaoBean item) {
         //根布局
         LinearLayout llBg = helper.getView(R.id.ll_item_vip_quanyi_libao_zhekou);
-        // The first
-        // array is margins and the second is padding, or null for none.
+        // The first array is margins and the second is padding, or null for none.
         ViewSizeUtil.configViewInLinearLayout(llBg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{30, 0, 30, 10}, new int[]{36, 0, 36, 30});
         //顶部布局
         LinearLayout ll_top = helper.getView(R.id.ll_item_vip_quanyi_libao_zhekou_top);

@@ -34,8 +34,8 @@ public class CarListChangePopAdapter extends BaseQuickAdapter<MemberCarBean> {
     @Override
     protected void convert(BaseViewHolder helper, MemberCarBean item) {
         RelativeLayout rl_item_car_list_change_pop_bg = helper.getView(R.id.rl_item_car_list_change_pop_bg);
-        // Only the first row gets a top
-        // spacing of 20; later rows rely on the previous row's bottom 20.
+        // Only the first row gets a top spacing of 20; later rows rely on the previous row's
+        // bottom 20.
         ViewSizeUtil.configViewInLinearLayout(rl_item_car_list_change_pop_bg, ViewGroup.LayoutParams.MATCH_PARENT, 238, new int[]{24,
                 helper.getLayoutPosition() == 0 ? 20 : 0, 24, 20}, null);
         // The default car is the one drawn with the tab_ff2a2a background and the left marker; all

@@ -42,8 +42,7 @@ public class OrderGoodsAfterSaleAdapter extends BaseQuickAdapter<OrderGoodsBean>
         root_view.setBackgroundResource(R.drawable.bg_color_ffffff_line_ffeeeeee_only_bottom);
 
         ImageView goods_pic = helper.getView(R.id.goods_pic);
-        // The picture is
-        // pinned to the top-left corner.
+        // The picture is pinned to the top-left corner.
         ViewSizeUtil.configViewInRelativeLayout(goods_pic, 172, 172, new int[]{0,4,24,0}, null, new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_TOP});
         ImageLoaderUtils.displayImage(item.getGoodsImageUrl(), goods_pic);
         goods_pic.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -38,8 +38,7 @@ public class MineMenuQuickAdapter extends BaseQuickAdapter<MineMenuBtnBean> {
         pic.setImageResource(mMenuBtnBean.getImageSrc());
 
         TextView text = holder.getView(R.id.text);
-        // Full width plus centre
-        // gravity puts the name under the icon.
+        // Full width plus centre gravity puts the name under the icon.
         ViewSizeUtil.configViewInLinearLayout(text, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 24, R.color.color_ff3e3a39);
         text.setGravity(Gravity.CENTER);
         text.setText(mMenuBtnBean.getName());
