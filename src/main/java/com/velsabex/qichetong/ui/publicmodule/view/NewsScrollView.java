@@ -93,7 +93,7 @@ public class NewsScrollView extends ScrollView {
         LinearLayout parent = new LinearLayout(context);
         // MATCH_PARENT width, WRAP_CONTENT height, so the container is as tall as all items
         // together.
-        parent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         parent.setOrientation(LinearLayout.VERTICAL);
         //循环加载子 view
         for (int i = 0; i < list.size(); i++) {

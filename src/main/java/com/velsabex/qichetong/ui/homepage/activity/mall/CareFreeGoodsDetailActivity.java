@@ -1233,7 +1233,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
     }
 
     private void setSeekBar() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(seekBarW, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(seekBarW, ViewGroup.LayoutParams.WRAP_CONTENT);
         mSeekBar.setLayoutParams(params);
         mSeekBar.setPadding(ViewSizeUtil.uiWidthCalculate(120), 0, ViewSizeUtil.uiWidthCalculate(120), 0);
         mSeekBar.customTickTexts(mileageKeyArray);
@@ -1277,7 +1277,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
     }
 
     private void setTopSeekBar() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(seekBarW, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(seekBarW, ViewGroup.LayoutParams.WRAP_CONTENT);
         mTopSeekBar.setLayoutParams(params);
         mTopSeekBar.setPadding(ViewSizeUtil.uiWidthCalculate(120), 0, ViewSizeUtil.uiWidthCalculate(120), 0);
         mTopSeekBar.customTickTexts(mileageKeyArray);
@@ -1323,7 +1323,7 @@ public class CareFreeGoodsDetailActivity extends BaseMvpActivity<CareFreeGoodsDe
      * half of the bars' 120. Each label gets an equal weight, so the labels sit under the ticks.
      */
     private void initBtnLayout() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(seekBarW, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(seekBarW, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mLlSeekBarBt.setLayoutParams(params);
         mLlSeekBarBt.setPadding(ViewSizeUtil.uiWidthCalculate(60), 0, ViewSizeUtil.uiWidthCalculate(60), 0);
