@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.publicmodule.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -125,8 +126,7 @@ private int textColor ;
         // 设置TextView样式
         ScreenSizeUtil.configViewAuto(textView, context, null, null, textSize, textColor);
         ScreenSizeUtil.setLetterSpacingNull(textView);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public void setImageResource(int resId){
