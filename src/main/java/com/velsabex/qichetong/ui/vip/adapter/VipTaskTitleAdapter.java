@@ -33,7 +33,7 @@ public class VipTaskTitleAdapter extends BaseQuickAdapter<VipTaskTitleBean> {
         hptvTitle.setMarginSize(5);
         // Below the text sits a full-width strip 5 high, filled with a color resource, which acts
         // as the selected-tab underline.
-        hptvTitle.setView(HavePicTextView.PicType.Bottom, -1, 5, 28, R.color.color_AAAAAA);
+        hptvTitle.setView(HavePicTextView.PicType.Bottom, ViewGroup.LayoutParams.MATCH_PARENT, 5, 28, R.color.color_AAAAAA);
         hptvTitle.setImageResource(R.color.color_FD5F52);
         hptvTitle.setText(item.getTitle());
         // The selected tab gets dark text and a visible underline. Others get grey text and an

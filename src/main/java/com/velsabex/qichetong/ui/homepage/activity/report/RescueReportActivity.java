@@ -570,7 +570,7 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         ViewSizeUtil.configViewInLinearLayout(addVideoOrImageLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,36,0,22},null);
         ViewSizeUtil.configViewInLinearLayout(firstPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
         ViewSizeUtil.configViewInRelativeLayout(firstPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        firstPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
+        firstPic.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 24, R.color.color_373643);
         firstPic.setText("照片");
         firstPic.getTextView().setVisibility(View.GONE);
         firstPic.setImageResource(R.drawable.icon_add_pic);
@@ -580,7 +580,7 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
 
         ViewSizeUtil.configViewInLinearLayout(secondPicLayout,0,ViewGroup.LayoutParams.WRAP_CONTENT,1f,new int[]{0,0,20,0},null);
         ViewSizeUtil.configViewInRelativeLayout(secondPic,ViewGroup.LayoutParams.MATCH_PARENT,206,new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        secondPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
+        secondPic.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 24, R.color.color_373643);
         secondPic.setText("照片");
         secondPic.getTextView().setVisibility(View.GONE);
         secondPic.setImageResource(R.drawable.icon_add_pic);
@@ -591,7 +591,7 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
         //视频
         ViewSizeUtil.configViewInLinearLayout(firstVideoLayout, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
         ViewSizeUtil.configViewInRelativeLayout(firstVideoPic, ViewGroup.LayoutParams.MATCH_PARENT, 206, new int[]{RelativeLayout.ALIGN_PARENT_TOP});
-        firstVideoPic.setView(HavePicTextView.PicType.Top, -1, -1, 24, R.color.color_373643);
+        firstVideoPic.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 24, R.color.color_373643);
         firstVideoPic.setText("视频");
         firstVideoPic.getTextView().setVisibility(View.GONE);
         firstVideoPic.setImageResource(R.drawable.icon_add_video);

@@ -25,8 +25,8 @@ public class MallClassAdapter extends BaseQuickAdapter<GoodsClassBean> {
         ViewSizeUtil.configViewInLinearLayout(havePicTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, new int[]{26,28,26,16});
         havePicTextView.setMarginSize(10);
         // Text colour follows the selection. The image below the text is 4 high and fills the
-        // width (-1).
-        havePicTextView.setView(HavePicTextView.PicType.Bottom, -1, 4, 24, bean.isSelected()?R.color.color_ff333333:R.color.color_ff999999);
+        // width.
+        havePicTextView.setView(HavePicTextView.PicType.Bottom, ViewGroup.LayoutParams.MATCH_PARENT, 4, 24, bean.isSelected()?R.color.color_ff333333:R.color.color_ff999999);
         havePicTextView.setText(bean.getGoodsClassName());
         havePicTextView.setImageResource(R.drawable.tab_fffd5f52_all_jianbian_2dp);
         // Both branches set boldness explicitly, because a reused row may carry the other state.

@@ -94,7 +94,7 @@ public class CashJiLuListActivity extends BaseMvpActivity<CashJiLuListPresenter>
         mHptvJiLuTitle.setMarginSize(2);
         // The picture sits under the text as a full-width bar 8 high, drawn as an underline for
         // the title.
-        mHptvJiLuTitle.setView(HavePicTextView.PicType.Bottom, -1, 8, 32, R.color.color_ff484848);
+        mHptvJiLuTitle.setView(HavePicTextView.PicType.Bottom, ViewGroup.LayoutParams.MATCH_PARENT, 8, 32, R.color.color_ff484848);
         mHptvJiLuTitle.setImageResource(R.drawable.tab_fd5f52_all_jianbian_3dp);
         mHptvJiLuTitle.setText("提现记录");
 

@@ -245,7 +245,7 @@ public class MyAchievementActivity extends BaseMvpActivity<MyAchievementPresente
         ViewSizeUtil.configViewInLinearLayout(mLlTuiGuangJiLu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{24, 0, 24, 24}, null);
         ViewSizeUtil.configViewInLinearLayout(mHptvTuiGuangJiLu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{24, 28, 24, 5}, null);
         mHptvTuiGuangJiLu.setMarginSize(2);
-        mHptvTuiGuangJiLu.setView(HavePicTextView.PicType.Bottom, -1, 8, 32, R.color.color_ff484848);
+        mHptvTuiGuangJiLu.setView(HavePicTextView.PicType.Bottom, ViewGroup.LayoutParams.MATCH_PARENT, 8, 32, R.color.color_ff484848);
         mHptvTuiGuangJiLu.setImageResource(R.drawable.tab_fd5f52_all_jianbian_3dp);
         mHptvTuiGuangJiLu.setText("推广记录");
         TextUtils.textBold(mHptvTuiGuangJiLu.getTextView());

@@ -430,19 +430,19 @@ public class LeaseUploadIdCardActivity extends BaseMvpActivity<LeaseUploadIdCard
         mTvYaoQiu.setText(MyStringUtil.changeColorInDifferentPos(str, R.color.color_DD5144, new int[]{23}, new int[]{38}));
 
         mHptvBiaoZhun.setMarginSize(10);
-        mHptvBiaoZhun.setView(HavePicTextView.PicType.Top, -1, 118, 16, R.color.color_848484);
+        mHptvBiaoZhun.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, 118, 16, R.color.color_848484);
         mHptvBiaoZhun.setImageResource(R.drawable.icon_lease_biaozhun);
         mHptvBiaoZhun.setText("标准");
         mHptvBianKuang.setMarginSize(10);
-        mHptvBianKuang.setView(HavePicTextView.PicType.Top, -1, 118, 16, R.color.color_848484);
+        mHptvBianKuang.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, 118, 16, R.color.color_848484);
         mHptvBianKuang.setImageResource(R.drawable.icon_lease_biankuang);
         mHptvBianKuang.setText("边框缺失");
         mHptvMoHu.setMarginSize(10);
-        mHptvMoHu.setView(HavePicTextView.PicType.Top, -1, 118, 16, R.color.color_848484);
+        mHptvMoHu.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, 118, 16, R.color.color_848484);
         mHptvMoHu.setImageResource(R.drawable.icon_lease_mohu);
         mHptvMoHu.setText("照片模糊");
         mHptvShanGuang.setMarginSize(10);
-        mHptvShanGuang.setView(HavePicTextView.PicType.Top, -1, 118, 16, R.color.color_848484);
+        mHptvShanGuang.setView(HavePicTextView.PicType.Top, ViewGroup.LayoutParams.MATCH_PARENT, 118, 16, R.color.color_848484);
         mHptvShanGuang.setImageResource(R.drawable.icon_lease_shanguang);
         mHptvShanGuang.setText("闪光强烈");
 
