@@ -590,8 +590,8 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                                 .latitude(location.getLatitude())//当前纬度
                                 .longitude(location.getLongitude())//当前经度
                                 .build();
-                        // The radius is kept so orientation updates at 614 can rebuild the
-                        // location data with the same accuracy.
+                        // The radius is kept so orientation updates in initOritationListener can
+                        // rebuild the location data with the same accuracy.
                         mCurrentAccracy = location.getRadius();
 
                         mBaiDuMap.setMyLocationData(locationData);
@@ -1148,14 +1148,14 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                             break;
                         case "9": //您已确认提车
                             // This is a one-shot flag. The first status-9 response shows the
-                            // "confirmed" card and the flag is saved as false at 1056. Every later
+                            // "confirmed" card and the flag is then saved as false. Every later
                             // status-9 response takes the else branch, which treats it as no
                             // active appointment and loads the nearby stations.
                             if (SharedPreferencesUtil.getReturnCarType()) {
                                 mHptvAppointment.setVisibility(View.GONE);
                                 mLlInfo.setVisibility(View.VISIBLE);
                                 // A bottom margin of 20 is used while the appointment card is
-                                // visible. The no-appointment layouts at 1063 and 1123 use 170
+                                // visible. The no-appointment layouts below use 170
                                 // instead.
                                 ViewSizeUtil.configViewInLinearLayout(mLlMenu,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,new int[]{0,0,0,20},null);
                                 mHptvStationMore.getImageView().setVisibility(View.GONE);
@@ -1238,10 +1238,10 @@ public class BusinessServiceCarActivtiy extends BaseMvpActivity<BusinessServiceC
                     marker.setPosition(latLng);
                     marker.setPositionWithInfoWindow(latLng);
                     Bundle bundle = new Bundle();
-                    // The key must match the one read back in the marker click listener at 594.
+                    // The key must match the one read back in the marker click listener.
                     bundle.putSerializable("appointmentStationBean",mAppointmentStationBean);
                     marker.setExtraInfo(bundle);
-                    // Unlike the list markers at 719, this window is shown with true.
+                    // Unlike the list markers of addInfoOverlay, this window is shown with true.
                     showInfoWindow(mAppointmentStationBean,true);
 
                     //更新地图状态
