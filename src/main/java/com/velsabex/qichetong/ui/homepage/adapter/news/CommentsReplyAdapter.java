@@ -65,7 +65,7 @@ public class CommentsReplyAdapter extends BaseQuickAdapter<Reply> {
 
         final HavePicTextView praiseView = (HavePicTextView) helper.getView(R.id.praise_view);
         ViewSizeUtil.configViewInRelativeLayout(praiseView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{RelativeLayout.ALIGN_TOP,RelativeLayout.ALIGN_PARENT_RIGHT}, new int[]{R.id.name,RelativeLayout.TRUE});
-        // Praised state drives both the text colour and the icon at 308; keep the two conditions
+        // Praised state drives both the text colour and the icon set below; keep the two conditions
         // in step.
         praiseView.setView(HavePicTextView.PicType.Right, 26, 26, 22, reply.isPraise() ? R.color.color_fff91814 : R.color.color_ff9d9d9d);
         // The count is shown even when it is 0.
