@@ -52,7 +52,7 @@ public class MenuQuickAdapter extends BaseQuickAdapter<HomeMeunBtnBean> {
         // getLayoutPosition is the RecyclerView position, so a header added to this adapter would
         // shift which item gets which background.
         switch (helper.getLayoutPosition()) {
-            // Positions 0–4 get a bottom-line drawable and 20 in the last margin entry for the
+            // Positions 0–4 get a bottom-line drawable and a bottom padding of 20 for the
             // text. Of these, only 4 uses the drawable without a right line.
             case 0:
             case 1:
