@@ -235,7 +235,8 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try{
-                    if(url.startsWith("http:") || url.startsWith("https:") ) {
+                    String trustedHost = MyStringUtil.isEmpty(mUrl) ? null : Uri.parse(mUrl).getHost();
+                    if((url.startsWith("http:") || url.startsWith("https:")) && trustedHost != null && trustedHost.equals(Uri.parse(url).getHost())) {
                         return super.shouldOverrideUrlLoading(view,url);
                     }
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

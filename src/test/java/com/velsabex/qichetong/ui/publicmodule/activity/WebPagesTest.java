@@ -1,6 +1,7 @@
 package com.velsabex.qichetong.ui.publicmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,17 @@ public class WebPagesTest {
         WebContentActivity page = Robolectric.buildActivity(WebContentActivity.class, next).setup().get();
         assertEquals("https://h5.example.com/next", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadedUrl());
         assertEquals("下一页", ((TextView) page.findViewById(R.id.common_title)).getText().toString());
+    }
+
+    /** A link off the page's own host opens in the browser; one on it stays in the page. */
+    @Test
+    public void pageLinkToAnotherHostOpensInBrowser() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebContentActivity.class).putExtra("url", "https://h5.example.com/next");
+        WebContentActivity page = Robolectric.buildActivity(WebContentActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.web_content);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example.com/more"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
     }
 
     @Test
