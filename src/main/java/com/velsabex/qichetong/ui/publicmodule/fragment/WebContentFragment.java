@@ -308,8 +308,9 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 String url = request.getUrl().toString();
+                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
                 try {
-                    if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                    if (!url.startsWith("http:") && !url.startsWith("https:") || trustedHost == null || !trustedHost.equals(request.getUrl().getHost())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;

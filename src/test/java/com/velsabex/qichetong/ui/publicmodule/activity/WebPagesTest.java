@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 /** Web screens load the page the backend names; their JS bridge opens further pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,23 @@ public class WebPagesTest {
         WebContentActivity page = Robolectric.buildActivity(WebContentActivity.class, next).setup().get();
         assertEquals("https://h5.example.com/next", shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadedUrl());
         assertEquals("下一页", ((TextView) page.findViewById(R.id.common_title)).getText().toString());
+    }
+
+    /** A link off the H5 page's own host leaves the tab (and its bridge) for the browser. */
+    @Test
+    public void mallTabLinkToAnotherHostOpensInBrowser() throws Exception {
+        Backend.up();
+        FragmentController.onDestroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.llBottom)).getChildAt(1).performClick();
+        WebView[] web = new WebView[1];
+        Backend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
+                && (web[0] = f.getView().findViewById(R.id.fragment_web_content)) != null
+                && shadowOf(web[0]).getLastLoadedUrl() != null));
+        WebResourceRequest link = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://other.example/page"));
+        assertTrue(shadowOf(web[0]).getWebViewClient().shouldOverrideUrlLoading(web[0], link));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     /** A link off the page's own host opens in the browser; one on it stays in the page. */
