@@ -230,6 +230,16 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.i("webContentH5", "==" + request.getUrl().toString());
+                String url = request.getUrl().toString();
+                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
+                if ((url.startsWith("http:") || url.startsWith("https:")) && (trustedHost == null || !trustedHost.equals(request.getUrl().getHost()))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
