@@ -3256,7 +3256,7 @@ public interface ApiService {
                                                         @Query("searchTxt") String searchTxt);
 
     @FormUrlEncoded
-    @POST
+    @POST("http://gate.example/App_Gate")
     Observable<List<UpkeepZixunBean>> getZixun(@Field("method") String method,
                                                         @Field("type") String type,
                                                         @Field("pageNum") String pageNum);
