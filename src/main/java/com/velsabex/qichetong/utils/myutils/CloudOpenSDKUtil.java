@@ -1,5 +1,7 @@
 package com.velsabex.qichetong.utils.myutils;
 
+import android.content.pm.ApplicationInfo;
+
 import com.hikvision.cloud.sdk.CloudOpenSDK;
 import com.hikvision.cloud.sdk.core.OnCommonCallBack;
 import com.orhanobut.logger.Logger;
@@ -7,7 +9,9 @@ import com.velsabex.qichetong.base.BaseApplication;
 
 /**
  * Keeps the result listener in a static field, so a later init call redirects callbacks from any
- * earlier one to the newest listener.
+ * earlier one to the newest listener. The cache key is read from the system property
+ * "qichetong.cloud.cache.key", with the code's own key as the default; the SDK logs only in a
+ * debuggable build.
  */
 public class CloudOpenSDKUtil {
 
@@ -17,8 +21,8 @@ public class CloudOpenSDKUtil {
         mCloudOpenSDKUtilListener=listener;
 
         CloudOpenSDK.getInstance()
-                .setLogDebugMode(true)
-                .setDataCacheEncrypt(true, "YOUR_CACHE_ENCRYPT_KEY")
+                .setLogDebugMode((BaseApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                .setDataCacheEncrypt(true, System.getProperty("qichetong.cloud.cache.key", "YOUR_CACHE_ENCRYPT_KEY"))
                 .init(BaseApplication.getInstance(), appId, new OnCommonCallBack() {
                     @Override
                     public void onSuccess() {
