@@ -1438,6 +1438,70 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 object1.put("deductibleRate", mMianPeiChengKeKey);
                 array.put(object1);
             }
+            if (!MyStringUtil.isEmpty(mXiuLiCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mXiuLiId);
+                object1.put("rowId", mXiuLiRowId);
+                object1.put("trialId", mXiuLiTrialId);
+                object1.put("code", mXiuLiCode);
+                // These covers carry no chosen amount either, so an empty string is sent.
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mFaDongJiCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mFaDongJiId);
+                object1.put("rowId", mFaDongJiRowId);
+                object1.put("trialId", mFaDongJiTrialId);
+                object1.put("code", mFaDongJiCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mSanZheJieJiaRiCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mSanZheJieJiaRiId);
+                object1.put("rowId", mSanZheJieJiaRiRowId);
+                object1.put("trialId", mSanZheJieJiaRiTrialId);
+                object1.put("code", mSanZheJieJiaRiCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mDaoLuJiuYuanCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mDaoLuJiuYuanId);
+                object1.put("rowId", mDaoLuJiuYuanRowId);
+                object1.put("trialId", mDaoLuJiuYuanTrialId);
+                object1.put("code", mDaoLuJiuYuanCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mCarJianCeCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mCarJianCeId);
+                object1.put("rowId", mCarJianCeRowId);
+                object1.put("trialId", mCarJianCeTrialId);
+                object1.put("code", mCarJianCeCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mDaiWeiJiaShiCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mDaiWeiJiaShiId);
+                object1.put("rowId", mDaiWeiJiaShiRowId);
+                object1.put("trialId", mDaiWeiJiaShiTrialId);
+                object1.put("code", mDaiWeiJiaShiCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
+            if (!MyStringUtil.isEmpty(mDaiWeiSongJianCode)) {
+                JSONObject object1 = new JSONObject();
+                object1.put("id", mDaiWeiSongJianId);
+                object1.put("rowId", mDaiWeiSongJianRowId);
+                object1.put("trialId", mDaiWeiSongJianTrialId);
+                object1.put("code", mDaiWeiSongJianCode);
+                object1.put("amount", "");
+                array.put(object1);
+            }
             object.put("trialInsuranceItems", array);
             mLoaging = LoadDialogUtils.createLoadingDialog(this, "正在加载");
             Log.i("参数", object.toString());
@@ -1603,7 +1667,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 break;
             case R.id.cb_insured_scheme_daolujiuyuan:
                 // Services need at least one of the four main covers to be ticked.
-                if (isZhuXian()) {
+                if (isZhuXian() || !isChecked) {
                     if (isChecked) {
                         mDaoLuJiuYuanCode = "a119";
                     } else {
@@ -1615,7 +1679,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 break;
             case R.id.cb_insured_scheme_cheliang_jiance:
 
-                if (isZhuXian()) {
+                if (isZhuXian() || !isChecked) {
                     if (isChecked) {
                         mCarJianCeCode = "a120";
                     } else {
@@ -1638,7 +1702,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_daiwei_jiashi:
-                if (isZhuXian()) {
+                if (isZhuXian() || !isChecked) {
                     if (isChecked) {
                         mDaiWeiJiaShiCode = "a121";
                     } else {
@@ -1649,7 +1713,7 @@ public class InsuredSchemeActivity extends BaseMvpActivity<InsuredSchemePresente
                 }
                 break;
             case R.id.cb_insured_scheme_daiwei_songjian:
-                if (isZhuXian()) {
+                if (isZhuXian() || !isChecked) {
                     if (isChecked) {
                         mDaiWeiSongJianCode = "a122";
                     } else {

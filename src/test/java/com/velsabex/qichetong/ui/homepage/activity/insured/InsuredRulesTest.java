@@ -72,4 +72,17 @@ public class InsuredRulesTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("saveTrialInsuranceItems")
                 && r.contains("\"trialInsuranceItems\":[]")));
     }
+
+    @Test
+    public void tickedServiceIsSaved() throws Exception {
+        Backend.up();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InsuredSchemeActivity.class).putExtra("type", 1)
+                .putExtra("trialId", "t1").putExtra("insuredInfoBean", new InsuredInfoBean());
+        InsuredSchemeActivity scheme = Robolectric.buildActivity(InsuredSchemeActivity.class, open).setup().get();
+        scheme.findViewById(R.id.cb_insured_scheme_jidongche).performClick();
+        scheme.findViewById(R.id.cb_insured_scheme_daolujiuyuan).performClick();
+        scheme.findViewById(R.id.tv_insured_scheme_submit).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("saveTrialInsuranceItems")
+                && r.contains("\"code\":\"a119\"")));
+    }
 }
