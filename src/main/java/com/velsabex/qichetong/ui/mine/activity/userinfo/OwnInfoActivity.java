@@ -122,8 +122,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
     private ImageView introduceRightBtn;//向右的图标
     private String headUrl;
     /**
-     * Picker position sent as "sex" by sendData: 0 for "男", 1 for "女". It is never read back from
-     * stored user data.
+     * Picker position sent as "sex" by sendData: 0 for "男", 1 for "女". setView loads it from the
+     * stored sex, and the picker replaces it.
      */
     private int sexType;//性別
     /**
@@ -656,8 +656,8 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
             object.put("name", mHptvName.getTextView().getText().toString());
             object.put("truename", SharedPreferencesUtil.getAppName(this));
             object.put("head", headUrl);
-            // This is the picker position, not the label. It stays 0 until the user picks a sex on
-            // this screen, so earlier saves send 0.
+            // This is the picker position, not the label. It starts from the stored sex, so saving
+            // another field keeps it; with no stored sex it is 0.
             object.put("sex", sexType);
             object.put("birthday", mHptvBirthday.getTextView().getText().toString());
             object.put("area", mHptvAddress.getTextView().getText().toString());
@@ -740,6 +740,7 @@ public class OwnInfoActivity extends BaseMvpActivity<OwnInfoPresenter> implement
         mHptvSex.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         // Empty stored values show as "", so the "请选择" hint appears.
         mHptvSex.setText(MyStringUtil.isEmpty(SharedPreferencesUtil.getUserSex()) ? "" : SharedPreferencesUtil.getUserSex());
+        sexType = "女".equals(SharedPreferencesUtil.getUserSex()) ? 1 : 0;
         mHptvSex.getTextView().setHintTextColor(getResources().getColor(R.color.color_ff999999));
         mHptvSex.getTextView().setHint("请选择");
         mHptvSex.getTextView().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +19,9 @@ import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The mine header opens the user info, which shows the reply and saves an edited nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,16 @@ public class UserInfoTest {
 
         shadowOf(own).receiveResult(edit.getIntent(), 8, shadowOf(edit).getResultIntent());
         Backend.await(() -> Backend.requests().toString().contains("updateUserInfo form params={\"user_logicid\":\"u-1\",\"name\":\"New Nick\""));
+    }
+
+    @Test
+    public void savingNicknameKeepsStoredSex() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("sex", "女").commit();
+        OwnInfoActivity own = Robolectric.buildActivity(OwnInfoActivity.class).setup().get();
+        own.findViewById(R.id.ll_user_name).performClick();
+        shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivity(), 8, new Intent().putExtra("info", "Her Nick"));
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("\"name\":\"Her Nick\"") && r.contains("\"sex\":1,")));
     }
 }
