@@ -131,14 +131,15 @@ public class InvoiceShowActivity extends BaseActivity
                 .url(url)
                 .build();
 
-        // OkHttp runs both callbacks on a background thread, not the UI thread.
+        // OkHttp runs both callbacks on a background thread, not the UI thread, so the toasts and
+        // the PDF view are handed to the UI thread.
         new OkHttpClient().newCall(request).enqueue(new Callback() {
 
 
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                MyToast.showToastSHORT("发票下载失败");
+                runOnUiThread(() -> MyToast.showToastSHORT("发票下载失败"));
             }
 
             @Override
@@ -149,7 +150,7 @@ public class InvoiceShowActivity extends BaseActivity
 
                 try {
                     if (!response.isSuccessful()) {
-                        MyToast.showToastSHORT("发票下载失败");
+                        runOnUiThread(() -> MyToast.showToastSHORT("发票下载失败"));
                         return;
                     }
                     // The file name is the text after the last "/". For example ".../e/12.pdf"
@@ -163,12 +164,13 @@ public class InvoiceShowActivity extends BaseActivity
                     sink.close();
 
 
-                    pdfView.fromFile(file).load();
+                    final File pdf = file;
+                    runOnUiThread(() -> pdfView.fromFile(pdf).load());
 
 
                 }catch (Exception e)
                 {
-                    MyToast.showToastSHORT("发票加载失败");
+                    runOnUiThread(() -> MyToast.showToastSHORT("发票加载失败"));
                     e.printStackTrace();
                 }finally {
                     response.close();
