@@ -22,6 +22,7 @@ import com.velsabex.qichetong.flowtag.FlowTagLayout;
 import com.velsabex.qichetong.flowtag.TagAdapter;
 import com.velsabex.qichetong.model.Vvedio;
 import com.velsabex.qichetong.ui.adapter.VideoListAdapter;
+import com.velsabex.qichetong.ui.homepage.view.main.NewMineCarView;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.activity.order.MallOrderListActivity;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.SelectedCardView;
@@ -155,5 +156,13 @@ public class WidgetsTest {
         list.setAdapter(new VideoListAdapter(activity, new ArrayList<Vvedio>()));
         list.getAdapter().getView(0, null, list).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void mineCarViewKeepsOneCopyWhenDataComesAgain() {
+        NewMineCarView view = new NewMineCarView(context);
+        view.setData(null, null);
+        view.setData(null, null);
+        assertEquals(1, view.getChildCount());
     }
 }

@@ -66,6 +66,7 @@ public class NewMineCarView extends LinearLayout implements View.OnClickListener
     }
 
     public void initView() {
+        removeAllViews();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_mine_car_view, this);
         LinearLayout rootView = view.findViewById(R.id.root_view);
         ViewSizeUtil.configViewInLinearLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
