@@ -294,7 +294,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                     ToastUtils.showToast("图片不能为空");
                 } else {
                     // Disabled to block duplicate submits. It is enabled again by onGetInfoError,
-                    // sendTxtPic, sendTxtPicError and a failed picture upload.
+                    // a refused token, sendTxtPic, sendTxtPicError and a failed picture upload.
                     subSend.setClickable(false);
                     //获取Sts
                     //先判断当前存储的STS是否过期
@@ -430,6 +430,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                 securityToken = object.getString("SecurityToken");
                 uplodpic();
             } else {
+                subSend.setClickable(true);
                 ToastUtils.showToast(object.optString("mes"));
             }
         } catch (JSONException e) {
