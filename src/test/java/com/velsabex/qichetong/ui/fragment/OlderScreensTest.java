@@ -25,6 +25,7 @@ import com.velsabex.qichetong.ui.unusedorold.activity.BaoyangFanganActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.BuyProductActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.LovecarEvaluateActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.PassWordActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.SomethingNewsActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.VideoDetailActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuOtherActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuSendActivity;
@@ -239,6 +240,27 @@ public class OlderScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WeixiuSendActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoPostWithAnUpperCaseExtensionIsSent() throws Exception {
+        Backend.up();
+        Pictures.storage();
+        java.io.File video = new java.io.File(java.nio.file.Files.createTempDirectory("videos").toFile(), "clip.MOV");
+        java.nio.file.Files.write(video.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, android.graphics.BitmapFactory.decodeByteArray(Pictures.png(), 0, Pictures.png().length));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SomethingNewsActivity.class).putExtra("type", "vt1");
+        Activity activity = Robolectric.buildActivity(SomethingNewsActivity.class, intent).setup().get();
+        Backend.await(() -> text(activity, R.id.v_style).equals("用车技巧"));
+        activity.findViewById(R.id.uploadvideo_select_pic).performClick();
+        Mine.tap(null, "选取本地视频");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 102, new Intent().putExtra("path", video.getPath()));
+        ((EditText) activity.findViewById(R.id.uploadvideo_status)).setText("hello");
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks
+        activity.findViewById(R.id.uploadvideo_send).performClick();
+        Backend.await(activity::isFinishing);
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("addvideo") && r.contains("clip.MOV")));
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
     }
 
     @Test

@@ -375,10 +375,10 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     System.out.println("-------------------------------------" + request.getObjectKey());
                     String str = request.getObjectKey();
-                    // Only the key ending in ".mp4" moves on to the submit step. The thumbnail's
-                    // ".png" success does nothing, so the submit depends on the video upload
-                    // alone.
-                    if (str.substring(str.lastIndexOf(".")).equals(".mp4")) {
+                    // Only the video's key (objectName) moves on to the submit step, whatever
+                    // its extension. The thumbnail's success does nothing, so the submit depends
+                    // on the video upload alone.
+                    if (str.equals(objectName)) {
                         state = 2;
                         new Thread(networkTask).start();//开启网络线程获取网络时间
                     }
