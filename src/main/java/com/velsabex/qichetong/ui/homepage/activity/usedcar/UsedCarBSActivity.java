@@ -402,8 +402,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                     bean.setTitle(object.getString("dictValue"));
                     mTypeList.add(bean);
                 }
-                mUsedCarActivitiesClassRvAdapter.notifyDataSetChanged();
             }
+            mUsedCarActivitiesClassRvAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             mUsedCarActivitiesClassRvAdapter.notifyDataSetChanged();
@@ -448,6 +448,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                 } else {
                     mTvTuiJian.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -497,6 +499,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                 } else {
                     mTvMake.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mSortAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

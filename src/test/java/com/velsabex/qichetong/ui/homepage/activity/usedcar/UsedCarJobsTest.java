@@ -53,6 +53,19 @@ public class UsedCarJobsTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondCar ") && r.contains("\"brandId\":\"b1\"")));
     }
 
+    /** A brand reply without data empties the list on screen too. */
+    @Test
+    public void brandReplyWithoutDataEmptiesTheShownList() throws Exception {
+        UsedCarBSActivity home = home();
+        RecyclerView brands = home.findViewById(R.id.rv_usedcar_make);
+        Backend.await(() -> brands.getAdapter().getItemCount() == 4);
+        row(brands, 3);
+        home.onGetCarMakeListSuccess("{}");
+        brands.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        brands.layout(0, 0, 720, 20000);
+        assertEquals(0, brands.getChildCount());
+    }
+
     @Test
     public void ordersOpenTheirPaymentDetails() throws Exception {
         UsedCarBSActivity home = home();
