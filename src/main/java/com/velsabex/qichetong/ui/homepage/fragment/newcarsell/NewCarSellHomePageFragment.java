@@ -560,8 +560,8 @@ public class NewCarSellHomePageFragment extends BaseMvpFragment<NewCarSellHomePa
             bannerList.clear();
             if(jsonObject.has("scrollList")){
                 bannerList.addAll(MyJsonUtils.getBannerList(jsonObject.getJSONArray("scrollList")));
-                newsBanner.setBannerData(R.layout.item_banner,bannerList);
             }
+            newsBanner.setBannerData(R.layout.item_banner,bannerList);
             brandList.clear();
             brandBeanList.clear();
             if(jsonObject.has("brandList")){

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
+import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
+import com.velsabex.qichetong.ui.homepage.fragment.newcarsell.NewCarSellHomePageFragment;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +44,22 @@ public class NewCarSellTest {
         CarSellGoodsInfoActivity car = next(home, CarSellGoodsInfoActivity.class);
         Backend.await(() -> text(car.getWindow().getDecorView(), R.id.car_name).equals("Sample Brand Sample SUV"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getTNewCarInfoNew") && r.contains("\"cId\":\"nc2\"")));
+    }
+
+    /** A refresh without banner pages takes the old pages off the nested home, so none is left to tap. */
+    @Test
+    public void refreshWithoutBannersLeavesNoPageToTap() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class).putExtra("id", "4").putExtra("title", "新车销售");
+        FragmentNestActivity nest = Robolectric.buildActivity(FragmentNestActivity.class, intent).setup().get();
+        NewCarSellHomePageFragment home = (NewCarSellHomePageFragment) nest.getSupportFragmentManager().findFragmentById(R.id.container);
+        home.onGetNewCarHomePageSuccess(new JSONObject("{\"scrollList\":[{\"title\":\"Sample\",\"url\":\"https://example.com\"}]}"));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) nest.findViewById(R.id.news_banner)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(376, View.MeasureSpec.EXACTLY));
+        assertEquals(1, pager.getChildCount());
+        home.onGetNewCarHomePageSuccess(new JSONObject());
+        assertEquals(0, pager.getChildCount());
     }
 
     @Test
