@@ -118,7 +118,7 @@ public class CarListChangePop extends NewBasePopupWindow {
             @Override
             public void onClick(View view) {
                 if (mOnCarListChangePopListener != null) {
-                    mOnCarListChangePopListener.onDianCheClick(CarListChangePop.this);
+                    mOnCarListChangePopListener.onRanYouClick(CarListChangePop.this);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -131,7 +131,7 @@ public class CarListChangePop extends NewBasePopupWindow {
             @Override
             public void onClick(View view) {
                 if (mOnCarListChangePopListener != null) {
-                    mOnCarListChangePopListener.onRanYouClick(CarListChangePop.this);
+                    mOnCarListChangePopListener.onDianCheClick(CarListChangePop.this);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
