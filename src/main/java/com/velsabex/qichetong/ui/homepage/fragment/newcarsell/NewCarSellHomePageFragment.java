@@ -573,6 +573,7 @@ public class NewCarSellHomePageFragment extends BaseMvpFragment<NewCarSellHomePa
             // This is called even when "brandList" is absent, so the banner is reset to an empty
             // list in that case.
             brandBanner.setBannerData(R.layout.item_brand_banner,brandList);
+            carBrandChooseAdapter.notifyDataSetChanged();
             specialCarList.clear();
             if(jsonObject.has("tNewCarSpecialList")){
                 specialCarList.addAll(MyJsonUtils.getNewCarSpecialList(jsonObject.getJSONArray("tNewCarSpecialList")));

@@ -62,6 +62,23 @@ public class NewCarSellTest {
         assertEquals(0, pager.getChildCount());
     }
 
+    /** A refresh without brands empties the nested home's brand grid too, so no old brand is left to tap. */
+    @Test
+    public void refreshWithoutBrandsEmptiesTheBrandGrid() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentNestActivity.class).putExtra("id", "4").putExtra("title", "新车销售");
+        FragmentNestActivity nest = Robolectric.buildActivity(FragmentNestActivity.class, intent).setup().get();
+        NewCarSellHomePageFragment home = (NewCarSellHomePageFragment) nest.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView grid = nest.findViewById(R.id.car_brand_recycler_view);
+        home.onGetNewCarHomePageSuccess(new JSONObject("{\"brandList\":[{\"brand\":\"Sample Brand\",\"erpkey\":\"b1\"}]}"));
+        row(grid, 0);
+        home.onGetNewCarHomePageSuccess(new JSONObject());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 20000);
+        assertEquals(0, grid.getChildCount());
+    }
+
     @Test
     public void enquirySentOnlyWithNameAndValidPhone() throws Exception {
         Backend.up();
