@@ -22,6 +22,10 @@ public class InsuredQuotedPriceSettingBean {
         this.type = type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

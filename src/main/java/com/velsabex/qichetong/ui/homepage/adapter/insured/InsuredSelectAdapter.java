@@ -40,6 +40,7 @@ public class InsuredSelectAdapter extends BaseQuickAdapter<InsuredQuotedPriceSet
         //标题
         TextView titleTv = holder.getView(R.id.tv_item_insured_select_title);
         ViewSizeUtil.configViewInLinearLayout(titleTv, 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F, new int[]{20, 20, 40, 20}, null, 30, R.color.color_000000);
+        titleTv.setText(insuredQuotedPriceSettingBean.getTitle());
 
         //滚动框
         HaveTitleTextView titleTextView = holder.getView(R.id.httv_item_insured_select_title);

@@ -50,6 +50,13 @@ public class InsuredRulesTest {
     }
 
     @Test
+    public void quoteSettingRowsShowTheirTitles() throws Exception {
+        Backend.up();
+        InsuredQuotedPriceSettingActivity setting = Robolectric.buildActivity(InsuredQuotedPriceSettingActivity.class).setup().get();
+        assertEquals("标题", text(row(setting.findViewById(R.id.rv_insured_quoted_price_setting), 0), R.id.tv_item_insured_select_title));
+    }
+
+    @Test
     public void scratchCoverNeedsMotorDamage() throws Exception {
         Backend.up();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InsuredSchemeActivity.class).putExtra("type", 1)
