@@ -513,8 +513,8 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
             bannerList.clear();
             if (jsonObject.has("scrollList")) {
                 bannerList.addAll(MyJsonUtils.getBannerList(jsonObject.getJSONArray("scrollList")));
-                newsBanner.setBannerData(R.layout.item_banner, bannerList);
             }
+            newsBanner.setBannerData(R.layout.item_banner, bannerList);
 
             brandList.clear();
             brandBeanList.clear();
@@ -526,6 +526,7 @@ public class NewCarSellHomePageActivity extends BaseMvpActivity<NewCarSellHomePa
             }
             // This is set even when brandList is absent, so the banner gets the emptied list.
             brandBanner.setBannerData(R.layout.item_brand_banner,brandList);
+            carBrandChooseAdapter.notifyDataSetChanged();
 
             specialCarList.clear();
             if (jsonObject.has("tNewCarSpecialList")){

@@ -79,6 +79,28 @@ public class NewCarSellTest {
         assertEquals(0, grid.getChildCount());
     }
 
+    /** A refresh without banner pages or brands empties the home screen's banner and brand grid as well. */
+    @Test
+    public void refreshWithoutBannersOrBrandsEmptiesTheHomeScreen() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCarSellHomePageActivity.class).putExtra("title", "新车销售");
+        NewCarSellHomePageActivity home = Robolectric.buildActivity(NewCarSellHomePageActivity.class, intent).setup().get();
+        RecyclerView grid = home.findViewById(R.id.car_brand_recycler_view);
+        Backend.await(() -> ((RecyclerView) home.findViewById(R.id.hot_car_recycler_view)).getAdapter().getItemCount() == 2);
+        home.onGetNewCarHomePageSuccess(new JSONObject("{\"scrollList\":[{\"title\":\"Sample\",\"url\":\"https://example.com\"}],"
+                + "\"brandList\":[{\"brand\":\"Sample Brand\",\"erpkey\":\"b1\"}]}"));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.news_banner)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(376, View.MeasureSpec.EXACTLY));
+        assertEquals(1, pager.getChildCount());
+        row(grid, 0);
+        home.onGetNewCarHomePageSuccess(new JSONObject());
+        assertEquals(0, pager.getChildCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 20000);
+        assertEquals(0, grid.getChildCount());
+    }
+
     @Test
     public void enquirySentOnlyWithNameAndValidPhone() throws Exception {
         Backend.up();
