@@ -1,5 +1,6 @@
 package com.velsabex.qichetong.utils.myutils;
 
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -60,6 +61,12 @@ public class MyStringUtil {
         } else {
             return url;
         }
+    }
+
+    /** True when url is on the host of pageUrl. An empty pageUrl, or one without a host, trusts no url. */
+    public static boolean isSameHost(String pageUrl, String url) {
+        String host = isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        return host != null && host.equals(Uri.parse(url).getHost());
     }
 
     public static boolean checkPhone(String phone) {

@@ -235,8 +235,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try{
-                    String trustedHost = MyStringUtil.isEmpty(mUrl) ? null : Uri.parse(mUrl).getHost();
-                    if((url.startsWith("http:") || url.startsWith("https:")) && trustedHost != null && trustedHost.equals(Uri.parse(url).getHost())) {
+                    if((url.startsWith("http:") || url.startsWith("https:")) && MyStringUtil.isSameHost(mUrl, url)) {
                         return super.shouldOverrideUrlLoading(view,url);
                     }
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -445,8 +444,7 @@ public class WebContentActivity extends BaseMvpActivity<WebContentPresenter>
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                String trustedHost = MyStringUtil.isEmpty(mUrl) ? null : Uri.parse(mUrl).getHost();
-                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
+                callback.invoke(origin, MyStringUtil.isSameHost(mUrl, origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -231,8 +231,7 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.i("webContentH5", "==" + request.getUrl().toString());
                 String url = request.getUrl().toString();
-                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
-                if ((url.startsWith("http:") || url.startsWith("https:")) && (trustedHost == null || !trustedHost.equals(request.getUrl().getHost()))) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && !MyStringUtil.isSameHost(mH5Url, url)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                     } catch (Exception e) {
@@ -332,8 +331,7 @@ public class SecondaryPageWebContentFragment extends BaseMvpFragment<WebContentP
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
-                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
+                callback.invoke(origin, MyStringUtil.isSameHost(mH5Url, origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -308,9 +308,8 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 String url = request.getUrl().toString();
-                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
                 try {
-                    if (!url.startsWith("http:") && !url.startsWith("https:") || trustedHost == null || !trustedHost.equals(request.getUrl().getHost())) {
+                    if (!url.startsWith("http:") && !url.startsWith("https:") || !MyStringUtil.isSameHost(mH5Url, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
@@ -425,8 +424,7 @@ public class WebContentFragment extends BaseMvpFragment<WebContentPresenter> imp
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                String trustedHost = MyStringUtil.isEmpty(mH5Url) ? null : Uri.parse(mH5Url).getHost();
-                callback.invoke(origin, trustedHost != null && trustedHost.equals(Uri.parse(origin).getHost()), false);
+                callback.invoke(origin, MyStringUtil.isSameHost(mH5Url, origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
