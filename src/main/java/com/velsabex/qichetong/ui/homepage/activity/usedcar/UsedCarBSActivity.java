@@ -439,7 +439,6 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                     bean.setCarId(object.getString("cId"));
                     mRecommendList.add(bean);
                 }
-                mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
 
                 // The "recommended" heading is hidden when the response holds no cars and shown
                 // again when a later refresh brings some.
@@ -448,9 +447,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                 } else {
                     mTvTuiJian.setVisibility(View.VISIBLE);
                 }
-            } else {
-                mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
             }
+            mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             mUsedCarTodayRecommendRvAdapter.notifyDataSetChanged();
@@ -490,8 +488,6 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                 //根据a-z进行排序源数据
                 Collections.sort(mMakeList, mPinyinComparator);
 
-                mSortAdapter.notifyDataSetChanged();
-
                 // The brand heading follows the same rule as the recommended heading: hidden when
                 // the list is empty.
                 if (mMakeList.size() == 0) {
@@ -499,9 +495,8 @@ public class UsedCarBSActivity extends BaseMvpActivity<UsedCarBSPresenter> imple
                 } else {
                     mTvMake.setVisibility(View.VISIBLE);
                 }
-            } else {
-                mSortAdapter.notifyDataSetChanged();
             }
+            mSortAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Collections.sort(mMakeList, mPinyinComparator);
