@@ -29,6 +29,7 @@ import com.velsabex.qichetong.ui.unusedorold.activity.SomethingNewsActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.VideoDetailActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuOtherActivity;
 import com.velsabex.qichetong.ui.unusedorold.activity.WeixiuSendActivity;
+import com.velsabex.qichetong.ui.unusedorold.fragment.BxShisuanFragment;
 import com.velsabex.qichetong.ui.unusedorold.fragment.NewCarFragment;
 import com.velsabex.qichetong.ui.unusedorold.fragment.NewcarTuijianFragment;
 
@@ -325,5 +326,49 @@ public class OlderScreensTest {
         } finally {
             Backend.up();
         }
+    }
+
+    /** Taps one of the calculator's rows; ViewInitUtil.isFastClick takes a tap only 500 ms after the last. */
+    private static void tapLater(Activity host, int id) throws InterruptedException {
+        Thread.sleep(500);
+        host.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the stand-in's reply to close the loading dialog shown last. */
+    private static void loaded() throws InterruptedException {
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Backend.await(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void olderInsuranceCalculatorKeepsTheInsurerAndPlatePickedLast() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        BxShisuanFragment calculator = BxShisuanFragment.newInstance("");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, calculator).commitNow();
+        String company = "{\"erpkey\":\"%s\",\"name\":\"%s\",\"recommend\":\"0\",\"additional\":\"\",\"createtime\":\"\"}";
+        tapLater(host.get(), R.id.bxss_before_tbgs_linear);
+        loaded();
+        calculator.getBxchaoshi("{\"status\":200,\"list\":[" + String.format(company, "k1", "Insurer A") + "," + String.format(company, "k2", "Insurer B") + "]}");
+        Mine.tap(null, "Insurer A");
+        tapLater(host.get(), R.id.bxss_tbgs_linear);
+        loaded();
+        calculator.getBxchaoshi("{\"status\":200,\"list\":[" + String.format(company, "k3", "Insurer C") + "," + String.format(company, "k4", "Insurer D") + "]}");
+        Mine.tap(null, "Insurer D");
+        assertEquals("Insurer A Insurer D", text(host.get(), R.id.sy_toubao_gongsi) + " " + text(host.get(), R.id.now_toubao_gongsi));
+
+        String car = "{\"vin\":\"V\",\"number\":\"%s\",\"brand\":\"B\",\"model\":\"M\",\"carmodel\":\"C\",\"number_date\":\"2020-01-01\",\"mileage\":\"1\"}";
+        String cars = "{\"status\":200,\"cars\":[" + String.format(car, "浙A12345") + "," + String.format(car, "浙B67890") + "]}";
+        calculator.onGetBrandInfo(cars);
+        tapLater(host.get(), R.id.bxss_carnum_linear);
+        Mine.tap(null, "浙B67890");
+        // leaving and coming back asks for the cars again
+        host.pause().resume();
+        loaded();
+        calculator.onGetBrandInfo(cars);
+        assertEquals("浙B67890", text(host.get(), R.id.bx_shisuan_carnum));
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding's debouncer re-enables clicks for later tests
     }
 }

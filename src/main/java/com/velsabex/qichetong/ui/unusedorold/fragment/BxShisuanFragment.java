@@ -284,9 +284,10 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
             switch (view.getId()) {
                 case R.id.bxss_before_tbgs_linear:
                     loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
-                    // The name list is rebuilt for each request, so the dialog shows only names
-                    // from the latest response.
+                    // The name and bean lists are rebuilt for each request, so the dialog shows
+                    // only names from the latest response and a picked index maps to its bean.
                     mData1 = new ArrayList<>();
+                    mData = new ArrayList<>();
 
                     if (mvpPresenter.mvpView == null) {
                         mvpPresenter = createPresenter();
@@ -301,6 +302,7 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
                     if (type == 2) {
                         loadDialogUtils = LoadDialogUtils.createLoadingDialog(getActivity(), "正在获取中...");
                         mData1 = new ArrayList<>();
+                        mData = new ArrayList<>();
 
                         if (mvpPresenter.mvpView == null) {
                             mvpPresenter = createPresenter();
@@ -484,15 +486,14 @@ public class BxShisuanFragment extends BaseMvpFragment<BxShisuanPresenter> imple
                     carlist.add(apprCarBeanList.get(i).getNumber());
                 }
 
-                // With a non-empty list this always leaves the first plate in the field. A miss at
-                // index 0 writes carlist.get(0), and every later comparison is then made against
-                // that plate. Typed text survives only when the list is empty.
+                // A plate in the field that the list holds stays. Other text, or an empty field,
+                // gets the first plate, unless the list is empty.
                 if (!bxShisuanCarnum.getText().toString().equals("")) {
                     for (int y = 0; y < carlist.size(); y++) {
                         if (bxShisuanCarnum.getText().toString().equals(carlist.get(y))) {
                             bxShisuanCarnum.setText(carlist.get(y));
                             break;
-                        } else {
+                        } else if (y == carlist.size() - 1) {
                             bxShisuanCarnum.setText(carlist.get(0));
                         }
                     }
