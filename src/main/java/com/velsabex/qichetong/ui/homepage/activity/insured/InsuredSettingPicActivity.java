@@ -26,6 +26,7 @@ import com.velsabex.qichetong.ui.homepage.adapter.insured.InsuredSettingPicAdapt
 import com.velsabex.qichetong.ui.publicmodule.view.newui.photo.album.PhotoPickerIntent;
 import com.velsabex.qichetong.utils.AndPermissionUtils;
 import com.velsabex.qichetong.utils.LoadDialogUtils;
+import com.velsabex.qichetong.utils.MyToast;
 import com.velsabex.qichetong.utils.ToastUtils;
 import com.velsabex.qichetong.utils.myutils.AliYunOssUtils;
 import com.velsabex.qichetong.utils.myutils.MyToolsUtil;
@@ -186,8 +187,9 @@ implements InsuredSettingPicView, View.OnClickListener {
 
                 //去oss上传
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.submiting));
-                // The loading dialog stays open after a token success. It is closed only by a
-                // token error or by the submit callbacks.
+                // The loading dialog stays open after a token success until the upload reports
+                // back. A token error or a failed upload also clears the local preview, so it is
+                // never submitted as the image URL.
                 new SendDataHandler(this, new SendDataHandler.GetStsTokenListener() {
                     @Override
                     public void onSuccess() {
@@ -198,6 +200,8 @@ implements InsuredSettingPicView, View.OnClickListener {
                     @Override
                     public void onError() {
                         LoadDialogUtils.closeDialog(loadingDialog);
+                        mInsuredSettingPicList.get(mPositionPic).setUrl(null);
+                        mInsuredSettingPicAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -220,14 +224,18 @@ implements InsuredSettingPicView, View.OnClickListener {
         AliYunOssUtils.sendImageToOss(list, "insurance/", new AliYunOssUtils.OnCallbackListener() {
             @Override
             public void onFinish(String url) {
-                // This swaps the local path for the uploaded URL without notifying the adapter. If
-                // sendData runs before this callback, the local file URL is what gets submitted.
+                // This swaps the local path for the uploaded URL without notifying the adapter.
+                // The loading dialog keeps submit out of reach until this callback.
                 mInsuredSettingPicList.get(mPositionPic).setUrl(url);
+                LoadDialogUtils.closeDialog(loadingDialog);
             }
 
             @Override
             public void onFailure(ClientException clientException, ServiceException serviceException) {
-
+                LoadDialogUtils.closeDialog(loadingDialog);
+                MyToast.showToastSHORT("图片上传失败，请检查网络环境后，重新上传");
+                mInsuredSettingPicList.get(mPositionPic).setUrl(null);
+                mInsuredSettingPicAdapter.notifyDataSetChanged();
             }
 
             @Override

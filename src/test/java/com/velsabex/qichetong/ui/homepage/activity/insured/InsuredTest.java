@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +18,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
+import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.homepage.insured.InsuredSettingPicBean;
 import com.velsabex.qichetong.ui.mine.activity.insurance.MineInsuranceActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Last year's policy (default car, branch of the chosen city) fills the car form; my insurance labels each cover. */
+/** Last year's policy (default car, branch of the chosen city) fills the car form; my insurance labels each cover; a proposal's pictures are sent once uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuredTest {
 
@@ -83,5 +92,41 @@ public class InsuredTest {
         for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], text(row(covers, i), R.id.content));
         }
+    }
+
+    @Test
+    public void proposalPicturesCloseTheirDialogAndSendOnlyUploadedPictures() throws Exception {
+        Backend.up();
+        java.io.File storage = Pictures.storage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ArrayList<InsuredSettingPicBean> slots = new ArrayList<>();
+        for (String type : new String[]{"1", "2"}) {
+            InsuredSettingPicBean slot = new InsuredSettingPicBean();
+            slot.setTitle("证件" + type);
+            slot.setType(type);
+            slots.add(slot);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InsuredSettingPicActivity.class)
+                .putExtra("insuredSettingPicList", slots).putExtra("fiId", "f1");
+        InsuredSettingPicActivity pictures = Robolectric.buildActivity(InsuredSettingPicActivity.class, open).setup().get();
+        java.io.File photo = new java.io.File(java.nio.file.Files.createTempDirectory("album").toFile(), "a.png");
+        java.nio.file.Files.write(photo.toPath(), Pictures.png());
+        // the first picture is gone before its upload reads it, the second is there
+        String[] picked = {new java.io.File(photo.getParent(), "gone.png").getPath(), photo.getPath()};
+        for (int i = 0; i < picked.length; i++) {
+            row(pictures.findViewById(R.id.rv_insured_setting_pic), i).findViewById(R.id.iv_item_insured_setting_pic).performClick();
+            shadowOf(pictures).receiveResult(shadowOf(pictures).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked[i]))));
+            Dialog uploading = ShadowDialog.getLatestDialog();
+            Backend.await(() -> !uploading.isShowing());
+        }
+        assertEquals("图片上传失败，请检查网络环境后，重新上传", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_message)).getText().toString());
+        assertEquals(1, new java.io.File(storage, "yeqiaoauto/insurance").list().length);
+        pictures.findViewById(R.id.tv_insured_setting_sub).performClick();
+        Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("insuranceYbService/uploadImg")));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("insuranceYbService/uploadImg")
+                && r.contains("\"type\":\"2\",\"url\":\"insurance") && !r.contains("file:")));
     }
 }
