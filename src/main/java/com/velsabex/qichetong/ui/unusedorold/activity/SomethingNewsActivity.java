@@ -398,9 +398,11 @@ public class SomethingNewsActivity extends BaseMvpActivity<SomethingNewsPresente
                         clientExcepion.printStackTrace();
                     }
                     if (serviceException != null) {
-                        // state is left as it is here, so the new networkTask runs whichever
-                        // handler branch state currently selects.
-                        if (serviceException.getErrorCode().equals("SignatureDoesNotMatch")) {
+                        // A stale signature fetches a fresh token (state 1), whose reply starts the
+                        // upload again. Only the video's failure does so, as only its success
+                        // moves on, so the two failed uploads start one retry.
+                        if (serviceException.getErrorCode().equals("SignatureDoesNotMatch") && request.getObjectKey().equals(objectName)) {
+                            state = 1;
                             new Thread(networkTask).start();//开启网络线程获取网络时间
                         }
                     }
