@@ -79,7 +79,7 @@ public class InteractionTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
     }
 
-    /** A like is sent once and counts up by one; picture and video posts need their media, and a picture post asks for its upload token after reading the network clock and is sent with its stored picture. */
+    /** A like is sent once and counts up by one; picture and video posts need their media, a picture post asks for its upload token after reading the network clock and is sent with its stored picture, and a refused token lets a video post be sent again. */
     @Test
     public void likeOnceAndPostsNeedMedia() throws Exception {
         File storage = Pictures.storage();
@@ -128,6 +128,14 @@ public class InteractionTest {
         Mine.tap(null, "拍摄视频");
         shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivity(), 2, new Intent().putExtra("path", "/sdcard/clip.mp4"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.vedio_select_linear).getVisibility());
+
+        // a refused upload token frees the video post's send button for another try
+        View sendVideo = video.findViewById(R.id.subvedio_send);
+        sendVideo.performClick();
+        assertFalse(sendVideo.isClickable());
+        video.onGetvInfo("{\"status\":500,\"mes\":\"busy\"}");
+        assertEquals("busy", Mine.toast());
+        assertTrue(sendVideo.isClickable());
     }
 
     /** The first post opens its own comments; a comment that fails to send can be sent again. */

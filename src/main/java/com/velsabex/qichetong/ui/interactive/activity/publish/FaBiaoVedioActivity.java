@@ -340,8 +340,9 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                     if (TextUtils.isEmpty(path)){
                         ToastUtils.showToast("请选择视频");
                     }else {
-                        // This stays unclickable until onFailure, onGetvInfoError, sendTxtV or
-                        // sendTxtVError makes it clickable again, which blocks double submission.
+                        // This stays unclickable until onFailure, onGetvInfoError, a refused token,
+                        // sendTxtV or sendTxtVError makes it clickable again, which blocks double
+                        // submission.
                         subvedioSend.setClickable(false);
                         // STS credentials are cached in the "stsinfo" prefs. With no Expiration
                         // key stored, a new token has to be fetched first.
@@ -583,7 +584,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
         try {
             org.json.JSONObject jsonObject = new org.json.JSONObject(info);
             // On status 200 the credentials are cached for later sends and the upload starts. Any
-            // other status shows the server's "mes" text.
+            // other status frees the send button and shows the server's "mes" text.
             if(jsonObject.getInt("status")==200){
                 SPUtil.putAndApply(FaBiaoVedioActivity.this, "stsinfo","AccessKeyId",jsonObject.getString("AccessKeyId"));
                 SPUtil.putAndApply(FaBiaoVedioActivity.this, "stsinfo","AccessKeySecret",jsonObject.getString("AccessKeySecret"));
@@ -594,6 +595,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                 securityToken = jsonObject.getString("SecurityToken");
                 uplodvedio();
             }else{
+                subvedioSend.setClickable(true);
                 ToastUtils.showToast(jsonObject.optString("mes"));
             }
 
