@@ -538,7 +538,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
                 objectName=objectKey;
             }
             final int finalI = i[0];
-            PutObjectRequest put = new PutObjectRequest("example-bucket", objectKey, imgs[i[0]]);
+            PutObjectRequest put = new PutObjectRequest("yeqiaoauto", objectKey, imgs[i[0]]);
             // 开始上传
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
