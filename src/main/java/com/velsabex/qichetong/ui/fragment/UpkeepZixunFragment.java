@@ -476,14 +476,16 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
         // the list instead of appending to it.
         if (refstate == 1) {
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
-        // Database writes and JSON parsing run off the main thread. The adapter is only updated
-        // through handler message 1.
+        // Database writes and JSON parsing run off the main thread. mDatas, which the adapter
+        // shows, is only changed on the main thread, through the handler.
         new Thread(new Runnable() {
 
             @Override
             public void run() {
+                final List<News> parsed = new ArrayList<News>();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 200) {
@@ -522,9 +524,9 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                                 // is shown.
                                 if (list == null || list.size() == 0) {
                                     dbManager.insert(news);
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                 } else {
-                                    mDatas.add(news);
+                                    parsed.add(news);
                                     ContentValues values = new ContentValues();
                                     values.put("erpkey", jsonObject1.getString("erpkey"));
                                     values.put("title", jsonObject1.getString("title"));
@@ -544,7 +546,13 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                             }
                         }
                     } else {
-                        MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
+                        final String mes = jsonObject.getString("mes");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                MyToast.showToastSHORT(getActivity(), mes);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -552,6 +560,12 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                     // This runs even on a non-200 status or a JSON error, so the list view follows
                     // mDatas and the spinner can still stop once the banner side has reported.
                     newsFlag = true;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDatas.addAll(parsed);
+                        }
+                    });
                     handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(0);
                 }
@@ -640,7 +654,13 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
                             }
                         });
                     } else {
-                        MyToast.showToastSHORT(getActivity(), jsonObject.getString("mes"));
+                        final String mes = jsonObject.getString("mes");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                MyToast.showToastSHORT(getActivity(), mes);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -4,13 +4,16 @@ import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.fragment.UpkeepZixunFragment;
 import com.velsabex.qichetong.ui.homepage.activity.health.HealthActivity;
 import com.velsabex.qichetong.ui.homepage.activity.insurance.InsuranceEvaluateActivity;
 import com.velsabex.qichetong.ui.homepage.activity.menu.HomeMenuActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home tab shows the reply's menus and news; its menus open the news list (a row, its article) and the service pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,27 @@ public class HomeNewsTest {
             row(service.findViewById(R.id.rv_travel_service_menu), item[i]).performClick();
             next(service, opens[i].asSubclass(android.app.Activity.class));
         }
+    }
+
+    /** The upkeep news tab adds a page's rows on the main thread, where the list view is told of them, and shows a refused page's message. */
+    @Test
+    public void upkeepNewsPageReachesTheListWithTheListViewTold() throws Exception {
+        Backend.up();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UpkeepZixunFragment upkeep = new UpkeepZixunFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, upkeep).commitNow();
+        ListView list = host.findViewById(R.id.news_pullListView);
+        String item = "{\"logicid\":\"u%d\",\"erpkey\":\"e%1$d\",\"title\":\"Upkeep %1$d\",\"content\":\"\",\"type\":\"4\",\"tname\":\"保养\","
+                + "\"videoimg\":\"\",\"video\":\"\",\"weburl\":\"\",\"position\":\"%1$d\",\"tags\":\"\",\"createtime\":\"1767348000\","
+                + "\"updatetime\":\"1767348000\",\"deleted\":\"0\",\"commentnum\":\"0\",\"laudnum\":\"0\"}";
+        upkeep.onGetZixun("{\"status\":200,\"newsList\":[" + String.format(item, 2) + "," + String.format(item, 1) + "]}");
+        Backend.await(() -> list.getCount() == 3); // the banner and two rows
+        upkeep.onGetZixun("{\"status\":200,\"newsList\":[" + String.format(item, 0) + "]}");
+        Thread.sleep(500); // the page is parsed on a thread of its own
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        Backend.await(() -> list.getCount() == 4);
+        upkeep.onGetZixun("{\"status\":500,\"mes\":\"系统繁忙\"}");
+        Backend.await(() -> ShadowToast.getLatestToast() != null
+                && "系统繁忙".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
     }
 }
