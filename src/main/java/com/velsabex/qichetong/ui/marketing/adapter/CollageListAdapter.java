@@ -1,8 +1,11 @@
 package com.velsabex.qichetong.ui.marketing.adapter;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,6 +19,7 @@ import com.velsabex.qichetong.utils.ui.ViewSizeUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,11 +30,36 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
 
     /**
      * Holds only the timer from the most recent bind that had time left; earlier timers keep
-     * running until their row view is bound again.
+     * running until their row view is bound again or the list leaves the window.
      */
     private CountDownTimer mCountDownTimer;
+    /**
+     * Every timer started and not yet cancelled, so that all of them stop with the list.
+     */
+    private List<CountDownTimer> mCountDownTimers = new ArrayList<>();
     public CollageListAdapter(List<CollageBean> data) {
         super(R.layout.item_collage_list, data);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The list leaves the window when its screen is destroyed; the countdowns stop then. A
+        // list attached again rebinds its rows, which starts their countdowns anew.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (CountDownTimer timer : mCountDownTimers) {
+                    timer.cancel();
+                }
+                mCountDownTimers.clear();
+            }
+        });
     }
 
     @Override
@@ -55,6 +84,7 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
         ViewSizeUtil.configViewInLinearLayout(tvEndTime, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 25, 0}, null, 22, R.color.color_ff484848);
         if (tvEndTime.getTag() instanceof CountDownTimer) {
             ((CountDownTimer) tvEndTime.getTag()).cancel();
+            mCountDownTimers.remove(tvEndTime.getTag());
             tvEndTime.setTag(null);
         }
         // Remaining time is treated as seconds: 3725 becomes a 3,725,000 ms timer that ticks every
@@ -76,6 +106,7 @@ public class CollageListAdapter extends BaseQuickAdapter<CollageBean> {
                 }
             };
             mCountDownTimer.start();
+            mCountDownTimers.add(mCountDownTimer);
             tvEndTime.setTag(mCountDownTimer);
         }else {
             tvEndTime.setText("剩余00:00:00");

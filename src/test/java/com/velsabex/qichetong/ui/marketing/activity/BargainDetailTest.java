@@ -4,20 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.marketing.CollageBean;
+import com.velsabex.qichetong.ui.marketing.adapter.CollageListAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The own bargain shows the lowest price left and its helpers; sharing asks for the share of the bargain. */
@@ -49,5 +58,27 @@ public class BargainDetailTest {
         Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         collage.findViewById(R.id.tv_collage_details_share).performClick();
         assertNull(shadowOf(collage).getNextStartedActivity());
+    }
+
+    /** A group's countdown in the list of open groups stops when the list's screen is closed. */
+    @Test
+    public void groupCountdownStopsWithItsScreen() throws Exception {
+        CollageBean group = new CollageBean();
+        group.setUserName("Ann");
+        group.setCountNum("1");
+        group.setRemainrTime(60);
+        ArrayList<CollageBean> groups = new ArrayList<>();
+        groups.add(group);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        RecyclerView list = new RecyclerView(screen.get());
+        list.setLayoutManager(new LinearLayoutManager(screen.get()));
+        list.setAdapter(new CollageListAdapter(groups));
+        screen.get().setContentView(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        TextView left = list.getChildAt(0).findViewById(R.id.tv_item_collage_end_time);
+        assertEquals("剩余00:00:58", left.getText().toString());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("剩余00:00:58", left.getText().toString());
     }
 }
