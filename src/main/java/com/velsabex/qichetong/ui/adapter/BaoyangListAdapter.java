@@ -244,7 +244,7 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 						// Only while the row is checked does a tap select exactly the tapped part
 						// and clear the rest. Without pricejson this path shows the part price as
 						// is, not multiplied by count.
-						if (parent.getAdapter().getCount() != 0) {
+						if (holder1.by_hor_listview.getAdapter().getCount() != 0) {
 							if (holder1.by_checkbox.isChecked()) {
 								for (int j = 0; j < mDataList.get(position)
 										.getBaoyangProductInfoList().size(); j++) {
@@ -291,7 +291,7 @@ public class BaoyangListAdapter extends BaseListAdapter<BaoyangInfoBean> {
 
 								// The inner adapter is refreshed with the same list, so the
 								// changed flags redraw.
-								BaoyangHorAdapter cpp = (BaoyangHorAdapter) parent
+								BaoyangHorAdapter cpp = (BaoyangHorAdapter) holder1.by_hor_listview
 										.getAdapter();
 								cpp.updateListView(mDataList
 										.get(position).getBaoyangProductInfoList());

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.homepage.activity.upkeepbyself.UpKeepBySelfActivity;
+import com.velsabex.qichetong.ui.unusedorold.activity.BaoyangFanganActivity;
 import com.velsabex.qichetong.utils.myutils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused, a free one (0) taken. */
+/** The upkeep forms show the default car and its shops or packages; their orders ask first for what is missing; a taken adviser slot is refused, a free one (0) taken; a part tapped in the upkeep plan counts in its price. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
 
@@ -128,5 +131,23 @@ public class UpkeepTest {
         cell(0, 0).performClick();
         assertEquals("09:00-10:00", ((TextView) form.findViewById(R.id.time_txt)).getText().toString());
         assertEquals("Adviser Two", ((TextView) form.findViewById(R.id.time_guwen_txt)).getText().toString());
+    }
+
+    /** In the upkeep plan, a tap on another part of a ticked item takes that part into the price. */
+    @Test
+    public void planPartTapTakesThatPart() throws Exception {
+        Backend.up();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BaoyangFanganActivity.class)
+                .putExtra("pname", "Brand").putExtra("cname", "Sedan").putExtra("dqnumber", "1000");
+        BaoyangFanganActivity plan = Robolectric.buildActivity(BaoyangFanganActivity.class, open).setup().get();
+        TextView pay = plan.findViewById(R.id.pay_price);
+        Backend.await(() -> pay.getText().length() > 0);
+        ListView items = plan.findViewById(R.id.by_listview);
+        items.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 720, 2000);
+        ViewGroup parts = (ViewGroup) ((ViewGroup) items.getChildAt(0).findViewById(R.id.by_hor_listview)).getChildAt(0);
+        parts.getChildAt(1).performClick();
+        // the second oil at 150 and the brake check at 100, both 10% off as the plan holds grades A and B
+        assertEquals("¥225.00", pay.getText().toString());
     }
 }
