@@ -315,7 +315,8 @@ public class LiChengBiMingXiActivity extends BaseMvpActivity<LiChengBiPresenter>
         }
         try {
             JSONObject object = new JSONObject(response);
-            // A non-200 status only shows the message; the lists keep what they held.
+            // A non-200 status only shows the message; the lists keep what they held, which on
+            // page 1 is nothing, as they were emptied above.
             if (object.optInt("status") != 200){
                 MyToast.showToastSHORT(object.optString("mes"));
             }else {
