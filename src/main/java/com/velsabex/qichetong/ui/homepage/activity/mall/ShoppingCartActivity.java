@@ -62,6 +62,10 @@ public class ShoppingCartActivity extends BaseMvpActivity<ShoppingCartPresenter>
      * 是否是编辑状态
      **/
     private boolean mIsEdit = false;
+    /**
+     * 待删除商品的位置
+     **/
+    private int mDelPosition = -1;
 
     @Override
     protected ShoppingCartPresenter createPresenter() {
@@ -319,9 +323,9 @@ public class ShoppingCartActivity extends BaseMvpActivity<ShoppingCartPresenter>
                 }
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, getString(R.string.loadding));
                 mvpPresenter.delShoppingCarGoods(this, jsonArray.toString());
-                // The row is removed locally as soon as the request is sent, before the server
-                // answers. The success callback only refreshes the views.
-                mShoppingCartList.remove(position);
+                // The row is removed locally only when the server answers status 200, so a failed
+                // delete leaves it in the list.
+                mDelPosition = position;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -377,13 +381,14 @@ public class ShoppingCartActivity extends BaseMvpActivity<ShoppingCartPresenter>
     @Override
     public void onDelShoppingCarGoodsSuccess(String response) {
         try {
-            // The "mes" text is shown whatever the status is. The views are refreshed only when
-            // status is 200.
+            // The "mes" text is shown whatever the status is. The row is removed and the views
+            // are refreshed only when status is 200.
             JSONObject response_data = new JSONObject(response);
             if (response_data.has("mes")) {
                 ToastUtils.showToast(response_data.optString("mes"));
             }
             if (response_data.has("status") && response_data.optInt("status") == 200) {
+                mShoppingCartList.remove(mDelPosition);
                 isListEmpty();
             }
         } catch (JSONException e) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,28 @@ public class ShoppingCarTest {
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("modifyGoodsPrepurchase")));
         String sync = Backend.requests().stream().filter(r -> r.contains("modifyGoodsPrepurchase")).findFirst().get();
         assertTrue(sync, sync.contains("\"id\":\"sc2\",\"quantity\":2") && !sync.contains("sc1"));
+    }
+
+    /** A delete that does not reach the server keeps the row in the cart's list; one that does removes it. */
+    @Test
+    public void failedDeleteKeepsTheRow() throws Exception {
+        Backend.up();
+        SharedPreferencesUtil.saveUserLogicId(RuntimeEnvironment.getApplication(), "u1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.slrv_shopping_cart);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        List<View> deletes = new ArrayList<>();
+        find(list, R.id.tv_item_shopping_cart_delete, deletes);
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        deletes.get(0).performClick();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getAdapter().getItemCount());
+        // once the server answers, the row goes
+        Backend.up();
+        deletes.get(0).performClick();
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
     static void find(View v, int id, List<View> found) {
