@@ -520,6 +520,7 @@ public class UsedSaleCarActivity extends BaseMvpActivity<UsedSaleCarPresenter> i
             param.put("logicid", SharedPreferencesUtil.getUserLogicId(this));
             param.put("brandId", mBrandId);//品牌id
             param.put("seriesId", mCheXiId);//所选择的车系id
+            param.put("modelId", mCarTypeId);//所选择的车型id
             //将日期转换成1632931200格式，传到后台
             param.put("regdate", (MyDateUtil.getDate(mTvDate.getText().toString().trim(), MyDateUtil.YMD).getTime() / 1000L));
             param.put("mileage", mEtDistance.getText().toString().trim());

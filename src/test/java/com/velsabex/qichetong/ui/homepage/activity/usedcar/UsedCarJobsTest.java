@@ -84,7 +84,7 @@ public class UsedCarJobsTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getSecondOrderInfo") && r.contains("\"orderId\":\"uo2\"")));
     }
 
-    /** A new brand clears the series, so the sale waits for a series again; the date goes out in seconds. */
+    /** A new brand clears the series, so the sale waits for a series again; the chosen model goes with it and the date goes out in seconds. */
     @Test
     public void saleNeedsSeriesOfTheChosenBrand() throws Exception {
         Backend.up();
@@ -96,10 +96,11 @@ public class UsedCarJobsTest {
         pick(sale, R.id.tv_sale_car_make, UsedSelectMakeActivity.class, R.id.rv_select_make, 1);
         sale.findViewById(R.id.tv_one_key_sell).performClick();
         pick(sale, R.id.tv_sale_chexi, UsedSelectCheXiActivity.class, R.id.rv_select_chexi, 0);
+        pick(sale, R.id.tv_sale_type, UsedSelectTypeActivity.class, R.id.rv_select_type, 1);
         sale.findViewById(R.id.tv_one_key_sell).performClick();
         long regdate = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2020-05-01").getTime() / 1000;
         java.util.function.Predicate<String> sold = r -> r.contains("addSecondCar")
-                && r.contains("\"brandId\":\"b3\"") && r.contains("\"seriesId\":\"f1\"") && r.contains("\"regdate\":" + regdate);
+                && r.contains("\"brandId\":\"b3\"") && r.contains("\"seriesId\":\"f1\"") && r.contains("\"modelId\":\"v2\"") && r.contains("\"regdate\":" + regdate);
         Backend.await(() -> Backend.requests().stream().anyMatch(sold));
         assertEquals(1, Backend.requests().stream().filter(r -> r.contains("addSecondCar")).count());
     }
