@@ -56,12 +56,12 @@ public class GroupBuyCarAdapter extends BaseQuickAdapter<NewCarGoodsBean> {
 
         TextView groupBuyPrice = helper.getView(R.id.group_buy_price);
         ViewSizeUtil.configViewInRelativeLayout(groupBuyPrice, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, new int[]{0, 0, 0, 16}, null, 19, R.color.color_000000, new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.BELOW}, new int[]{R.id.car_pic_layout, R.id.car_info});
-        // Offset 5 skips the five-character prefix "团购价: ". With getcPrice "12.5" the span [5, 9)
-        // is recoloured and set to size 27, while "万" keeps the base style. getcPrice must not be
-        // null, or length() throws.
-        TextStyleUtil styleUtil = new TextStyleUtil("团购价: " + item.getcPrice() + "万");
-        styleUtil.changeTextColor(new int[]{R.color.color_fff24724}, new int[]{5}, new int[]{5 + item.getcPrice().length()});
-        styleUtil.changeTextSize(new int[]{27}, new int[]{5}, new int[]{5 + item.getcPrice().length()});
+        // Offset 5 skips the five-character prefix "团购价: ". With getcSalePrice "12.5" the span
+        // [5, 9) is recoloured and set to size 27, while "万" keeps the base style. getcSalePrice
+        // must not be null, or length() throws.
+        TextStyleUtil styleUtil = new TextStyleUtil("团购价: " + item.getcSalePrice() + "万");
+        styleUtil.changeTextColor(new int[]{R.color.color_fff24724}, new int[]{5}, new int[]{5 + item.getcSalePrice().length()});
+        styleUtil.changeTextSize(new int[]{27}, new int[]{5}, new int[]{5 + item.getcSalePrice().length()});
         groupBuyPrice.setText(styleUtil.getBuilder());
 
         TextView carPrice = helper.getView(R.id.car_price);

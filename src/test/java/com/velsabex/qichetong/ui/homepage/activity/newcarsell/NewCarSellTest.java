@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.homepage.newcarsell.NewCarGoodsBean;
+import com.velsabex.qichetong.ui.homepage.adapter.newcarsell.GroupBuyCarAdapter;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.homepage.fragment.main.FragmentNestActivity;
 import com.velsabex.qichetong.ui.homepage.fragment.newcarsell.NewCarSellHomePageFragment;
@@ -44,6 +46,23 @@ public class NewCarSellTest {
         CarSellGoodsInfoActivity car = next(home, CarSellGoodsInfoActivity.class);
         Backend.await(() -> text(car.getWindow().getDecorView(), R.id.car_name).equals("Sample Brand Sample SUV"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("getTNewCarInfoNew") && r.contains("\"cId\":\"nc2\"")));
+    }
+
+    /** A group-buy row shows the sale price as its group-buy price and the list price as the original. */
+    @Test
+    public void groupBuyRowShowsSalePriceAndOriginalPrice() throws Exception {
+        Backend.up();
+        Vehicles.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCarSellHomePageActivity.class).putExtra("title", "新车销售");
+        NewCarSellHomePageActivity home = Robolectric.buildActivity(NewCarSellHomePageActivity.class, intent).setup().get();
+        RecyclerView groupBuy = home.findViewById(R.id.group_buy_recycler_view);
+        NewCarGoodsBean car = new NewCarGoodsBean();
+        car.setcPrice("15.98");
+        car.setcSalePrice("14.58");
+        ((GroupBuyCarAdapter) groupBuy.getAdapter()).setNewData(new java.util.ArrayList<>(java.util.List.of(car)));
+        View r = row(groupBuy, 0);
+        assertEquals("团购价: 14.58万", text(r, R.id.group_buy_price));
+        assertEquals("原　价：15.98", text(r, R.id.car_price));
     }
 
     /** A refresh without banner pages takes the old pages off the nested home, so none is left to tap. */
