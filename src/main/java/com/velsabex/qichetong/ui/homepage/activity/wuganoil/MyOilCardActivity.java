@@ -144,11 +144,12 @@ public class MyOilCardActivity extends BaseMvpActivity<MyOilCardPresenter> imple
                 Intent intent = new Intent();
                 intent.putExtra("OilCardName", mCardList.get(position).getTitle());
                 intent.putExtra("OilCardNumber", mCardList.get(position).getNumber());
+                intent.putExtra("OilCardId", mCardList.get(position).getId());
 
                 intent.putExtra("OilCardType", mCardList.get(position).getCardType());
 
-                // Result code 103 hands the chosen card's name, number and type back to whoever
-                // started this screen.
+                // Result code 103 hands the chosen card's name, number, id and type back to
+                // whoever started this screen.
                 setResult(103, intent);
 
                 finish();

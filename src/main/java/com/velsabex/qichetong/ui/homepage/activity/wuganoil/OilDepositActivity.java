@@ -1353,6 +1353,7 @@ public class OilDepositActivity extends BaseMvpActivity<OilDepositPresenter> imp
             mIvAdd.setVisibility(View.GONE);
             mTvAddQieHuan.setVisibility(View.VISIBLE);
             mUidOilNumber = data.getStringExtra("OilCardNumber");
+            mCardID = data.getStringExtra("OilCardId");
             mOilCardType = 2;
         } else if (requestCode == 100 && resultCode == 101) {
             // The card list is reloaded only when the add screen reports "成功"; the reload sets the

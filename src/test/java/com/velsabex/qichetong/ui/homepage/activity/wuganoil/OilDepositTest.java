@@ -2,6 +2,7 @@ package com.velsabex.qichetong.ui.homepage.activity.wuganoil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -25,9 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four, marked default in the card list; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
+/** The oil page shows today's prices, preselects the first amount and shows the chosen card in groups of four, marked default in the card list, and orders a recharge for the card picked there; a signed-up user opens on the member card, and sign-up needs a name and a valid phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OilDepositTest {
 
@@ -51,6 +53,14 @@ public class OilDepositTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, Vehicles.row(list, 0).findViewById(R.id.tv_item_my_oil_card_moren).getVisibility());
         assertEquals(View.GONE, Vehicles.row(list, 1).findViewById(R.id.tv_item_my_oil_card_moren).getVisibility());
+        // the card picked there is the one that a recharge is ordered for
+        Vehicles.row(list, 1).findViewById(R.id.ll_item_my_oil_card_click).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(oil).receiveResult(new Intent(oil, MyOilCardActivity.class), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        ((CheckBox) oil.findViewById(R.id.cb_oil_deposit_xieyi)).setChecked(true);
+        oil.findViewById(R.id.ll_oil_deposit_chongzhi).performClick();
+        assertEquals("c2", shadowOf(oil).getNextStartedActivity().getStringExtra("cardId"));
     }
 
     private static String submit(Activity oil) {
