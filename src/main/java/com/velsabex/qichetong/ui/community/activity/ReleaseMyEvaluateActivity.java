@@ -243,9 +243,11 @@ public class ReleaseMyEvaluateActivity extends BaseMvpActivity<ReleaseMyEvaluate
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO)) {
             // The placeholder is removed so the list given to the chooser holds only real paths,
-            // capped at 3.
+            // capped at 3, and put back once the chooser has them, so a cancelled chooser leaves
+            // the list as the adapter shows it.
             setListPic(3, false);
             PhotoChooseUtils.choosePhoto(ReleaseMyEvaluateActivity.this, mPicPathList, 3, true);
+            setListPic(3, true);
         } else {
             AndPermissionUtils.showRationaleDialog(this, 1002, Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
