@@ -294,12 +294,12 @@ public class ReleaseMyEvaluateActivity extends BaseMvpActivity<ReleaseMyEvaluate
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The placeholder is stripped before submitting, so "" is never uploaded as an
-                // image and size() > 0 below counts real photos only.
+                // image and size() > 0 below counts real photos only. It is put back once the token
+                // step has answered, so a failed send leaves the add cell usable.
                 setListPic(3, false);
                 LoadDialogUtils.createLoadingDialog(ReleaseMyEvaluateActivity.this, getString(R.string.submiting));
                 // Submission runs in two steps: the STS token step first, then the upload and post
-                // in onSuccess. On onError only the loading dialog is closed and nothing is
-                // posted.
+                // in onSuccess. On onError the loading dialog is closed and nothing is posted.
                 SendDataHandler.GetStsTokenListener QueriedListener = new SendDataHandler.GetStsTokenListener() {
                     @Override
                     public void onSuccess() {
@@ -373,11 +373,13 @@ public class ReleaseMyEvaluateActivity extends BaseMvpActivity<ReleaseMyEvaluate
                                 e.printStackTrace();
                             }
                         }
+                        setListPic(3, true);
                     }
 
                     @Override
                     public void onError() {
                         LoadDialogUtils.closeDialog();
+                        setListPic(3, true);
                     }
                 };
                 new SendDataHandler(ReleaseMyEvaluateActivity.this, QueriedListener);

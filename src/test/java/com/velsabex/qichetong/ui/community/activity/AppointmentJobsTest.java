@@ -1,13 +1,16 @@
 package com.velsabex.qichetong.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.R;
 import com.velsabex.qichetong.model.community.AppointmentServiceBean;
+import com.velsabex.qichetong.model.community.MyEvaluateBean;
 import com.velsabex.qichetong.ui.homepage.Vehicles;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
@@ -30,12 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Service appointment (home, slot choice), my appointments (list, detail and its scans), move car. */
+/** Service appointment (home, slot choice), my appointments (list, detail and its scans, evaluation), move car. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
 
@@ -275,5 +280,36 @@ public class AppointmentJobsTest {
         data.remove("cboVideoBackList");
         d.getAppointmentDetailSuccess(new JSONObject().put("status", 200).put("data", data.put("cHiveNo", "111222")).toString());
         assertEquals("111222", ((TextView) d.findViewById(R.id.tv_my_maintenance_detail_finished_key_code)).getText().toString());
+    }
+
+    /** The evaluation's add-picture cell still opens the chooser after the chooser is cancelled and after a send fails with the network down. */
+    @Test
+    public void evaluationAddCellWorksAfterCancelAndFailedSend() throws Exception {
+        Backend.up();
+        Mine.login(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ReleaseMyEvaluateActivity.class).putExtra("type", 1).putExtra("MyEvaluateBean", new MyEvaluateBean());
+        ReleaseMyEvaluateActivity a = Robolectric.buildActivity(ReleaseMyEvaluateActivity.class, i).setup().get();
+        RecyclerView pics = a.findViewById(R.id.rv_release_evaluate);
+        pics.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pics.layout(0, 0, 720, 400);
+        View add = pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_pic);
+        add.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        add.performClick();
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        try {
+            a.findViewById(R.id.tv_release_evaluate_bt).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog sending = ShadowDialog.getLatestDialog();
+            Backend.await(() -> !sending.isShowing());
+        } finally {
+            Backend.up();
+        }
+        add.performClick();
+        assertNotNull(shadowOf(a).getNextStartedActivity());
     }
 }
