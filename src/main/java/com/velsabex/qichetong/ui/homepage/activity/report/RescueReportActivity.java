@@ -413,9 +413,9 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
 
     //获取STS授权后上传
     private void checkStsToken() {
-        // The loading dialog opens before the STS request. It is closed on STS error, at the start
-        // of uploadData and on OSS failure. After the report request it is closed again in
-        // onCommitReportSuccess or onCommitReportError.
+        // The loading dialog opens before the STS request and stays up through the upload, so the
+        // report can't be sent twice. It is closed on STS error, on OSS failure, and after the
+        // report request in onCommitReportSuccess or onCommitReportError.
         loadDialogUtils = LoadDialogUtils.createLoadingDialog(RescueReportActivity.this, "正在提交中...");
         new SendDataHandler(this, new SendDataHandler.GetStsTokenListener() {
             @Override
@@ -434,11 +434,7 @@ public class RescueReportActivity extends BaseMvpActivity<RescueReportPresenter>
 
     //上传阿里云OSS
     private void uploadData() {
-        // The dialog is closed here, before the OSS upload starts. Only filled photo slots are
-        // added, so picPathList holds 0, 1 or 2 paths in slot order.
-        if (loadDialogUtils != null && loadDialogUtils.isShowing()) {
-            LoadDialogUtils.closeDialog(loadDialogUtils);
-        }
+        // Only filled photo slots are added, so picPathList holds 0, 1 or 2 paths in slot order.
         List<String> picPathList = new ArrayList<>();
         if (!MyStringUtil.isEmpty(firstPicPath)) {
             picPathList.add(firstPicPath);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Rescue totals and a member's rescue request with the default car; the report page's place, rewards and history, a report with a photo, and one sent only once all its photos are up. */
@@ -118,7 +120,12 @@ public class RescueTest {
         report.findViewById(R.id.first_pic).performClick();
         Pictures.takePhoto(report);
         report.findViewById(R.id.submit_btn).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        boolean[] sentWhileShowing = {false};
+        sending.setOnDismissListener(d -> sentWhileShowing[0] = Backend.requests().stream().anyMatch(r -> r.contains("commitRescueMsg")));
         Backend.await(() -> Backend.requests().stream().anyMatch(r -> r.contains("commitRescueMsg")));
+        Backend.await(() -> !sending.isShowing());
+        assertTrue("the submitting dialog stays up until the report is sent", sentWhileShowing[0]);
         String sent = Backend.requests().stream().filter(r -> r.contains("commitRescueMsg")).findFirst().get();
         File day = new File(storage, "yeqiaoauto/rescue").listFiles()[0];
         assertTrue(sent, sent.contains("\"pic\":\"rescue\\/" + day.getName() + "\\/" + day.listFiles()[0].getName() + "\""));
