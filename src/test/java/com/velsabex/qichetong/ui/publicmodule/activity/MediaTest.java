@@ -1,19 +1,27 @@
 package com.velsabex.qichetong.ui.publicmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.PlayVideoVIew;
 import com.velsabex.qichetong.utils.myutils.PhotoChooseUtils;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The picture pager counts pages from the one tapped; the local video list returns the picked file. */
+/** The picture pager counts pages from the one tapped; the local video list returns the picked file; the video popup lets its player go. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -58,5 +66,18 @@ public class MediaTest {
         assertTrue(path, path.endsWith(".mp4"));
         assertEquals(path, shadowOf(videos).getResultIntent().getStringExtra("path"));
         assertTrue(videos.isFinishing());
+    }
+
+    @Test
+    public void videoPopupReleasesItsPlayerWhenClosed() {
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PlayVideoVIew popup = new PlayVideoVIew(from, "file:///sdcard/report.mp4");
+        ViewGroup box = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        JCVideoPlayerStandard player = (JCVideoPlayerStandard) box.getChildAt(0);
+        player.startButton.performClick();
+        assertSame(player, JCVideoPlayerManager.getCurrentJcvd());
+        box.getChildAt(1).performClick();
+        assertNull(JCVideoPlayerManager.getCurrentJcvd());
+        assertEquals(JCVideoPlayerStandard.CURRENT_STATE_NORMAL, player.currentState);
     }
 }

@@ -54,6 +54,14 @@ public class PlayVideoVIew extends NewBasePopupWindow{
         rootView.addView(back);
 
         setView(context,rootView);
+        // Closing the window, by the close button or a tap on the root, stops and releases the
+        // player.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                jcVideoPlayerStandard.release();
+            }
+        });
 
         // Constructing the view shows it right away. No separate show call is needed.
         show();
