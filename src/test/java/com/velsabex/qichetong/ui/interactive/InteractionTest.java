@@ -138,6 +138,30 @@ public class InteractionTest {
         assertTrue(sendVideo.isClickable());
     }
 
+    /** A picture post whose network clock can't be read, or whose upload token reply can't be read, can be sent again. */
+    @Test
+    public void picturePostCanBeSentAgainAfterAClockOrTokenFailure() throws Exception {
+        Pictures.storage();
+        Backend.up();
+        Mine.login(true);
+        SubmitBackActivity post = Robolectric.buildActivity(SubmitBackActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = post.findViewById(R.id.gv_write_status);
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        Pictures.pickFromAlbum(post);
+        View send = post.findViewById(R.id.sub_send);
+        System.setProperty("qichetong.time.url", "http://127.0.0.1:1/");
+        send.performClick();
+        assertFalse(send.isClickable());
+        Backend.await(send::isClickable);
+        Backend.up();
+        send.performClick();
+        assertFalse(send.isClickable());
+        post.onGetInfo("{\"status\":200}");
+        assertTrue(send.isClickable());
+    }
+
     /** The first post opens its own comments; a comment that fails to send can be sent again. */
     @Test
     public void firstPostOpensAndAFailedCommentCanBeSentAgain() throws Exception {

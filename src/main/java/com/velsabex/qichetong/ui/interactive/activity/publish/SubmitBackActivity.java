@@ -294,7 +294,8 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
                     ToastUtils.showToast("图片不能为空");
                 } else {
                     // Disabled to block duplicate submits. It is enabled again by onGetInfoError,
-                    // a refused token, sendTxtPic, sendTxtPicError and a failed picture upload.
+                    // a refused or unreadable token reply, sendTxtPic, sendTxtPicError and a failed
+                    // picture upload.
                     subSend.setClickable(false);
                     //获取Sts
                     //先判断当前存储的STS是否过期
@@ -435,6 +436,7 @@ public class SubmitBackActivity extends BaseMvpActivity<SendWithPicPresenter> im
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            subSend.setClickable(true);
         }
     }
 
