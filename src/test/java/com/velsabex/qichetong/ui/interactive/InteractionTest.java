@@ -79,7 +79,7 @@ public class InteractionTest {
         assertTrue(Backend.requests().stream().anyMatch(r -> r.contains("indexInteraction") && r.contains("Hello board") && r.contains("u-1")));
     }
 
-    /** A like is sent once and counts up by one; picture and video posts need their media, a picture post asks for its upload token after reading the network clock and is sent with its stored picture, and a refused token lets a video post be sent again. */
+    /** A like is sent once and counts up by one; picture and video posts need their media, a picture post asks for its upload token after reading the network clock and is sent with its stored picture, and a refused or unreadable token lets a video post be sent again. */
     @Test
     public void likeOnceAndPostsNeedMedia() throws Exception {
         File storage = Pictures.storage();
@@ -135,6 +135,11 @@ public class InteractionTest {
         assertFalse(sendVideo.isClickable());
         video.onGetvInfo("{\"status\":500,\"mes\":\"busy\"}");
         assertEquals("busy", Mine.toast());
+        assertTrue(sendVideo.isClickable());
+        // so does an unreadable one
+        sendVideo.performClick();
+        assertFalse(sendVideo.isClickable());
+        video.onGetvInfo("{\"status\":200}");
         assertTrue(sendVideo.isClickable());
     }
 

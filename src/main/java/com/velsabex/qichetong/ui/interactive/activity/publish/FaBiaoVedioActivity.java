@@ -584,7 +584,8 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
         try {
             org.json.JSONObject jsonObject = new org.json.JSONObject(info);
             // On status 200 the credentials are cached for later sends and the upload starts. Any
-            // other status frees the send button and shows the server's "mes" text.
+            // other status frees the send button and shows the server's "mes" text; so does an
+            // unreadable reply, without the text.
             if(jsonObject.getInt("status")==200){
                 SPUtil.putAndApply(FaBiaoVedioActivity.this, "stsinfo","AccessKeyId",jsonObject.getString("AccessKeyId"));
                 SPUtil.putAndApply(FaBiaoVedioActivity.this, "stsinfo","AccessKeySecret",jsonObject.getString("AccessKeySecret"));
@@ -601,6 +602,7 @@ public class FaBiaoVedioActivity extends BaseMvpActivity<FaBiaoVedioPresenter>  
 
         }catch (JSONException e) {
             e.printStackTrace();
+            subvedioSend.setClickable(true);
         }
     }
 
