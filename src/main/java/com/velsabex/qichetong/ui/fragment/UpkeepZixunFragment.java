@@ -577,6 +577,8 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
     public void onError() {
         if (loadDialogUtils != null && loadDialogUtils.isShowing()) LoadDialogUtils.closeDialog(loadDialogUtils);
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        newsFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
     @Override
@@ -677,6 +679,8 @@ public class UpkeepZixunFragment extends BaseMvpFragment<UpkeepZixunPresenter> i
     @Override
     public void onGetBannerErroe() {
         MyToast.showToastSHORT(getActivity(), "网络连接失败");
+        bannerFlag = true;
+        handler.sendEmptyMessage(0);
     }
 
     @Override

@@ -3,7 +3,12 @@ package com.velsabex.qichetong.ui.homepage.fragment.main;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.next;
 import static com.velsabex.qichetong.ui.homepage.Vehicles.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -106,5 +111,26 @@ public class HomeNewsTest {
         upkeep.onGetZixun("{\"status\":500,\"mes\":\"系统繁忙\"}");
         Backend.await(() -> ShadowToast.getLatestToast() != null
                 && "系统繁忙".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
+    }
+
+    /** A pull-to-refresh of the upkeep news tab whose news and banner requests both fail still ends the refresh. */
+    @Test
+    public void upkeepRefreshEndsWhenItsRequestsFail() throws Exception {
+        Backend.up();
+        System.setProperty("qichetong.host", "http://127.0.0.1:1/");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UpkeepZixunFragment()).commitNow();
+            View spring = host.findViewById(R.id.news_pullToRefreshLayout);
+            shadowOf(Looper.getMainLooper()).idle(); // lays the list out, so the pull reaches it
+            spring.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+            spring.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 60, 0));
+            spring.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 400, 0));
+            TextView header = spring.findViewById(R.id.default_header_title);
+            assertEquals(host.getString(R.string.xw_ptr_refreshing), header.getText().toString());
+            Backend.await(() -> host.getString(R.string.xw_ptr_refresh_succeeded).equals(header.getText().toString()));
+        } finally {
+            Backend.up();
+        }
     }
 }
