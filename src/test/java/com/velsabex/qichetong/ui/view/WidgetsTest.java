@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +29,7 @@ import com.velsabex.qichetong.ui.adapter.VideoListAdapter;
 import com.velsabex.qichetong.ui.homepage.view.main.NewMineCarView;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.mine.activity.order.MallOrderListActivity;
+import com.velsabex.qichetong.ui.publicmodule.view.DiyStyleTextView;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.popupwindow.SelectedCardView;
 import com.velsabex.qichetong.ui.view.zqrview.LetterSideBar;
 import com.velsabex.qichetong.ui.view.zqrview.MyRatingBar;
@@ -164,5 +169,18 @@ public class WidgetsTest {
         view.setData(null, null);
         view.setData(null, null);
         assertEquals(1, view.getChildCount());
+    }
+
+    @Test
+    public void diyStyleTextColoursEachMatchOfItsPattern() {
+        DiyStyleTextView view = new DiyStyleTextView(context);
+        view.setColorRegex("\\d+", Color.RED).setText("共3件 合计128元");
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            TextPaint paint = new TextPaint();
+            span.updateDrawState(paint);
+            seen.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)) + "/" + (paint.getColor() == Color.RED));
+        }
+        assertEquals(Arrays.asList("3/true", "128/true"), seen);
     }
 }

@@ -34,7 +34,7 @@ public class DiyStyleTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    private DiyStyleTextView setColorRegex(String colorRegex, int color){
+    public DiyStyleTextView setColorRegex(String colorRegex, int color){
         this.colorRegex = colorRegex;
         this.color = color;
         return this;
