@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CheyouFragment extends BaseMvpFragment<CheyouPresenter> implements CheyouView {
-    private EditText cheyouSearch;
-    private ListView cheyouPullListView;
+    EditText cheyouSearch;
+    ListView cheyouPullListView;
     private List<CheyouBean> mData = new ArrayList<>();
     private List<CheyouBean> searchData;
     private CheyouAdapter cheyouAdapter;
