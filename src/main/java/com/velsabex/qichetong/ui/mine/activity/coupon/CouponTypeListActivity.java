@@ -42,15 +42,15 @@ import org.json.JSONArray;
  */
 public class CouponTypeListActivity extends BaseMvpActivity<CouponTypeListPresenter> implements CouponTypeListView {
 
-    private LinearLayout commonBack;
+    LinearLayout commonBack;
 
-    private TextView commonTitle;
-    private RecyclerView recyclerView;
-    private SpringView springView;
+    TextView commonTitle;
+    RecyclerView recyclerView;
+    SpringView springView;
     private List<CouponTypeBean> couponTypeBeanList;
     private CouponTypeListAdapter adapter;
     private Dialog loadDialogUtils;
-    private HavePicTextView emptyView;
+    HavePicTextView emptyView;
     @Override
     protected CouponTypeListPresenter createPresenter() {
         return new CouponTypeListPresenter(this);

@@ -17,7 +17,7 @@ import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
 
 /**
  * Puts the views of CouponTypeListActivity into its fields and sends back-button clicks to its
- * onClick. unbind undoes both, so it must run exactly once.
+ * finish. unbind undoes both, so it must run exactly once.
  */
 public class CouponTypeListActivity_ViewBinding<T extends CouponTypeListActivity> implements Unbinder {
   protected T target;
@@ -31,7 +31,7 @@ public class CouponTypeListActivity_ViewBinding<T extends CouponTypeListActivity
     View view;
     // findRequiredView throws if the id is missing from the layout, so every id bound here must
     // exist in the inflated view.
-    view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'finish'");
     target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", LinearLayout.class);
     // Kept here so unbind can still detach the listener after the target's own field has been
     // cleared.
@@ -39,7 +39,7 @@ public class CouponTypeListActivity_ViewBinding<T extends CouponTypeListActivity
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.finish();
       }
     });
     target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
