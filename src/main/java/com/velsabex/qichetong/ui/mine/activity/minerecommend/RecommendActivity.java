@@ -34,9 +34,9 @@ public class RecommendActivity extends BaseMvpActivity<MyRecommendPresenter> imp
     * Back button; it only finishes this screen.
     */
    private LinearLayout mLlBack;
-   private TextView commonTitle;
-   private TextView number;
-   private ListView listView;
+   TextView commonTitle;
+   TextView number;
+   ListView listView;
 
    private List<MeTuijianBean> list;
    private RecommendAdapter adapter;

@@ -30,12 +30,12 @@ public class RecommendActivity_ViewBinding<T extends RecommendActivity> implemen
     target.listView = Utils.findRequiredViewAsType(source, R.id.recommend_listView, "field 'listView'", ListView.class);
     // This lookup comes after the three field lookups, so a missing back view fails only after
     // those fields are already set on target.
-    view = Utils.findRequiredView(source, R.id.common_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'finish'");
     viewCommonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.finish();
       }
     });
   }
