@@ -19,8 +19,8 @@ import com.velsabex.qichetong.ui.view.MovieRecorderView;
 public class MakeRecorderActivity extends BaseActivity implements View.OnClickListener {
 
 
-    private MovieRecorderView movieRecorderView;
-    private Button shootButton;
+    MovieRecorderView movieRecorderView;
+    Button shootButton;
     private boolean isFinish = true;
     private boolean success = false;//是否录制成功
     boolean isselect = true;

@@ -25,14 +25,14 @@ public class MakeRecorderActivity_ViewBinding<T extends MakeRecorderActivity> im
     this.target = target;
 
     target.movieRecorderView = Utils.findRequiredViewAsType(source, R.id.movieRecorderView, "field 'movieRecorderView'", MovieRecorderView.class);
-    View view = Utils.findRequiredView(source, R.id.shoot_button, "field 'shootButton' and method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.shoot_button, "field 'shootButton' and method 'onClick'");
     target.shootButton = Utils.castView(view, R.id.shoot_button, "field 'shootButton'", Button.class);
     viewShootButton = view;
-    // The click calls onViewClicked without the view, since this button is the only click source.
+    // The click goes to the activity's onClick, which switches on the view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onClick(p0);
       }
     });
   }
