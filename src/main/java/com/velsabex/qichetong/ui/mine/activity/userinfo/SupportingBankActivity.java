@@ -28,14 +28,14 @@ import org.json.JSONArray;
  */
 public class SupportingBankActivity extends BaseMvpActivity<SupportingBankPresenter> implements SupportingBankView {
     private LinearLayout mLlBack;
-    private RecyclerView bankView;//列表
+    RecyclerView bankView;//列表
     private List<BankBean> bankBeanList;//银行列表
     private BankQuickAdapter adapter;//适配器
 
-    private TextView no;//序号
-    private TextView name;//银行名字
-    private TextView isDebit;//储蓄卡
-    private TextView isCrebit;//信用卡
+    TextView no;//序号
+    TextView name;//银行名字
+    TextView isDebit;//储蓄卡
+    TextView isCrebit;//信用卡
 
     @Override
     protected SupportingBankPresenter createPresenter() {

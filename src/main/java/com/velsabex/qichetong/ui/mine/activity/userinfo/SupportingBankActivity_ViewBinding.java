@@ -31,14 +31,14 @@ public class SupportingBankActivity_ViewBinding<T extends SupportingBankActivity
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.isDebit = Utils.findRequiredViewAsType(source, R.id.isdebit, "field 'isDebit'", TextView.class);
     target.isCrebit = Utils.findRequiredViewAsType(source, R.id.iscrebit, "field 'isCrebit'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'finish'");
     // Kept so unbind can detach the click listener.
     viewCommonBack = view;
     // The debouncing listener ignores further clicks until the click in progress has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.finish();
       }
     });
   }
