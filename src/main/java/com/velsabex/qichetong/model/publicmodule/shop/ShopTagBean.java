@@ -1,6 +1,8 @@
 package com.velsabex.qichetong.model.publicmodule.shop;
 
-public class ShopTagBean {
+import java.io.Serializable;
+
+public class ShopTagBean implements Serializable {
 
     private String dictValue;
     private String id;

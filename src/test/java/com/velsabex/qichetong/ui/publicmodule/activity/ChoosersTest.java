@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsabex.qichetong.Backend;
 import com.velsabex.qichetong.Pictures;
 import com.velsabex.qichetong.R;
+import com.velsabex.qichetong.model.publicmodule.shop.ShopBean;
 import com.velsabex.qichetong.ui.homepage.activity.memberapprove.ChooseCarInfoListActivity;
 import com.velsabex.qichetong.ui.mine.Mine;
 import com.velsabex.qichetong.ui.publicmodule.view.newui.HavePicTextView;
+import com.velsabex.qichetong.utils.myutils.MyJsonUtils;
 
 import java.io.File;
+import java.io.Serializable;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +58,19 @@ public class ChoosersTest {
         assertEquals(2, shadowOf(shops).getResultCode());
         assertEquals("s2", shadowOf(shops).getResultIntent().getStringExtra("shopErpkey"));
         assertTrue(Backend.requests().toString().contains("getGoodsShopVoList form params={\"type\":\"2\",\"goodsId\":\"g1\""));
+    }
+
+    /** A picked shop with tags goes back as the chooser sends it: the result intent is parcelled. */
+    @Test
+    public void pickedShopWithTagsCanBeParcelled() throws Exception {
+        ShopBean shop = MyJsonUtils.getShop(new JSONObject("{\"erpkey\":\"s1\",\"name\":\"Sample Shop One\",\"shopTagList\":[{\"id\":\"t1\",\"dictValue\":\"24h\"}]}"));
+        Intent result = new Intent().putExtra("shopBean", (Serializable) shop);
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ShopBean back = (ShopBean) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("shopBean");
+        parcel.recycle();
+        assertEquals("24h", back.getShopTagList().get(0).getDictValue());
     }
 
     @Test
