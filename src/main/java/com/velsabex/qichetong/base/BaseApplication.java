@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Typeface;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.LinkedList;
@@ -11,7 +15,8 @@ import java.util.List;
 
 /**
  * The application object. getInstance() gives it to code without a context. It also keeps the
- * screens of a flow (lease, coupon exchange) so exit() can close them together.
+ * screens of a flow (lease, coupon exchange) so exit() can close them together; a screen left
+ * by back is dropped from them when it is destroyed.
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -47,8 +52,16 @@ public class BaseApplication extends Application {
         Fresco.initialize(this);
     }
 
-    public void addActivity(Activity activity) {
+    public void addActivity(final Activity activity) {
         activityList.add(activity);
+        ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    activityList.remove(activity);
+                }
+            }
+        });
     }
 
     /**
